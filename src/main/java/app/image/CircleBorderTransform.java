@@ -1,0 +1,92 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import androidx.annotation.NonNull;
+
+import app.bitmappool.BitmapRecycler;
+import app.imageload.BitmapTransform;
+
+import com.bumptech.glide.load.Key;
+
+import java.security.MessageDigest;
+
+/**
+ * 圆形头像，带边框
+ */
+public class CircleBorderTransform extends BitmapTransform {
+    private float borderWidth;
+    private int borderColor;
+    private Paint paint;
+
+    public CircleBorderTransform(Context context, float borderWidth, int borderColor) {
+        this.borderWidth = borderWidth;
+        this.borderColor = borderColor;
+        paint = new Paint();
+        paint.setColor(borderColor);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(borderWidth);
+        paint.setDither(true);
+    }
+
+    /**
+     * Crops the centred square of the source and draws it as a circle with a border. A 200x100
+     * source gives size 100, x 50, y 0.
+     */
+    private Bitmap cropCircle(BitmapRecycler pool, Bitmap source) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap tmpBitmap = Bitmap.createBitmap(source, x, y, size, size);
+        // Reuses a pooled bitmap when one is available and allocates a new one otherwise.
+        Bitmap result = pool.obtain(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(tmpBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+        // 画边框
+        canvas.drawCircle(r, r, r - borderWidth / 2, this.paint);
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // All instances are equal whatever their border width or colour, and hashCode returns a
+        // fixed value to match.
+        return o instanceof CircleBorderTransform;
+    }
+
+    private static final String TRANSFORM_ID = "com.daldenia.app.live.ui.transform.GlideCircleBorderTransform";
+    private static final byte[] ID_BYTES = TRANSFORM_ID.getBytes(Key.CHARSET);
+
+    /**
+     * The output size arguments are ignored, and the result is always a square as wide as the
+     * source's shorter side.
+     */
+    @Override
+    public Bitmap transform(BitmapRecycler pool, Bitmap toTransform, int outWidth, int outHeightd) {
+        return cropCircle(pool, toTransform);
+    }
+
+    @Override
+    public int hashCode() {
+        return 574013740;
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        // The disk cache key depends only on the fixed ID, not on the border settings.
+        messageDigest.update(ID_BYTES);
+    }
+}

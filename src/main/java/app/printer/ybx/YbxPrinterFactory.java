@@ -1,0 +1,14 @@
+package app.printer.ybx;
+
+import com.quarinex.printer.core.ybx.YbxPrinter;
+
+import printer.Printer;
+import printer.PrinterFactory;
+
+public class YbxPrinterFactory  implements PrinterFactory {
+    @Override
+    public Printer createPrinter() {
+        // Each call returns a new YbxPrinter instance.
+        return new YbxPrinter();
+    }
+}

@@ -1,0 +1,165 @@
+package app.scan.decode;
+
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import androidx.annotation.NonNull;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.quarinex.component.util.ScreenUtils;
+import com.quarinex.scan.R;
+import com.quarinex.scan.zxing.activity.CaptureActivity;
+
+import codec.DecodeResult;
+import codec.YuvLumaSource;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+/**
+ * Runs on DecodeThread's looper. Decodes preview frames and posts success or failure to the
+ * activity's handler.
+ */
+public class DecodeHandler extends Handler {
+
+    private final CaptureActivity activity;
+    private final MultiFormatReader multiFormatReader;
+
+    private boolean running = true;
+
+    public DecodeHandler(CaptureActivity activity, Map<DecodeHintType, Object> hints) {
+        multiFormatReader = new MultiFormatReader();
+        multiFormatReader.setHints(hints);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message message) {
+        // After quit, frames still in the queue are dropped.
+        if (!running) {
+            return;
+        }
+        if (message.what == R.id.decode) {
+            decode((byte[]) message.obj, message.arg1, message.arg2);
+        } else if (message.what == R.id.quit) {
+            running = false;
+            // Ends Looper.loop in DecodeThread.run, so the thread finishes.
+            Looper.myLooper().quit();
+        }
+    }
+
+    /**
+     * 解码
+     *
+     * @param data   预览的data
+     * @param width  相机预览的宽度
+     * @param height 相机预览的高度
+     */
+    private void decode(byte[] data, int width, int height) {
+        DecodeResult rawResult = null;
+        Camera.Size s = activity.getCameraManager().getPreviewSize();
+        // The frame can't be rotated without a preview size, so report failure.
+        if (s==null){
+            Handler handler = activity.getHandler();
+            if (handler != null) {
+                Message.obtain(handler, R.id.decode_failed).sendToTarget();
+            }
+            return;
+        }
+
+        // 这里需要将获取的data翻转一下，因为相机默认拿的的横屏的数据
+        byte[] rotatedData = new byte[data.length];
+        // Rotates 90° clockwise: pixel (x, y) goes to row x, column height-1-y. With width 4 and
+        // height 2, (1, 0) lands at index 1*2+2-0-1 = 3. Only the first width*height bytes are
+        // moved; the rest of rotatedData stays zero.
+        for (int y = 0; y < s.height; y++) {
+            for (int x = 0; x < s.width; x++)
+                rotatedData[x * s.height + s.height - y - 1] = data[x + y * s.width];
+        }
+        // Swap the dimensions to match the rotated buffer.
+        int tmp = s.width;
+        s.width = s.height;
+        s.height = tmp;
+
+        // The first attempt scans the whole rotated frame.
+        Rect r = new Rect(0, 0, s.width, s.height);
+        int p = ScreenUtils.dpToPx(activity, 50);
+        YuvLumaSource source = null;
+        int im = 0;
+        // At most three attempts; im is 1, 2, then 3 inside the body.
+        while (im++ < 3) {
+            source = buildLuminanceSource(rotatedData, s.width, s.height, r);
+            if (source != null) {
+                BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.f_2(source));
+                try {
+                    rawResult = multiFormatReader.d(bitmap);
+                } catch (Exception e) {
+                    // 解码失败时逐步缩小裁剪区域后重试
+                    int d = p * (im - 1);
+                    r = new Rect(activity.getCropRect());
+                    r.left += d;
+                    r.top += d;
+                    r.right = Math.max(r.left + 1, r.right - d);
+                    r.bottom = Math.max(r.top + 1, r.bottom - d);
+                } finally {
+                    // Runs after every attempt, whether it succeeds or fails.
+                    multiFormatReader.reset();
+                }
+                if (rawResult != null) {
+                    break;
+                }
+            }
+        }
+//        解码成功，回调
+        Handler handler = activity.getHandler();
+        if (rawResult != null) {
+            if (handler != null) {
+                Message message = Message.obtain(handler, R.id.decode_succeeded, rawResult);
+                Bundle bundle = new Bundle();
+                // The thumbnail comes from the source of the attempt that decoded, so it shows
+                // that region.
+                bundleThumbnail(source, bundle);
+                message.setData(bundle);
+                message.sendToTarget();
+            }
+        } else {
+            if (handler != null) {
+                Message.obtain(handler, R.id.decode_failed).sendToTarget();
+            }
+        }
+    }
+
+    /**
+     * Returns null only when rect is null.
+     */
+    public YuvLumaSource buildLuminanceSource(byte[] data, int width, int height, Rect rect) {
+        if (rect == null) {
+            return null;
+        }
+//        间距矩形
+        return new YuvLumaSource(data, width, height, rect.left, rect.top,
+                rect.width(), rect.height(), false);
+    }
+
+    /**
+     * Stores a quality-50 JPEG under "barcode_bitmap", the same key as
+     * DecodeThread.BARCODE_BITMAP.
+     */
+    private static void bundleThumbnail(YuvLumaSource source, Bundle bundle) {
+        int[] pixels = source.renderThumbnail();
+        int width = source.getThumbnailWidth();
+        int height = source.getThumbnailHeight();
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 0, width, width, height,
+                Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+        bundle.putByteArray("barcode_bitmap", out.toByteArray());
+    }
+}

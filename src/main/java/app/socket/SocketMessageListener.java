@@ -1,0 +1,10 @@
+package app.socket;
+
+import app.protocol.SocketPacket;
+
+/**
+ * Invoked by ListenerDispatcher for each packet. A thrown error stops delivery to later listeners.
+ */
+public interface SocketMessageListener {
+    void onMessage(SocketPacket packet);
+}

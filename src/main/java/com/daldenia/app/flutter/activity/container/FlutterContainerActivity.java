@@ -1,0 +1,12 @@
+package com.daldenia.app.flutter.activity.container;
+
+import com.quarinex.flutter_component.activity.FlutterBaseActivity;
+
+import app.route.Route;
+
+/**
+ * One activity class serves four route paths; each path opens this same Flutter container.
+ */
+@Route(path = {"fluttermainpage", "flutternetworkpage", "fluttertestpage", "fluttercomponentpage",})
+public class FlutterContainerActivity extends FlutterBaseActivity {
+}

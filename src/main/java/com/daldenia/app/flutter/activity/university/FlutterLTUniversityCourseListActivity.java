@@ -1,0 +1,13 @@
+package com.daldenia.app.flutter.activity.university;
+
+import com.daldenia.app.flutter.activity.FlutterThbBaseActivity;
+
+import app.route.Route;
+
+/**
+ * 课程列表页面
+ */
+@Route(path = "flutteruniversitycourselist")
+public class FlutterLTUniversityCourseListActivity extends FlutterThbBaseActivity {
+
+}

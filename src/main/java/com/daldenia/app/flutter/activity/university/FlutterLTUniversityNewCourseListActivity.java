@@ -1,0 +1,13 @@
+package com.daldenia.app.flutter.activity.university;
+
+import com.daldenia.app.flutter.activity.FlutterThbBaseActivity;
+
+import app.route.Route;
+
+/**
+ * Course-center route; all behaviour comes from FlutterThbBaseActivity.
+ */
+@Route(path = "flutteruniversitycoursecenter")
+public class FlutterLTUniversityNewCourseListActivity extends FlutterThbBaseActivity {
+
+}

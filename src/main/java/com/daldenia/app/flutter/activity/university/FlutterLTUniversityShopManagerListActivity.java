@@ -1,0 +1,13 @@
+package com.daldenia.app.flutter.activity.university;
+
+import com.daldenia.app.flutter.activity.FlutterThbBaseActivity;
+
+import app.route.Route;
+
+/**
+ * 店经培页面
+ */
+@Route(path = "flutteruniversityshopmanager")
+public class FlutterLTUniversityShopManagerListActivity extends FlutterThbBaseActivity {
+
+}

@@ -1,0 +1,63 @@
+package com.daldenia.app.live.ui.mvp;
+
+import android.text.TextUtils;
+
+import app.live.mvp.LiveLifecycleHandler;
+import utils.ToastUtils;
+import dialog.ConfirmCallback;
+
+import com.quarinex.basic.app.UVBaseApplication;
+import com.quarinex.common.dialog.BaseConfirmDialog;
+
+/**
+ * Shows an error as a confirm dialog when canRetry is true, and otherwise as a toast, in which
+ * case title and callback are ignored.
+ */
+public final class BoostListDialogHelper {
+
+    public static void showErrorDialog(IBoostListContract.View view, String errMsg, String title, LiveLifecycleHandler callback, boolean canRetry) {
+        if (canRetry) {
+            // Confirm calls callback.onStop and cancel calls callback.onStart. A null callback
+            // makes both buttons do nothing here.
+            ConfirmCallback confirmCallback = new ConfirmCallback() {
+
+                @Override
+                public void onConfirm() {
+                    if (callback != null) {
+                        callback.onStop();
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+                    if (callback != null) {
+                        callback.onStart();
+                    }
+                }
+            };
+            BaseConfirmDialog.Builder builder = new BaseConfirmDialog.Builder()
+                    .setTitle("提示")
+                    .setMessage(errMsg)
+                    .setCallback(confirmCallback);
+            // A null or empty title hides the confirm button. Otherwise the title becomes the
+            // button text; the dialog title stays fixed.
+            if (TextUtils.isEmpty(title)){
+                builder.setShowConfirm(false);
+            }else {
+                builder.setConfirmText(title);
+            }
+            view.showConfirmDialog(builder.build());
+        } else {
+            ToastUtils.show(UVBaseApplication.instance, errMsg);
+        }
+    }
+
+    /***
+     * 以“重试”为按钮文字显示提示
+     */
+    public static void showRetryDialog(IBoostListContract.View view, String errMsg ,LiveLifecycleHandler callback, boolean canRetry) {
+        view.showDialogWithTitle( errMsg, "重试",callback,canRetry);
+    }
+
+
+}

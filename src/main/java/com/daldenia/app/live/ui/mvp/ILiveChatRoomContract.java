@@ -1,0 +1,35 @@
+package com.daldenia.app.live.ui.mvp;
+
+import com.daldenia.app.live.ui.module.LiveRoomInfo;
+import com.daldenia.app.live.ui.module.LiveRoomStatisticsInfo;
+
+public interface ILiveChatRoomContract {
+
+    /**
+     * Extends the IM view, so an implementation must also provide every ILiveIMContract.View
+     * callback.
+     */
+    interface View extends ILiveIMContract.View {
+
+        void setRoleInfo(int role);
+
+        void setRoomInfo(LiveRoomInfo liveRoomInfo);
+
+        void setRoomStatisticsInfo(LiveRoomStatisticsInfo liveRoomStatisticsInfo);
+
+        void updateStatus(boolean success, String msg);
+
+        void getOfflineMessage();
+    }
+
+    /**
+     * Extends LiveIMPresenter, so sendMessage(text, type) is required alongside sendGroupMessage.
+     */
+    interface ChatRoomPresenter extends ILiveIMContract.LiveIMPresenter {
+        void sendGroupMessage(String text, String imGroup);
+
+        void openLink(String cmd);
+
+        void handleMessage(String content);
+    }
+}

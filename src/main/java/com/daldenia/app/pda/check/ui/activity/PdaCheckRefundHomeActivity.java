@@ -1,0 +1,71 @@
+package com.daldenia.app.pda.check.ui.activity;
+
+import android.view.View;
+
+import annotation.NonNull2;
+import annotation.Nullable2;
+
+import com.daldenia.app.pda.model.PdaBill;
+
+import java.util.HashMap;
+
+import kotlin.Metadata;
+
+import router.Route;
+
+/**
+ * 退货返厂Activity
+ */
+@Route(path = "pdacheckrefundhome")
+@Metadata(bv = {1, 0, 3}, d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0007\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\n\u0010\u000bJ\b\u0010\u0003\u001a\u00020\u0002H\u0016J\b\u0010\u0005\u001a\u00020\u0004H\u0016J\u0012\u0010\t\u001a\u00020\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u0016\u00a8\u0006\f"}, d2 = {"Lcom/daldenia/app/pda/check/ui/activity/PdaCheckRefundHomeActivity;", "Lcom/daldenia/app/pda/check/ui/activity/PdaCheckHomeBaseActivity;", "", "getBillDirection", "", "getPageTitle", "Lcom/daldenia/app/pda/model/PdaBill;", "pdaBill", "Lvn/m0;", "C1", "<init>", "()V", "module_pda_release"}, k = 1, mv = {1, 4, 1})
+public final class PdaCheckRefundHomeActivity extends PdaCheckHomeBaseActivity {
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int getBillDirection() {
+        return -1;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    @NonNull2
+    public String getPageTitle() {
+        return "退货返厂";
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
+        PdaCheckRefundAddBillActivity.Companion.start(this, 10002, pdaBill);
+    }
+    private HashMap viewCache4;
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache4;
+        if (cache != null) {
+            cache.clear();
+        }
+
+    }
+
+    @Override
+    public View getCachedView(int viewId) {
+        if (this.viewCache4 == null) {
+            this.viewCache4 = new HashMap();
+        }
+
+        View view = (View)this.viewCache4.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this.viewCache4.put(viewId, view);
+        }
+
+        return view;
+    }
+}

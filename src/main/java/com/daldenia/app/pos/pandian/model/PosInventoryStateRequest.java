@@ -1,0 +1,19 @@
+package com.daldenia.app.pos.pandian.model;
+
+import base.BaseModel;
+
+/**
+ * Carries one planBillNum, which is null until setPlanBillNum runs.
+ */
+public class PosInventoryStateRequest implements BaseModel {
+
+    public String getPlanBillNum() {
+        return planBillNum;
+    }
+
+    public void setPlanBillNum(String planBillNum) {
+        this.planBillNum = planBillNum;
+    }
+
+    private String planBillNum;
+}

@@ -1,0 +1,19 @@
+package com.daldenia.app.pos.pandian.ui.mvp;
+
+import com.quarinex.common.base.BSBaseView;
+
+/**
+ * Contract between the profit and loss screen and its presenter. The view inherits the base
+ * methods.
+ */
+public interface PosProfitLossContract {
+
+    interface Presenter {
+        void onSpecificationSelected(String specification);
+    }
+
+    interface View extends BSBaseView {
+
+        void refreshView();
+    }
+}

@@ -1,0 +1,18 @@
+package com.daldenia.app.pos.pandian.ui.mvp;
+
+import com.quarinex.common.base.BSBaseView;
+
+/**
+ * Contract between the storage rack screen and its presenter. The view inherits the base methods.
+ */
+public interface PosStorageRackContract {
+
+    interface Presenter {
+        void onSpecificationSelected(String specification);
+    }
+
+    interface View extends BSBaseView {
+
+        void refreshView();
+    }
+}

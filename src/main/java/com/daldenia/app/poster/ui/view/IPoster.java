@@ -1,0 +1,12 @@
+package com.daldenia.app.poster.ui.view;
+
+import base.BaseModel;
+
+public interface IPoster extends BaseModel {
+    /**
+     * Called from setParams after the inputs are stored. Applies size and attributes to the view.
+     */
+    void onLayout();
+
+    void onMesure();
+}

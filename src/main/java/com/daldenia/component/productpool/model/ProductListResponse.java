@@ -1,0 +1,20 @@
+package com.daldenia.component.productpool.model;
+
+import base.BaseModel;
+
+/**
+ * Wrapper around one ProductListInfo. result is null until set.
+ */
+public class ProductListResponse implements BaseModel {
+
+    private ProductListInfo result;
+
+    public ProductListInfo getResult() {
+        return result;
+    }
+
+    public void setResult(ProductListInfo result) {
+        this.result = result;
+    }
+
+}

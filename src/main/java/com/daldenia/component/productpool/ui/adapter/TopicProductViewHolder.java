@@ -1,0 +1,186 @@
+package com.daldenia.component.productpool.ui.adapter;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b7.PriceUtils;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.load.engine.j_2;
+import com.daldenia.component.productpool.R;
+import com.daldenia.component.productpool.model.TopicProductInfo;
+
+import yj.PTNewProductHost;
+
+/**
+ * Row for one TopicProductInfo. This holder sets no click listener and never calls
+ * setSpaceVisible, so selection is only drawn and the spacer keeps its layout state.
+ */
+public class TopicProductViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageView toggleView;
+    public ViewStub productViewStub;
+    public ImageView picView;
+    public TextView nameView;
+    public TextView priceView;
+    public TextView oldPriceView;
+    public TextView typeTagView;
+    public TextView descView;
+    public TextView combView;
+    public View spaceView;
+
+    public PTNewProductHost selectionCallback;
+    public RecyclerView.Adapter adapter;
+
+    public TopicProductViewHolder(View itemView, int layoutId) {
+        super(itemView);
+
+        toggleView = itemView.findViewById(R.id.toggle);
+        spaceView =  itemView.findViewById(R.id.v_space);
+        productViewStub = itemView.findViewById(R.id.product_view);
+        // The layout must be set before inflate(), and the lookups below must run after it to
+        // reach views from layoutId.
+        productViewStub.setLayoutResource(layoutId);
+        productViewStub.inflate();
+
+        picView = itemView.findViewById(R.id.pic);
+        nameView = itemView.findViewById(R.id.name);
+        combView = itemView.findViewById(R.id.comb);
+        oldPriceView = itemView.findViewById(R.id.tv_price_old);
+        typeTagView = itemView.findViewById(R.id.tv_type_tag);
+        priceView = itemView.findViewById(R.id.price);
+        descView = itemView.findViewById(R.id.desc);
+    }
+
+    public TopicProductViewHolder setSelectionCallback(PTNewProductHost mSelectionCallback) {
+        this.selectionCallback = mSelectionCallback;
+        return this;
+    }
+
+    public TopicProductViewHolder setAdapter(RecyclerView.Adapter mAdapter) {
+        this.adapter = mAdapter;
+        return this;
+    }
+
+    private void setSpaceVisible(int position) {
+        if (spaceView == null) {
+            return;
+        }
+        if (position == 0) {
+            spaceView.setVisibility(View.VISIBLE);
+        } else {
+            spaceView.setVisibility(View.GONE);
+        }
+    }
+
+    private void updateSelectState(TopicProductInfo info, int position) {
+        if (toggleView == null) return;
+
+        if (selectionCallback == null || !selectionCallback.isSelected(info)) {
+            // 未选中
+            toggleView.setImageResource(R.drawable.bzui_icon_item_choose_off);
+        } else {
+            // 选中
+            toggleView.setImageResource(R.drawable.productpool_item_selected);
+        }
+
+    }
+
+
+    public void bind(TopicProductInfo info, int position) {
+        // 刷新选中状态
+        updateSelectState(info, position);
+
+        // Selection is drawn before this check. With null info, the picture, price, tag and name
+        // keep whatever the previous item left.
+        if (info == null) {
+            return;
+        }
+
+        // 加载商品图片
+        b_2.y(itemView.getContext())
+                .load(info.getPicurl())
+                .U(R.drawable.ls_default_icon)
+                .r(j_2.d)
+                .l()
+                .C0(picView);
+
+
+        priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
+        // The span covers only index 0, the "¥" sign. For "¥12.50" the sign is drawn at 14dp and
+        // the digits at the view's 18sp.
+        SpannableStringBuilder builder1=new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getShowPrice())); //生成Spanned
+        builder1.setSpan(new AbsoluteSizeSpan(14, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceView.setText(builder1);
+        priceView.setTextColor(Color.parseColor("#D0021B"));
+        // A struck-through price shows only when it differs from the shown price. Its "¥" sign is
+        // 11dp and the rest 13sp. Both branches set visibility, because holders are recycled.
+        if (info.getShowPrice() != info.getDeleteLinePrice()) {
+            descView.setVisibility(View.VISIBLE);
+            descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
+            SpannableStringBuilder builder11 = new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getDeleteLinePrice())); //生成Spanned
+            builder11.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descView.setText(builder11);
+            descView.getPaint().setAntiAlias(true);
+            // setFlags replaces the paint's whole flag set with strike-through only.
+            descView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            descView.setTextColor(Color.parseColor("#999999"));
+        } else {
+            descView.setVisibility(View.GONE);
+        }
+
+        // An empty label hides the tag. Otherwise it is made visible again, since a recycled row
+        // may have hidden it.
+        String tip = resolveTypeLabel(info);
+        if (TextUtils.isEmpty(tip)){
+            typeTagView.setVisibility(View.GONE);
+        }else {
+            typeTagView.setVisibility(View.VISIBLE);
+            typeTagView.setText(tip);
+        }
+
+        nameView.setText(info.getName());
+    }
+
+    /**
+     * Only source 2 gets a label. Any other source, or an actType not listed, gives "" and hides
+     * the tag. With source 2, a null actType makes the String switch throw NullPointerException.
+     */
+    private String resolveTypeLabel(TopicProductInfo info) {
+        String tip = "";
+        if (info.getSource() == 2) {
+            switch (info.getActType()) {
+                case "1|1":
+                case "1|1|0":
+                    tip = "砍价";
+                    break;
+                case "1|3|2":
+                case "1|3|3":
+                case "1|3|4":
+                    tip = "拼团";
+                    break;
+                case "1|10|3":
+                    tip = "预售";
+                    break;
+                case "1|10|1":
+                    tip = "秒杀";
+                    break;
+                case "1|10|2":
+                    tip = "特卖";
+                    break;
+            }
+        }
+        return tip;
+    }
+}

@@ -1,0 +1,14 @@
+package concurrent.future;
+
+import annotations.Beta;
+import nullness.Nullable;
+
+/**
+ * Receives the computed value, which may be null; failures go to onFailure.
+ */
+@Beta
+public interface FutureCallback<V> {
+    void onSuccess(@Nullable V result);
+
+    void onFailure(Throwable t);
+}

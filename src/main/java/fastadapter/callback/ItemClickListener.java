@@ -1,0 +1,13 @@
+package fastadapter.callback;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface ItemClickListener<Model> {
+    /**
+     * The view may be null, so handlers must not rely on it.
+     */
+    void onItemClick(@Nullable View v, RecyclerView.Adapter adapter, Model item, int position);
+}

@@ -1,0 +1,21 @@
+package fastadapter.callback;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Supplies the layout, view type and holder for items; decorateViewHolder takes a holder and
+ * returns one.
+ */
+public interface ItemViewFactory {
+    @LayoutRes
+    int getLayoutRes();
+
+    int getItemViewType2(int viewType);
+
+    RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType);
+
+    RecyclerView.ViewHolder decorateViewHolder(RecyclerView.ViewHolder viewHolder);
+}

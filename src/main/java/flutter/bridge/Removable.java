@@ -1,0 +1,11 @@
+package flutter.bridge;
+
+/**
+ * Handle that can be removed.
+ */
+public interface Removable {
+    /**
+     * Remove it.
+     */
+    void remove();
+}

@@ -1,0 +1,31 @@
+package pda.allocate
+
+import android.graphics.Color
+import android.widget.TextView
+import androidx.databinding.BindingAdapter
+import com.blankj.utilcode.util.SpanUtils
+import no.AdapterKeep
+
+object AllocateBindings {
+
+    /**
+     * With requireAll, data binding calls this only when both attributes are set. Null values are
+     * passed on as empty strings, so the "/" is still added.
+     */
+    @JvmStatic
+    @BindingAdapter(requireAll = true, value = ["binding_pda_allocate_item_outnum", "binding_pda_allocate_item_neednum"])
+    @AdapterKeep
+    fun setAllocateNumbers(textView: TextView, outNum: String?, needNum: String?) {
+        SpanUtils.a0(textView)
+                .a(outNum ?: "")
+                .D(17, true)
+                .F(Color.parseColor("#FF37C52D"))
+                .a("/")
+                .D(17, true)
+                .F(Color.parseColor("#FF121212"))
+                .a(needNum ?: "")
+                .D(14, true)
+                .F(Color.parseColor("#FF121212"))
+                .W(2).p()
+    }
+}

@@ -1,0 +1,22 @@
+package pda.allocate.request
+
+import android.annotation.SuppressLint
+
+import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
+import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateChooseProductViewModel
+
+class ChooseProductRequest constructor(viewModel: PdaAllocateChooseProductViewModel)
+    : JetpackBaseViewModel() {
+
+    /**
+     * Keeps a private reference to the constructor's view model; nothing outside this class can
+     * reach it.
+     */
+    private val chooseProductViewModel = viewModel
+
+    @SuppressLint("CheckResult")
+    fun search(searchStr: String?) {
+
+    }
+
+}
