@@ -1,6 +1,6 @@
 package config;
 
-import settings.ConfigValues;
+import buildconfig.ConfigValues;
 
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.common.function.AppConfigManager;
@@ -53,6 +53,39 @@ public class AppConfig {
         data.add("site-three.example");
         data.add("site-four.example");
         return data;
+    }
+
+    /**
+     * Domains the app treats as its own (web view defaults, supported share links): the default
+     * domains plus the configured base domain and the host of BASE_HOST.
+     */
+    public static List<String> getDomains() {
+        List<String> data = getDefaultDomains();
+        String baseDomain = ConfigValues.get("BASE_BASEHOST");
+        if (baseDomain != null && !baseDomain.isEmpty() && !data.contains(baseDomain)) {
+            data.add(baseDomain);
+        }
+        String host = ConfigValues.get("BASE_HOST");
+        if (host != null && !host.isEmpty()) {
+            // BASE_HOST may carry a port; a domain is the host name alone.
+            int colon = host.lastIndexOf(':');
+            String name = colon > 0 ? host.substring(0, colon) : host;
+            if (!data.contains(name)) {
+                data.add(name);
+            }
+        }
+        return data;
+    }
+
+    /**
+     * A build setting by key, from the config store.
+     */
+    public static String getValue(String key) {
+        return ConfigValues.getValue(key);
+    }
+
+    public static String getString(String key) {
+        return getValue(key);
     }
 
     public static String getUpgradeUrl() {

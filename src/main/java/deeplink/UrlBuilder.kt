@@ -56,7 +56,7 @@ class UrlBuilder {
         return addParam("cmd", cmd)
     }
 
-    companion object Factory {
+    companion object {
         /**
          * 默认使用 getUpgradeUrl 地址
          */

@@ -1,7 +1,7 @@
 package ki
 
 import android.widget.TextView
-import dateutil.DateUtil
+import util.DateUtil
 import java.util.Calendar
 import java.util.Date
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.quarinex.printer.R;
 
-import app.printer.BluetoothSelector;
+import bluetooth.BluetoothSelector;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.LogUtil;
+import com.quarinex.component.util.LogUtil;
 
 public class SppReader implements Runnable {
 

@@ -1,7 +1,7 @@
 package app.bluetooth2;
 
 import util.HexUtil;
-import util.LogUtil;
+import com.quarinex.component.util.LogUtil;
 
 import java.io.IOException;
 import java.io.OutputStream;

@@ -1,8 +1,8 @@
 package app.bridge;
 
-import app.notify.Notifier;
+import cashier.CashierModule;
 
-import com.quarinex.component.function.net.NetClient;
+import com.quarinex.component.function.net.HttpClient;
 import com.quarinex.component.function.statistic.IKWTrackClient;
 import com.quarinex.component.internal.AppProxy;
 
@@ -18,9 +18,9 @@ public interface ComponentHost {
 
     app.update.api.UpdateService getModuleUpdater();
 
-    app.tracker.TrackModule2 getModuleTracker();
+    tracker.TrackModule2 getModuleTracker();
 
-    app.webview.WebviewProvider getWebviewProvider();
+    webview.WebviewProvider getWebviewProvider();
 
     com.quarinex.component.interceptor.Interceptor getInterceptor();
 
@@ -34,33 +34,33 @@ public interface ComponentHost {
 
     com.quarinex.component.function.kwim.KWIMProxy getKwIm();
 
-    app.czj.CzjModule getModuleCzj();
+    czj.CzjModule getModuleCzj();
 
-    app.easyar.EasyArModule getEasyAr();
+    easyar.EasyArModule getEasyAr();
 
-    NetClient getClient();
+    HttpClient getClient();
 
-    app.moduleshare.ShareModule getModuleShare();
+    moduleshare.ShareModule getModuleShare();
 
     /**
      * Marked deprecated; prefer the other getters for new callers.
      */
     @Deprecated
-    app.ccs.CcsManager getCcsManager();
+    ccs.CcsManager getCcsManager();
 
     DataProvider getDataProvider();
 
     AppProxy getAppProxy();
 
-    Notifier getNotifier();
+    CashierModule getNotifier();
 
     UserInfo getAuthAccount();
 
-    app.fragment.FragmentProvider getFragmentProvider();
+    fragment.FragmentProvider getFragmentProvider();
 
-    com.quarinex.component.function.kibana.KibanaReporter getKibanaer();
+    com.quarinex.component.function.kibana.Kibanaer getKibanaer();
 
-    com.quarinex.component.function.ai.AiService getAiService();
+    com.quarinex.component.function.ai.AiModule getAiService();
 
     com.quarinex.component.riskcontrol.RiskControl getRiskControl();
 }

@@ -2,7 +2,7 @@ package app.cms;
 
 import android.view.ViewGroup;
 
-import com.quarinex.template.activity.view.CmsViewListener;
+import com.quarinex.template.view.CmsViewListener;
 
 /**
  * Static helpers taking a CmsViewListener; the class is final and holds no state.

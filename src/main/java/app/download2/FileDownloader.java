@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.quarinex.component.function.net.ServiceGenerator;
 
 import en.FileNameUtils;
-import en.FileUtils;
+import com.quarinex.component.file.FileUtils;
 
 import monitor.StaticsTextApi;
 
@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ym.DownloadListener2;
+import app.downloadcore.DownloadListener2;
 
 /**
  * Downloads the stored url into the download directory when run. The saved name always gets ".xls"

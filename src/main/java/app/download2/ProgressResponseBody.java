@@ -11,7 +11,7 @@ import okio.ForwardingSource;
 import okio.Okio;
 import okio.Source;
 
-import ym.DownloadListener2;
+import app.downloadcore.DownloadListener2;
 
 /**
  * Wraps a body so that reading it reports progress. The type and length come from the wrapped

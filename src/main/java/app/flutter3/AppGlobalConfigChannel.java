@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.flutter.NativeMethodHandler;
 
-import utils.AppConfig;
+import config.AppConfig;
 
 import appenv.AppEnvironment;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.flutter.NativeMethodHandler;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 

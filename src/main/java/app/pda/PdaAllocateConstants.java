@@ -1,6 +1,6 @@
 package app.pda;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import kotlin.Metadata;
 
 @Metadata(bv = {1, 0, 3}, d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0004\bf\u0018\u00002\u00020\u0001:\u0003\u0002\u0003\u0004\u00a8\u0006\u0005", d2 = {"Lrh/d;",

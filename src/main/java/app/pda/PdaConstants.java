@@ -1,6 +1,6 @@
 package app.pda;
 
-import ar.NonNull2;
+import annotations.NonNull2;
 import kotlin.Metadata;
 
 @Metadata(

@@ -2,8 +2,8 @@ package app.printer3;
 
 import com.quarinex.printer.core.obm.ObmPrinter;
 
-import app.printcore.Printer;
-import app.printcore.PrinterFactory;
+import printerapi.Printer;
+import printerapi.PrinterFactory;
 
 /**
  * Each call builds a new ObmPrinter; nothing is cached or shared.

@@ -2,8 +2,8 @@ package app.printer4;
 
 import com.quarinex.printer.core.sunmiv2.SunmiV2Printer;
 
-import printer.Printer;
-import printer.PrinterFactory;
+import printerapi.Printer;
+import printerapi.PrinterFactory;
 
 public class SunmiPrinterFactory implements PrinterFactory {
     @Override

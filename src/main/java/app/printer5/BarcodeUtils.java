@@ -8,7 +8,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import printerconfig.BluetoothSelector;
+import bluetooth.BluetoothSelector;
 
 public class BarcodeUtils {
 

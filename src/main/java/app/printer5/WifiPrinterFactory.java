@@ -2,8 +2,8 @@ package app.printer5;
 
 import com.quarinex.printer.core.wifi.WifiPrinter;
 
-import printing.Printer;
-import printing.PrinterFactory;
+import printerapi.Printer;
+import printerapi.PrinterFactory;
 
 /**
  * Every call returns a new WifiPrinter, and no instance is shared between calls.

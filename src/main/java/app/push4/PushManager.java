@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import pushsdk.PushCallback;
+import push.PushCallback;
 import auth.session.PushSession;
 
 public interface PushManager {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.share3.ShareBuilder;
 
-import app.channel.ShareChannel;
+import app.sharechannel.ShareChannel;
 
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 

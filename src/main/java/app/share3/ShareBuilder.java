@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Fluent contract for building a share: setters return the builder so calls chain, and the
@@ -98,8 +98,8 @@ public interface ShareBuilder {
         <T extends Fragment & ShareSubjectHandler> T createLegacyJsFragment();
     }
 
-    ShareBuilder copy();
-    ShareBuilder setSpm(String spm);
+    ShareBuilder show();
+    ShareBuilder setLinkId2(String linkId);
     PlatformInfoProvider getIKwMiniProgram();
     ShareBuilder useDefaults();
 

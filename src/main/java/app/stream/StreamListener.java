@@ -8,7 +8,7 @@ import java.util.List;
 import org.webrtc.VideoFrame;
 
 import app.rtc.SignalMessage;
-import app.stats.StatsSnapshot;
+import stats.StatsSnapshot;
 
 /**
  * Callbacks from a stream back to its host. StreamCallbackHelper supplies empty defaults for some

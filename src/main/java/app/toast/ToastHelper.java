@@ -3,7 +3,7 @@ package app.toast;
 import android.content.Context;
 import android.text.TextUtils;
 
-import widget.ToastUtils;
+import toast.ToastUtils;
 
 import com.quarinex.component.internal.InternalManager;
 

@@ -4,7 +4,7 @@ import com.quarinex.fileupdownload.file.KWFileType;
 import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import fileupload.UploadHubImpl;
-import uploadtask.UploadTask;
+import fileupload.UploadTask;
 
 public class PhotoUploadTask extends UploadFile {
 

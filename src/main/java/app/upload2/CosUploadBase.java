@@ -8,7 +8,7 @@ import com.tencent.cos.task.listener.IUploadTaskListener;
 
 import fileupload.UploadCallback;
 import fileupload.UploadStarter;
-import task.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * Base for COS uploaders. Subclasses build the request, and createListener routes COS events to

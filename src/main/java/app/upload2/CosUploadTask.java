@@ -7,7 +7,7 @@ import com.tencent.cos.model.PutObjectRequest;
 import com.tencent.cos.task.listener.IUploadTaskListener;
 
 import fileupload.UploadCallback;
-import task.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * Starts an asynchronous COS put of the task's file, using the bucket and authorization from

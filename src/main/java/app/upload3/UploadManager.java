@@ -8,7 +8,7 @@ import fileupload.UploadTask;
 /**
  * Tracks upload tasks by file path, in a queued set and a completed set.
  */
-public interface UploadManager {
+public interface UploadManager extends uploadqueue.UploadManager {
     void setListener(UploadCallback listener);
     void remove(UploadTask uploadTask);
     void clearAll();

@@ -5,7 +5,7 @@ import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import fileupload.UploadHubImpl;
 
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 // 图片上传任务
 public class PhotoUploadTask extends UploadFile {

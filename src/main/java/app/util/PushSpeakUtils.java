@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import config.AppConfig;
+import crypto.CryptoUtils;
 
 import com.quarinex.common.function.AppConfigManager;
 

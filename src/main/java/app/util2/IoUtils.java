@@ -2,6 +2,8 @@ package app.util2;
 
 import android.content.Context;
 
+import com.quarinex.component.util.LogUtils;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,7 +1,7 @@
 package concurrent.future;
 
 import annotations.Beta;
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Receives the computed value, which may be null; failures go to onFailure.

@@ -2,7 +2,7 @@ package concurrent.future;
 
 import annotations.GwtCompatible;
 import com.google.common.util.concurrent.ExecutionList;
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;

@@ -1,6 +1,6 @@
 package flutter.bridge;
 
-import com.idlefish.flutterboost.c_2;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 
 /**
  * Registers and removes listeners.
@@ -11,10 +11,10 @@ public interface ListenerRegistry {
     /**
      * Add the listener.
      */
-    void addListener(c_2 listener);
+    void addListener(FlutterBoostRouteOptions listener);
 
     /**
      * Remove the listener.
      */
-    void removeListener(c_2 listener);
+    void removeListener(FlutterBoostRouteOptions listener);
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.blankj.utilcode.util.SpanUtils
-import no.AdapterKeep
+import annotation.AdapterKeep
 
 object AllocateBindings {
 

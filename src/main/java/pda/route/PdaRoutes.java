@@ -1,6 +1,6 @@
 package pda.route;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.Metadata;
 

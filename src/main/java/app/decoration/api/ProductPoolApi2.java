@@ -9,7 +9,7 @@ import com.quarinex.decoration.editer.model.EditNewPoolGoodsRequest;
 import com.quarinex.decoration.editer.model.EditPoolGoodsRequest;
 import com.quarinex.decoration.editer.model.NewProductListResponse;
 import com.quarinex.decoration.editer.model.PTProductResponse;
-import com.quarinex.decoration.editer.model.ProductBrandResponse;
+import com.daldenia.component.productpool.model.ProductBrandResponse;
 import com.quarinex.decoration.editer.model.ProductCategoryInfo;
 import com.quarinex.decoration.editer.model.ProductListResponse;
 import com.quarinex.decoration.editer.model.ProductPoolListModel;

@@ -1,6 +1,6 @@
 package app.live.chat;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.daldenia.app.live.im.ImConfig;
 import com.daldenia.app.live.im.LiveChatManager;

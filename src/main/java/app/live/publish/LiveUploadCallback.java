@@ -1,7 +1,7 @@
 package app.live.publish;
 
 import fileupload.UploadCallback;
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 public interface LiveUploadCallback extends UploadCallback {
     @Override

@@ -1,6 +1,6 @@
 package app.live.publish;
 
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * Static helpers; the callback to notify is passed in rather than stored.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.component.officialaccounts.R;

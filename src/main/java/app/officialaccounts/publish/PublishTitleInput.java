@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.util.ToastUtils;
+import toast.ToastUtils;
 
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.component.officialaccounts.R;

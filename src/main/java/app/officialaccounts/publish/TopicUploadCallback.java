@@ -1,7 +1,7 @@
 package app.officialaccounts.publish;
 
 import fileupload.UploadCallback;
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 public interface TopicUploadCallback extends UploadCallback {
     @Override

@@ -1,6 +1,6 @@
 package app.officialaccounts.publish;
 
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * Static helpers; the callback to notify comes in as a parameter.

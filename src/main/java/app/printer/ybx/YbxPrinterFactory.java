@@ -2,8 +2,8 @@ package app.printer.ybx;
 
 import com.quarinex.printer.core.ybx.YbxPrinter;
 
-import printer.Printer;
-import printer.PrinterFactory;
+import printerapi.Printer;
+import printerapi.PrinterFactory;
 
 public class YbxPrinterFactory  implements PrinterFactory {
     @Override

@@ -3,7 +3,7 @@ package app.rtc.signal;
 import com.qiniu.droid.rtc.QNStatisticsReport;
 import com.qiniu.droid.rtc.QNTrackKind;
 
-import rtcstats.StatsSnapshot;
+import stats.StatsSnapshot;
 
 /**
  * Combines one audio report and one video report for a single user into a StatsSnapshot.
@@ -33,14 +33,14 @@ public class RtcStatsCollector {
         }
         if (videoReport != null && audioReport != null) {
             StatsSnapshot stats = new StatsSnapshot();
-            stats.audioFrameRate = audioReport.frameRate;
+            stats.audioFps = audioReport.frameRate;
             stats.audioBitrate = audioReport.audioBitrate;
             stats.audioPacketLostRate = audioReport.audioPacketLostRate;
 
-            stats.videoFrameRate = videoReport.frameRate;
+            stats.videoFps = videoReport.frameRate;
             stats.videoBitrate = videoReport.videoBitrate;
             stats.width = videoReport.width;
-            stats.audioBitrate = videoReport.height;
+            stats.height = videoReport.height;
             stats.videoPacketLostRate = videoReport.videoPacketLostRate;
             videoReport = null;
             audioReport = null;

@@ -21,7 +21,7 @@ import com.daldenia.component.R;
 
 import java.io.File;
 
-import download.DownloadEvent;
+import event.DownloadEvent;
 
 /**
  * 更新通知消息的管理器

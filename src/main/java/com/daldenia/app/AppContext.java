@@ -2,7 +2,7 @@ package com.daldenia.app;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.effective.android.anchors.h_2;
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.component.eventbus.EventBusHelper;
@@ -75,7 +75,7 @@ public class AppContext extends UVBaseApplication {
             if (event.isGlobalEvent()) {
                 // code is read once above, but parseData() is called only when the runnable runs,
                 // so it reads the event's data at that later point.
-                f0_2.n0(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // The third argument is always null here.

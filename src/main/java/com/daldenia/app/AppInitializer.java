@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import auth.RouterAuthInterceptor;
 
@@ -26,10 +26,10 @@ import com.quarinex.common.cookie.CookieManager;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.function.model.AppSettingConfig;
 import com.quarinex.common.net.host.HostUrls;
-import com.quarinex.component.function.ai.AiService;
+import com.quarinex.component.function.ai.AiModule;
 import com.quarinex.component.function.dialog.Dialoger;
-import com.quarinex.component.function.kibana.KibanaerService;
-import com.quarinex.component.function.kwim.KwImService;
+import com.quarinex.component.function.kibana.Kibanaer;
+import com.quarinex.component.function.kwim.KWIMProxy;
 import com.quarinex.component.function.net.HttpClient;
 import com.quarinex.component.function.statistic.IKWTrackClient;
 import com.quarinex.component.function.toast.ToastHandler;
@@ -44,9 +44,9 @@ import com.quarinex.component.internal.AuthAccountWrapper;
 import com.quarinex.component.internal.InternalManager;
 import com.quarinex.component.internal.QrImageSaver;
 import com.quarinex.component.internal.ThirdAccount;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.PackageUtils;
-import com.quarinex.component.util.QrImageItem;
+import com.quarinex.component.util.QrImageInfo;
 import com.quarinex.framework.net.NetworkClient;
 import com.quarinex.kibana.KibanaReporter;
 import com.quarinex.kwmoduleshare.ShareBuilder;
@@ -62,11 +62,11 @@ import com.daldenia.app.splash.activity.SplashActivity;
 
 import config.AppConfig;
 
-import czj.CzjModuleService;
+import czj.CzjModule;
 
-import easyar.EasyArService;
+import easyar.EasyArModule;
 
-import fragment.FragmentProviderService;
+import fragment.FragmentProvider;
 
 import interceptor.ReplaceInterceptor;
 import interceptor.ShopInterceptor;
@@ -78,13 +78,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import manager.CcsManager;
+import ccs.CcsManager;
 
-import moduleshare.ShareModuleService;
+import moduleshare.ShareModule;
 
 import app.router2.RouterOpener;
 
-import notify.NotifierService;
+import cashier.CashierModule;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,14 +94,13 @@ import app.platform.PlatformInfo;
 import app.router.CmdPathReplaceService;
 import app.router.H5DegradeService;
 
-import share.ShareService;
 
 import tracker.TrackModule2;
 
 import app.update.api.UpdateService;
 
 import util.ConfigUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import webview.WebviewConfig;
 import webview.WebviewProvider;
@@ -417,6 +416,26 @@ public class AppInitializer {
                     }
 
                     @Override
+                    public void logout() {
+                        // Ending the session drops the stored login.
+                        AppConfigManager.getInstance().clearLoginInfo();
+                    }
+
+                    @Override
+                    public String buildProxyBody(String proxyPath, Map<String, String> params) {
+                        // The gateway gets the target path and the request parameters in one JSON
+                        // object.
+                        JSONObject body = new JSONObject();
+                        try {
+                            body.put("path", proxyPath);
+                            body.put("params", new JSONObject(params == null ? new HashMap<String, String>() : params));
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        return body.toString();
+                    }
+
+                    @Override
                     public void startService(Context context) {
 
                     }
@@ -467,7 +486,7 @@ public class AppInitializer {
                     }
 
                     @Override
-                    public void showFragment(FragmentManager fragmentManager, String fragmentName) {
+                    public void showDialogFragment(FragmentManager fragmentManager, String fragmentName) {
 
                     }
 
@@ -487,7 +506,7 @@ public class AppInitializer {
                             }
 
                             @Override
-                            public void saveImagesWithQr(List<QrImageItem> images) {
+                            public void saveImagesWithQr(List<QrImageInfo> images) {
                             }
 
                             @Override
@@ -659,15 +678,15 @@ public class AppInitializer {
 
             @Override
             public UrlConverter getConverter() {
-                return new DelegatingUrlConverter.Builder()
+                return new DelegatingUrlConverter.DelegatingUrlConverterBuilder()
                         .setConverter(new UrlConverter() {
                             @Override
-                            public String toHttps(String url) {
+                            public String convertScheme2(String url) {
                                 return URLUtil.isHttpUrl(url) ? url.replaceFirst("http", "https") : url;
                             }
 
                             @Override
-                            public String switchHost(String url) {
+                            public String convertDomain2(String url) {
                                 // A missing settings object leaves the URL untouched.
                                 AppSettingConfig appSettingConfig = AppConfigManager.getInstance().getAppSettingConfig();
                                 // the host is switched unless the setting explicitly says "false"
@@ -687,7 +706,7 @@ public class AppInitializer {
             }
 
             @Override
-            public ShareService getShare() {
+            public app.share3.ShareBuilder getShare() {
                 return new ShareBuilder.Builder()
                         .setContext(application)
                         .setAppCode2(AppConfig.getAppCode())
@@ -698,7 +717,7 @@ public class AppInitializer {
                         .setTitle2(AppConfig.ThirdPartyKeys.getWxAppId())
                         .setMiniPath(AppConfig.ThirdPartyKeys.getQqAppId())
                         .setSourceId(AppConfig.ThirdPartyKeys.getSinaAppId())
-                        .setTrackEvent(new ShareService.ShareResultListener() {
+                        .setTrackEvent(new app.share3.ShareBuilder.ShareResultListener() {
                             @Override
                             public void onShareResult(String targetName, String extInfo, boolean success) {
                                 // Share results from every channel are forwarded to click
@@ -706,7 +725,7 @@ public class AppInitializer {
                                 ClickTrackUtils.trackClickFromJson(targetName, extInfo, success);
                             }
                         })
-                        .setImageSource(new ShareService.LinkTypeResolver() {
+                        .setImageSource(new app.share3.ShareBuilder.LinkTypeResolver() {
 
                             // Only channels "9", "5" and "6" have an icon; any other channel,
                             // including null, gets 0, which is not a valid Android resource id.
@@ -745,7 +764,7 @@ public class AppInitializer {
             }
 
             @Override
-            public ToastHandler getToast() {
+            public com.quarinex.component.function.toast.ToastProvider getToast() {
                 return new ToastHandlerFactory.Builder()
                         .setHandler(new com.quarinex.component.function.toast.ToastHandler() {
                             @Override
@@ -764,7 +783,7 @@ public class AppInitializer {
             // This service and the others below that return null register no implementation, so
             // callers reading them from InternalManager get null.
             @Override
-            public KwImService getKwIm() {
+            public KWIMProxy getKwIm() {
                 return null;
             }
 
@@ -784,7 +803,7 @@ public class AppInitializer {
             }
 
             @Override
-            public CzjModuleService getModuleCzj() {
+            public CzjModule getModuleCzj() {
                 return null;
             }
 
@@ -799,17 +818,17 @@ public class AppInitializer {
             }
 
             @Override
-            public KibanaerService getKibanaer() {
+            public Kibanaer getKibanaer() {
                 return null;
             }
 
             @Override
-            public ShareModuleService getModuleShare() {
+            public ShareModule getModuleShare() {
                 return null;
             }
 
             @Override
-            public NotifierService getNotifier() {
+            public CashierModule getNotifier() {
                 return null;
             }
 
@@ -851,22 +870,22 @@ public class AppInitializer {
             }
 
             @Override
-            public AiService getAiService() {
+            public AiModule getAiService() {
                 return null;
             }
 
             @Override
-            public EasyArService getEasyAr() {
+            public EasyArModule getEasyAr() {
                 return null;
             }
 
             @Override
-            public FragmentProviderService getFragmentProvider() {
+            public FragmentProvider getFragmentProvider() {
                 return null;
             }
 
             @Override
-            public com.quarinex.component.riskcontrol.RiskControlService getRiskControl() {
+            public com.quarinex.component.riskcontrol.RiskControl getRiskControl() {
                 return null;
             }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import api.AutoTestApi;
 import api.AutoTestResult;

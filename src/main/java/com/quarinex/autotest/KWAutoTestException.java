@@ -1,6 +1,6 @@
 package com.quarinex.autotest;
 
-import util.StringUtils;
+import com.quarinex.component.util.StringUtils;
 
 /**
  * 自动化测试中需要定义和捕获的异常

@@ -24,6 +24,8 @@ import okhttp3.Response;
 
 import app.kibana.KibanaService;
 
+import buildconfig.ConfigValues;
+
 /**
  * KibanaApi implementation that gates each report through JsonLogDomainChecker. Gated reports run
  * their checks and the reporter call on the io scheduler. Every error is swallowed by an empty
@@ -446,15 +448,15 @@ public class KibanaClient implements KibanaApi {
         }
 
         /**
-         * appName is the only required field, and an empty kibanaDomain falls back to the default
-         * below. context, endpoint and extraConfig are passed on unchecked, even when null, and
+         * appName is the only required field, and an empty kibanaDomain falls back to KIBANA_DOMAIN
+         * from the config store. context, endpoint and extraConfig are passed on unchecked, even when null, and
          * enabled stays false unless set.
          */
         public KibanaApi build() {
             if (TextUtils.isEmpty(appName))
                 throw new KidException("appname == null");
             if (TextUtils.isEmpty(kibanaDomain))
-                kibanaDomain = ".cekid.com";
+                kibanaDomain = ConfigValues.getValue("KIBANA_DOMAIN");
             return new KibanaClient(this);
         }
 

@@ -206,7 +206,7 @@ public class KibanaReporter implements KibanaTracker {
         }).flatMap(new Function<String, ObservableSource<KibanaRespModel>>() {
             @Override
             public ObservableSource<KibanaRespModel> apply(String appBaseJSONTransfrom) {
-                return ServiceGenerator.createService(KibanaApi.class).sendAppMetric(String.format("http://%s/trace/appmetric/collect?source=app", host), RequestBody.create(MediaType.j("application/json; charset=utf-8"), appBaseJSONTransfrom));
+                return ServiceGenerator.createService(KibanaApi.class).sendAppMetric(String.format("http://%s/trace/appmetric/collect?source=app", host), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), appBaseJSONTransfrom));
             }
         });
     }
@@ -226,7 +226,7 @@ public class KibanaReporter implements KibanaTracker {
         }).flatMap(new Function<String, ObservableSource<KibanaRespModel>>() {
             @Override
             public ObservableSource<KibanaRespModel> apply(String appBaseJSONTransfrom) {
-                return ServiceGenerator.createService(KibanaApi.class).sendMonitorLog(String.format("http://%s/trace/appmetric/collect?source=app", host), RequestBody.create(MediaType.j("application/json; charset=utf-8"), appBaseJSONTransfrom));
+                return ServiceGenerator.createService(KibanaApi.class).sendMonitorLog(String.format("http://%s/trace/appmetric/collect?source=app", host), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), appBaseJSONTransfrom));
             }
         });
     }
@@ -236,7 +236,7 @@ public class KibanaReporter implements KibanaTracker {
      */
     private Observable<KibanaRespModel> postTrace(String host, String json) {
         String url = String.format("http://%s/trace/apptrace/collect?source=app", host);
-        return ServiceGenerator.createService(KibanaApi.class).sendAppTrace(url, RequestBody.create(MediaType.j("application/json; charset=utf-8"), json));
+        return ServiceGenerator.createService(KibanaApi.class).sendAppTrace(url, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
     }
 
     private Observable<String> resolveDomain(final String url) {
@@ -363,9 +363,9 @@ public class KibanaReporter implements KibanaTracker {
                             int size = formBody == null ? 0 : formBody.size();
                             for (int i = 0; i < size; ++i) {
                                 requestInfoBuilder
-                                        .append(formBody.b(i))
+                                        .append(formBody.name(i))
                                         .append("=")
-                                        .append(formBody.c(i))
+                                        .append(formBody.value(i))
                                         .append(",");
                             }
                         } else {
@@ -510,9 +510,9 @@ public class KibanaReporter implements KibanaTracker {
                             int size = formBody == null ? 0 : formBody.size();
                             for (int i = 0; i < size; ++i) {
                                 requestInfoBuilder
-                                        .append(formBody.b(i))
+                                        .append(formBody.name(i))
                                         .append("=")
-                                        .append(formBody.c(i))
+                                        .append(formBody.value(i))
                                         .append(",");
                             }
                         } else {

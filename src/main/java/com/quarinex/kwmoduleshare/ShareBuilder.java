@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import channel.ShareChannel;
+import app.sharechannel.ShareChannel;
 import app.share.BbsShareChannel;
 import app.share.CopyLinkChannel;
 import app.share.ImShareChannel;
@@ -48,7 +48,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * 分享代理

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.orhanobut.logger.Logger;
 import com.orhanobut.logger.PrettyFormatStrategy;
-import com.orhanobut.logger.a_2;
+import com.orhanobut.logger.AndroidLogAdapter;
 
 import aop.AopManager;
 
@@ -41,8 +41,8 @@ public final class KWMonitorClient {
 
     public static void initLogger() {
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder().showThreadInfo(config.isDebug())
-                .c(0).d(7).tag("KWMonitor").build();
-        Logger.addLogAdapter(new a_2(formatStrategy) {
+                .methodCount(0).methodOffset(7).tag("KWMonitor").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 return config.isDebug();

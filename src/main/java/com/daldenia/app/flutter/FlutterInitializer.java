@@ -59,15 +59,15 @@ public class FlutterInitializer {
         // initialize and initializeDeprecated pass null for customThbplugins.
         FlutterComponent.init(FlutterComponent.builder()
                 .setApplication(app)
-                .setDebug(UVBaseApplication.Companion.isDebug())
-                .setAppName(AppConfig.getValue("BASE_APPNAME"))
-                .addHandler(new UserInfoChannel())
-                .addHandler(new AppHostConfigChannel())
-                .addHandler(new AppGlobalConfigChannel())
-                .addHandler(new AppResourcesChannel(app))
-                .addHandler(new ToastChannel(app))
+                .setDebugMode(UVBaseApplication.Companion.isDebug())
+                .setTaskDescription(AppConfig.getValue("BASE_APPNAME"))
+                .addPlugin(new UserInfoChannel())
+                .addPlugin(new AppHostConfigChannel())
+                .addPlugin(new AppGlobalConfigChannel())
+                .addPlugin(new AppResourcesChannel(app))
+                .addPlugin(new ToastChannel(app))
 
-                .addHandlers(customThbplugins)
+                .addPlugins(customThbplugins)
 
                 .setPluginRegistrant(new PluginRegistrant() {
                     @Override

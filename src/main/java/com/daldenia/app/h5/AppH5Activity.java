@@ -7,7 +7,7 @@ import android.view.View;
 import com.quarinex.common.h5.BaseH5Activity;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.daldenia.app.component.R;
-import com.daldenia.component.util.StatusBarUtil;
+import com.quarinex.component.util.StatusBarUtil;
 
 import router.Route;
 

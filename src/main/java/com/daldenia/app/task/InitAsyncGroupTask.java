@@ -9,7 +9,7 @@ import app.media.MediaHelper;
 
 import config.AppConfig;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 public class InitAsyncGroupTask extends i_2 implements BaseModel {
 

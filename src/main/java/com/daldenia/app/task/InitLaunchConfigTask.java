@@ -13,7 +13,7 @@ import model.ResultType;
 
 import app.home.api.HomeUrls;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -6,7 +6,7 @@ import com.effective.android.anchors.Process;
 import com.effective.android.anchors.i_2;
 import com.quarinex.component.util.LogUtils;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 public class InitNecessaryTask_All_Process extends i_2 implements BaseModel {
 

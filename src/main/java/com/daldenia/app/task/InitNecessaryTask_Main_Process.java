@@ -28,7 +28,7 @@ import fileupload.UploadManager;
 
 import filedownload.Downloader;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 import app.util.MonitorHelper;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.effective.android.anchors.Process;
 import com.effective.android.anchors.i_2;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 public class InitNetworkTask extends i_2 implements BaseModel {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,9 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
-
-import click.ViewClickListener;
 
 import com.quarinex.component.R;
 
@@ -30,9 +29,9 @@ public class BaseErrorDialog_ViewBinding implements Unbinder {
         target.tvErrorMessage = Utils.findRequiredViewAsType(source, R.id.tv_error_message, "field 'tvErrorMessage'", TextView.class);
         closeView = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
         // A click on the close view is routed to onViewClicked, which dismisses the dialog.
-        closeView.setOnClickListener(new ViewClickListener() {
+        closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void doClick(View view) {
                 target.onViewClicked();
             }
         });

@@ -1,6 +1,6 @@
 package com.quarinex.common.dialog;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import com.quarinex.basic.base.mvp.ExBaseActivity;
 import com.quarinex.basic.network.bean.ExBaseEntity;

@@ -1,6 +1,6 @@
 package com.quarinex.common.event;
 
-import g9.BaseModel;
+import model.BaseModel;
 
 import java.util.List;
 

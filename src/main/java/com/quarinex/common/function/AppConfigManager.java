@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.util.SpUtil;
 
-import b7.AppConfig;
+import config.AppConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.quarinex.common.function.model.AppLaunchConfig;

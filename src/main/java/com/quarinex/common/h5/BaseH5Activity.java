@@ -36,9 +36,9 @@ import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.font.TypeFaceTextView;
 import com.quarinex.router.Router;
 import com.daldenia.component.R;
-import com.daldenia.component.util.TitleBarUtils;
+import com.quarinex.common.utils.TitleBarUtils;
 
-import activity.ActivityHelper;
+import app.util.ActivityHelper;
 import app.ui.DisplayUtils;
 
 public class BaseH5Activity extends KidH5Activity {

@@ -216,7 +216,7 @@ public class BaseH5Fragment extends KidH5Fragment {
             if (mWithOutUrlRefresh != null) {
                 mWithOutUrlRefresh.onRefreshWithoutUrl();
             }
-            mRefreshLayout.p();
+            mRefreshLayout.finishRefresh();
         } else {
             clearCookie(getContext());
             super.onRefresh();

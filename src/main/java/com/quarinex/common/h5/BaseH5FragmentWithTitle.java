@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.AlbumMediaOptions;
@@ -40,7 +40,7 @@ import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.font.TypeFaceTextView;
 import com.quarinex.router.Router;
 import com.daldenia.component.R;
-import com.daldenia.component.util.TitleBarUtils;
+import com.quarinex.common.utils.TitleBarUtils;
 
 import app.ui.DisplayUtils;
 import config.AppConfig;

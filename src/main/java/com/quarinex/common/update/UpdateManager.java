@@ -216,7 +216,7 @@ public class UpdateManager {
         }
 
         final UpdateInfo info = versionModelDTO.getData().getAndroidupdateinfo();
-        int versionCode = PackageUtils.getVersionCode(context);
+        int versionCode = PackageUtils.getCurrentVersionCode(context);
         // A prompt appears only when the server code is strictly higher than the installed one.
         if (versionCode < info.getVersioncode()) {
             // A null or non-numeric vcforce becomes 0, so it never forces. Example: installed 105

@@ -25,7 +25,7 @@ public class PermissionDialogs {
                     public void onConfirm() {
                         // Confirming runs the PermissionUtils call. Cancelling only closes the
                         // dialog.
-                        PermissionUtils.u();
+                        PermissionUtils.launchAppDetailsSettings();
                     }
 
                     @Override

@@ -245,4 +245,56 @@ public class TitleBarUtils {
             titleBarLayout.addAction(actionRight);
         }
     }
+
+    /**
+     * setupTitleBar with an action and a choice of the back button: the theme colour and a back
+     * button that finishes the activity.
+     */
+    public static void setupTitleBar(TitleBarLayout titleBarLayout,
+                                     Activity activity,
+                                     String title,
+                                     TitleBarAction action,
+                                     boolean isNavigation) {
+        setupTitleBarWithActionNav(titleBarLayout, activity, title, action, isNavigation);
+    }
+
+    public static void initTitleBar(TitleBarLayout titleBarLayout,
+                                    Activity activity,
+                                    String title,
+                                    TitleBarAction action,
+                                    boolean isNavigation) {
+        setupTitleBarWithActionNav(titleBarLayout, activity, title, action, isNavigation);
+    }
+
+    /**
+     * The back button runs clickListener instead of finishing the activity.
+     */
+    public static void initTitleBar(TitleBarLayout titleBarLayout,
+                                    Activity activity,
+                                    String title,
+                                    View.OnClickListener clickListener,
+                                    TitleBarAction actionRight,
+                                    boolean isNavigation) {
+        setupTitleBarWithClick(titleBarLayout, activity, title, clickListener, actionRight, isNavigation);
+    }
+
+    /**
+     * Paints a title layout (and the transparent status bar above it) with a drawable resource;
+     * fit pads the layout by the status bar height.
+     */
+    public static void applyBackground(Activity activity, View titleLayout, int drawableRes, boolean fit) {
+        StatusBarHelper.setStatusBarBackground(activity, titleLayout, drawableRes, fit);
+    }
+
+    public static void applyGradientBackground(Activity activity, View titleLayout, int drawableRes, boolean fit) {
+        applyBackground(activity, titleLayout, drawableRes, fit);
+    }
+
+    public static void setPlainTitleBar(Activity activity, View titleLayout, int drawableRes, boolean fit) {
+        applyBackground(activity, titleLayout, drawableRes, fit);
+    }
+
+    public static void setGradientTitleBar(Activity activity, View titleLayout, int drawableRes, boolean fit) {
+        applyBackground(activity, titleLayout, drawableRes, fit);
+    }
 }

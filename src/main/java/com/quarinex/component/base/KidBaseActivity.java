@@ -20,7 +20,7 @@ import app.config2.CacheProvider;
 
 import host.PageHost;
 
-import permission.PermissionHelper;
+import com.quarinex.component.util.PermissionHelper;
 
 import com.quarinex.component.R;
 import com.quarinex.component.dialog.ConfirmDialog;
@@ -162,7 +162,7 @@ public class KidBaseActivity extends KWBaseRxActivity
     @Override
     public Resources getResources() {
         int width = 750;
-        return com.blankj.utilcode.util.b_2.d(super.getResources(), width);
+        return com.blankj.utilcode.util.AdaptScreenUtils.adaptWidth(super.getResources(), width);
     }
 
     public void setTranslucentStatusBar() {}
@@ -213,10 +213,10 @@ public class KidBaseActivity extends KWBaseRxActivity
     public void bind(@NonNull Object object) {}
 
     @Override
-    public void bindData(@ar.e Bundle savedInstanceState) {}
+    public void bindData(@androidx.annotation.Nullable Bundle savedInstanceState) {}
 
     @Override
-    public void initData(@ar.e Bundle bundle, @ar.e Bundle savedInstanceState) {}
+    public void initData(@androidx.annotation.Nullable Bundle bundle, @androidx.annotation.Nullable Bundle savedInstanceState) {}
 
     @Override
     public void initView(View contentView) {}

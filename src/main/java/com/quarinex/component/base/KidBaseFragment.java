@@ -11,8 +11,6 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.Nullable2;
-
 import app.config2.CacheProvider;
 
 import com.quarinex.component.eventbus.EventBusHelper;
@@ -33,13 +31,13 @@ import java.util.Map;
 
 import org.json.JSONException;
 
-import permission.PermissionHelper;
+import com.quarinex.component.util.PermissionHelper;
 
 /**
  * Base fragment that pairs page resume and pause reports across lifecycle, hidden state and
  * user-visible hint, and fires doLazyRequest once, after the view is initialised and first shown.
  */
-public class KidBaseFragment extends KWBaseRxFragment implements Interceptor.ContextProvider, CacheProvider, app.pos.inventory3.ContextProvider {
+public class KidBaseFragment extends KWBaseRxFragment implements Interceptor.ContextProvider, CacheProvider, provider.ContextProvider {
     private Map<String, Object> mCache;
     public LayoutInflater mInflater;
     public Context mContext;
@@ -129,7 +127,7 @@ public class KidBaseFragment extends KWBaseRxFragment implements Interceptor.Con
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
     }
 
     public boolean needReportPoint() {
@@ -230,7 +228,7 @@ public class KidBaseFragment extends KWBaseRxFragment implements Interceptor.Con
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
 
     }
 
@@ -245,7 +243,7 @@ public class KidBaseFragment extends KWBaseRxFragment implements Interceptor.Con
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
 
     }
 

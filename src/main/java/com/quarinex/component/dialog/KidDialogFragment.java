@@ -17,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.Nullable2;
-
 import com.quarinex.component.base.KWBaseRxActivity;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -34,7 +32,7 @@ import io.reactivex.subjects.PublishSubject;
 
 import app.share3.ActivityResult;
 
-import lifecycle.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleProvider;
 
 /**
  * Base dialog fragment that publishes every lifecycle step to lifecycleSubject. Rx streams can be
@@ -52,15 +50,15 @@ public class KidDialogFragment extends DialogFragment
     }
 
     @Override
-    public void initView(@Nullable2 View rootView) {
+    public void initView(@Nullable View rootView) {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle bundle1) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle bundle1) {
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
     }
 
 

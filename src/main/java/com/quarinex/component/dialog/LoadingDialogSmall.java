@@ -46,9 +46,9 @@ public class LoadingDialogSmall extends KidDialogFragment {
         public String tip;
 
         public SmallLoadingDialog(Context context, String tip) {
-            // this(...) must come first, so tip is assigned after the themed constructor.
+            // super(...) must come first, so tip is assigned after the themed constructor.
             // setupContent reads tip later, in onCreate.
-            this(context, R.style.LoadingDialogSmall);
+            super(context, R.style.LoadingDialogSmall);
             this.tip = tip;
         }
 

@@ -21,15 +21,15 @@ public class EventBusHelper {
         if (isRegistered(subscriber)) {
             unregister(subscriber);
         }
-        get().r(subscriber);
+        get().register(subscriber);
     }
 
     public static void cancelDelivery(Object event) {
-        get().y(event);
+        get().cancelEventDelivery(event);
     }
 
     public static boolean isRegistered(Object subscriber) {
-        return get().k(subscriber);
+        return get().isRegistered(subscriber);
     }
 
     /**
@@ -39,27 +39,27 @@ public class EventBusHelper {
         if (isRegistered(subscriber)) {
             unregister(subscriber);
         }
-        get().u(subscriber);
+        get().registerSticky(subscriber);
     }
 
 
     public static void unregister(Object subscriber) {
-        get().A(subscriber);
+        get().unregister(subscriber);
     }
 
     public static void post(Object event) {
-        get().m(event);
+        get().post(event);
     }
 
     public static void postSticky(Object event) {
-        get().p(event);
+        get().postSticky(event);
     }
 
     public static <T> T getSticky(Class<T> eventType) {
-        return get().f(eventType);
+        return get().getStickyEvent(eventType);
     }
 
     public static void removeSticky(Class<?> eventType) {
-        get().x(eventType);
+        get().removeStickyEvent(eventType);
     }
 }

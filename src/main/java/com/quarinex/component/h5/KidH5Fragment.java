@@ -76,8 +76,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.share3.ShareBuilder;
 
-import fl.j_2;
-import app.refresh.listener.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -325,10 +325,10 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.refresh_layout);
-        refreshLayout.o(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void w1(@NonNull j_2 refreshLayout) {
-                onRefresh();
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                KidH5Fragment.this.onRefresh();
             }
         });
         rootView = view.findViewById(R.id.root_view);
@@ -808,7 +808,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
             }
         }
         if (refreshLayout != null) {
-            refreshLayout.N(1000);
+            refreshLayout.finishRefresh(1000);
         }
     }
 
@@ -1373,7 +1373,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
                 @Override
                 public void run() {
                     if (refreshLayout != null) {
-                        refreshLayout.R();
+                        refreshLayout.autoRefresh();
                     }
                 }
             });
@@ -1690,7 +1690,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
         final String jsCode = event.getJsCode();
         if (TextUtils.isEmpty(jsCode)) {
             if (refreshLayout != null) {
-                refreshLayout.R();
+                refreshLayout.autoRefresh();
             }
         } else {
             final Handler handler = new Handler();

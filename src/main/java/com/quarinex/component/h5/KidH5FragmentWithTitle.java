@@ -40,7 +40,7 @@ import com.quarinex.component.function.net.KidException;
 import com.quarinex.component.interceptor.Interceptor;
 import com.quarinex.component.internal.InternalManager;
 import com.quarinex.component.router.WebRouteParams;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.ImageWithBarBean;
 import com.quarinex.component.util.ScreenUtils;
 import com.quarinex.component.util.SettingsUtil;

@@ -110,4 +110,14 @@ public interface AppProxy {
      * Returns a mutable HashMap, not a Map, so callers may rely on that type.
      */
     HashMap<String,String> getLocationRightNow();
+
+    /**
+     * Ends the user's session in the host (called when components clear the session).
+     */
+    void logout();
+
+    /**
+     * The JSON body of a request sent through the proxy gateway for the given proxy path.
+     */
+    String buildProxyBody(String proxyPath, Map<String, String> params);
 }

@@ -18,7 +18,7 @@ import webview.WebviewProvider;
 import com.quarinex.component.function.ai.AiModule;
 import com.quarinex.component.function.dialog.Dialoger;
 import com.quarinex.component.function.kibana.Kibanaer;
-import com.quarinex.component.function.kwim.KwImModule;
+import com.quarinex.component.function.kwim.KWIMProxy;
 import com.quarinex.component.function.net.HttpClient;
 import com.quarinex.component.function.statistic.IKWTrackClient;
 import com.quarinex.component.function.toast.ToastProvider;
@@ -54,7 +54,7 @@ public class InternalManager {
     private Kibanaer kibanaer;
     private CcsManager ccsManager;
     private FragmentProvider fragmentProvider;
-    private KwImModule im;
+    private KWIMProxy im;
     private AiModule ai;
     private ShareModule moduleShare;
     private ComponentHost internal;
@@ -117,9 +117,9 @@ public class InternalManager {
         return cashier;
     }
 
-    public KwImModule getIm() {
+    public KWIMProxy getIm() {
         if (internal != null && im == null) {
-            KwImModule module = internal.getKwIm();
+            KWIMProxy module = internal.getKwIm();
             if (module != null) {
                 im = module;
             }
@@ -142,7 +142,7 @@ public class InternalManager {
     /**
      * Also void, so it cannot be chained either.
      */
-    public void setIm(KwImModule im) {
+    public void setIm(KWIMProxy im) {
         this.im = im;
     }
 

@@ -18,4 +18,12 @@ public interface QrImageSaver {
      * Lets callers check a URL before offering QR handling for it.
      */
     boolean isSupportedUrl(String url);
+
+    /**
+     * Whether an H5 page may go on loading url despite an SSL certificate error. By default it may
+     * not: the load is cancelled.
+     */
+    default boolean allowSslError(String url) {
+        return false;
+    }
 }

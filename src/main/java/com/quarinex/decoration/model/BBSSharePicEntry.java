@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * A picked image or video in a share draft. It also tracks editing, filter and upload state, plus

@@ -1,6 +1,6 @@
 package com.quarinex.kidgosocket.core;
 
-import util.StringUtils;
+import com.quarinex.component.util.StringUtils;
 import com.quarinex.kidgosocket.core.channel.SocketHost;
 import com.quarinex.kidgosocket.core.exception.KidSocketException;
 import socket.client.SocketClientListener;

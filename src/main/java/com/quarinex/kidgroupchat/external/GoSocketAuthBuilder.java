@@ -3,7 +3,7 @@ package com.quarinex.kidgroupchat.external;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.ViewUtils;
 
 public class GoSocketAuthBuilder {

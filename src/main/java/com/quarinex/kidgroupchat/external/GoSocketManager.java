@@ -16,6 +16,8 @@ import com.daldenia.component.util.MainThreadExecutor;
 
 import app.protocol.MessageBean;
 
+import buildconfig.ConfigValues;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,8 +120,19 @@ public class GoSocketManager {
             groupClient.disconnect();
         }
         boolean isDebug = UVBaseApplication.Companion.isDebug();
-        String ip = isDebug ? "test-im.chat.example" : "im.chat.example";
-        int port = 3101;
+        // The socket host and port come from the config store (SOCKET_HOST, SOCKET_PORT). Without
+        // a configured host nothing connects.
+        String ip = ConfigValues.getOrDefault("SOCKET_HOST", "");
+        if (ip.trim().isEmpty()) {
+            groupClient = null;
+            return;
+        }
+        int port;
+        try {
+            port = Integer.parseInt(ConfigValues.getOrDefault("SOCKET_PORT", "3101").trim());
+        } catch (NumberFormatException e) {
+            port = 3101;
+        }
         this.groupClient = GroupChatClient.create(isDebug, context.getApplicationContext(), ip, port, new GoimListener() {
 
             @Override

@@ -7,12 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.kidgroupchat.GroupChatClient;
 import com.quarinex.kidgroupchat.external.GoSocketAuthParam;
 import com.daldenia.component.gosocket.R;
 
-import constants.SocketConstants;
+import logging.SocketConstants;
+import buildconfig.ConfigValues;
 
 import listener.GoimListener;
 
@@ -70,7 +71,7 @@ public class SimulatorGroupActivity extends Activity {
                 if(client != null ){
                     client.disconnect();
                 } else {
-                    client = GroupChatClient.create(true, getApplicationContext(), "testimtcp.daldenia.cn", 3101, new GoimListener() {
+                    client = GroupChatClient.create(true, getApplicationContext(), ConfigValues.getValue("SOCKET_HOST"), 3101, new GoimListener() {
                         @Override
                         public void onMessage(MessageBean messageBean) {
                             // Each message is appended as one line of the form TAG-type-CC: data.

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import pushmodel.PushCallback;
+import push.PushCallback;
 
 import app.huawei.HuaweiPushCallback;
 import app.push.PushPrefs;

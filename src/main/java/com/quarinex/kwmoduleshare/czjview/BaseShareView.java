@@ -16,7 +16,7 @@ import com.quarinex.kwmoduleshare.model.CZJShareSkinBean;
 
 import share.ShareGoods;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -22,7 +22,7 @@ import com.quarinex.kwmoduleshare.R;
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import display.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -36,7 +36,7 @@ import poster.PosterShare;
 
 import rxclick.ClickObservables;
 
-import share.ShareChannel;
+import app.sharechannel.ShareChannel;
 import share.ShareHelper;
 
 import shareevent.MiniCodeSelectedEvent;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import sharechannel.ShareCallback;
-import sharechannel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 
 import app.share2.ShareConfig;
 import app.share3.ShareBuilder;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import app.share2.ShareConfig;
 import app.share3.ShareBuilder;
 
-import sharechannel.ShareChannel;
+import app.sharechannel.ShareChannel;
 
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.quarinex.component.function.net.KidException;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.share2.ShareConfig;
 import app.share3.ShareBuilder;
 
-import sharechannel.ShareChannel;
+import app.sharechannel.ShareChannel;
 
 import com.quarinex.kwmoduleshare.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;

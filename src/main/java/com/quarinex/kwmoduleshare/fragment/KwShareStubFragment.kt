@@ -24,7 +24,7 @@ import app.share.InvitationShareChannel
 import app.share.LongImageShareChannel
 import app.share.WechatCircleShareChannel
 import app.share2.ShareConfig
-import channel.ShareChannel
+import app.sharechannel.ShareChannel
 import component.IKwShare
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

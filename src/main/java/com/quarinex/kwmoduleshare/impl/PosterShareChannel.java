@@ -15,8 +15,8 @@ import com.quarinex.kwmoduleshare.fragment.KwSharePosterOptionFragment;
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import channel.ShareCallback;
-import channel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 import app.share2.ShareConfig;
 import lifecycle.ShareLifecycle;
 import app.share3.ShareBuilder;

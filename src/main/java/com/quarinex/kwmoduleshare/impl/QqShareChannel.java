@@ -17,8 +17,8 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import channel.ShareCallback;
-import channel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 import app.share2.ShareConfig;
 import app.share3.ActivityResult;
 import app.share3.ShareBuilder;

@@ -14,8 +14,8 @@ import com.quarinex.kwmoduleshare.fragment.KwShareLongBitmapFragment;
 import com.quarinex.kwmoduleshare.fragment.KwSharePosterOptionFragment;
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 
-import channel.ShareCallback;
-import channel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 import app.share2.ShareConfig;
 import image.BitmapSaver;
 import permission.PermissionCallback;

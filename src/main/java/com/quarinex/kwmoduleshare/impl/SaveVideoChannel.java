@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.quarinex.component.base.KidBaseActivity;
 import com.quarinex.component.dialog.ConfirmDialog;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.kwmoduleshare.R;
 import com.quarinex.kwmoduleshare.ShareState;
 import com.quarinex.kwmoduleshare.ShareUtils;
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 
-import channel.ShareCallback;
-import channel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 import app.share2.ShareConfig;
 import permission.PermissionCallback;
 import permission.PermissionGroups;

@@ -61,8 +61,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import app.bridge.UserInfo;
-import channel.ShareCallback;
-import channel.ShareChannel;
+import app.sharechannel.ShareCallback;
+import app.sharechannel.ShareChannel;
 import repository.ShareKeyRepository;
 import app.network2.MerchantApi;
 import app.share2.ShareConfig;

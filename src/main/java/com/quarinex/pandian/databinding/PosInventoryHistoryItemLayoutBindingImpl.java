@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BR;
+import build.BR;
 
 /**
  * The row observes nothing. A change inside the bean shows only after setVm is called again or

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quarinex.pandian.R;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Shows the shelf number and count of one shelf bean. Nothing is observed, so updates happen only

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quarinex.pandian.R;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Read-only counterpart of the edit row. The bound texts change only through setVm or

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import mc.BR;
+import build.BR;
 
 public class PosInventoryReplayDetailEditAddFooterItemBindingImpl extends PosInventoryReplayDetailEditAddFooterItemBinding  {
 

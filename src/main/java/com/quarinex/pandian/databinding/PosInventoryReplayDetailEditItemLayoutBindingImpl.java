@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quarinex.pandian.R;
 
-import mc.BR;
+import build.BR;
 
 public class PosInventoryReplayDetailEditItemLayoutBindingImpl extends PosInventoryReplayDetailEditItemLayoutBinding  {
 

@@ -14,7 +14,7 @@ import com.daldenia.app.pos.pandian.model.PosInventoryHistoryResponse;
 
 import java.util.ArrayList;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Binds one goods row from vm: four texts, the arrow icon and two visibility values. No field of

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import app.ui.click.PositionClickListener;
 import app.listdata.ListDataModel;
-import variables.BR;
+import build.BR;
 
 /**
  * Binds the replay detail screen to PosInventoryReplayDetailViewModel and routes four click

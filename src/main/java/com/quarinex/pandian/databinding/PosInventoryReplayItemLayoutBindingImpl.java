@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import mc.BR;
+import build.BR;
 
 /**
  * Binds one ListBean row to its views. It tracks no observable fields, so only setVm or

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.quarinex.pandian.R;
 
-import binding.BR;
+import build.BR;
 import app.ui.click.PositionClickListener;
 import app.listdata.ListDataModel;
 

@@ -20,7 +20,7 @@ import app.ui.click.PositionClickListener;
 
 import app.listdata.ListDataModel;
 
-import binding.BR;
+import build.BR;
 
 public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInventoryEntryLayoutBinding implements PositionClickListener.ItemClickCallback {
 

@@ -21,7 +21,7 @@ import com.quarinex.pandian.R;
 import com.daldenia.app.pos.pandian.model.PosRecheckTaskResponse;
 import com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosRecheckInventoryPlanViewModel;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Dirty bits: 0x1 is giveUpAuthority's value, 0x2 is isLocation's value, 0x4 is vm, 0x8 is info

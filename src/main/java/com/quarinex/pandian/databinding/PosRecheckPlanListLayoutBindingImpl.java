@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
-import binding.BR;
+import build.BR;
 import app.listdata.ListDataModel;
 
 /**

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.quarinex.pandian.R;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Binds the isChecked variable to the icon's visibility and to the title's colour and text size.

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.quarinex.pandian.R;
 import com.daldenia.app.pos.pandian.model.PosTaskSelectUserResponse;
 
-import binding.BR;
+import build.BR;
 
 /**
  * Shows one selectable user row: code, name, and a check icon reflecting isSelect.

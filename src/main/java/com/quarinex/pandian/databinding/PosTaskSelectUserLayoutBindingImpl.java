@@ -29,7 +29,7 @@ import app.listdata.ListDataModel;
 
 import app.ui.click.PositionClickListener;
 
-import binding.BR;
+import build.BR;
 
 /**
  * One onItemClick serves all three click listeners, told apart by the index each

@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import bluetoothconfig.BluetoothSelector;
+import bluetooth.BluetoothSelector;
 import app.bluetooth.DeviceListAdapter;
 import com.quarinex.printer.luanch.PrinterLauncher;
-import confirmdialog.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.ui.DisplayUtils;
-import routing.Route;
+import router.Route;
 
 /**
  * 蓝牙配对列表

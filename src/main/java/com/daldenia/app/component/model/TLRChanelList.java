@@ -3,7 +3,7 @@ package com.daldenia.app.component.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import entity.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.util.List;
 

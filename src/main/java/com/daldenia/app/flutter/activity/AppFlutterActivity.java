@@ -119,7 +119,7 @@ public class AppFlutterActivity extends FlutterBaseActivity {
 
     @Override
     public void onAfterResume() {
-        com.quarinex.component.util.statusbar.StatusBarUtils.applyStatusBar(this);
+        com.quarinex.component.util.StatusBarUtils.applyStatusBar(this);
     }
 
 

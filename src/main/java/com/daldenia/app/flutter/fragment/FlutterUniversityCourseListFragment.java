@@ -1,9 +1,9 @@
 package com.daldenia.app.flutter.fragment;
 
-import com.quarinex.component.util.statusbar.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 import com.quarinex.flutter_component.activity.FlutterBaseFragment;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * 课程列表页面

@@ -2,7 +2,7 @@ package com.daldenia.app.flutter.fragment;
 
 import android.text.TextUtils;
 
-import com.quarinex.component.util.statusbar.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 import com.quarinex.flutter_component.activity.FlutterBaseFragment;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * Fragment version of the university home page, using the same report method names as the

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotation.Nullable2;
+import annotation.Nullable2;
 
 import butterknife.BindView;
 
@@ -18,7 +18,7 @@ import com.quarinex.component.view.banner.CircleIndicator;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.R2;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * 新手引导

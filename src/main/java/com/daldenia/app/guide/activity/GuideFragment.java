@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.annotation.Nullable2;
+import annotation.Nullable2;
 
 import butterknife.BindView;
 

@@ -87,8 +87,8 @@ public class HomeTabCache implements CacheHandler<List<BottomBarModel>> {
                         // Runs on the main thread. Each tab's normal and selected icon URLs are
                         // preloaded through Glide.
                         for(BottomBarModel tab : tabs) {
-                            Glide.with(context).load(tab.getNormalDrawableUrl()).diskCacheStrategy(DiskCacheStrategy.d).U0();
-                            Glide.with(context).load(tab.getSelectedDrawableUrl()).diskCacheStrategy(DiskCacheStrategy.d).U0();
+                            Glide.with(context).load(tab.getNormalDrawableUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload();
+                            Glide.with(context).load(tab.getSelectedDrawableUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).preload();
                         }
                         return tabs;
                     }

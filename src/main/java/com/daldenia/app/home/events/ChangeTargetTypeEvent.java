@@ -1,6 +1,6 @@
 package com.daldenia.app.home.events;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Holds a single int target type, set at construction and changeable afterwards.

@@ -1,6 +1,6 @@
 package com.daldenia.app.home.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Holds province, city and district number and name pairs plus a selection flag. Every field

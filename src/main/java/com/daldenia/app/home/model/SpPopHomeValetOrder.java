@@ -1,6 +1,6 @@
 package com.daldenia.app.home.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * 首页弹窗实体类

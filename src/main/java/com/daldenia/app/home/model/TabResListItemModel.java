@@ -7,7 +7,7 @@ import com.quarinex.template.model.CmsModel;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.ModuleId;
+import cms.ModuleId;
 
 /**
  * The annotation, getModuleId and getViewType all use 7770000. Changing one of them alone leaves

@@ -50,7 +50,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
     @Override
     public void loadSellerList(Map<String, Object> param) {
 
-        apiService.fetchTlrSellersPaged("https://app.vendor.example/bapi/czyl-user-api/sellerApp/list.do", param)
+        apiService.fetchTlrSellersPaged(HomeUrls.SELLER_LIST_BAPI_URL, param)
                 .compose(q0(true))
                 .subscribe(new Consumer<AppBean4BApi<List<TLRSeller>>>() {
                     @Override

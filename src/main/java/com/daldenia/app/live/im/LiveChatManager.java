@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import goim.GoimListener;
+import listener.GoimListener;
 import app.protocol.MessageBean;
 import app.live.chat2.BaseChatChannel;
 import app.live.chat2.NoOpChatChannel;

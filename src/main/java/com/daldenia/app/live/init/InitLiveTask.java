@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.effective.android.anchors.i_2;
 
-import startup.BaseModel;
+import model.BaseModel;
 
 public class InitLiveTask extends i_2 implements BaseModel {
     public InitLiveTask() {

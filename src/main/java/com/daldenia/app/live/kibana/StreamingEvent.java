@@ -359,7 +359,7 @@ public class StreamingEvent extends KWKibanaException{
 
         // Stats are optional. With null stats, no stream metrics are logged at all.
         if(stats != null) {
-           putInfo("isStreaming", Boolean.toString(stats.isStreaming));
+           putInfo("isStreaming", Boolean.toString(stats.streaming));
            putInfo("videoBitRate", stats.videoBitrate / 1024 + "kbps");
            putInfo("videoFps", Integer.toString(stats.videoFps));
             // Packet loss and the audio metrics are added only for RTC. Non-RTC events carry only
@@ -403,7 +403,7 @@ public class StreamingEvent extends KWKibanaException{
         putInfo("netSpeed", Builder.getNetSpeed(builder));
 
         if(Builder.getStats(builder) != null) {
-            putInfo("isStreaming", Boolean.toString(Builder.getStats(builder).isStreaming));
+            putInfo("isStreaming", Boolean.toString(Builder.getStats(builder).streaming));
             putInfo("videoBitRate", Builder.getStats(builder).videoBitrate / 1024 + "kbps");
             putInfo("videoFps", Integer.toString(Builder.getStats(builder).videoFps));
             if(isRtc) {

@@ -18,8 +18,8 @@ import app.util3.CalendarHelper;
 import app.util3.CountdownFormatter;
 import app.util3.LiveUtils;
 
-import utils.DateUtil;
-import utils.ToastUtils;
+import util.DateUtil;
+import toast.ToastUtils;
 
 import butterknife.BindView;
 
@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.load.engine.j_2;
 import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.AppConfigManager;
-import com.quarinex.component.util.statusbar.StatusBarUtil;
+import com.quarinex.component.util.StatusBarUtil;
 import com.quarinex.router.Router;
 import com.daldenia.app.live.ui.dialog.LiveRoomGoodsDialog;
 import com.daldenia.app.live.ui.module.LiveRoomGoods;
@@ -46,9 +46,9 @@ import com.daldenia.component.util.image.ImageLoader2;
 
 import transform.BlurTransformation;
 
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 
-import constant.PermissionGroups;
+import permission.PermissionGroups;
 
 import java.util.HashMap;
 import java.util.List;

@@ -36,7 +36,7 @@ import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 
 import callback.ConfirmCallback;
-import collection.CollectionUtils;
+import util.CollectionUtils;
 import config.AppConfig;
 import app.live.mvp.LiveLifecycleHandler;
 import shoppingbag.ShoppingBagActionListener;

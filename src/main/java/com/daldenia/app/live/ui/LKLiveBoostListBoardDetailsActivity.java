@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.utils.TitleBarUtils;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.e0_2;

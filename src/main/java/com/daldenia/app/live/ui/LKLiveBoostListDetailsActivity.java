@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.quarinex.common.base.BSBaseActivity;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ConfirmCallback;
 import app.log.Logger;
-import route.Route;
+import router.Route;
 import app.live.mvp.LiveLifecycleHandler;
 import app.ui.DisplayUtils;
 import util.MoneyUtils;

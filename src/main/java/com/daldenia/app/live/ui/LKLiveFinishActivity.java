@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiUrls;
+import urls.ApiUrls;
 
 import com.quarinex.common.net.host.HostUrls;
 import com.quarinex.common.utils.TitleBarUtils;

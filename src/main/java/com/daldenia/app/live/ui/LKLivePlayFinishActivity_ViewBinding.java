@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
@@ -34,7 +35,7 @@ public class LKLivePlayFinishActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
         target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
         tvMoreView = view;
-        view.setOnClickListener(new listener.ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

@@ -19,7 +19,7 @@ import com.daldenia.app.live.ui.view.LiveChatProductLayout;
 import com.daldenia.app.live.ui.view.LiveVideoProgressBar;
 import com.daldenia.component.live.R;
 
-import screen.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 public abstract class LKLivePlayFragment extends LKLiveBasePlayFragment {
     public ImageView ivAvatar;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.blankj.utilcode.util.e0_2;
 import com.jakewharton.rxbinding2.view.RxView;

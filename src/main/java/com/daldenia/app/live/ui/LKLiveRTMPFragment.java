@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.beauty.FaceBeautyHelper;
-import app.dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.live.mvp.LiveLifecycleHandler;
 import app.rtc.SignalMessage;
 import app.stats.StateInfo;
 import app.stream.StreamController;
 import app.stream.StreamFragmentFactory;
 import app.stream.StreamListener;
-import app.util.DateUtil;
-import app.util.ToastUtils;
+import util.DateUtil;
+import toast.ToastUtils;
 
 import com.faceunity.nama.ui.BeautyControlView;
 import com.quarinex.common.dialog.BaseConfirmDialog;

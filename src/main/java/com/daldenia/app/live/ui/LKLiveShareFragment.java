@@ -36,9 +36,9 @@ import com.daldenia.app.live.ui.dialog.PermissionDialogs;
 import com.daldenia.component.live.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import datetime.DateUtil;
+import util.DateUtil;
 import gallery.ImageSaver;
-import transformation.AvatarTransformation;
+import image.AvatarTransformation;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.DisplayUtils;
 import app.util3.LiveUtils;
 
-import date.DateUtil;
+import util.DateUtil;
 
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;

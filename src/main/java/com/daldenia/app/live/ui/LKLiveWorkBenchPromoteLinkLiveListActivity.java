@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.DisplayUtils;
-import datetime.DateUtil;
+import util.DateUtil;
 import span.GradientSpan;
 
 import com.quarinex.common.utils.TitleBarUtils;

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 
 import annotation.Nullable2;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;

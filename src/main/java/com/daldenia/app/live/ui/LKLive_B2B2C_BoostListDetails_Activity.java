@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 /**
  * Route target of the assistant end page's command and the workbench award entry. All behaviour

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 /**
  * Invite ranking settings for the S2b2c channel. The workbench assistant-rank entry points here.

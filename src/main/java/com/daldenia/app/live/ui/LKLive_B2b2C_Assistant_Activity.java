@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.mvp.ExBasePresenter;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "liveS2b2cShelper")
 public class LKLive_B2b2C_Assistant_Activity extends LKLiveBasePlayActivity {

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "liveS2b2cShelperend")
 public class LKLive_B2b2C_Assistant_Finish_Activity extends LKLiveFinishActivity {

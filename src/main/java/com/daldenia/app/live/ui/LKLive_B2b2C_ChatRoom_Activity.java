@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarinex.basic.base.mvp.ExBasePresenter;
 
-import route.Route;
+import router.Route;
 
 /**
  * 直播小助手=> 直播间管理入口

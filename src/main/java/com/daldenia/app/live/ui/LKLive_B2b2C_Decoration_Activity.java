@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 /**
  * 装饰入口弃用了

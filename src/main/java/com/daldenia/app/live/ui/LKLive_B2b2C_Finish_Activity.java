@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "liveend")
 public class LKLive_B2b2C_Finish_Activity extends LKLiveFinishActivity {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quarinex.basic.base.mvp.ExBasePresenter;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "live_S2b2c_S_imagedecoration")
 public class LKLive_B2b2C_ImageDecoration_Activity extends LKLiveWorkbenchImageDecorationActivity {

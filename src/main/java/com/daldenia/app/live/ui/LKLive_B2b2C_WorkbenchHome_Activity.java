@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 /**
  * 直播小助手=>主页

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.daldenia.app.live.ui.module.LiveRoomGoodsNew;
 
-import route.Route;
+import router.Route;
 
 /**
  * 购物袋管理

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "live_S2b2c_S_history_lottery")
 public final class LKLive_B2b2c_Lottery_history_Activity extends LKLiveLotteryHistoryActivity {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.component.file.AppPathManager;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.quarinex.fileupdownload.file.KWFileType;
 import com.daldenia.app.live.kibana.StreamingEvent;
@@ -14,7 +14,7 @@ import com.qiniu.droid.rtc.QNRTCEnv;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
 
 import app.util3.LiveUtils;
-import transfer.UploadTask;
+import fileupload.UploadTask;
 import fileupload.UploadCallback;
 
 import io.reactivex.Observable;

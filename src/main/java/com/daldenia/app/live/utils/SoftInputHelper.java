@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import display.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 public class SoftInputHelper {
     private View contentView;

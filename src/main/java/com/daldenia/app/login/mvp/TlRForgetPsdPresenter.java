@@ -34,7 +34,7 @@ public class TlRForgetPsdPresenter extends BSBasePresenterImpl<TLRForgetPsdContr
 
 
     public TlRForgetPsdPresenter() {
-        apiService = service.ServiceFactory.create(LoginApi.class);
+        apiService = network.ServiceFactory.create(LoginApi.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.daldenia.app.mine.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Only bonusAmount is parcelled, as a single string. The Parcel constructor and writeToParcel must

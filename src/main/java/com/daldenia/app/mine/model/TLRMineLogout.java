@@ -1,6 +1,6 @@
 package com.daldenia.app.mine.model;
 
-import basemodel.BaseModel;
+import model.BaseModel;
 
 /**
  * 登出

@@ -37,7 +37,7 @@ public class TlRMinePresenter extends BSBasePresenterImpl<TLRMineContract.View> 
         String appCode = AppConfig.getAppCode();
         String userId = AppConfigManager.getInstance().getLsLoginInfoModel().getUserId();
 
-        apiService.getChannelListByLimit(ApiUrls.TAB_RES_URL, platformNum, appCode, "apptlr_tab_mine",userId)
+        apiService.getChannelListByLimit(ApiUrls.tabResUrl, platformNum, appCode, "apptlr_tab_mine",userId)
                 .compose(handleResult(false))
                 .onErrorReturn(new Function<Throwable, AppBean4SSO<TLRChanelList>>() {
                     @Override
@@ -105,7 +105,7 @@ public class TlRMinePresenter extends BSBasePresenterImpl<TLRMineContract.View> 
         // The logout request carries only the mobile number.
         params.put("mobile", AppConfigManager.getInstance().getLsLoginInfoModel().getMobile());
         apiService
-                .postChannelForm(ApiUrls.LOGOUT_URL, params)
+                .postChannelForm(ApiUrls.logoutUrl, params)
                 .compose(handleResult(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

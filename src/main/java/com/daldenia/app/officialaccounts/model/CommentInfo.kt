@@ -2,7 +2,7 @@ package com.daldenia.app.officialaccounts.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.ParcelableModel
+import bean.ParcelableModel
 import annotation.ParcelModel
 
 @ParcelModel

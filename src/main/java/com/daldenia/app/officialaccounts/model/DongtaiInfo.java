@@ -2,7 +2,7 @@ package com.daldenia.app.officialaccounts.model;
 
 import android.text.TextUtils;
 
-import base.ParcelableModel;
+import bean.ParcelableModel;
 
 import com.daldenia.component.productpool.model.CoverImgBean;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.officialaccounts.model;
 
-import base.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.util.ArrayList;
 

@@ -6,11 +6,11 @@ import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import java.io.File;
 
-import base.ParcelableModel;
+import bean.ParcelableModel;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
 import app.log.Logger;
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * 上传到图模型

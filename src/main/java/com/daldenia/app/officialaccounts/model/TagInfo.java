@@ -3,7 +3,7 @@ package com.daldenia.app.officialaccounts.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.ParcelableModel;
+import bean.ParcelableModel;
 
 public class TagInfo implements Parcelable, ParcelableModel {
     private String tag_id;

@@ -7,10 +7,10 @@ import com.quarinex.fileupdownload.file.upload.UploadFile;
 import java.io.File;
 
 import app.log.Logger;
-import model.ParcelableModel;
+import bean.ParcelableModel;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
-import upload.UploadTask;
+import fileupload.UploadTask;
 
 /**
  * 上传实体封装类

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import dateutil.DateUtil;
+import util.DateUtil;
 
 import app.pda.util.PdaUtils;
 

@@ -23,7 +23,7 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateSearchViewModel;
 import com.daldenia.app.pda.model.PdaDepartment;
 
-import listener.ClickDispatchListener;
+import callback.ClickDispatchListener;
 
 /**
  * Binds the allocate search layout to PdaAllocateSearchViewModel and the activity's ClickHandler.

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.pda.util.PdaUtils;
 
-import timeutil.DateUtil;
+import util.DateUtil;
 
 import build.BR;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import datetime.DateUtil;
+import util.DateUtil;
 
 import app.pda.util.PdaUtils;
 

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodsByLocationResp;
 
 import build.BR;
-import adapter.TextAmountAdapter;
+import textbinding.TextAmountAdapter;
 
 public class PdaShiftLocationManageByLocationItemLayoutBindingImpl extends PdaShiftLocationManageByLocationItemLayoutBinding {
 

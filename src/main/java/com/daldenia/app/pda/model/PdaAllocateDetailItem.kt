@@ -1,6 +1,6 @@
 package com.daldenia.app.pda.model
 
-import base.ParcelableModel
+import bean.ParcelableModel
 import com.quarinex.common.utils.KeyboardUtils2
 import config.AllocateConfigHolder
 import number.NumberUtils

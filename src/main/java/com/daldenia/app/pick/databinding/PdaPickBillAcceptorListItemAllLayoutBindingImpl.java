@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Keeps the check image and label selection state in step with isSelected.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Shows vm's text and marks the row selected when vm.isSelected(selectedItem) returns true.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Observes two LiveData on vm, listData and notifyCurrentListChanged, and pushes each one into the

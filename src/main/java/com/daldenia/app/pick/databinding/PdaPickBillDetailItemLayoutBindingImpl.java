@@ -10,7 +10,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.app.pick.R;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Binds an item layout to a PdaPickBillInfo (vm) and an isLast flag. Dirty bits: 0x1 is vm, 0x2 is

@@ -18,7 +18,7 @@ import com.daldenia.app.pick.model.PdaPickBillInfoResult;
 import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;
 
-import app.pick.config.BR;
+import build.BR;
 import callback.ClickHandler;
 import app.listdata.ListDataModel;
 

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.pick.config.BR;
+import build.BR;
 import callback.ClickHandler;
 import app.listdata.ListDataModel;
 

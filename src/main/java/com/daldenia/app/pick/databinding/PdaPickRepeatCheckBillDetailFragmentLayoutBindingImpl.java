@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.listdata.ListDataModel;
 
-import app.pick.config.BR;
+import build.BR;
 
 import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;

@@ -19,7 +19,7 @@ import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.app.pick.R;
 import com.daldenia.app.pick.model.PdaPickBillInfo;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Dirty bits are 0x1 for vm, 0x2 for isLast and 0x4 for a full rebind. Mask 0x5 means vm or full,

@@ -18,7 +18,7 @@ import com.daldenia.app.pick.model.PdaPickBillInfo;
 import com.daldenia.app.pick.model.PdaPickBillInfoResult;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;
 
-import app.pick.config.BR;
+import build.BR;
 import callback.BindingClickListener;
 import app.listdata.ListDataModel;
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import utils.DateUtil;
+import util.DateUtil;
 
 import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.app.pick.R;
 import com.daldenia.app.pick.model.PickAcceptor;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Binds one bill (vm) and an acceptor onto a list row. Dirty bit 0x1 is vm, 0x2 is acceptor and

@@ -33,7 +33,7 @@ import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckBillListViewMod
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
 import callback.ClickHandler;
-import app.pick.config.BR;
+import build.BR;
 import app.listdata.ListDataModel;
 
 /**

@@ -14,7 +14,7 @@ import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckSettingViewMode
 
 import callback.ClickHandler;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Dirty bit 0x1 is the repeatCheckType LiveData, 0x2 is vm, 0x4 is click and 0x8 is a full rebind.

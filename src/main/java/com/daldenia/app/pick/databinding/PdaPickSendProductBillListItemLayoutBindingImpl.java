@@ -15,7 +15,7 @@ import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.daldenia.app.pick.R;
 import com.daldenia.app.pick.model.PdaPickBillInfo;
 
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Dirty-bit masks used below: 0x9 (vm or full refresh) drives the texts. 0xe (isFirst, isBottom or

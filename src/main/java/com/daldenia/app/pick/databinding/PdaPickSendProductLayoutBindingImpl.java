@@ -17,7 +17,7 @@ import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;
 
 import bindingcallback.ClickListenerAdapter;
 import app.listdata.ListDataModel;
-import app.pick.config.BR;
+import build.BR;
 
 /**
  * Binds the send-product screen: bill header, three statistics, bill number and list, each read

@@ -54,11 +54,11 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import event.CropAspectEvent;
 
-import posterpic.PicUrlReceiver;
+import callback.PicUrlReceiver;
 
 import posterutil.PermissionChecker;
 import ej.PosterUtils;
-import posterutil.QrCodeUtils;
+import com.quarinex.component.util.QrCodeUtils;
 
 import poster.PosterViewFactory;
 
@@ -77,9 +77,9 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import imageload.ImageTarget;
+import target.ImageTarget;
 
-import imageutil.FileUtils;
+import com.quarinex.component.file.FileUtils;
 import imageutil.ImageUtils;
 
 import org.json.JSONException;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b7.ToastUtils;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.y_2;
@@ -53,7 +53,7 @@ import com.daldenia.app.poster.ui.view.PosterLogoView;
 import com.daldenia.app.poster.ui.view.PosterQrCodeView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import cj.PicUrlReceiver;
+import callback.PicUrlReceiver;
 
 import ej.PermissionChecker;
 import ej.PosterUtils;
@@ -84,9 +84,9 @@ import o6.ImageSaveUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q6.Route;
+import router.Route;
 
-import zi.CropAspectEvent;
+import event.CropAspectEvent;
 
 @Route(path = "posteredith52")
 public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View, PosterCreatPresenter2> implements PosterCreatContract2.View {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.daldenia.app.home.R;
 
-import listener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the splash views and their click handlers to the activity; unbind releases them again.
@@ -41,7 +41,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.ivAd = Utils.castView(view, R.id.iv_ad, "field 'ivAd'", ImageView.class);
     // Kept so unbind can detach the listener.
     adClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onIvAdClicked();
@@ -51,7 +51,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout_skip, "field 'layoutSkip' and method 'onLayoutSkipClicked'");
     target.layoutSkip = Utils.castView(view, R.id.layout_skip, "field 'layoutSkip'", LinearLayout.class);
     skipClickView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLayoutSkipClicked();

@@ -16,7 +16,7 @@ import com.quarinex.cms.config.CmsConfig;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.daldenia.app.splash.model.SplashAdModel;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 import app.home.api.HomeUrls;
 
@@ -165,7 +165,7 @@ public class SplashPresenter extends BSBasePresenterImpl<SplashContract.View> im
 
         Glide.with(getView().provideContext())
                 .load(resource)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageTarget);
     }
 
@@ -196,7 +196,7 @@ public class SplashPresenter extends BSBasePresenterImpl<SplashContract.View> im
                         // io scheduler.
                         return Observable.just((File) Glide.with(getView().provideContext().getApplicationContext())
                                 .load(s)
-                                .w0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get());
                     }
                 })

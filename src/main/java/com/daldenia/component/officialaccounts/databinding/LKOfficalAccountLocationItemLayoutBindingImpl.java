@@ -78,13 +78,13 @@ public class LKOfficalAccountLocationItemLayoutBindingImpl extends LKOfficalAcco
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (binding.BR.isSelected == variableId) {
+        if (build.BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (binding.BR.isShowFullAddress == variableId) {
+        else if (build.BR.isShowFullAddress == variableId) {
             setIsShowFullAddress((Boolean) variable);
         }
-        else if (binding.BR.vm == variableId) {
+        else if (build.BR.vm == variableId) {
             setVm((AppLocationPoiInfo) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class LKOfficalAccountLocationItemLayoutBindingImpl extends LKOfficalAcco
             // Sets only bit 0. The 0x9 mask picks up this bit, or a full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.isSelected);
+        notifyPropertyChanged(build.BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class LKOfficalAccountLocationItemLayoutBindingImpl extends LKOfficalAcco
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(binding.BR.isShowFullAddress);
+        notifyPropertyChanged(build.BR.isShowFullAddress);
         super.requestRebind();
     }
     @Override
@@ -118,7 +118,7 @@ public class LKOfficalAccountLocationItemLayoutBindingImpl extends LKOfficalAcco
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(binding.BR.vm);
+        notifyPropertyChanged(build.BR.vm);
         super.requestRebind();
     }
 

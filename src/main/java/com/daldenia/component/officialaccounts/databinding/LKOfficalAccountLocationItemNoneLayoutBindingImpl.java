@@ -68,10 +68,10 @@ public class LKOfficalAccountLocationItemNoneLayoutBindingImpl extends LKOffical
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (binding.BR.isSelected == variableId) {
+        if (build.BR.isSelected == variableId) {
             setIsSelected((Boolean) variable);
         }
-        else if (binding.BR.vm == variableId) {
+        else if (build.BR.vm == variableId) {
             setVm((AppLocationPoiInfo) variable);
         }
         else {
@@ -86,7 +86,7 @@ public class LKOfficalAccountLocationItemNoneLayoutBindingImpl extends LKOffical
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.isSelected);
+        notifyPropertyChanged(build.BR.isSelected);
         super.requestRebind();
     }
     @Override

@@ -23,7 +23,7 @@ import com.daldenia.component.productpool.ui.fragment.ProductPoolSPProductFragme
 import com.daldenia.component.productpool.ui.mvvm.viewmodel.ProductPoolSPProductViewModel;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
-import br.BR;
+import build.BR;
 
 import callback.BindingListeners;
 

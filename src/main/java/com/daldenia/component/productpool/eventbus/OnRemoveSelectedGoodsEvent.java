@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.eventbus;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Unlike the other events, it extends no BaseEvent, takes no msgWhat and carries no data.

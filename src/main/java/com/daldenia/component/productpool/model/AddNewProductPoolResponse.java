@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Fields typed Object keep whatever value is assigned, so callers must check the runtime type

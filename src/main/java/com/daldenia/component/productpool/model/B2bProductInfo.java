@@ -2,7 +2,7 @@ package com.daldenia.component.productpool.model;
 
 import android.text.TextUtils;
 
-import base.BaseModel;
+import model.BaseModel;
 import app.ui.viewtype.ViewTyped;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.daldenia.component.productpool.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.BaseModel;
+import model.BaseModel;
 import app.image2.ImageUrlProvider;
 
 /**

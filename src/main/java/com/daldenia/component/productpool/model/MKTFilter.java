@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Filter option. There is no no-arg constructor, so every instance needs the name and the three

@@ -1,7 +1,7 @@
 package com.daldenia.component.productpool.model;
 
 import app.ui.viewtype.ViewTyped;
-import model.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.io.Serializable;
 import java.util.List;

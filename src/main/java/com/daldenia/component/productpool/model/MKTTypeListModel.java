@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import model.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Flat category option. select defaults to false, and name, navId and type stay null until set.

@@ -1,7 +1,7 @@
 package com.daldenia.component.productpool.model;
 
 import app.ui.viewtype.ViewTyped;
-import base.BaseModel;
+import model.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

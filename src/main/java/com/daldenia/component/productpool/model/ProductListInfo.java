@@ -2,7 +2,7 @@ package com.daldenia.component.productpool.model;
 
 import com.quarinex.component.base.KidProguardBean;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.ArrayList;
 

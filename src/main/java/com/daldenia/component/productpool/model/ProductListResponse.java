@@ -1,6 +1,6 @@
 package com.daldenia.component.productpool.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Wrapper around one ProductListInfo. result is null until set.

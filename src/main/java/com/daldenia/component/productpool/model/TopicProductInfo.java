@@ -3,7 +3,7 @@ package com.daldenia.component.productpool.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelableModel;
+import bean.ParcelableModel;
 
 public class TopicProductInfo implements ParcelableModel, Parcelable {
     // 划线价

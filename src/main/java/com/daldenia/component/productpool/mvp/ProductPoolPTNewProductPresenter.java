@@ -3,7 +3,7 @@ package com.daldenia.component.productpool.mvp;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.t_2;
 import com.quarinex.basic.network.exception.KResultException;

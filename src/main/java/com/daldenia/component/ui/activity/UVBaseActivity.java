@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import events.EventBus;
 
-import events.LoginExpiresEvent;
+import com.quarinex.component.eventbus.LoginExpiresEvent;
 
 import kotlin.Deprecated;
 import kotlin.Metadata;
@@ -27,7 +27,7 @@ import com.quarinex.component.base.KidBaseActivity;
 import com.daldenia.component.ui.fragment.UVBaseFragment;
 
 import screen.ImmersiveUtils;
-import screen.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import com.quarinex.component.base.KidBaseFragment
 import com.daldenia.component.ui.ViewPagerFragmentRefreshCallback
 import com.daldenia.component.ui.activity.UVBaseActivity
 import event.EventHub
-import statusbar.StatusBarUtil
+import com.quarinex.component.util.StatusBarUtil
 
 @Deprecated(message = "BSBaseFragment")
 abstract class UVBaseFragment<V : ExBaseView,P : ExBasePresenter<V>> : KidBaseFragment() {

@@ -6,14 +6,14 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.component.base.KidBaseActivity;
-import com.daldenia.component.util.StatusBarUtil;
+import com.quarinex.component.util.StatusBarUtil;
 
 import java.io.Serializable;
 import java.util.Map;

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

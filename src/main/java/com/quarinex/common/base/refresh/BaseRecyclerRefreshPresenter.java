@@ -9,7 +9,7 @@ import com.quarinex.common.base.BSBasePresenterImpl;
 
 import api.RefreshLayout;
 
-import callback.DataCallback;
+import app.callback.DataCallback;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.quarinex.common.base.refresh;
 
 import androidx.core.widget.NestedScrollView;
 
-import callback.DataCallback;
+import app.callback.DataCallback;
 
 import com.quarinex.basic.view.empty.StateLayout;
 import com.quarinex.common.base.BSBaseView;

@@ -3,7 +3,7 @@ package com.quarinex.common.dialog.simple;
 import android.os.Bundle;
 import android.view.View;
 
-import ar.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.component.R;
 import com.quarinex.component.dialog.KidDialogFragment;
@@ -40,7 +40,7 @@ public class AppSimpleInputBottomDialog extends AppBaseInputDialog {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle arguments, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
         // Looked up after the base init. If no listener is found this stays null and confirm only
         // does the base handling.

@@ -43,6 +43,8 @@ public class HostUrls {
 
     public static String flutterConfigUrl;
 
+    public static final String ccsConfigUrl;// CCS 配置, %s 为配置文件名
+
 
     static {
         newFlowUrl = ServerHostUrls.trackUrl + "newflow?t=1";
@@ -68,9 +70,37 @@ public class HostUrls {
         // after this block runs.
         flutterConfigUrl = ServerHostUrls.cmsHostUrl + "publish/999/flutterConfig.json";
         authAppListUrl = ServerHostUrls.mini3rdAppBasicUrl + "minapi/open/getAuthAppList";
+        ccsConfigUrl = ServerHostUrls.cmsHostUrl + "publish/999/%s";
 
     }
 
+
+    /**
+     * Creating one loads HostUrls (its superclass) and so builds every URL above.
+     */
+    public static class Loader extends HostUrls {
+
+    }
+
+    /**
+     * Short names for the hosts the live pages use.
+     */
+    public static class Host {
+
+        public static final String APP_HOST_URL = ServerHostUrls.appHostUrl;
+
+        public static final String CMS_HOST_URL = ServerHostUrls.cmsHostUrl;
+
+        public static final String LIVE_URL = ServerHostUrls.liveUrl;
+
+        public static final String INVITE_URL = ServerHostUrls.inviteUrl;
+
+        public static final String GAME_URL = ServerHostUrls.gameUrl;
+
+        public static final String RECORD_URL = ServerHostUrls.recordUrl;
+
+        public static final String MINI_APP_BASIC_URL = ServerHostUrls.miniAppBasicUrl;
+    }
 
     public static class UrlsPlaceholder {
 

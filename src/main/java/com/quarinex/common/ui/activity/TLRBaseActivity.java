@@ -21,21 +21,21 @@ import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.router.Router;
 import com.daldenia.component.ui.activity.UVBaseActivity;
 
-import statusbar.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 
 import account.AuthAccount;
-import account.KWInternal;
+import com.quarinex.component.internal.KWInternal;
 
 import java.util.HashMap;
 
-import dialog.IBaseErrorDialogListener;
+import com.quarinex.common.dialog.IBaseErrorDialogListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import statusbarmode.StatusBarHelper;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 
 /**
  * Base screen that implements BSBaseView. Dialog calls are forwarded to a BaseDialogPresenter that

@@ -13,7 +13,7 @@ import com.quarinex.component.view.titlebar.TitleBarLayout
 import com.daldenia.component.R
 import com.daldenia.component.ui.activity.UVBaseActivity
 import com.daldenia.component.ui.fragment.UVLazyFragment
-import core.KWInternal
+import com.quarinex.component.internal.KWInternal
 import statusbar.TranslucentStatusBarUtil
 import statusmode.StatusBarModeUtil
 import toast.ToastUtil

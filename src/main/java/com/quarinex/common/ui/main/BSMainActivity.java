@@ -22,7 +22,7 @@ import com.daldenia.component.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import vu.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class BSMainActivity<V extends BSBaseView, P extends BSBasePresenter<V>> extends BSBaseActivity<V, P>
         implements BottomBarLayout.OnItemSelectedListener {

@@ -53,13 +53,13 @@ public class PushNotifyDialog extends KidDialogFragment implements View.OnClickL
         int viewId = v.getId();
         // Close sends the same track event code as the back key in onKey, so both count as one
         // kind of close.
-        if (viewId == R.ResourceIds.iv_close) {
+        if (viewId == R.id.iv_close) {
             getDialog().dismiss();
             InternalManager.getInstance().getTrackClient().trackEvent("005", "030101", "", "", "20402", "");
             if (helper != null) {
                 helper.onCloseClicked(getActivity());
             }
-        } else if (viewId == R.ResourceIds.tv_open_notify) {
+        } else if (viewId == R.id.tv_open_notify) {
             getDialog().dismiss();
             InternalManager.getInstance().getTrackClient().trackEvent("005", "030101", "", "", "20403", "");
             if (helper != null) {
@@ -117,9 +117,9 @@ public class PushNotifyDialog extends KidDialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View v = view.findViewById(R.ResourceIds.iv_close);
+        View v = view.findViewById(R.id.iv_close);
         v.setOnClickListener(this);
-        v = view.findViewById(R.ResourceIds.tv_open_notify);
+        v = view.findViewById(R.id.tv_open_notify);
         v.setOnClickListener(this);
         // Sent each time the view is created, so it counts showings and not buttons.
         InternalManager.getInstance().getTrackClient().trackEvent("005", "030101", "", "", "20401", "");

@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import track.ExposureTrigger
-import track.TrackModule2
+import tracker.TrackModule2
 import com.quarinex.component.internal.KWInternal
 
 /**

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import util.PriceUtils;
+import price.PriceUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.j_2;
 import com.quarinex.decoration.R;
 import com.quarinex.decoration.editer.model.PTProductResponse;
-import com.quarinex.decoration.editer.model.ProductInfo;
+import com.daldenia.component.productpool.model.ProductInfo;
 
 import app.span.RoundedTagSpan;
 

@@ -30,10 +30,10 @@ public class LiveDecorationActivity_ViewBinding implements Unbinder {
 	public LiveDecorationActivity_ViewBinding(LiveDecorationActivity target, View view) {
 		this.target = target;
 
-		target.titleBarLayout = Utils.f(view, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
-		target.tvTips = Utils.f(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
-		target.ll_left_container = Utils.f(view, R.id.ll_left_container, "field 'll_left_container'", LinearLayout.class);
-		target.tvSave = Utils.f(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+		target.titleBarLayout = Utils.findRequiredViewAsType(view, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
+		target.tvTips = Utils.findRequiredViewAsType(view, R.id.tv_tips, "field 'tvTips'", TextView.class);
+		target.ll_left_container = Utils.findRequiredViewAsType(view, R.id.ll_left_container, "field 'll_left_container'", LinearLayout.class);
+		target.tvSave = Utils.findRequiredViewAsType(view, R.id.tv_save, "field 'tvSave'", TextView.class);
 	}
 
 	@CallSuper

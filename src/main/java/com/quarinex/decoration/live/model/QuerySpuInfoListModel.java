@@ -1,6 +1,6 @@
 package com.quarinex.decoration.live.model;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.util.List;
 

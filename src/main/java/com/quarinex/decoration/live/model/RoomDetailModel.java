@@ -2,7 +2,7 @@ package com.quarinex.decoration.live.model;
 
 import com.quarinex.common.event.LSChooseMarketItemEvent;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.quarinex.decoration.live.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 public class ZhiBoPeiZhiModel implements BaseModel {
 

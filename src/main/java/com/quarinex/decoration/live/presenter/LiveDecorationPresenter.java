@@ -18,8 +18,8 @@ import com.quarinex.router.Router;
 
 import app.live.api.LiveDecorationApi;
 import market.MarketSelection;
-import page.PageType;
-import service.ServiceFactory;
+import constants.PageType;
+import network.ServiceFactory;
 import constant.ApiPaths;
 
 import io.reactivex.Observable;

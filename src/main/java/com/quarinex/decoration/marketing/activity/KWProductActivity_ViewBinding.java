@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.UiThread;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.decoration.R;
@@ -56,7 +57,7 @@ public class KWProductActivity_ViewBinding extends MarketingSearchActivity_ViewB
         clickView2 = view2;
         // super has already put a listener on this view, and this one replaces it. A click
         // therefore calls SearchData once.
-        view2.setOnClickListener(new listener.ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.SearchData();

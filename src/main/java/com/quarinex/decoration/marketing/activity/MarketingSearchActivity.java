@@ -28,16 +28,16 @@ import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.decoration.R;
 import com.quarinex.decoration.R2;
-import com.quarinex.decoration.editer.model.ProductInfo;
+import com.daldenia.component.productpool.model.ProductInfo;
 import com.quarinex.decoration.live.model.QuerySpuInfoListModel;
 import com.quarinex.decoration.live.utils.ProductChooseHelper;
 import com.quarinex.decoration.marketing.presenter.MarketingSearchContract;
 import com.quarinex.decoration.marketing.presenter.MarketingSearchPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import event.SkuInfo;
+import product.SkuInfo;
 import router.Route;
-import utils.PriceUtils;
+import price.PriceUtils;
 
 /**
  * 导入商品库信息

@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.decoration.R;
@@ -53,7 +54,7 @@ public class MarketingSearchActivity_ViewBinding implements Unbinder {
         view2 = Utils.findRequiredView(view, R.id.search, "field 'search' and method 'SearchData'");
         target.search = Utils.castView(view2, R.id.search, "field 'search'", TextView.class);
         clickView = view2;
-        view2.setOnClickListener(new listener.ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.SearchData();

@@ -49,7 +49,7 @@ import app.ui.DisplayUtils;
 import events.ShopEvent;
 import app.filter.IntRangeInputFilter;
 import app.log.Logger;
-import routing.Route;
+import router.Route;
 
 /**
  * Coupon picker opened by route. Multi-select posts a CouponList on the event bus when the user

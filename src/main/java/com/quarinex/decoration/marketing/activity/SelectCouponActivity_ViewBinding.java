@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
@@ -45,7 +46,7 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
     target.commit = Utils.castView(view, R.id.commit, "field 'commit'", RelativeLayout.class);
     // The clicked views are kept so unbind can detach their listeners.
     commitClickView = view;
-    view.setOnClickListener(new clicks.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setCouponList();
@@ -54,7 +55,7 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.layout1, "field 'shopLayout' and method 'selectShop'");
     target.shopLayout = Utils.castView(view, R.id.layout1, "field 'shopLayout'", LinearLayout.class);
     shopLayoutClickView = view;
-    view.setOnClickListener(new clicks.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.selectShop();
@@ -66,7 +67,7 @@ public class SelectCouponActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'search'");
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
     searchClickView = view;
-    view.setOnClickListener(new clicks.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.search();

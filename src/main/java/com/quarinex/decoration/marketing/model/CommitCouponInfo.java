@@ -1,6 +1,6 @@
 package com.quarinex.decoration.marketing.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * 提交用优惠券信息

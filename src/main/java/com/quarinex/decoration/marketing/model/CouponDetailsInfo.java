@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import utils.DateUtil;
+import util.DateUtil;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.Objects;
 

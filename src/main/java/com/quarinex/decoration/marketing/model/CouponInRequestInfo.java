@@ -1,6 +1,6 @@
 package com.quarinex.decoration.marketing.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * One coupon entry as carried in ExtendBean's ticket_list. coupon_type and coupon_amt read 0 when

@@ -1,6 +1,6 @@
 package com.quarinex.decoration.marketing.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.quarinex.decoration.marketing.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 public class CoverImgBean implements BaseModel {
     /**

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.callback.DataCallback;
 import app.api.product.CouponApi;
 import marketing.url.BatchCouponUrls;
-import service.ServiceFactory;
+import network.ServiceFactory;
 import com.quarinex.basic.network.exception.KResultException;
 import com.quarinex.common.base.refresh.BaseRecyclerRefreshPresenter;
 import com.quarinex.common.function.AppConfigManager;

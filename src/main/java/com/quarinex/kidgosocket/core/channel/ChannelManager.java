@@ -73,10 +73,10 @@ public class ChannelManager {
         if (socketHost == null || !socketHost.valid()) {
             socketHost = config.getSocketHost();
         }
-        // 如果socketHost 为空、或者地址不可用 退化为java代码中设定的默认值
+        // 如果socketHost 为空、或者地址不可用 退化为配置中设定的默认值 (SOCKET_HOST / SOCKET_PORT)
         if (socketHost == null || !socketHost.valid()) {
-            socketAssist.onError("socketHost为空，设置为默认的IP地址: imtcp.example:8081",null);
-            socketHost = new SocketHost("imtcp.example",8081);
+            socketAssist.onError("socketHost为空，设置为配置中的默认地址 SOCKET_HOST/SOCKET_PORT",null);
+            socketHost = SocketHost.fromConfigStore();
         } else {
             socketAssist.onError("socket target: " + socketHost.getHost() + ":" + socketHost.getPort(),null);
         }

@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import printer.Printer;
+import printerapi.Printer;
 import printer.PrinterCallback;
 import printer.PrinterCheck;
 

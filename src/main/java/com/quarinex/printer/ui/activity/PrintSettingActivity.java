@@ -14,7 +14,7 @@ import com.quarinex.router.Router;
 import app.listdata.DataBindingConfig;
 import bindingids.PrinterBindings;
 import nullness.MaybeNull;
-import routing.Route;
+import router.Route;
 
 @Route(path = "app_print_setting")
 public class PrintSettingActivity extends JPBaseActivity<PrintSettingLayoutBinding> implements View.OnClickListener {

@@ -2,7 +2,7 @@ package com.daldenia.app.flutter.activity.container;
 
 import com.quarinex.flutter_component.activity.FlutterBaseActivity;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * One activity class serves four route paths; each path opens this same Flutter container.

@@ -7,7 +7,7 @@ import com.quarinex.flutter_component.activity.FlutterBaseActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * Route target for the poster page; the only extra input it passes on is componentId.

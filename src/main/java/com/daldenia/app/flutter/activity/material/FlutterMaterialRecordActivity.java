@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * Answers one user-info query from Flutter and takes two report calls; everything else goes to the

@@ -2,7 +2,7 @@ package com.daldenia.app.flutter.activity.university;
 
 import com.daldenia.app.flutter.activity.FlutterThbBaseActivity;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * 课程列表页面

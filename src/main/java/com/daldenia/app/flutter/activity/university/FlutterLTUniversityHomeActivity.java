@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MethodChannel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.route.Route;
+import router.Route;
 
 /**
  * Home page that turns five Flutter click-report calls into local report methods.

@@ -19,9 +19,9 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import app.base.BaseModel;
+import model.BaseModel;
 import app.network.HttpApi;
-import app.service.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Flutter网络请求插件

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import toast.ToastUtils;
 
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.basic.utils.preferences.PreferencesHelper;
 import com.quarinex.basic.view.tabbar.BottomBarItem;
@@ -140,8 +140,8 @@ public class MainActivity extends BSMainActivity<MainContract.View, MainPresente
         mine.setLink(String.format("https://app.store.example?cmd=%s", "minehomepage"));
         mine.setTextColor("#AEAEAE");
         mine.setSelectedColor("#4293FE");
-        mine.setNormalDrawable(a0_2.f(R.drawable.tlr_main_tab_mine));
-        mine.setSelectedDrawable(a0_2.f(R.drawable.tlr_main_tab_mine_on));
+        mine.setNormalDrawable(ResourceUtils.getDrawable(R.drawable.tlr_main_tab_mine));
+        mine.setSelectedDrawable(ResourceUtils.getDrawable(R.drawable.tlr_main_tab_mine_on));
         defaultTabs.add(mine);
 
         cacheTabs = false;

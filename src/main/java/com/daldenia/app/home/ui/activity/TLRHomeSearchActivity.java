@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import app.util.ActivityHelper;
 import app.util.FormatUtils;
@@ -218,7 +218,7 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
             searchPage(recyclerView.getInitPage());
             return;
         }
-        locationManager.removeListener(new LocationListener() {
+        locationManager.startLocation(new LocationListener() {
             @Override
             public void onFailed(@Nullable2 String msg) {
                 // Finishing the list with null data ends its loading state when location fails.

@@ -23,7 +23,7 @@ import com.daldenia.app.home.model.TLRResActivityItemModel;
 import com.daldenia.app.home.model.TLRResActivityModel;
 import com.daldenia.app.workbench.R;
 
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 
 import image.ImageLoader;
 

@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ar.NonNull2;
-import ar.Nullable2;
+import annotations.NonNull2;
+import annotation.Nullable2;
 
-import b7.ToastUtils;
+import toast.ToastUtils;
 
 import app.util.ActivityHelper;
 import app.util.FormatUtils;
@@ -61,11 +61,11 @@ import java.util.List;
 
 import app.ui.DisplayUtils;
 
-import m7.ConfirmCallback;
+import callback.ConfirmCallback;
 
-import nj.LocationListener;
+import location.LocationListener;
 
-import q6.Route;
+import router.Route;
 
 @Route(path = "kpbhome")
 public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHomeContract.Presenter>
@@ -394,7 +394,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             loadPage(bbsRecyclerView.getInitPage());
             return;
         }
-        locationManager.removeListener(new LocationListener() {
+        locationManager.startLocation(new LocationListener() {
             @Override public void onSuccess(@NonNull2 AppLocationInfo appLocationInfo) {
                 if(appLocationInfo.getLocation() != null){
                     // Coordinates are kept as strings. A non-empty latitude is what marks a fix as
@@ -450,7 +450,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
     }
 
     @Override
-    public void showSellers(List<TLRSeller> list) {
+    public void showSellerList(List<TLRSeller> list) {
         bbsRecyclerView.getBbsExecuteListener().onSuccess(list);
         bbsRecyclerView.getBbsExecuteListener().onFinish();
     }

@@ -19,13 +19,13 @@ import com.daldenia.app.workbench.R;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 
-import text.StringUtils;
+import com.quarinex.component.util.StringUtils;
 
 import router.Route;
 
 import java.util.List;
 
-import statusbar.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 
 @Route(path = "workbench")
 public class TLRWorkBenchFragment extends TLRBaseFragment<TLRWorkBenchContract.View, TLRWorkBenchContract.Presenter> implements TLRWorkBenchContract.View {

@@ -91,7 +91,7 @@ public class SelectPopWindow extends PopupWindow {
         refreshData();
         // throttleFirst passes only the first tap in each 1500 ms window, so a double tap does not
         // dismiss twice.
-        RxView.e(cancelView).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(cancelView).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 dismiss();
@@ -99,7 +99,7 @@ public class SelectPopWindow extends PopupWindow {
         });
 
         // Throttled the same way, so a double tap posts one SelectEvent, not two.
-        RxView.e(commitView).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(commitView).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The event carries the popup's own list, whose items the grids have been changing

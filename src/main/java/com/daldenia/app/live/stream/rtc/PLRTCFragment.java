@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import toast.ToastUtils;
 
@@ -56,7 +56,7 @@ import app.rtc.signal.RtcStatsCollector;
 import app.rtc.signal.RtcConstants;
 import app.rtc.signal.MergeTrackOptions;
 import app.live.layout.VideoLayoutManager;
-import rtcstats.StatsSnapshot;
+import stats.StatsSnapshot;
 import app.live.mvp.LiveLifecycleHandler;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pricing.PriceUtils;
+import price.PriceUtils;
 
 import span.TagSpan;
 
@@ -36,7 +36,7 @@ import shoppingbag.ShoppingBagListener;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import currency.PriceFormatter;
+import zj.PriceFormatter;
 
 /**
  * Shopping-bag list holding one sort-prompt row plus goods rows, with no load-more row or footer.

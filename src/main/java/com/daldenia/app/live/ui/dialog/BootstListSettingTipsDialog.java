@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.daldenia.component.live.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseBottomSheetDialog;
 import com.quarinex.component.dialog.KidDialogFragment;

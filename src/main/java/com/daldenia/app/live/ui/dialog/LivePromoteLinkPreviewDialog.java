@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.quarinex.component.dialog.KidDialogFragment;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.daldenia.component.live.R;
 
 /**

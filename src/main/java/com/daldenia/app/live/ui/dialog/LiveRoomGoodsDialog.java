@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
-import pricing.PriceUtils;
+import price.PriceUtils;
 
 import span.GradientSpan;
 
@@ -41,7 +41,7 @@ import app.log.Logger;
 
 import app.ui.DisplayUtils;
 
-import format.PriceFormatter;
+import zj.PriceFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

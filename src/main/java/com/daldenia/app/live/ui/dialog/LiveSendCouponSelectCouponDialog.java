@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseCustomConfirmDialog;
 import com.quarinex.component.dialog.KidDialogFragment;

@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ck.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Award entry with a name, a redpacket string and a long validity, all parcelled.

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import ck.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Holds the boost-list tips text and max_reward_amount. Unlike AwardItem, it is not Parcelable.

@@ -6,9 +6,9 @@ import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import java.io.File;
 
-import ck.ParcelableModel;
+import bean.ParcelableModel;
 import app.log.Logger;
-import ta.UploadTask;
+import fileupload.UploadTask;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
 

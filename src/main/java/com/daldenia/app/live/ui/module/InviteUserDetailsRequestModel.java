@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import ck.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.util.List;
 

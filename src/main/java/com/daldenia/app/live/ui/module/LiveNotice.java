@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import entity.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * Notice message that can be passed as a Parcel between components.

@@ -2,9 +2,9 @@ package com.daldenia.app.live.ui.module;
 
 import app.log.Logger;
 
-import g9.BaseModel;
+import model.BaseModel;
 
-import o1.CollectionUtils;
+import util.CollectionUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import g9.BaseModel;
+import model.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

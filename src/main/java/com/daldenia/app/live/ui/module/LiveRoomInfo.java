@@ -2,9 +2,9 @@ package com.daldenia.app.live.ui.module;
 
 import android.text.TextUtils;
 
-import ar.NonNull2;
+import annotations.NonNull2;
 
-import g9.BaseModel;
+import model.BaseModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import g9.BaseModel;
+import model.BaseModel;
 
 public class LiveRoomState implements BaseModel {
     private String push_url;

@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 public class LiveSendModels implements ParcelableModel {
 

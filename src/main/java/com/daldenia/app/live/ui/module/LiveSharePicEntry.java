@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import base.BaseModel;
+import model.BaseModel;
 
 public class LiveSharePicEntry implements BaseModel, Parcelable, Comparable<LiveSharePicEntry> {
 

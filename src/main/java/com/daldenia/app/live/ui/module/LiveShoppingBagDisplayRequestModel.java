@@ -1,6 +1,6 @@
 package com.daldenia.app.live.ui.module;
 
-import base.BaseModel;
+import model.BaseModel;
 
 public class LiveShoppingBagDisplayRequestModel implements BaseModel {
     private long id;

@@ -3,8 +3,8 @@ package com.daldenia.app.live.ui.mvp;
 import android.text.TextUtils;
 
 import app.live.mvp.LiveLifecycleHandler;
-import utils.ToastUtils;
-import dialog.ConfirmCallback;
+import toast.ToastUtils;
+import callback.ConfirmCallback;
 
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.common.dialog.BaseConfirmDialog;

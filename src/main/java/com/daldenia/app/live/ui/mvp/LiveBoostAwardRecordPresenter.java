@@ -12,9 +12,9 @@ import app.callback.DataCallback;
 import app.live3.LiveApiService;
 import app.upload4.RewardGroup;
 import config.AppConfig;
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 import retry.RetryWithDelay;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import network.ServiceFactory;
 import urls.ApiUrls;
 

@@ -10,7 +10,7 @@ import com.daldenia.app.live.ui.module.InviteUserDetailsModel;
 import com.daldenia.app.live.ui.module.LiveEntity;
 
 import app.live3.LiveApiService;
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 import network.ServiceFactory;
 import urls.ApiUrls;
 

@@ -3,8 +3,8 @@ package com.daldenia.app.live.ui.mvp;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import config.ApiUrls;
-import factory.ServiceFactory;
+import urls.ApiUrls;
+import network.ServiceFactory;
 import app.live3.LiveApiService;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.net.bean.AppBean4Invite;

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 
-import config.ApiUrls;
-import dialog.ConfirmCallback;
-import factory.ServiceFactory;
+import urls.ApiUrls;
+import callback.ConfirmCallback;
+import network.ServiceFactory;
 import app.live3.LiveApiService;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.dialog.BaseConfirmDialog;

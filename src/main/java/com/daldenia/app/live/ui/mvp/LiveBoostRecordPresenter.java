@@ -3,8 +3,8 @@ package com.daldenia.app.live.ui.mvp;
 import android.annotation.SuppressLint;
 
 import app.callback.DataCallback;
-import config.ApiUrls;
-import factory.ServiceFactory;
+import urls.ApiUrls;
+import network.ServiceFactory;
 import app.live3.LiveApiService;
 import retry.RetryWithDelay;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.live3.LiveApiService;
 import network.ServiceFactory;
 import urls.ApiUrls;
-import page.PageType;
+import constants.PageType;
 
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.function.event.LSPageRefreshEvent;

@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.mvp;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import reactive.RetryWithDelay;
+import retry.RetryWithDelay;
 
 import com.alibaba.fastjson.JSON;
 import com.quarinex.common.base.BSBasePresenterImpl;
@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import app.live.chat.ChatRoomListener;
 import app.live.chat.ConnectionListener;
 import app.live.chat.LiveImClient;

@@ -9,7 +9,7 @@ import com.daldenia.app.live.ui.module.LiveRoomInfo;
 
 import java.util.List;
 
-import dialog.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.live.mvp.LiveLifecycleHandler;
 import toast.ToastUtils;
 

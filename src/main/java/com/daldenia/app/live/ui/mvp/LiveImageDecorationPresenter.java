@@ -6,11 +6,11 @@ import app.log.Logger;
 
 import network.ServiceFactory;
 
-import apiconfig.ApiUrls;
+import urls.ApiUrls;
 
 import app.live3.LiveApiService;
 
-import rxutil.RetryWithDelay;
+import retry.RetryWithDelay;
 
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.model.BaseDataEntity3;

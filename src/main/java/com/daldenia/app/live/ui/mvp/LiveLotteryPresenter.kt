@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.mvp
 import network.ServiceFactory
 import urls.ApiUrls
 import app.live3.LiveApiService
-import rxutils.RetryWithDelay
+import retry.RetryWithDelay
 import com.quarinex.common.base.BSBasePresenterImpl
 import com.quarinex.common.function.AppConfigManager
 import com.quarinex.decoration.marketing.model.CouponDetailsInfo

@@ -2,7 +2,7 @@ package com.daldenia.app.live.ui.mvp;
 
 import android.annotation.SuppressLint;
 
-import rxutil.RetryWithDelay;
+import retry.RetryWithDelay;
 
 import com.google.gson.Gson;
 import com.quarinex.common.base.BSBasePresenterImpl;
@@ -16,7 +16,7 @@ import com.daldenia.app.live.ui.module.params.LiveGoodsActiveParam;
 
 import network.ServiceFactory;
 
-import apiconfig.ApiUrls;
+import urls.ApiUrls;
 
 import app.live3.LiveApiService;
 

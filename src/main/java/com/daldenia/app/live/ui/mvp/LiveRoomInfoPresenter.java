@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.live3.LiveApiService;
 import network.ServiceFactory;
-import config.ApiUrls;
-import rx.RetryWithDelay;
+import urls.ApiUrls;
+import retry.RetryWithDelay;
 
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.function.AppConfigManager;

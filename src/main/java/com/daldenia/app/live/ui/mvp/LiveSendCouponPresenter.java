@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import network.ServiceFactory;
-import apiconfig.ApiUrls;
+import urls.ApiUrls;
 import app.live3.LiveApiService;
 import retry.RetryWithDelay;
 

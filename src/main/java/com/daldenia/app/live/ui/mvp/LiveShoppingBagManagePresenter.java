@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.mvp;
 import android.annotation.SuppressLint;
 
 import network.ServiceFactory;
-import apiconfig.ApiUrls;
+import urls.ApiUrls;
 import app.live3.LiveApiService;
 import retry.RetryWithDelay;
 

@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.mvp;
 import android.text.TextUtils;
 
 import network.ServiceFactory;
-import config.ApiUrls;
+import urls.ApiUrls;
 import app.live3.LiveApiService;
 
 import com.quarinex.common.base.BSBasePresenterImpl;

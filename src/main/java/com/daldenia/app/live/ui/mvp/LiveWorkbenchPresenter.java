@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import network.ServiceFactory;
-import config.ApiUrls;
+import urls.ApiUrls;
 import app.live3.LiveApiService;
-import utils.RetryWithDelay;
+import retry.RetryWithDelay;
 
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.model.BaseDataEntity3;

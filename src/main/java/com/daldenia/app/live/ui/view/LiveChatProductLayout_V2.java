@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
@@ -22,7 +22,7 @@ import com.daldenia.component.live.R;
 
 import config.AppConfig;
 
-import format.PriceFormatter;
+import zj.PriceFormatter;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -39,8 +39,8 @@ import app.log.Logger;
 
 import price.PriceUtils;
 
-import utils.CollectionUtils;
-import utils.ObjectUtils;
+import util.CollectionUtils;
+import util.ObjectUtils;
 
 /**
  * Shows a single good, chosen by the 1-based index in positions[0]. While attached, a one-second

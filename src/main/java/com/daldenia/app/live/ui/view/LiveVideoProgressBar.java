@@ -33,7 +33,7 @@ import o1.u_2;
 
 import player.PlayerControlCallback;
 import util.NavigationBarUtils;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public class LiveVideoProgressBar extends RelativeLayout {
 

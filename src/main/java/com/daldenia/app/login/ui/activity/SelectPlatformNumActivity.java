@@ -20,7 +20,7 @@ import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.base.KidBaseActivity;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.daldenia.app.login.R;
-import com.daldenia.component.util.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

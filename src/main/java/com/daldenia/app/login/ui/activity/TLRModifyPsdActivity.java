@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util.FormatUtils;
 import app.util.RepeatCharValidator;
@@ -22,7 +22,7 @@ import com.daldenia.app.login.mvp.TLRModifyPsdContract;
 import com.daldenia.app.login.mvp.TlRModifyPsdPresenter;
 import com.daldenia.component.util.MaxLengthInputFilter;
 
-import route.Route;
+import router.Route;
 
 @Route(path = "lsupdate")
 public class TLRModifyPsdActivity extends BSBaseActivity<TLRModifyPsdContract.View, TLRModifyPsdContract.Presenter> implements TLRModifyPsdContract.View {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import annotation.Nullable2;
 
-import cache.CacheUtils;
+import com.quarinex.component.util.cache.CacheUtils;
 
 import com.quarinex.cms.config.CmsConfig;
 import com.quarinex.common.base.BSBaseActivity;

@@ -31,7 +31,7 @@ import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import com.daldenia.component.ui.view.decoration.AppSpacesItemDecoration
 import locating.LocationCallback
-import officialaccounts.BR
+import build.BR
 import router.Route
 
 @Route(path = "locationAddressSearchList")

@@ -34,9 +34,9 @@ import java.util.List;
 
 import config.AppConfig;
 
-import routing.Route;
+import router.Route;
 
-import events.DelayEvent;
+import event.DelayEvent;
 import events.RefreshEvent;
 
 /**

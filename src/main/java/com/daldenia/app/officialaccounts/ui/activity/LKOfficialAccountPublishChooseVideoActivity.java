@@ -16,7 +16,7 @@ import com.daldenia.app.officialaccounts.ui.mvp.LKOfficialAccountPublishChooseVi
 import com.daldenia.app.officialaccounts.ui.mvp.LKOfficialAccountPublishChooseVideoPresenter;
 import com.daldenia.component.officialaccounts.R;
 
-import routing.Route;
+import router.Route;
 
 @Route(path = "topicchoosevideo")
 public class LKOfficialAccountPublishChooseVideoActivity extends BSBaseActivity<LKOfficialAccountPublishChooseVideoContract.View, LKOfficialAccountPublishChooseVideoPresenter> implements LKOfficialAccountPublishChooseVideoContract.View {

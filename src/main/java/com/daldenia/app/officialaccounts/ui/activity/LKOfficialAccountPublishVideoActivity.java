@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.e0_2;
 import com.blankj.utilcode.util.t_2;
@@ -81,7 +81,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import confirm.ConfirmCallback;
+import callback.ConfirmCallback;
 
 import router.Route;
 

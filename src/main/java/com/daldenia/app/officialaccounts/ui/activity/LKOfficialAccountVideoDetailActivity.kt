@@ -20,7 +20,7 @@ import com.quarinex.common.utils.setTextValue
 import com.quarinex.common.utils.setViewHeight
 import com.quarinex.common.utils.singleClick
 import com.quarinex.common.utils.visible
-import com.quarinex.component.util.KeyboardUtils2
+import com.quarinex.common.utils.KeyboardUtils2
 import com.quarinex.component.util.statusbar.StatusBarHelper
 import com.quarinex.component.view.squareview.SquareImageView
 import com.quarinex.component.view.titlebar.TitleBarLayout
@@ -41,7 +41,7 @@ import config.AppConfig
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import price.PriceUtils
-import route.Route
+import router.Route
 import track.TrackBuilder
 
 /**

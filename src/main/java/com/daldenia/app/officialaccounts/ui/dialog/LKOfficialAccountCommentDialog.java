@@ -21,7 +21,7 @@ import app.officialaccounts.net.OfficialAccountHost;
 
 import network.ServiceFactory;
 import util.DateUtil;
-import events.ReplyEvent;
+import event.ReplyEvent;
 
 import com.quarinex.common.dialog.BaseBottomSheetDialog;
 import com.quarinex.common.model.BaseDataEntity3;

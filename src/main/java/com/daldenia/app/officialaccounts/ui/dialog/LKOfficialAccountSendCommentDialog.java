@@ -24,7 +24,7 @@ import com.daldenia.component.officialaccounts.R;
 
 import app.officialaccounts.net.OfficialAccountApi;
 import app.officialaccounts.net.OfficialAccountHost;
-import service.ServiceFactory;
+import network.ServiceFactory;
 import event.ReplyEvent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import transform.CircleTransformation;
 import com.bumptech.glide.Glide;
 import com.quarinex.album.RecyclerSpacingDecoration;

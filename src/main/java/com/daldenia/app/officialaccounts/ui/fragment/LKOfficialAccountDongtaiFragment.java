@@ -43,7 +43,7 @@ import com.daldenia.component.officialaccounts.R;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 import app.text.GradientRoundSpan;
 import app.ui.DisplayUtils;
 import app.log.Logger;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.basic.utils.preferences.Preferences;

@@ -51,8 +51,8 @@ import event.DelayEvent;
 import event.TipsEvent;
 import refresh.RefreshingView;
 import track.TrackBuilder;
-import transform.AvatarTransformation;
-import transition.ImageTransitions;
+import image.AvatarTransformation;
+import image.ImageTransitions;
 import app.ui.DisplayUtils;
 
 import io.reactivex.functions.Consumer;

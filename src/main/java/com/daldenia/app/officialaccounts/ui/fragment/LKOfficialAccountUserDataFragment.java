@@ -1,6 +1,6 @@
 package com.daldenia.app.officialaccounts.ui.fragment;
 
-import com.quarinex.component.util.statusbar.StatusBarUtils;
+import com.quarinex.component.util.StatusBarUtils;
 import com.daldenia.app.flutter.activity.AppFlutterFragment;
 
 public class LKOfficialAccountUserDataFragment extends AppFlutterFragment {

@@ -22,7 +22,7 @@ import com.quarinex.common.net.host.HostUrls;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
 import com.quarinex.component.base.adapter.RecyclerViewHolder;
 import com.quarinex.component.eventbus.EventBusHelper;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.ScreenUtils;
 import com.quarinex.router.Router;
 import com.daldenia.app.officialaccounts.model.DongtaiInfo;
@@ -33,7 +33,7 @@ import com.daldenia.component.officialaccounts.R;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
-import image.ImageOptions;
+import d2.ImageOptions;
 
 import java.util.ArrayList;
 

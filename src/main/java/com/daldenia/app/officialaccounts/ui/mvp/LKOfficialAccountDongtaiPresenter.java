@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.log.Logger;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Loads pages of DongtaiInfo and pins or unpins single items. Every result is pushed to the

@@ -23,7 +23,7 @@ import util.ObjectUtils;
 
 import event.DelayEvent;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Loads the account list and decides whether to open account creation, select the only account, or

@@ -24,7 +24,7 @@ import util.ObjectUtils;
 
 import config.AppConfig;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Applies the same account rules as LKOfficialAccountMainPresenter. Results go to view callbacks

@@ -3,7 +3,7 @@ package com.daldenia.app.officialaccounts.ui.mvp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.alibaba.fastjson.TypeReference;
 import com.quarinex.basic.utils.preferences.ObjectPreferences;
@@ -37,7 +37,7 @@ import functions.OneArgFunction;
 
 import event.DelayEvent;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Presenter for the personal info screen: saves the profile, loads skill tags and builds the

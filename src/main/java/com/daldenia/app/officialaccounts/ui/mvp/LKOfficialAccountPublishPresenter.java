@@ -24,7 +24,7 @@ import com.daldenia.app.officialaccounts.model.PersonInfo;
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.ShareImagePicView;
 
-import events.DelayEvent;
+import event.DelayEvent;
 import events.RefreshEvent;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -42,8 +42,8 @@ import app.officialaccounts.net.OfficialAccountApi;
 import app.officialaccounts.net.OfficialAccountHost;
 import app.officialaccounts.publish.TopicUploadCallback;
 import app.officialaccounts.publish.TopicUploadEvents;
-import service.ServiceFactory;
-import upload.UploadTask;
+import network.ServiceFactory;
+import fileupload.UploadTask;
 
 import java.util.List;
 import java.util.UUID;

@@ -11,7 +11,7 @@ import com.daldenia.app.officialaccounts.model.PublishTabResponse;
 import app.officialaccounts.net.OfficialAccountApi;
 import app.officialaccounts.net.OfficialAccountHost;
 import config.AppConfig;
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

@@ -7,7 +7,7 @@ import com.daldenia.app.officialaccounts.model.DongtaiListResponse;
 
 import app.officialaccounts.net.OfficialAccountApi;
 import app.officialaccounts.net.OfficialAccountHost;
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;

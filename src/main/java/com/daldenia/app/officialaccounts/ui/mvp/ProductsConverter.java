@@ -2,7 +2,7 @@ package com.daldenia.app.officialaccounts.ui.mvp;
 
 import android.text.TextUtils;
 
-import util.PriceUtils;
+import price.PriceUtils;
 
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.component.productpool.model.MKTListModel;

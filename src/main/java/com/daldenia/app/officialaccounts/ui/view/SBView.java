@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.ScreenUtils;
 import com.daldenia.component.officialaccounts.R;
 import com.daldenia.component.productpool.model.CoverImgBean;

@@ -473,7 +473,7 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
     abstract fun loadBillInfo()
 
 
-    open fun finishActivity() {
+    override fun finishActivity() {
         super.finish()
     }
 

@@ -25,12 +25,12 @@ import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 
 import com.bigkoo.pickerview.view.TimePickerView
 
-import builder.TimePickerBuilder
-import listener.CustomListener
-import listener.OnDismissListener
-import listener.OnTimeSelectChangeListener
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnDismissListener
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener
 
-import utils.DateUtil
+import util.DateUtil
 import query.AcceptorQuery
 import ki.DateRangeHelper
 

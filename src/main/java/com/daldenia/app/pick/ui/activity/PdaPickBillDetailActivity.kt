@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.pick.config.BR
+import build.BR
 import callback.ConfirmCallback
 import com.google.gson.Gson
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter

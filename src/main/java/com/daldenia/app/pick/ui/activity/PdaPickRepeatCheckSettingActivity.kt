@@ -3,14 +3,14 @@ package com.daldenia.app.pick.ui.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.listdata.DataBindingConfig
-import app.pick.config.BR
+import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.basic.utils.preferences.PreferenceUtils
 import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickRepeatCheckSettingLayoutBinding
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckSettingViewModel
-import route.Route
+import router.Route
 
 @Route(path = "pickrepeatchecksetting")
 class PdaPickRepeatCheckSettingActivity : JPBaseActivity<PdaPickRepeatCheckSettingLayoutBinding>() {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.listdata.DataBindingConfig
-import app.pick.config.BR
+import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseFragment
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
@@ -18,7 +18,7 @@ import com.daldenia.app.pick.databinding.PdaPickRepeatCheckBillDetailItemLayoutB
 import com.daldenia.app.pick.model.PdaPickBillInfo
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckBillDetailViewModel
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
-import dialog.ConfirmCallback
+import callback.ConfirmCallback
 import kotlin.math.max
 import router.Route
 

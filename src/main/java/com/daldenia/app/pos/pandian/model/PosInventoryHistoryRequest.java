@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Query sent for inventory count history. Paging values are Strings here, while the response's

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.annotations.SerializedName;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Query filters sent as plain strings. Nothing here checks format or range, so yearMonth and

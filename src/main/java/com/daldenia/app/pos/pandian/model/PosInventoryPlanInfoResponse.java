@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quarinex.pandian.R;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

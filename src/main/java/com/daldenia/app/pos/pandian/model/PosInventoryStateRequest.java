@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Carries one planBillNum, which is null until setPlanBillNum runs.

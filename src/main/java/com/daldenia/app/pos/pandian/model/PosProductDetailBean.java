@@ -2,7 +2,7 @@ package com.daldenia.app.pos.pandian.model;
 
 import android.text.TextUtils;
 
-import core.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * 盘点任务门店请求

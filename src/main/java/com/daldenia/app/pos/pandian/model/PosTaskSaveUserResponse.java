@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.daldenia.app.pos.pandian.model;
 
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 /**
  * 分配盘点仓位参数

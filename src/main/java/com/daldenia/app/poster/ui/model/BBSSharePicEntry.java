@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * One picked picture or video on its way to upload. It holds filter variants and may have an

@@ -3,7 +3,7 @@ package com.daldenia.app.poster.ui.model;
 import com.quarinex.template.model.CmsBaseModel;
 
 import cms.ModuleId;
-import common.ParcelableModel;
+import bean.ParcelableModel;
 
 @ModuleId(moduleId = "31221")
 public class Cms4Model31221 extends CmsBaseModel {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quarinex.template.model.CmsBaseModel;
 
-import base.BaseModel;
+import model.BaseModel;
 import cms.ModuleId;
 
 @ModuleId(moduleId = "31224")

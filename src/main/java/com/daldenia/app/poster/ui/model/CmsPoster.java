@@ -3,7 +3,7 @@ package com.daldenia.app.poster.ui.model;
 import com.quarinex.template.model.CmsModel;
 import com.quarinex.template.model.style.CmsShareInfo;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.poster.ui.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * Wraps a merchant info result. getResult returns null when no result was set.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.quarinex.common.function.AppConfigManager;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.math.BigDecimal;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.poster.ui.model;
 
-import parcel.ParcelableModel;
+import bean.ParcelableModel;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.daldenia.app.poster.ui.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 /**
  * A name and label pair. Both stay null until set, and the getters return them unchanged.

@@ -1,6 +1,6 @@
 package com.daldenia.app.poster.ui.model;
 
-import base.BaseModel;
+import model.BaseModel;
 
 import java.util.ArrayList;
 

@@ -11,11 +11,11 @@ import com.quarinex.component.internal.InternalManager;
 import com.daldenia.app.poster.ui.model.UserDeptCode;
 
 import app.poster.api.PosterApi;
-import config.ApiUrls;
+import urls.ApiUrls;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import net.ServiceFactory;
+import network.ServiceFactory;
 
 /**
  * Entry points for click tracking. Every path ends in sendTrack, which reports only when

@@ -1,6 +1,6 @@
 package com.daldenia.app.poster.ui.view;
 
-import base.BaseModel;
+import model.BaseModel;
 
 public interface IPoster extends BaseModel {
     /**

@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.daldenia.app.poster.ui.dialog.PosterImageDialog;
 import com.daldenia.app.poster.ui.model.Cms4Model31218;
 
-import cj.PicUrlReceiver;
+import callback.PicUrlReceiver;
 
 import d2.ImageOptions;
 

@@ -23,7 +23,7 @@ import com.daldenia.app.poster.ui.model.BBSSharePicEntry;
 import com.daldenia.app.poster.ui.model.Cms4Model31221;
 import com.daldenia.app.poster.ui.model.Cms4Model31224;
 
-import cj.PicUrlReceiver;
+import callback.PicUrlReceiver;
 
 import d2.ImageOptions;
 

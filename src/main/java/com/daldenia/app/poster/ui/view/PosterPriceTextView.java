@@ -20,7 +20,7 @@ import com.daldenia.app.poster.ui.dialog.PosterEditDialog2;
 import com.daldenia.app.poster.ui.model.Cms4Model31219;
 
 import cj.TextColorReceiver;
-import cj.TextEditCallback;
+import callback.TextEditCallback;
 
 import ej.PosterUtils;
 

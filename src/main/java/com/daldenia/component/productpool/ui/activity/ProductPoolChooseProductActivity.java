@@ -31,14 +31,14 @@ import com.daldenia.component.productpool.mvp.ProductPoolProductAddContract;
 import com.daldenia.component.productpool.mvp.ProductPoolProductAddPresenter;
 import com.daldenia.component.productpool.ui.dialog.ProductPoolCurrentChooseGoodsDialog;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import route.Route;
+import router.Route;
 import host.PTNewProductHost;
 
 /**

@@ -31,13 +31,13 @@ public class ProductPoolChooseProductActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.titleBarLayout = Utils.f(source, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
-    target.tabLayout = Utils.f(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.titleBarLayout = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBarLayout'", TitleBarLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     // The divider is bound as a plain View, with no cast to a subtype.
     target.tabLayoutDivider = Utils.findRequiredView(source, R.id.tab_layout_divider, "field 'tabLayoutDivider'");
-    target.viewPager = Utils.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tv_select_count = Utils.f(source, R.id.tv_select_count, "field 'tv_select_count'", TextView.class);
-    target.commit = Utils.f(source, R.id.commit, "field 'commit'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tv_select_count = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'tv_select_count'", TextView.class);
+    target.commit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'commit'", TextView.class);
   }
 
   @Override

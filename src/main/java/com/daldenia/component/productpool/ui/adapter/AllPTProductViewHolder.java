@@ -17,7 +17,7 @@ import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.PTProductResponse;
 import com.daldenia.component.productpool.model.ProductInfo;
 
-import selector.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row holder for PT products. Each bind converts the response item to a ProductInfo, so the

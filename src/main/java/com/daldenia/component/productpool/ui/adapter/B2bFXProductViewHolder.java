@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.B2bProductInfo;
 
-import selector.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row holder for B2B products. The model is bound directly, so the host checks selection on the

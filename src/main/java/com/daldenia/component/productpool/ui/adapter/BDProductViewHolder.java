@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.ProductInfo;
 
-import selector.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row holder for ProductInfo items. Items with source 1 get a tag in front of their name.

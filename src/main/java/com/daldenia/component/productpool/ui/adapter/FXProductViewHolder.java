@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.ProductInfo;
 
-import selector.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row holder for ProductInfo items. The name is shown without any source tag.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.PriceUtils;
+import price.PriceUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -20,7 +20,7 @@ import com.daldenia.component.productpool.model.MKTListModel;
 
 import java.util.List;
 
-import selector.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row holder for marketing list items. It adds a type tag, a struck-through original price and a

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.j_2;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.B2bProductInfo;
 
-import yj.PTNewProductHost;
+import host.PTNewProductHost;
 import zj.PriceFormatter;
 
 /**

@@ -17,7 +17,7 @@ import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.PTProductResponse;
 import com.daldenia.component.productpool.model.ProductInfo;
 
-import yj.PTNewProductHost;
+import host.PTNewProductHost;
 import zj.PriceFormatter;
 
 /**

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.PriceUtils;
+import price.PriceUtils;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.load.engine.j_2;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.SalableMarketingListItem;
 
-import yj.PTNewProductHost;
+import host.PTNewProductHost;
 import zj.PriceFormatter;
 
 /**

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b7.PriceUtils;
+import price.PriceUtils;
 
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.load.engine.j_2;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.TopicProductInfo;
 
-import yj.PTNewProductHost;
+import host.PTNewProductHost;
 
 /**
  * Row for one TopicProductInfo. This holder sets no click listener and never calls

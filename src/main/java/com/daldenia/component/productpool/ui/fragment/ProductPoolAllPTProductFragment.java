@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import app.ui.viewtype.ViewTyped;
 
@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Stack;
 import java.util.concurrent.TimeUnit;
 
-import routing.Route;
+import router.Route;
 
 import host.PTNewProductHost;
 

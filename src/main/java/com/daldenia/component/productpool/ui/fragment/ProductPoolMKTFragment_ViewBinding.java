@@ -26,12 +26,12 @@ public class ProductPoolMKTFragment_ViewBinding implements Unbinder {
     public ProductPoolMKTFragment_ViewBinding(ProductPoolMKTFragment target, View source) {
         this.target = target;
 
-        target.tab_layout = Utils.f(source, R.id.tab_layout, "field 'tab_layout'", LinearLayout.class);
-        target.tvMKTType = Utils.f(source, R.id.mktType, "field 'tvMKTType'", TextView.class);
-        target.editProductKeysWord = Utils.f(source, R.id.edit_product_keys_word, "field 'editProductKeysWord'", EditText.class);
-        target.ivClear = Utils.f(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        target.tvProductSearch = Utils.f(source, R.id.tv_product_search, "field 'tvProductSearch'", TextView.class);
-        target.mBBSRecyclerView = Utils.f(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
+        target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", LinearLayout.class);
+        target.tvMKTType = Utils.findRequiredViewAsType(source, R.id.mktType, "field 'tvMKTType'", TextView.class);
+        target.editProductKeysWord = Utils.findRequiredViewAsType(source, R.id.edit_product_keys_word, "field 'editProductKeysWord'", EditText.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        target.tvProductSearch = Utils.findRequiredViewAsType(source, R.id.tv_product_search, "field 'tvProductSearch'", TextView.class);
+        target.mBBSRecyclerView = Utils.findRequiredViewAsType(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
     }
 
     /**

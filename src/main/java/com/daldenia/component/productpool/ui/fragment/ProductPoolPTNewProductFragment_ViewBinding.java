@@ -27,13 +27,13 @@ public class ProductPoolPTNewProductFragment_ViewBinding implements Unbinder {
     public ProductPoolPTNewProductFragment_ViewBinding(ProductPoolPTNewProductFragment target, View source) {
         this.target = target;
 
-        target.tab_layout = Utils.f(source, R.id.tab_layout, "field 'tab_layout'", LinearLayout.class);
-        target.tvPinglei = Utils.f(source, R.id.pinglei, "field 'tvPinglei'", TextView.class);
-        target.tvPingpai = Utils.f(source, R.id.pingpai, "field 'tvPingpai'", TextView.class);
-        target.editProductKeysWord = Utils.f(source, R.id.edit_product_keys_word, "field 'editProductKeysWord'", EditText.class);
-        target.ivClear = Utils.f(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-        target.tvProductSearch = Utils.f(source, R.id.tv_product_search, "field 'tvProductSearch'", TextView.class);
-        target.mBBSRecyclerView = Utils.f(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
+        target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", LinearLayout.class);
+        target.tvPinglei = Utils.findRequiredViewAsType(source, R.id.pinglei, "field 'tvPinglei'", TextView.class);
+        target.tvPingpai = Utils.findRequiredViewAsType(source, R.id.pingpai, "field 'tvPingpai'", TextView.class);
+        target.editProductKeysWord = Utils.findRequiredViewAsType(source, R.id.edit_product_keys_word, "field 'editProductKeysWord'", EditText.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+        target.tvProductSearch = Utils.findRequiredViewAsType(source, R.id.tv_product_search, "field 'tvProductSearch'", TextView.class);
+        target.mBBSRecyclerView = Utils.findRequiredViewAsType(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import callback.PTNewProductHost
+import host.PTNewProductHost
 import com.blankj.utilcode.util.KeyboardUtils
 import com.quarinex.basic.base.jetpack.JPBaseFragment
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
@@ -26,7 +26,7 @@ import com.daldenia.component.productpool.ui.adapter.SPProductViewHolder
 import com.daldenia.component.productpool.ui.mvvm.viewmodel.ProductPoolSPProductViewModel
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import app.listdata.DataBindingConfig
-import productpool.BR
+import build.BR
 import router.Route
 import app.ui.viewtype.ViewTyped
 

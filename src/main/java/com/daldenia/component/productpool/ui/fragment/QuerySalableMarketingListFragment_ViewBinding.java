@@ -15,7 +15,7 @@ import com.daldenia.component.productpool.R;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and the search click handler. unbind undoes all of it.
@@ -37,18 +37,18 @@ public class QuerySalableMarketingListFragment_ViewBinding implements Unbinder {
     // Throws if the id is missing from source. The description string becomes part of that error
     // message.
     view = Utils.findRequiredView(source, R.id.tv_product_search, "field 'search' and method 'search'");
-    target.search = Utils.c(view, R.id.tv_product_search, "field 'search'", TextView.class);
+    target.search = Utils.castView(view, R.id.tv_product_search, "field 'search'", TextView.class);
     searchView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.search();
       }
     });
-    target.searchEdit = Utils.f(source, R.id.edit_product_keys_word, "field 'searchEdit'", EditText.class);
-    target.ivClear = Utils.f(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.srl_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.mBBSRecyclerView = Utils.f(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.edit_product_keys_word, "field 'searchEdit'", EditText.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mBBSRecyclerView = Utils.findRequiredViewAsType(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c2.ImageLoader;
+import image.ImageLoader;
 
 import com.daldenia.component.R;
 
@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import k2.CacheStrategy;
 
-import qc.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 public class BottomBarItem extends LinearLayout {
     public Drawable iconNormalDrawable;

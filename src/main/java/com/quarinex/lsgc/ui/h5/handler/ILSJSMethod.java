@@ -3,7 +3,7 @@ package com.quarinex.lsgc.ui.h5.handler;
 import android.content.Context;
 import android.os.Bundle;
 
-import jsbridge.BaseModel;
+import model.BaseModel;
 
 public interface ILSJSMethod extends BaseModel {
 

@@ -19,8 +19,8 @@ import apputil.AppUtils;
 
 import app.log.Logger;
 
-import toolkit.AppConfig;
-import toolkit.ToastUtils;
+import config.AppConfig;
+import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
@@ -39,7 +39,7 @@ import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.component.h5.HZWJsHandler;
 import com.quarinex.component.h5.KidH5Activity;
 import com.quarinex.component.h5.KidH5Fragment;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.printer.base.model.OrderListBean;
 import com.quarinex.printer.base.model.PrintBean;
 import com.quarinex.printer.luanch.PrinterLauncher;
@@ -47,7 +47,7 @@ import com.quarinex.router.Router;
 
 import constants.PageType;
 
-import jsbridge.BaseModel;
+import model.BaseModel;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;

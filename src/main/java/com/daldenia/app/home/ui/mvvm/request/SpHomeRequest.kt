@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import utils.CollectionUtils
+import util.CollectionUtils
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar

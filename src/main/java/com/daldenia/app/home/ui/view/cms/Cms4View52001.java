@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quarinex.album.GridSpacingItemDecoration;
 import com.quarinex.common.view.AutoHeightViewPager;
 import com.quarinex.component.base.adapter.KWBaseRecyclerAdapter;
@@ -43,14 +43,14 @@ import app.log.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.CollectionUtils;
-import utils.ScreenUtils;
+import util.CollectionUtils;
+import com.quarinex.component.util.ScreenUtils;
 
 /**
  * CMS block that shows its items as pages in a view pager, three items per page, with an
  * indicator.
  */
-@cmsannotation.CmsModule(moduleId = "52001")
+@cms.CmsModule(moduleId = "52001")
 public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClickListener {
 
     private AutoHeightViewPager viewPager;
@@ -99,7 +99,7 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
     }
 
     @Override
-    public void setData(CmsModel model, cmsdata.CmsInfo cmsInfos) {
+    public void setData(CmsModel model, cmsdata.CmsPageData cmsInfos) {
         // A null model or one of another type leaves the view as it was.
         if (model == null) return;
         if (!(model instanceof Cms4Model52001)) return;
@@ -184,7 +184,7 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
             // containers.
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.addItemDecoration(
-                    new GridSpacingItemDecoration(3, com.blankj.utilcode.util.b_2.m(18f), false));
+                    new GridSpacingItemDecoration(3, com.blankj.utilcode.util.AdaptScreenUtils.pt2Px(18f), false));
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             KWBaseRecyclerAdapter<Cms4Model52001.DataBean.Item> adapter = new DataAdapter(context);
             // The page's list is copied, so the row adapter does not hold the PageItem's own list.
@@ -275,9 +275,9 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
             int[] location = new int[2];
             getLocationOnScreen(location);
             // The y offset moves the centred toast to this view's vertical middle, then lifts it
-            // by e0_2.b(10f). For example, with a screen height of 2000, a top of 600 and a height
+            // by SizeUtils.dp2px(10f). For example, with a screen height of 2000, a top of 600 and a height
             // of 400, the middle is 800, so the offset is -(1000 - 800) = -200 before that lift.
-            toast.setGravity(Gravity.CENTER, location[0] / 2, -(ScreenUtils.getScreenHeight() / 2 - (location[1] + (getHeight() / 2))) - e0_2.b(10f));
+            toast.setGravity(Gravity.CENTER, location[0] / 2, -(ScreenUtils.getScreenHeight() / 2 - (location[1] + (getHeight() / 2))) - SizeUtils.dp2px(10f));
             toast.show();
         }
     }

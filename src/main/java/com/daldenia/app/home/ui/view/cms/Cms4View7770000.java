@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter;
 import com.quarinex.template.model.CmsModel;
 import com.quarinex.template.view.CmsView;
@@ -34,7 +34,7 @@ import cmsdata.CmsPageData;
  * CMS module registered under id "7770000": a title bound to the model, above a two-column grid of
  * its child tool items.
  */
-@cmsregistry.CmsModule(moduleId = "7770000")
+@cms.CmsModule(moduleId = "7770000")
 public class Cms4View7770000 extends FrameLayout implements CmsView {
     private TabResListItemModel cmsModel;
     private CmsViewListener cmsViewListener;
@@ -64,7 +64,7 @@ public class Cms4View7770000 extends FrameLayout implements CmsView {
         // attachToRoot is true, so the inflated layout becomes this FrameLayout's child.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.sp_home_cms_7770000_layout, this, true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-        binding.recyclerView.addItemDecoration(new AppSpacesItemDecoration(b_2.m(1.5f), b_2.m(1.5f), ContextCompat.getColor(context, R.color.windowBackground)));
+        binding.recyclerView.addItemDecoration(new AppSpacesItemDecoration(AdaptScreenUtils.pt2Px(1.5f), AdaptScreenUtils.pt2Px(1.5f), ContextCompat.getColor(context, R.color.windowBackground)));
     }
 
     @Override

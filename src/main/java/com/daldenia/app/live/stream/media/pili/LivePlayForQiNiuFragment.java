@@ -31,7 +31,7 @@ import com.pili.pldroid.player.widget.PLVideoView;
 
 import java.math.BigDecimal;
 
-import screen.ScreenUtils;
+import com.quarinex.component.util.ScreenUtils;
 import transform.CoverTransformation;
 import app.util3.LiveUtils;
 

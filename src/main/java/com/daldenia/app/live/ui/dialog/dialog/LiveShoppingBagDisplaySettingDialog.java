@@ -3,7 +3,7 @@ package com.daldenia.app.live.ui.dialog.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import ar.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
 import com.quarinex.component.dialog.KidDialogFragment;

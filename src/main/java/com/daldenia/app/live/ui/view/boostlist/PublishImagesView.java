@@ -20,13 +20,13 @@ import com.quarinex.album.AlbumManager;
 import com.quarinex.album.AlbumMediaOptions;
 import com.quarinex.common.utils.BitmapUtils;
 import com.daldenia.app.live.ui.module.InviteUserDetailsModel;
-import com.daldenia.app.live.ui.view.decoration.GridSpacingItemDecoration;
+import com.daldenia.app.officialaccounts.ui.view.GridSpacingItemDecoration;
 import com.daldenia.component.util.image.ImageLoader2;
 
 import app.live.publish.LiveUploadEvents;
 import app.log.Logger;
 import app.ui.DisplayUtils;
-import task.UploadTask;
+import fileupload.UploadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -25,7 +25,7 @@ import app.menu.action.CustomUploadActionItem;
 import app.menu.action.VideoCoverActionItem;
 import app.officialaccounts.publish.TopicUploadCallback;
 import app.officialaccounts.publish.TopicUploadEvents;
-import task.UploadTask;
+import fileupload.UploadTask;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

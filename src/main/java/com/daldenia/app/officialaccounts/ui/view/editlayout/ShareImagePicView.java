@@ -23,7 +23,7 @@ import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.component.officialaccounts.R;
 
 import app.log.Logger;
-import imageload.ImageTarget;
+import target.ImageTarget;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -31,7 +31,7 @@ abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateH
         return mPageViewModel
     }
 
-    override fun getViewModels(): Array<JPBaseViewModel?> {
+    override fun getViewModels(): Array<out JPBaseViewModel?> {
         mPdermission = getActivityViewModel(PdaAllocatePermissionViewModel::class.java)
         return arrayOf(mPdermission)
     }
@@ -118,7 +118,7 @@ abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateH
         }, REQUEST_BILL)
     }
 
-    open fun clearViewCache() {
+    override fun clearViewCache() {
         viewCache?.clear()
     }
 

@@ -80,7 +80,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
                 it.actualInDiffOutCount
             } ?: 0
             if (showErrorCount > 0) {
-                BaseConfirmDialog.newInstance("验收数量与发货存在差异${showErrorCount}件，是否确认收货", true, object : ConfirmCallback() {
+                BaseConfirmDialog.newInstance("验收数量与发货存在差异${showErrorCount}件，是否确认收货", true, object : ConfirmCallback {
                     override fun onConfirm() {
                         mPageViewModel.request.submitReceive()
                     }
@@ -106,7 +106,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
         fun stashBill() {
             // Not cancelable, so the user must answer yes or no.
             BaseConfirmDialog.Builder().setCancelText("否").setConfirmText("是").setCancelable(false)
-                .setContent("是否暂存本单据，每个设备同一时间只能暂存一个单据").setCallback(object : ConfirmCallback() {
+                .setContent("是否暂存本单据，每个设备同一时间只能暂存一个单据").setCallback(object : ConfirmCallback {
                     override fun onConfirm() {
                         // 进行暂存操作
                         val model = PdaStashBill()
@@ -126,7 +126,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
 
         fun showStashSuccess() {
             BaseConfirmDialog.Builder().setCancelText("否").setConfirmText("是").setCancelable(false)
-                .setContent("单据已暂存成功，是否离开拨入验收").setCallback(object : ConfirmCallback() {
+                .setContent("单据已暂存成功，是否离开拨入验收").setCallback(object : ConfirmCallback {
                     override fun onConfirm() {
                         finish()
                     }

@@ -24,7 +24,7 @@ import com.daldenia.app.pda.adapter.PdaTabAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOutHomeViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateOutgoingHomeLayoutBinding
 import com.daldenia.app.pda.ui.mvvm.viewmodel.PdaAllocateGlobalStateViewModel
-import dialog.ConfirmCallback
+import callback.ConfirmCallback
 import app.ui.DisplayUtils
 import app.listdata.DataBindingConfig
 import router.Route

@@ -23,7 +23,7 @@ import com.daldenia.app.pda.model.PdaProduct
 import com.daldenia.component.util.MaxLengthInputFilter
 import app.listdata.DataBindingConfig
 import pda.PdaProductHelper
-import route.Route
+import router.Route
 import session.PdaSessionHolder
 import app.pda.util.PdaUtils
 

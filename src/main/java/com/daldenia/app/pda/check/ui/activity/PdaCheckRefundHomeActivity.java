@@ -2,7 +2,7 @@ package com.daldenia.app.pda.check.ui.activity;
 
 import android.view.View;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 import annotation.Nullable2;
 
 import com.daldenia.app.pda.model.PdaBill;

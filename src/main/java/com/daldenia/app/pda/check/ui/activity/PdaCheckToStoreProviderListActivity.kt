@@ -26,7 +26,7 @@ import com.daldenia.app.pda.model.PdaProvider
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import com.daldenia.component.ui.view.decoration.AppSpacesItemDecoration
-import routing.Route
+import router.Route
 
 @Route(path = "checkstoreproviderlist")
 class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProviderListLayoutBinding>() {

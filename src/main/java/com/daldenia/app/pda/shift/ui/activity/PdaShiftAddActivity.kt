@@ -29,8 +29,8 @@ import com.daldenia.app.pda.utils.PdaScanHelper
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import com.daldenia.component.ui.view.bbsview.RecyclerItemListener
 import com.daldenia.component.ui.view.decoration.AppSpacesItemDecoration
-import confirm.ConfirmCallback
-import routing.Route
+import callback.ConfirmCallback
+import router.Route
 import app.listdata.DataBindingConfig
 
 @Route(path = "pdashiftaddpage")

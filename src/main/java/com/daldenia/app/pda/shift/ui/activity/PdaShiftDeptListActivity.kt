@@ -25,7 +25,7 @@ import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationManageViewMo
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import com.daldenia.component.ui.view.decoration.AppSpacesItemDecoration
-import route.Route
+import router.Route
 
 @Route(path = "pdashiftchoosedeptlist")
 class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() {

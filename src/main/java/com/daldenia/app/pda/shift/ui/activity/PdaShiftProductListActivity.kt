@@ -20,7 +20,7 @@ import com.daldenia.app.pda.shift.ui.fragment.PdaShiftProductListFragment
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductListViewModel
 import com.daldenia.app.pda.utils.PdaScanHelper
 import result.OperationResult
-import routing.Route
+import router.Route
 
 /**
  * PDA shift - 产品列表

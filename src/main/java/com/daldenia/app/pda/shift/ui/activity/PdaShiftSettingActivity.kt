@@ -9,7 +9,7 @@ import com.quarinex.basic.utils.preferences.PreferenceUtils
 import com.daldenia.app.pda.R
 import com.daldenia.app.pda.databinding.PdaShiftSettingLayoutBinding
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftSettingViewModel
-import routing.Route
+import router.Route
 
 /**
  * PDA shift 设置页

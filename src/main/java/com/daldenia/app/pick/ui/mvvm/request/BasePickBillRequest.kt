@@ -1,11 +1,11 @@
 package com.daldenia.app.pick.ui.mvvm.request
 
 import android.text.TextUtils
-import a7.ServiceFactory
+import network.ServiceFactory
 import app.listdata.ListDataModel
 import app.pick.api.PickApi
 import app.pick.api.PickUrls
-import b7.DateUtil
+import util.DateUtil
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.common.function.AppConfigManager
 import com.quarinex.common.utils.KeyboardUtils2

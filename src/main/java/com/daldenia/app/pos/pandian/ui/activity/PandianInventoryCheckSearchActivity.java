@@ -17,7 +17,7 @@ import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.event.LSScanToH5Event;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.eventbus.EventBusHelper;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.LogUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarAction;
@@ -38,12 +38,12 @@ import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
 import java.util.List;
 
-import confirm.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.ui.DisplayUtils;
-import input.InputResultListener;
+import listener.InputResultListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import routing.Route;
+import router.Route;
 import app.inventory2.BarcodeScanner;
 import app.pos.inventory3.InventoryViewHelper;
 

@@ -11,14 +11,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.event.LSScanToH5Event;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.eventbus.EventBusHelper;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.LogUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TextAction;
@@ -41,14 +41,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import confirm.ConfirmCallback;
+import callback.ConfirmCallback;
 import app.ui.DisplayUtils;
 import functions.Function0;
 import app.pos.inventory3.InventoryViewHelper;
-import input.InputResultListener;
+import listener.InputResultListener;
 import app.inventory.InventoryHolder;
 import app.arrays.Unit;
-import route.Route;
+import router.Route;
 
 /**
  * 搜索已盘点商品的列表

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
 
-import clicklistener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects the activity's view fields and click handlers to its layout; unbind undoes every
@@ -39,40 +39,40 @@ public class PosAddOtherBatchActivity_ViewBinding implements Unbinder {
     public PosAddOtherBatchActivity_ViewBinding(final PosAddOtherBatchActivity target, View source) {
         this.target = target;
 
-        target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBarLayout.class);
-        target.ll_batch = Utils.f(source, R.id.ll_batch, "field 'll_batch'", LinearLayout.class);
-        target.et_batch = Utils.f(source, R.id.et_batch, "field 'et_batch'", EditText.class);
-        target.ll_begin = Utils.f(source, R.id.ll_begin, "field 'll_begin'", LinearLayout.class);
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarLayout.class);
+        target.ll_batch = Utils.findRequiredViewAsType(source, R.id.ll_batch, "field 'll_batch'", LinearLayout.class);
+        target.et_batch = Utils.findRequiredViewAsType(source, R.id.et_batch, "field 'et_batch'", EditText.class);
+        target.ll_begin = Utils.findRequiredViewAsType(source, R.id.ll_begin, "field 'll_begin'", LinearLayout.class);
         // findRequiredView fails at bind time if the layout has no such id; the same view then
         // serves as both the field and the click source.
         viewBeginDate = Utils.findRequiredView(source, R.id.et_begin_date, "field 'et_begin_date' and method 'onClick'");
-        target.et_begin_date = Utils.c(viewBeginDate, R.id.et_begin_date, "field 'et_begin_date'", TextView.class);
+        target.et_begin_date = Utils.castView(viewBeginDate, R.id.et_begin_date, "field 'et_begin_date'", TextView.class);
         // All four click targets call the same target.onClick, so that method has to tell them
         // apart by view id.
-        viewBeginDate.setOnClickListener(new ViewClickListener() {
+        viewBeginDate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.ll_end = Utils.f(source, R.id.ll_end, "field 'll_end'", LinearLayout.class);
+        target.ll_end = Utils.findRequiredViewAsType(source, R.id.ll_end, "field 'll_end'", LinearLayout.class);
         viewEndDate = Utils.findRequiredView(source, R.id.et_end_date, "field 'et_end_date' and method 'onClick'");
-        target.et_end_date = Utils.c(viewEndDate, R.id.et_end_date, "field 'et_end_date'", TextView.class);
-        viewEndDate.setOnClickListener(new ViewClickListener() {
+        target.et_end_date = Utils.castView(viewEndDate, R.id.et_end_date, "field 'et_end_date'", TextView.class);
+        viewEndDate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         viewEnsure = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onClick'");
-        viewEnsure.setOnClickListener(new ViewClickListener() {
+        viewEnsure.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         viewCancel = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
-        viewCancel.setOnClickListener(new ViewClickListener() {
+        viewCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

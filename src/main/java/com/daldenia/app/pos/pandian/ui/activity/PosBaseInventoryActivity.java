@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import ar.e;
 
-import datetime.DateUtil;
+import util.DateUtil;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -27,7 +27,7 @@ import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.quarinex.component.eventbus.EventBusHelper;
-import com.quarinex.component.util.KeyboardUtils2;
+import com.quarinex.common.utils.KeyboardUtils2;
 import com.quarinex.component.util.cache.CacheHelper;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;

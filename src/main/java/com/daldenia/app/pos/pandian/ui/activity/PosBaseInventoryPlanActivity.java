@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
@@ -43,11 +43,11 @@ import app.inventory.InventoryHolder;
 import app.pos.inventory2.InventoryPlanCallback;
 import app.popup.DropDownPopupWindow;
 
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnDismissListener;
-import pickerlistener.OnLayoutListener;
-import pickerlistener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -135,21 +135,21 @@ public abstract class PosBaseInventoryPlanActivity extends BSBaseActivity<PosBas
                 }
             }
         }).setDate(startDate).setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.pos_pickerview_custom_lunar3, new OnLayoutListener() {
+                .setLayoutRes(R.layout.pos_pickerview_custom_lunar3, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         v.findViewById(R.id.tv_finish).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PosBaseInventoryPlanActivity.this.timePicker.B();
-                                PosBaseInventoryPlanActivity.this.timePicker.f();
+                                PosBaseInventoryPlanActivity.this.timePicker.returnData();
+                                PosBaseInventoryPlanActivity.this.timePicker.dismiss();
                             }
                         });
                     }
                 }).setLineSpacingMultiplier(2.4f)
                 .setType(new boolean[]{true, true, false, false, false, false})
-                .c(false)
-                .m(getResources().getColor(R.color.line_color));
+                .isCenterLabel(false)
+                .setDividerColor(getResources().getColor(R.color.line_color));
         // Opens the picker on the current month rather than on the range start passed to the
         // builder.
         Calendar calendar = Calendar.getInstance();
@@ -265,7 +265,7 @@ public abstract class PosBaseInventoryPlanActivity extends BSBaseActivity<PosBas
             if (dropDownWindow != null && dropDownWindow.isShowing()) {
                 dropDownWindow.dismiss();
             }
-            timePicker.s();
+            timePicker.show();
             updateArrows(true, false, false);
         } else if (view.getId() == R.id.ll_dept) {
             if (dropDownWindow != null && dropDownWindow.isShowing()) {

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.quarinex.pandian.R;
 
-import clicklistener.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds only click handlers; the activity looks up its own view fields in initView.
@@ -34,21 +34,21 @@ public class PosBaseInventoryPlanActivity_ViewBinding implements Unbinder {
         // Each header must exist in the layout, and all three route to target.onClick, which
         // branches on view id.
         viewTime = Utils.findRequiredView(source, R.id.ll_time, "method 'onClick'");
-        viewTime.setOnClickListener(new ViewClickListener() {
+        viewTime.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         viewDept = Utils.findRequiredView(source, R.id.ll_dept, "method 'onClick'");
-        viewDept.setOnClickListener(new ViewClickListener() {
+        viewDept.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         viewState = Utils.findRequiredView(source, R.id.ll_state, "method 'onClick'");
-        viewState.setOnClickListener(new ViewClickListener() {
+        viewState.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

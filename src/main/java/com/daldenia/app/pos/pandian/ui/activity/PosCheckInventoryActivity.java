@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import butterknife.OnClick;
 
@@ -35,7 +35,7 @@ import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
 import java.util.List;
 
-import route.Route;
+import router.Route;
 
 /**
  * 已点查询

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.quarinex.pandian.R;
 
-import click.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the add-sheet and recheck views to the activity's single onClick, which branches on view
@@ -37,7 +37,7 @@ public class PosCheckInventoryActivity_ViewBinding implements Unbinder {
         // method for that error message.
         view = Utils.findRequiredView(source, R.id.add_inventory_layout, "method 'onClick'");
         addInventoryLayoutView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -45,7 +45,7 @@ public class PosCheckInventoryActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_recheck_inventory, "method 'onClick'");
         recheckInventoryView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -36,9 +36,9 @@ import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 import java.util.ArrayList;
 import java.util.List;
 
-import confirm.ConfirmCallback;
-import route.Route;
-import inputdialog.InputResultListener;
+import callback.ConfirmCallback;
+import router.Route;
+import listener.InputResultListener;
 
 /**
  * Shows one product's counted batch lines and returns the edited list to the caller as extra

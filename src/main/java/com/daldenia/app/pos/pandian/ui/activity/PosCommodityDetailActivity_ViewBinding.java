@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
@@ -50,17 +51,17 @@ public class PosCommodityDetailActivity_ViewBinding implements Unbinder {
         // activity has no field for them.
         view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onClick'");
         tvEnsureView = view;
-        view.setOnClickListener(new u.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onClick'");
         tvCancleView = view;
-        view.setOnClickListener(new u.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

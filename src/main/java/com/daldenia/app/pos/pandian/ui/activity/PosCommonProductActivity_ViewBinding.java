@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
@@ -44,9 +45,9 @@ public class PosCommonProductActivity_ViewBinding implements Unbinder {
         target.et_num = Utils.castView(view, R.id.et_num, "field 'et_num'", TextView.class);
         // Click-source views are stored only so unbind can clear their listeners.
         etNumView = view;
-        view.setOnClickListener(new u.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
@@ -55,17 +56,17 @@ public class PosCommonProductActivity_ViewBinding implements Unbinder {
         target.bottom_layout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottom_layout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onButtonClick'");
         tvEnsureView = view;
-        view.setOnClickListener(new u.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onButtonClick'");
         tvCancleView = view;
-        view.setOnClickListener(new u.c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onButtonClick(v);
             }
         });

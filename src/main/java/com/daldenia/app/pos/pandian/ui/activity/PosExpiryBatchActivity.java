@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import builder.DatePickerBuilder;
 
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import routing.Route;
+import router.Route;
 
 /**
  * Screen for picking an expiry/batch entry for one product in an inventory plan. It needs the

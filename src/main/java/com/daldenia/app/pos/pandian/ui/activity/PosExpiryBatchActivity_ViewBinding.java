@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import clicks.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
@@ -35,16 +35,16 @@ public class PosExpiryBatchActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_time, "field 'tv_time' and method 'onTypeClick'");
-    target.tv_time = Utils.c(view, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TextView.class);
     tvTimeView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onTypeClick(clicked);
       }
     });
-    target.mBBSRecyclerView = Utils.f(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
-    target.titleBar = Utils.f(source, R.id.title_bar, "field 'titleBar'", TitleBarLayout.class);
+    target.mBBSRecyclerView = Utils.findRequiredViewAsType(source, R.id.bbs_recyclerView, "field 'mBBSRecyclerView'", BBSRecyclerView2.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBarLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import callback.ConfirmCallback;
 
-import routing.Route;
+import router.Route;
 
 import listener.InputResultListener;
 

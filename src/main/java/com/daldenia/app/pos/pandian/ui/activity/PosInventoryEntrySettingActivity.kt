@@ -8,7 +8,7 @@ import com.quarinex.basic.utils.preferences.PreferencesUtil
 import com.quarinex.pandian.R
 import com.quarinex.pandian.databinding.PosInventoryEntrySettingLayoutBinding
 import com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryEntrySettingViewModel
-import pandian.BR
+import build.BR
 import router.Route
 
 @Route(path = "pos_inventory_entry_setting")

@@ -27,13 +27,13 @@ import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.listdata.DataBindingConfig;
 
 import app.listdata.ListDataModel;
 
-import binding.BR;
+import build.BR;
 
 import router.Route;
 

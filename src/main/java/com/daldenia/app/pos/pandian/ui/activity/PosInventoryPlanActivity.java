@@ -18,7 +18,7 @@ import com.quarinex.component.util.cache.CacheUtils;
 
 import deeplink.UrlBuilder;
 
-import confirm.ConfirmCallback;
+import callback.ConfirmCallback;
 
 import router.Route;
 

@@ -22,13 +22,13 @@ import com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewMod
 import com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryReplayViewModel;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.listdata.DataBindingConfig;
 
 import app.listdata.ListDataModel;
 
-import binding.BR;
+import build.BR;
 
 import router.Route;
 

@@ -29,12 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import annotation.Nullable2;
-import binding.BR;
+import build.BR;
 import app.inventory2.DateFormatUtils;
-import inputdialog.InputResultListener;
+import listener.InputResultListener;
 import app.listdata.DataBindingConfig;
 import app.listdata.ListDataModel;
-import routing.Route;
+import router.Route;
 
 /**
  * Opened by route name; initData requires the "itemInfo" extra, and bindData requires the
@@ -66,7 +66,7 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
                 goodsInfoAppListBean.setBatchVisible(View.GONE);
                 goodsInfoAppList.add(goodsInfoAppListBean);
             }
-            viewModel.resource.setValue(new ListDataModel<>(goodsInfoAppList, true));
+            viewModel.resource.setValue(new ListDataModel(goodsInfoAppList, true));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.inventory.InventoryHolder;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 

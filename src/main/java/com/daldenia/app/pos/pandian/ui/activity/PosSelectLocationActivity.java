@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -27,7 +27,7 @@ import com.daldenia.app.pos.pandian.util.NotNullBigDecimal;
 
 import router.Route;
 
-import input.InputResultListener;
+import listener.InputResultListener;
 
 /**
  * 选择规格

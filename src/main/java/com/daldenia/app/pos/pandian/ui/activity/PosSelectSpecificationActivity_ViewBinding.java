@@ -8,6 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quarinex.component.view.titlebar.TitleBarLayout;
@@ -52,7 +53,7 @@ public class PosSelectSpecificationActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.et_num, "field 'et_num' and method 'onButtonClick'");
     target.et_num = Utils.castView(view, R.id.et_num, "field 'et_num'", TextView.class);
     viewEtNum = view;
-    view.setOnClickListener(new listener.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
@@ -61,7 +62,7 @@ public class PosSelectSpecificationActivity_ViewBinding implements Unbinder {
     target.bottom_layout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottom_layout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_ensure, "method 'onButtonClick'");
     viewTvEnsure = view;
-    view.setOnClickListener(new listener.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);
@@ -69,7 +70,7 @@ public class PosSelectSpecificationActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_cancle, "method 'onButtonClick'");
     viewTvCancle = view;
-    view.setOnClickListener(new listener.ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onButtonClick(v);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import annotation.NullableArg;
 
-import binding.BR;
+import build.BR;
 
 import app.listdata.DataBindingConfig;
 import app.listdata.ListDataModel;
@@ -163,7 +163,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
             if (null == loginUser) {
                 // Without a login there is no counter code to send, so the list is set to an empty
                 // result and nothing is saved.
-                viewModel.userList.setValue(new ListDataModel<PosTaskSelectUserResponse.ResultBean>(null, true));
+                viewModel.userList.setValue(new ListDataModel(null, true));
                 return;
             }
 
@@ -247,7 +247,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
         // The search text is emptied after each search; searching again without new input matches
         // every cached user.
         viewModel.selectedUserName.set("");
-        viewModel.userList.setValue(new ListDataModel<PosTaskSelectUserResponse.ResultBean>(filteredUsers, true));
+        viewModel.userList.setValue(new ListDataModel(filteredUsers, true));
 
     }
 

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 import app.inventory.api.InventoryApiHost;
 

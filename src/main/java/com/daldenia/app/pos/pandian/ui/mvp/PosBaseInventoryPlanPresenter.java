@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 
 import app.inventory.api.InventoryApiHost;
 

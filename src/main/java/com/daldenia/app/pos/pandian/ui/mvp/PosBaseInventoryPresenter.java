@@ -27,7 +27,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 import app.inventory.api.InventoryApiHost;
 import app.inventory2.InventoryBeanUtils;
 import pandian.PandianApi;

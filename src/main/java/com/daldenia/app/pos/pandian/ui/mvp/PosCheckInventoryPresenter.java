@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import service.ServiceFactory;
+import network.ServiceFactory;
 import app.inventory.api.InventoryApiHost;
 import pandian.PandianApi;
 

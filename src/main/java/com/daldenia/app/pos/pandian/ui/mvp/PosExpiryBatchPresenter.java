@@ -5,7 +5,7 @@ import com.quarinex.common.model.BaseDataEntity4;
 import com.daldenia.app.pos.pandian.model.PosExpiryBatchInfoRequest;
 import com.daldenia.app.pos.pandian.model.PosInventoryExpiryBatchInfoResponse;
 
-import a7.ServiceFactory;
+import network.ServiceFactory;
 import app.inventory.api.InventoryApiHost;
 
 import io.reactivex.functions.Consumer;

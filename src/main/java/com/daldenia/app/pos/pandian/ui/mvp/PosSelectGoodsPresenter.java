@@ -6,7 +6,7 @@ import com.quarinex.component.function.net.KidException;
 import com.daldenia.app.pos.pandian.model.PosInventoryGoodInfoRequest;
 import com.daldenia.app.pos.pandian.model.PosInventoryGoodsInfoResponse;
 
-import a7.ServiceFactory;
+import network.ServiceFactory;
 import app.inventory.api.InventoryApiHost;
 
 import io.reactivex.annotations.NonNull;

@@ -9,7 +9,7 @@ import com.quarinex.component.function.net.KidException;
 import com.daldenia.app.pos.pandian.model.LocationResponse;
 import com.daldenia.app.pos.pandian.model.QueryLocationRequest;
 
-import a7.ServiceFactory;
+import network.ServiceFactory;
 import app.inventory.api.InventoryApiHost;
 
 import io.reactivex.annotations.NonNull;

@@ -2,7 +2,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.request
 
 import android.annotation.SuppressLint
 
-import service.ServiceFactory
+import network.ServiceFactory
 
 import app.api2.RedeployApiUrls
 
@@ -10,7 +10,7 @@ import app.listdata.ListDataModel
 
 import app.pda.api.PdaApi
 
-import dateutil.DateUtil
+import util.DateUtil
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 

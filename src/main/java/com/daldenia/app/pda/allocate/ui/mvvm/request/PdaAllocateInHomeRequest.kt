@@ -5,8 +5,8 @@ import android.text.TextUtils
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.common.function.AppConfigManager
-import net.ServiceFactory
-import utils.DateUtil
+import network.ServiceFactory
+import util.DateUtil
 import app.api2.RedeployApiUrls
 import app.listdata.ListDataModel
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInHomeViewModel

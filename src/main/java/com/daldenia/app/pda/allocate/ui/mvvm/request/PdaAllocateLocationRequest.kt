@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.common.function.AppConfigManager
-import net.ServiceFactory
+import network.ServiceFactory
 import app.listdata.ListDataModel
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateLocationListViewModel
 import app.pda.api.ApiUrls

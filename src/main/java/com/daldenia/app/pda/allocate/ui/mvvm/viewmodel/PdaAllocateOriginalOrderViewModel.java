@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import app.listdata.ListDataModel;
 

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import annotations.NonNull2;
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;

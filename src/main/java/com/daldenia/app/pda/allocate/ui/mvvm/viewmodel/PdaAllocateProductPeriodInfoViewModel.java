@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.Nullable2;
+import annotation.Nullable2;
 
 import app.listdata.ListDataModel;
 

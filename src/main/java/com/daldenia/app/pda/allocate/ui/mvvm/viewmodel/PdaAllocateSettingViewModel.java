@@ -2,7 +2,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import pdaapi.PdaCheckApi
 import app.api.pda.PdaUrls
 import app.listdata.ListDataModel
-import net.KRetrofitFactory
+import network.KRetrofitFactory
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.common.function.BSInternal
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckDeliveryDepartmentViewModel

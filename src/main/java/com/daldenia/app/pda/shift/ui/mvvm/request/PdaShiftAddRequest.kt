@@ -12,7 +12,7 @@ import com.daldenia.app.pda.shift.model.PdaShiftResultAction
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftAddViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import model.OperationResult
+import result.OperationResult
 import network.ServiceFactory
 
 class PdaShiftAddRequest(private val viewModel: PdaShiftAddViewModel) : JetpackBaseViewModel() {

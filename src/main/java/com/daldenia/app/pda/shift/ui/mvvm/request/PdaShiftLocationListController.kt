@@ -53,7 +53,7 @@ class PdaShiftLocationListController(private val viewModel: PdaShiftProductInOrO
             showErrorMessage(e?.message)
             // A list with null data is still posted on failure, so every load ends with a listData
             // update.
-            viewModel.listData.postValue(ListDataModel<PdaShiftLocationInfo>(null))
+            viewModel.listData.postValue(ListDataModel(null))
         })
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.inventory.api.InventoryApiHost
 import pandian.PandianApi
-import service.ServiceFactory
+import network.ServiceFactory
 
 class RecheckInputRequest(
     private val viewModel: PosRecheckInventoryEntryViewModel

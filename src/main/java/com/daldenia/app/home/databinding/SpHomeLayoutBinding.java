@@ -1,0 +1,58 @@
+package com.daldenia.app.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.daldenia.app.home.R;
+
+/**
+ * Binding for layout sp_home_layout. Title, pull-to-refresh and the column the CMS modules and tool groups are added to.
+ */
+public abstract class SpHomeLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout llContent;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView tvTitle;
+
+    public SpHomeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llContent, SwipeRefreshLayout refreshLayout, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llContent = llContent;
+        this.refreshLayout = refreshLayout;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+    }
+
+    @NonNull
+    public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpHomeLayoutBindingomponent) {
+        return (SpHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_layout, root, attachToRoot, bindingSpHomeLayoutBindingomponent);
+    }
+
+    public static SpHomeLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+    }
+
+    @Deprecated
+    public static SpHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpHomeLayoutBindingomponent) {
+        return (SpHomeLayoutBinding) bind(bindingSpHomeLayoutBindingomponent, view, R.layout.sp_home_layout);
+    }
+}

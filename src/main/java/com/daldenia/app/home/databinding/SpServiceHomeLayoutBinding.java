@@ -1,0 +1,58 @@
+package com.daldenia.app.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.daldenia.app.home.R;
+
+/**
+ * Binding for layout sp_service_home_layout. Title, pull-to-refresh and the column the tool groups are added to.
+ */
+public abstract class SpServiceHomeLayoutBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout llContent;
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final TextView tvTitle;
+
+    public SpServiceHomeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llContent, SwipeRefreshLayout refreshLayout, TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.llContent = llContent;
+        this.refreshLayout = refreshLayout;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+    }
+
+    @NonNull
+    public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpServiceHomeLayoutBindingomponent) {
+        return (SpServiceHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_service_home_layout, root, attachToRoot, bindingSpServiceHomeLayoutBindingomponent);
+    }
+
+    public static SpServiceHomeLayoutBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+    }
+
+    @Deprecated
+    public static SpServiceHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpServiceHomeLayoutBindingomponent) {
+        return (SpServiceHomeLayoutBinding) bind(bindingSpServiceHomeLayoutBindingomponent, view, R.layout.sp_service_home_layout);
+    }
+}

@@ -1,0 +1,14 @@
+package crypto;
+
+import java.security.PublicKey;
+
+/** Other name of the RSA encryption in {@link CryptoHelper}. */
+public final class RsaCipher {
+
+    private RsaCipher() {
+    }
+
+    public static byte[] encrypt(byte[] data, PublicKey publicKey) throws Exception {
+        return CryptoHelper.encrypt(data, publicKey);
+    }
+}

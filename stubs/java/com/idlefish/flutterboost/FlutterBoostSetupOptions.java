@@ -1,0 +1,29 @@
+/* Stand-in for FlutterBoost (com.idlefish.flutterboost; not served by any registry). There is no
+ * Flutter engine in this build, so no Dart page runs: 
+ * the start options (engine shell arguments). */
+package com.idlefish.flutterboost;
+
+public class FlutterBoostSetupOptions {
+    private final String[] shellArgs;
+
+    private FlutterBoostSetupOptions(Builder builder) {
+        this.shellArgs = builder.shellArgs;
+    }
+
+    public String[] shellArgs() {
+        return shellArgs;
+    }
+
+    public static class Builder {
+        private String[] shellArgs;
+
+        public Builder shellArgs(String[] shellArgs) {
+            this.shellArgs = shellArgs;
+            return this;
+        }
+
+        public FlutterBoostSetupOptions build() {
+            return new FlutterBoostSetupOptions(this);
+        }
+    }
+}
