@@ -81,10 +81,10 @@ public class AppLocationConfig {
             if (TextUtils.isEmpty(host)) {
                 host = AppConfig.getString("TENCENT_LBS_HOST");
             }
-            if (TextUtils.isEmpty(host)) {
-                host = "https://apis.map.qq.com/";
+            if (host == null) {
+                host = "";
             }
-            if (!host.endsWith("/")) {
+            if (!host.isEmpty() && !host.endsWith("/")) {
                 host = host + "/";
             }
             if (TextUtils.isEmpty(key)) {

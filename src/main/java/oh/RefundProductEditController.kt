@@ -4,7 +4,7 @@ import app.pda.util.PdaUtils
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.daldenia.app.pda.check.refund.ui.mvvm.viewmodel.PdaCheckRefundProductEditViewModel
 import com.daldenia.app.pda.model.PdaProduct
-import lh.PdaPermissionManager
+import permission.PdaPermissionManager
 import pda.PdaProductHelper
 
 class RefundProductEditController(private val viewModel: PdaCheckRefundProductEditViewModel) :

@@ -1,6 +1,6 @@
 package pda
 
-import account.PdaAccountManager
+import permission.PdaPermissionManager as PdaAccountManager
 import android.text.TextUtils
 import com.daldenia.app.pda.model.PdaProduct
 import app.pda.util.PdaUtils
@@ -25,7 +25,7 @@ object PdaProductHelper {
                         proMap[goodsCode] = it
                     } else {
                         product.amount += it.amount
-                        product.performAmount = kotlin.ranges.d_2.l(product.performAmount, it.performAmount)
+                        product.performAmount = product.performAmount.coerceAtLeast(it.performAmount)
                     }
                 }
                 1 -> {
@@ -34,7 +34,7 @@ object PdaProductHelper {
                         giftMap[goodsCode] = it
                     } else {
                         product.amount += it.amount
-                        product.performAmount = kotlin.ranges.d_2.l(product.performAmount, it.performAmount)
+                        product.performAmount = product.performAmount.coerceAtLeast(it.performAmount)
                     }
                 }
             }

@@ -30,5 +30,10 @@ public interface PermissionCallback {
     }
 
     default void onDenied(String[] permissions, int[] grantResults) {
+        onFailed(permissions, grantResults);
+    }
+
+    /** Another name of onDenied. */
+    default void onFailed(String[] permissions, int[] grantResults) {
     }
 }

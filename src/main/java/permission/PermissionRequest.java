@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Runtime permission request:
- * {@code PermissionRequest.fromActivity(activity).permissions(...).callback(callback)}. Permissions
+ * {@code PermissionRequest.fromActivity(activity).permissions(...).callback(callback).request()}
+ * (setCallback is another name of callback). Permissions
  * already granted answer at once; otherwise the system asks the user (through utilcode's
  * PermissionUtils, which needs no result hand-off from the activity) and the callback gets each
  * permission's result.
@@ -50,8 +51,16 @@ public final class PermissionRequest {
         return this;
     }
 
+    private PermissionCallback callback;
+
+    public PermissionRequest callback(PermissionCallback callback) {
+        this.callback = callback;
+        return this;
+    }
+
     /** Starts the request. */
-    public void callback(final PermissionCallback callback) {
+    public void request() {
+        final PermissionCallback callback = this.callback;
         final String[] requested = permissions.toArray(new String[0]);
         if (context == null || allGranted(requested)) {
             if (callback != null) {
@@ -81,8 +90,8 @@ public final class PermissionRequest {
     }
 
     /** Same as {@link #callback(PermissionCallback)}. */
-    public void setCallback(PermissionCallback callback) {
-        callback(callback);
+    public PermissionRequest setCallback(PermissionCallback callback) {
+        return callback(callback);
     }
 
     private boolean allGranted(String[] requested) {

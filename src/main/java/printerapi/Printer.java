@@ -8,6 +8,7 @@ import com.quarinex.printer.base.model.LocationType;
 import com.quarinex.printer.base.model.PrintBean;
 import com.quarinex.printer.base.model.PrintContent;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import printer.PrinterCallback;
@@ -34,8 +35,16 @@ public interface Printer {
     /** Switches to another printer (e.g. another Bluetooth device, by address). */
     void changePrinter(String newerPrinterName);
 
-    /** Tells checkListener whether the printer can print now. */
-    void checkPrinter(PrinterCheck checkListener);
+    /**
+     * Tells checkListener whether the printer can print now. By default: ready once initialised.
+     */
+    default void checkPrinter(PrinterCheck checkListener) {
+        if (checkListener == null) {
+            return;
+        }
+        boolean ready = isInit();
+        checkListener.onCheck(ready, ready ? "" : "打印机未连接");
+    }
 
     void registerPrintCallback(PrinterCallback printerCallback);
 
@@ -55,8 +64,26 @@ public interface Printer {
 
     void printText(Context context, List<PrintBean> list);
 
-    /** Prints the list and tells callback when done. */
-    void printText(List list, PrinterCallback callback);
+    /**
+     * Prints the list and tells callback when done. By default the callback is registered and
+     * the list printed as PrintBean lines; any other element is printed as its text.
+     */
+    default void printText(List list, PrinterCallback callback) {
+        registerPrintCallback(callback);
+        List<PrintBean> beans = new ArrayList<>();
+        if (list != null) {
+            for (Object item : list) {
+                if (item instanceof PrintBean) {
+                    beans.add((PrintBean) item);
+                } else if (item != null) {
+                    PrintBean bean = new PrintBean();
+                    bean.setContent(String.valueOf(item));
+                    beans.add(bean);
+                }
+            }
+        }
+        printText(null, beans);
+    }
 
     void printQRCode(String data);
 

@@ -1,9 +1,17 @@
 package zj;
 
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.text.RoundRectTextSpan;
+import app.ui.DisplayUtils;
 import price.PriceUtils;
 
 /**
@@ -48,5 +56,35 @@ public class PriceFormatter {
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return text;
+    }
+
+    /** A refer price in cents with the yuan sign: 1990 gives "¥19.90". */
+    public static String formatReferPrice(long cents) {
+        return formatPrice(cents);
+    }
+
+    /**
+     * "开始时间：" and the start time, for a marketing tool; "" when there is none. A time in
+     * milliseconds is shown as yyyy-MM-dd HH:mm, any other text as it is.
+     */
+    public static String formatStartTime(String startTime) {
+        if (TextUtils.isEmpty(startTime) || "0".equals(startTime)) {
+            return "";
+        }
+        String shown = startTime;
+        if (TextUtils.isDigitsOnly(startTime) && startTime.length() >= 12) {
+            shown = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+                    .format(new Date(Long.parseLong(startTime)));
+        }
+        return "开始时间：" + shown;
+    }
+
+    /** The rounded "平台商品" tag put before the name of a platform product. */
+    public static SpannableString getSourceTag() {
+        SpannableString tag = new SpannableString("平台商品");
+        RoundRectTextSpan span = new RoundRectTextSpan(Color.parseColor("#FFFFEEEC"),
+                Color.parseColor("#FF5747"), DisplayUtils.dpToPx(4.0F));
+        tag.setSpan(span, 0, tag.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        return tag;
     }
 }

@@ -34,4 +34,7 @@ public class RedeployApiUrls {
 
     /** 用于生成调拨入库的数据 */
     public static final String generateRedeployInUrl = HostUrls.ServerHostUrls.bsmBoxUrl + "api/redeployin/newRedeployOutGenerateRedeployIn.do";
+
+    /** Name used by PdaAllocateProductPeriodRequest; same endpoint as goodsBatchListUrl. */
+    public static final String GOODS_BATCH_LIST_URL = goodsBatchListUrl;
 }

@@ -4,7 +4,7 @@ import io.reactivex.Flowable;
 
 import java.util.Map;
 
-import okhttp3.v_2;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -23,12 +23,12 @@ public interface HttpApi {
     Flowable<String> post(@Url String url);
 
     @GET
-    Flowable<String> getWithQuery(@Url String url, @QueryMap Map<String, String> map);
+    Flowable<String> getWithQuery(@Url String url, @QueryMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST
-    Flowable<String> postForm(@Url String url, @FieldMap Map<String, String> map);
+    Flowable<String> postForm(@Url String url, @FieldMap Map<String, Object> map);
 
     @POST
-    Flowable<String> postJson(@Url String url, @Body v_2 body);
+    Flowable<String> postJson(@Url String url, @Body RequestBody body);
 }

@@ -37,15 +37,15 @@ public class LiveUtils {
      * always has three slots.
      */
     public static com.qiniu.android.dns.DnsManager buildDnsConfig(Context context) {
-        com.qiniu.android.dns.http.b_2 httpResolver = new com.qiniu.android.dns.http.b_2();
-        com.qiniu.android.dns.IResolver local = com.qiniu.android.dns.local.a_2.a(context);
-        com.qiniu.android.dns.local.d_2 dnspod = null;
+        com.qiniu.android.dns.http.DnspodFree httpResolver = new com.qiniu.android.dns.http.DnspodFree();
+        com.qiniu.android.dns.IResolver local = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver(context);
+        com.qiniu.android.dns.local.Resolver dnspod = null;
         try {
-            dnspod = new com.qiniu.android.dns.local.d_2(InetAddress.getByName("119.29.29.29"));
+            dnspod = new com.qiniu.android.dns.local.Resolver(InetAddress.getByName("119.29.29.29"));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        com.qiniu.android.dns.DnsManager dnsConfig = new com.qiniu.android.dns.DnsManager(NetworkInfo.l,
+        com.qiniu.android.dns.DnsManager dnsConfig = new com.qiniu.android.dns.DnsManager(NetworkInfo.normal,
                 new com.qiniu.android.dns.IResolver[]{dnspod, httpResolver, local});
         return dnsConfig;
     }

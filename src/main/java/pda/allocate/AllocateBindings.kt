@@ -16,16 +16,16 @@ object AllocateBindings {
     @BindingAdapter(requireAll = true, value = ["binding_pda_allocate_item_outnum", "binding_pda_allocate_item_neednum"])
     @AdapterKeep
     fun setAllocateNumbers(textView: TextView, outNum: String?, needNum: String?) {
-        SpanUtils.a0(textView)
-                .a(outNum ?: "")
-                .D(17, true)
-                .F(Color.parseColor("#FF37C52D"))
-                .a("/")
-                .D(17, true)
-                .F(Color.parseColor("#FF121212"))
-                .a(needNum ?: "")
-                .D(14, true)
-                .F(Color.parseColor("#FF121212"))
-                .W(2).p()
+        SpanUtils.with(textView)
+                .append(outNum ?: "")
+                .setFontSize(17, true)
+                .setForegroundColor(Color.parseColor("#FF37C52D"))
+                .append("/")
+                .setFontSize(17, true)
+                .setForegroundColor(Color.parseColor("#FF121212"))
+                .append(needNum ?: "")
+                .setFontSize(14, true)
+                .setForegroundColor(Color.parseColor("#FF121212"))
+                .setVerticalAlign(SpanUtils.ALIGN_CENTER).create()
     }
 }

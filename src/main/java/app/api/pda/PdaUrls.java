@@ -1,6 +1,6 @@
 package app.api.pda;
 
-import com.quarinex.common.net.host.HostConstants.ServerHostUrls;
+import com.quarinex.common.net.host.HostUrls.ServerHostUrls;
 
 /**
  * Each host value must end with a slash, because paths are appended directly. The values are fixed
@@ -57,4 +57,12 @@ public class PdaUrls {
      * prefix.
      */
     public static final String saveOrAuditNewUrl = ServerHostUrls.erpAppHostUrl + "acceptance/saveOrAuditNew";
+
+    /*
+     * Upper-case names the check requests use; each is the same endpoint as the camel-case
+     * constant it names.
+     */
+    public static final String ACC_BILL_DETAIL_URL = accBillDetailUrl;
+    public static final String QUERY_SUPPLIER_URL = querySupplierUrl;
+    public static final String SAVE_OR_AUDIT_URL = saveOrAuditUrl;
 }

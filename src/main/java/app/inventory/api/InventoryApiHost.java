@@ -141,5 +141,9 @@ public class InventoryApiHost extends HostUrls {
      */
     public static final String queryAppAuthorityUrl = ServerHostUrls.appHostUrl + "its/countTask/queryAppAuthority.do";
 
-
+    // Upper-case names some callers use for the same addresses.
+    public static final String BATCH_STOCKS_URL = batchStocksUrl;
+    public static final String GOOD_INFO_URL = goodInfoUrl;
+    public static final String LOCATION_LIST_URL = locationListUrl;
+    public static final String INPUT_RECHECK_TASK = inputTaskUrl;
 }

@@ -50,4 +50,15 @@ public class ApiUrls {
 
     //api/comm/queryGoodsPriceBatchForAllotNew.do
     public static final String goodsPriceBatchForAllotUrl = HostUrls.ServerHostUrls.bsmBoxUrl + "api/comm/queryGoodsPriceBatchForAllotNew.do";
+
+    /*
+     * Upper-case names the check and allocate requests use; each is the same endpoint as the
+     * camel-case constant it names.
+     */
+    public static final String BILL_NUMBER_URL = billNumberUrl;
+    public static final String getBillNumberUrl = billNumberUrl;
+    public static final String PARAMS_URL = sysParamUrl;
+    public static final String RESOURCE_LIST = resListUrl;
+    public static final String USER_PERMISSION = userPermissionUrl;
+    public static final String USER_PERMISSION_NEW = userPermissionNewUrl;
 }

@@ -19,7 +19,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.quarinex.basic.app.UVBaseApplication
 import com.quarinex.common.function.BSInternal
 import com.quarinex.component.util.LogUtil
@@ -252,7 +252,7 @@ object PdaUtils {
         val hasDot = split.size > 1
         builder.append("¥ ")
             .append(split[0]).append(if (hasDot) ".".plus(split[1]) else "")
-        val dp2Px = b_2.m(22f)
+        val dp2Px = AdaptScreenUtils.pt2Px(22f)
         builder.setSpan(
             AbsoluteSizeSpan(
                 dp2Px, false
@@ -260,7 +260,7 @@ object PdaUtils {
         )
         if (hasDot) {
             // Covers only the digits after the dot, so in "¥ 12.50" the "¥ " and "50" take the
-            // b_2.m(22f) size with false meaning pixels, while "12." keeps the view's size. With
+            // AdaptScreenUtils.pt2Px(22f) size with false meaning pixels, while "12." keeps the view's size. With
             // several dots only the first fraction is kept: "1.2.3" gives "¥ 1.2".
             builder.setSpan(
                 AbsoluteSizeSpan(

@@ -17,8 +17,8 @@ import com.quarinex.component.util.ScreenUtils;
 import com.quarinex.scan.R;
 import com.quarinex.scan.zxing.activity.CaptureActivity;
 
-import codec.DecodeResult;
-import codec.YuvLumaSource;
+import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class DecodeHandler extends Handler {
      * @param height 相机预览的高度
      */
     private void decode(byte[] data, int width, int height) {
-        DecodeResult rawResult = null;
+        Result rawResult = null;
         Camera.Size s = activity.getCameraManager().getPreviewSize();
         // The frame can't be rotated without a preview size, so report failure.
         if (s==null){
@@ -91,15 +91,15 @@ public class DecodeHandler extends Handler {
         // The first attempt scans the whole rotated frame.
         Rect r = new Rect(0, 0, s.width, s.height);
         int p = ScreenUtils.dpToPx(activity, 50);
-        YuvLumaSource source = null;
+        PlanarYUVLuminanceSource source = null;
         int im = 0;
         // At most three attempts; im is 1, 2, then 3 inside the body.
         while (im++ < 3) {
             source = buildLuminanceSource(rotatedData, s.width, s.height, r);
             if (source != null) {
-                BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.f_2(source));
+                BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
                 try {
-                    rawResult = multiFormatReader.d(bitmap);
+                    rawResult = multiFormatReader.decodeWithState(bitmap);
                 } catch (Exception e) {
                     // 解码失败时逐步缩小裁剪区域后重试
                     int d = p * (im - 1);
@@ -139,12 +139,12 @@ public class DecodeHandler extends Handler {
     /**
      * Returns null only when rect is null.
      */
-    public YuvLumaSource buildLuminanceSource(byte[] data, int width, int height, Rect rect) {
+    public PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height, Rect rect) {
         if (rect == null) {
             return null;
         }
 //        间距矩形
-        return new YuvLumaSource(data, width, height, rect.left, rect.top,
+        return new PlanarYUVLuminanceSource(data, width, height, rect.left, rect.top,
                 rect.width(), rect.height(), false);
     }
 
@@ -152,7 +152,7 @@ public class DecodeHandler extends Handler {
      * Stores a quality-50 JPEG under "barcode_bitmap", the same key as
      * DecodeThread.BARCODE_BITMAP.
      */
-    private static void bundleThumbnail(YuvLumaSource source, Bundle bundle) {
+    private static void bundleThumbnail(PlanarYUVLuminanceSource source, Bundle bundle) {
         int[] pixels = source.renderThumbnail();
         int width = source.getThumbnailWidth();
         int height = source.getThumbnailHeight();

@@ -2,12 +2,12 @@ package app.scan.decode;
 
 import android.graphics.Bitmap;
 
-import codec.LumaSource;
+import com.google.zxing.LuminanceSource;
 
 /**
  * Bitmap 解码 扫描二维码
  */
-public class LuminanceSourceBitmap extends LumaSource {
+public class LuminanceSourceBitmap extends LuminanceSource {
 
     /**
      * One byte per pixel, row-major, getWidth() bytes per row.

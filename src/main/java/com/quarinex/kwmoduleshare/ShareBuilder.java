@@ -15,17 +15,17 @@ import app.share.CopyLinkChannel;
 import app.share.ImShareChannel;
 import app.share.InvitationShareChannel;
 import app.share.LongImageShareChannel;
-import channels.PosterShareChannel;
+import app.share.PosterShareChannel;
 import app.share.QrCodeShareChannel;
 import app.share.SphPosterShareChannel;
 import app.share.WechatCircleShareChannel;
 import app.share2.ShareConfig;
-import share.ShareBuilder.LinkTypeResolver;
-import share.ShareBuilder.PlatformInfoProvider;
-import share.ShareBuilder.ShareCallback;
-import share.ShareBuilder.ShareDataSource;
-import share.ShareBuilder.ShareFragmentFactory;
-import share.ShareBuilder.ShareResultListener;
+import app.share3.ShareBuilder.LinkTypeResolver;
+import app.share3.ShareBuilder.PlatformInfoProvider;
+import app.share3.ShareBuilder.ShareCallback;
+import app.share3.ShareBuilder.ShareDataSource;
+import app.share3.ShareBuilder.ShareFragmentFactory;
+import app.share3.ShareBuilder.ShareResultListener;
 import com.quarinex.component.interceptor.UrlConverter;
 import com.quarinex.component.internal.InternalManager;
 import com.quarinex.component.util.ViewUtils;
@@ -53,7 +53,7 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 /**
  * 分享代理
  */
-public class ShareBuilder implements share.ShareBuilder {
+public class ShareBuilder implements app.share3.ShareBuilder {
 
     /**
      * Only one share panel may be attached under this tag; showShareFragment shows nothing while
@@ -114,7 +114,7 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder useDefaults() {
+    public app.share3.ShareBuilder useDefaults() {
         // Each channel captures the resolver active at the time it is added. Call
         // setPlatformResolver before any channel-adding method if it should apply.
         channels.add(new QqShareChannel(miniPath, getActiveImageSource()));
@@ -122,13 +122,13 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder fromFragment(Fragment fragment) {
+    public app.share3.ShareBuilder fromFragment(Fragment fragment) {
         headerFragment = fragment;
         return this;
     }
 
     @Override
-    public share.ShareBuilder setProductPriceName(String scene) {
+    public app.share3.ShareBuilder setProductPriceName(String scene) {
         // Writes scene, one of the four fields filterChannels needs to turn a QrCodeShareChannel
         // into a MiniProgramShareChannel.
         getOrCreateShareEntity().setScene(scene);
@@ -136,32 +136,32 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder setImageUrl(String img) {
+    public app.share3.ShareBuilder setImageUrl(String img) {
         getOrCreateShareEntity().setLinkType(img);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setExtras(Bundle extras) {
+    public app.share3.ShareBuilder setExtras(Bundle extras) {
         getOrCreateShareEntity().setExtras(extras);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setPath(String path) {
+    public app.share3.ShareBuilder setPath(String path) {
         // Writes path, also required for the MiniProgramShareChannel swap.
         getOrCreateShareEntity().setPath(path);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setTitle(String title) {
+    public app.share3.ShareBuilder setTitle(String title) {
         getOrCreateShareEntity().setTitle(title);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setImageBytes2(byte[] bytes) {
+    public app.share3.ShareBuilder setImageBytes2(byte[] bytes) {
         // Any non-null image bytes make filterChannels replace QrCodeShareChannel with a poster
         // channel.
         getOrCreateShareEntity().setImageBytes(bytes);
@@ -169,68 +169,68 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder setHidden(Boolean hidden) {
+    public app.share3.ShareBuilder setHidden(Boolean hidden) {
         getOrCreateShareEntity().setNoCoverUserName(hidden);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setProductPrice(String price) {
+    public app.share3.ShareBuilder setProductPrice(String price) {
         getOrCreateShareEntity().setToken(price);
         return this;
     }
 
     @Override
-    public share.ShareBuilder hideTitle() {
+    public app.share3.ShareBuilder hideTitle() {
         channels.add(new SaveVideoChannel(getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder disableLink() {
+    public app.share3.ShareBuilder disableLink() {
         channels.add(new WechatCircleShareChannel(title, sourceType, getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setWechatTag(String wechatTag) {
+    public app.share3.ShareBuilder setWechatTag(String wechatTag) {
         shareKey = wechatTag;
         return this;
     }
 
     @Override
-    public share.ShareBuilder setH5Url(String url1) {
+    public app.share3.ShareBuilder setH5Url(String url1) {
         getOrCreateShareEntity().setBigIcon(url1);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setServerParams(String params) {
+    public app.share3.ShareBuilder setServerParams(String params) {
         // Writes page, also required for the MiniProgramShareChannel swap.
         getOrCreateShareEntity().setPage(params);
         return this;
     }
 
     @Override
-    public share.ShareBuilder enableH5() {
+    public app.share3.ShareBuilder enableH5() {
         channels.add(new InvitationShareChannel(title, sourceType, getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setChannel(int type) {
+    public app.share3.ShareBuilder setChannel(int type) {
         getOrCreateShareEntity().setMiniType(type);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setCopyText(String content) {
+    public app.share3.ShareBuilder setCopyText(String content) {
         getOrCreateShareEntity().setLabel(content);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setPriceLabel(String price) {
+    public app.share3.ShareBuilder setPriceLabel(String price) {
         getOrCreateShareEntity().setIcon(price);
         return this;
     }
@@ -239,19 +239,19 @@ public class ShareBuilder implements share.ShareBuilder {
      * 设置点击监听
      */
     @Override
-    public share.ShareBuilder setCallback(ShareCallback listener) {
+    public app.share3.ShareBuilder setCallback(ShareCallback listener) {
         clickListener = listener;
         return this;
     }
 
     @Override
-    public share.ShareBuilder setSourceTag(String linkId) {
+    public app.share3.ShareBuilder setSourceTag(String linkId) {
         getOrCreateShareEntity().setLinkId(linkId);
         return this;
     }
 
     @Override
-    public share.ShareBuilder reset() {
+    public app.share3.ShareBuilder reset() {
         // Passes extraFragment as it is now, so attachPosterFragment must come first to take
         // effect here.
         channels.add(new LongImageShareChannel(title, sourceType, extraFragment, getActiveImageSource()));
@@ -259,26 +259,26 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder copyLink() {
+    public app.share3.ShareBuilder copyLink() {
         channels.add(new ImShareChannel(getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setProductName(String name) {
+    public app.share3.ShareBuilder setProductName(String name) {
         // A non-empty trackInfo is reported to trackEvent when showDialog runs.
         getOrCreateShareEntity().setTrackInfo(name);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setVideoUrl(String videoUrl) {
+    public app.share3.ShareBuilder setVideoUrl(String videoUrl) {
         getOrCreateShareEntity().setContent(videoUrl);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setPlatformResolver(LinkTypeResolver platformResolver) {
+    public app.share3.ShareBuilder setPlatformResolver(LinkTypeResolver platformResolver) {
         imageSource = platformResolver;
         return this;
     }
@@ -289,33 +289,33 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder attachFragment(Fragment fragment) {
+    public app.share3.ShareBuilder attachFragment(Fragment fragment) {
         footerFragment = fragment;
         return this;
     }
 
     @Override
-    public share.ShareBuilder attachPosterFragment(Fragment fragment2) {
+    public app.share3.ShareBuilder attachPosterFragment(Fragment fragment2) {
         extraFragment = fragment2;
         return this;
     }
 
     @Override
-    public share.ShareBuilder show() {
+    public app.share3.ShareBuilder show() {
         // The poster fragment is fetched from fragmentProvider now, not when the panel opens.
         channels.add(new QrCodeShareChannel(title, sourceType, getActiveImageSource(), getPosterFragment()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setAuthAppListUrl(String url) {
+    public app.share3.ShareBuilder setAuthAppListUrl(String url) {
         // Writes userName, the fourth field required for the MiniProgramShareChannel swap.
         getOrCreateShareEntity().setUserName(url);
         return this;
     }
 
     @Override
-    public share.ShareBuilder hideCopy() {
+    public app.share3.ShareBuilder hideCopy() {
         channels.add(new WechatShareChannel(title, sourceType, getActiveImageSource()));
         return this;
     }
@@ -357,62 +357,62 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder enableShareEarn() {
+    public app.share3.ShareBuilder enableShareEarn() {
         channels.add(new ShareEarnShareChannel(sourceId, sourceName, sourceUrl, sourceType, getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setPromotionLabel(String price) {
+    public app.share3.ShareBuilder setPromotionLabel(String price) {
         getOrCreateShareEntity().setPromotion(price);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setRecommendFrom(String from) {
+    public app.share3.ShareBuilder setRecommendFrom(String from) {
         // This value becomes the share link, which buildShareLink extends at showDialog time.
         getOrCreateShareEntity().setLink(from);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setShareKey(String cardNo) {
+    public app.share3.ShareBuilder setShareKey(String cardNo) {
         getOrCreateShareEntity().setSecondType(cardNo);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setImageBytesMultiple(byte[] bytes2) {
+    public app.share3.ShareBuilder setImageBytesMultiple(byte[] bytes2) {
         getOrCreateShareEntity().setIconBytes(bytes2);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setShareType(int type) {
+    public app.share3.ShareBuilder setShareType(int type) {
         getOrCreateShareEntity().setObjectType(type);
         return this;
     }
 
     @Override
-    public share.ShareBuilder setLinkId2(String linkId) {
+    public app.share3.ShareBuilder setLinkId2(String linkId) {
         getOrCreateShareEntity().setObjectId(linkId);
         return this;
     }
 
     @Override
-    public share.ShareBuilder enableCopy() {
+    public app.share3.ShareBuilder enableCopy() {
         channels.add(new BbsShareChannel(getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder enableWipe() {
+    public app.share3.ShareBuilder enableWipe() {
         channels.add(new CopyLinkChannel(getActiveImageSource()));
         return this;
     }
 
     @Override
-    public share.ShareBuilder setSceneId(String id) {
+    public app.share3.ShareBuilder setSceneId(String id) {
         getOrCreateShareEntity().setSubText(id);
         return this;
     }
@@ -425,7 +425,7 @@ public class ShareBuilder implements share.ShareBuilder {
     }
 
     @Override
-    public share.ShareBuilder setSkuId(String type) {
+    public app.share3.ShareBuilder setSkuId(String type) {
         shareType = type;
         return this;
     }
@@ -512,7 +512,7 @@ public class ShareBuilder implements share.ShareBuilder {
                 // 使用指定的分享渠道
                 fragment = KwShareEmptyFragment.createEmpty(config);
             } else if (fragmentSelf != null) {
-                fragment = KwShareStubFragment.Companion.createStub(config);
+                fragment = KwShareStubFragment.Companion.newInstance(config);
             } else if (headerFragment != null || footerFragment != null) {
                 // 使用扩展面板
                 fragment = KwShareOpenFragment.createOpen(config);
@@ -782,7 +782,7 @@ public class ShareBuilder implements share.ShareBuilder {
             return this;
         }
 
-        public share.ShareBuilder build() {
+        public app.share3.ShareBuilder build() {
             return new ShareBuilder(this);
         }
     }

@@ -27,6 +27,11 @@ public class FlutterBoostActivity extends Activity {
         setContentView(flutterView);
     }
 
+    /** the activity hosting the page (this container) */
+    public Activity getActivity() {
+        return this;
+    }
+
     /** the Flutter route this container shows */
     public String getUrl() {
         String url = getIntent() != null ? getIntent().getStringExtra(EXTRA_URL) : null;

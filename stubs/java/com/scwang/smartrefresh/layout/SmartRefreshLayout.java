@@ -3,7 +3,8 @@
  * A pull-to-refresh container: the first child that is a RefreshHeader is the header, shown above
  * the content while pulling; the other child is the content. Dragging down while the content is at
  * its top pulls the header in; releasing past the header's height starts a refresh and tells the
- * OnRefreshListener. finishRefresh ends it. Load-more is accepted but not drawn.
+ * OnRefreshListener. finishRefresh ends it. Load-more is not drawn: when the content is scrolled to
+ * its end (auto load-more on), the OnLoadMoreListener is told; finishLoadMore ends it.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -19,6 +20,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
@@ -28,6 +30,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
     private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean enableAutoLoadMore = true;
+    private boolean noMoreData;
     private RefreshState state = RefreshState.None;
     private int offset;
     private float downY;
@@ -59,6 +64,29 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 content = child;
             }
         }
+        if (content != null) {
+            content.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    checkLoadMore();
+                }
+            });
+            if (content instanceof ViewGroup) {
+                // Lists report their scrolling through this hook too.
+                content.getViewTreeObserver().addOnScrollChangedListener(this::checkLoadMore);
+            }
+        }
+    }
+
+    /** Starts loading more when the content is at its end and loading more is allowed. */
+    private void checkLoadMore() {
+        if (!enableLoadMore || !enableAutoLoadMore || noMoreData || loadMoreListener == null
+                || state != RefreshState.None || content == null || content.canScrollVertically(1)
+                || !content.canScrollVertically(-1)) {
+            return;
+        }
+        setState(RefreshState.Loading);
+        loadMoreListener.onLoadMore(this);
     }
 
     @Override
@@ -241,5 +269,37 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshState getState() {
         return state;
+    }
+
+    @Override
+    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        this.loadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        this.enableAutoLoadMore = enabled;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMore() {
+        if (state == RefreshState.Loading) {
+            setState(RefreshState.None);
+        }
+        return this;
+    }
+
+    @Override
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        noMoreData = true;
+        return finishLoadMore();
     }
 }

@@ -26,6 +26,8 @@ public class Photo implements Parcelable {
     public String path;
     /** the path of the original the item was made from (e.g. before cropping) */
     public String sourcePath;
+    /** the local file of the item (the same as path for a picked item; H5 poster pages read it) */
+    public String filePath;
     public int mediaType;
 
     public Photo() {
@@ -42,6 +44,7 @@ public class Photo implements Parcelable {
         uri = in.readString();
         path = in.readString();
         sourcePath = in.readString();
+        filePath = in.readString();
         mediaType = in.readInt();
     }
 
@@ -73,9 +76,13 @@ public class Photo implements Parcelable {
     }
 
     /**
-     * The media store Uri of the id, under videos or images by mediaType.
+     * The media store Uri of the id, under videos or images by mediaType; null when the item has
+     * no media store id.
      */
     public Uri getMediaUriOfId() {
+        if (id <= 0) {
+            return null;
+        }
         Uri base = mediaType == TYPE_VIDEO
                 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -88,6 +95,7 @@ public class Photo implements Parcelable {
         dest.writeString(uri);
         dest.writeString(path);
         dest.writeString(sourcePath);
+        dest.writeString(filePath);
         dest.writeInt(mediaType);
     }
 

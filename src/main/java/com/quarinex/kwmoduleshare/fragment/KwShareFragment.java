@@ -28,7 +28,7 @@ import com.quarinex.component.dialog.KidDialogFragment;
 import com.quarinex.component.util.ViewUtils;
 import com.quarinex.kwmoduleshare.R;
 import com.quarinex.kwmoduleshare.ShareUtils;
-import com.quarinex.kwmoduleshare.impl.PosterShareChannel;
+import app.share.PosterShareChannel;
 import com.quarinex.kwmoduleshare.model.ShareEntity;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -69,7 +69,7 @@ public class KwShareFragment extends KidDialogFragment implements ShareCallback 
     public ShareEntity shareEntity;
 
     public ShareBuilder.ShareDataSource keyProvider;
-    public ShareBuilder.ShareClickListener clickListener;
+    public ShareBuilder.ShareCallback clickListener;
 
     public ShareKeyRepository keyLoader;
 
@@ -91,7 +91,7 @@ public class KwShareFragment extends KidDialogFragment implements ShareCallback 
         return fragment;
     }
 
-    private void setClickListener(ShareBuilder.ShareClickListener clickListener) {
+    private void setClickListener(ShareBuilder.ShareCallback clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -127,7 +127,7 @@ public class KwShareFragment extends KidDialogFragment implements ShareCallback 
      */
     @SuppressLint("CheckResult")
     public void bindClick(View view, final ShareChannel channel) {
-        RxView.e(view).throttleFirst(400, TimeUnit.MILLISECONDS).
+        RxView.clicks(view).throttleFirst(400, TimeUnit.MILLISECONDS).
                 compose(this.<Object>bindUntilEvent(FragmentEvent.DESTROY)).
                 subscribe(new Consumer<Object>() {
                     @Override

@@ -199,9 +199,9 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
             } else if (shareEntity.getIconBytes() != null) {
                 request = Glide.with(ivImage.getContext()).load(shareEntity.getIconBytes());
             }
-            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.c)
-                    .x(R.drawable.share_icon_image_default)
-                    .B().override(getResources().getDimensionPixelOffset(rkhyMode ? R.dimen.share_231dp : R.dimen.share_310dp),
+            ((RequestBuilder) request.diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.share_icon_image_default)
+                    .centerCrop().override(getResources().getDimensionPixelOffset(rkhyMode ? R.dimen.share_231dp : R.dimen.share_310dp),
                     getResources().getDimensionPixelOffset(rkhyMode ? R.dimen.share_231dp : R.dimen.share_310dp))).into(ivImage);
         }
     }
@@ -327,7 +327,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
     }
 
     @Override
-    public Observable<byte[]> fetchImage(String shareCode) {
+    public Observable<byte[]> loadImageBytes(String shareCode) {
         // In rkhyMode the recommend message goes out for the chosen channel before the poster
         // bytes are produced.
         if (rkhyMode) {
@@ -362,7 +362,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         }
         // throttleFirst ignores taps within 400 ms of the last accepted one. The subscription ends
         // at DESTROY.
-        RxView.e(qrCodeTab).throttleFirst(400, TimeUnit.MILLISECONDS).
+        RxView.clicks(qrCodeTab).throttleFirst(400, TimeUnit.MILLISECONDS).
                 compose(KwSharePosterFragment.this.<Object>bindUntilEvent(FragmentEvent.DESTROY)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<Object>() {
@@ -409,7 +409,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         if (editView == null) {
             return;
         }
-        RxView.e(editView).throttleFirst(400, TimeUnit.MILLISECONDS).
+        RxView.clicks(editView).throttleFirst(400, TimeUnit.MILLISECONDS).
                 compose(KwSharePosterFragment.this.<Object>bindUntilEvent(FragmentEvent.DESTROY)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<Object>() {
@@ -429,7 +429,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         if (miniCodeTab == null) {
             return;
         }
-        RxView.e(miniCodeTab).throttleFirst(400, TimeUnit.MILLISECONDS).
+        RxView.clicks(miniCodeTab).throttleFirst(400, TimeUnit.MILLISECONDS).
                 compose(KwSharePosterFragment.this.<Object>bindUntilEvent(FragmentEvent.DESTROY)).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Consumer<Object>() {
@@ -522,8 +522,8 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         // JSON object with "page" and "scene".
         Observable<byte[]> observable = (miniCodeBytes != null && miniCodeBytes.length > 0) ?
                 Observable.just(miniCodeBytes) :
-                NetServiceFactory.create(ReportApi.class).requestMiniCode(ShareUtils.getMiniCodeUrl(shareEntity.getExtras()),
-                        RequestBody.create(MediaType.j("application/json; charset=utf-8"),
+                NetServiceFactory.create(ReportApi.class).submit(ShareUtils.getMiniCodeUrl(shareEntity.getExtras()),
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                                 new JSONObject().put("page", shareEntity.getPage())
                                         .put("scene", shareEntity.getScene()).toString())).map(new Function<ResponseBody, byte[]>() {
                     @Override
@@ -540,7 +540,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
                         // image in place.
                         miniCodeBytes = bytes;
                         Glide.with(getActivity())
-                                .l().load(miniCodeBytes).into(qrCodeImage);
+                                .asBitmap().load(miniCodeBytes).into(qrCodeImage);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

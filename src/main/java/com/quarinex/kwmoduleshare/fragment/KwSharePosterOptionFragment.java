@@ -47,11 +47,11 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 
-import k2.c_2;
+import com.bumptech.glide.request.RequestListener;
 
-import l2.m_2;
+import com.bumptech.glide.request.target.Target;
 
-import poster.ShareKeyRepository;
+import sharekey.ShareKeyRepository;
 
 import app.share3.ShareBuilder;
 
@@ -210,7 +210,7 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
             return;
         }
         // Taps within 400 ms of the first are dropped, and the stream is disposed at DESTROY.
-        RxView.e(view)
+        RxView.clicks(view)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
         if (miniCodeTab == null) {
             return;
         }
-        RxView.e(miniCodeTab)
+        RxView.clicks(miniCodeTab)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -261,7 +261,7 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
         if (qrCodeTab == null) {
             return;
         }
-        RxView.e(qrCodeTab)
+        RxView.clicks(qrCodeTab)
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -427,10 +427,10 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
         ImageView target = isRkApp ? rkPosterImage : backImage;
         ((RequestBuilder) Glide.with(getContext())
                 .load(bytes)
-                .V(placeholderDrawable))
-                .I0(new c_2<Drawable>() {
+                .placeholder(placeholderDrawable))
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean b(Drawable resource, Object model, m_2<Drawable> target_object, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target_object, DataSource dataSource, boolean isFirstResource) {
                         // Returning false from the listener still lets Glide set the drawable into
                         // the target.
                         if (target == null) {
@@ -454,7 +454,7 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
                     }
 
                     @Override
-                    public boolean a(@Nullable GlideException e, Object model, m_2<Drawable> target_object, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target_object, boolean isFirstResource) {
                         // Returning false leaves failure handling to Glide's normal path.
                         return false;
                     }

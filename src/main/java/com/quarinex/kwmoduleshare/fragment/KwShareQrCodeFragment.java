@@ -34,11 +34,11 @@ public class KwShareQrCodeFragment extends KwSharePosterFragment implements Shar
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The wipe flag hides the QR/mini switcher.
-        view.findViewById(R.id.cl_qr_and_mini_ll).setVisibility(h5WipeFlag ? View.GONE : View.VISIBLE);
+        view.findViewById(R.id.cl_qr_and_mini_ll).setVisibility(wipeFlag ? View.GONE : View.VISIBLE);
 
         // Applied after the wipe-flag line, so the RK app hides the switcher regardless of the
         // flag.
-        if(rkApp){
+        if(rkhyMode){
             view.findViewById(R.id.cl_qr_and_mini_ll).setVisibility(View.GONE);
         }
     }

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenStarted
 import com.google.gson.GsonBuilder
 import com.quarinex.kwmoduleshare.R
-import com.quarinex.kwmoduleshare.impl.ExtraShareChannel
-import com.quarinex.kwmoduleshare.impl.PosterShareChannel
+import com.quarinex.kwmoduleshare.impl.ShareEarnShareChannel as ExtraShareChannel
+import app.share.PosterShareChannel
 import com.quarinex.kwmoduleshare.impl.QqShareChannel
 import com.quarinex.kwmoduleshare.impl.SaveImageChannel
 import com.quarinex.kwmoduleshare.impl.SaveVideoChannel
@@ -25,7 +25,7 @@ import app.share.LongImageShareChannel
 import app.share.WechatCircleShareChannel
 import app.share2.ShareConfig
 import app.sharechannel.ShareChannel
-import component.IKwShare
+import app.share3.ShareBuilder as IKwShare
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -53,7 +53,7 @@ class KwShareStubFragment : KwShareFragment() {
 
     @SuppressLint("CheckResult")
     private fun bindFragment(fragment: Fragment?, container: Int) {
-        if (fragment != null && mShareEntity != null) {
+        if (fragment != null && shareEntity != null) {
             if (childFragmentManager.findFragmentByTag(tag) != null) {
                 return
             }
@@ -80,8 +80,8 @@ class KwShareStubFragment : KwShareFragment() {
                         // fields marked with @Expose are serialized.
                         withContext(Dispatchers.Default) {
                             val entity = GsonBuilder().excludeFieldsWithoutExposeAnnotation()
-                                .create().toJson(mShareEntity)
-                            it.handleShareData(JSONObject(entity), mShareEntity.extras)
+                                .create().toJson(shareEntity)
+                            it.handleShareData(JSONObject(entity), shareEntity.extras)
                         }
                     }
                 }
@@ -114,11 +114,11 @@ class KwShareStubFragment : KwShareFragment() {
 
     @SuppressLint("CheckResult")
     private fun subscribeChannels() {
-        if (mShareParamBox.fragmentSelf !is IKwShare.IKwShareStubFragment) return
+        if (shareParamBox.fragmentSelf !is IKwShare.ShareSubjectHandler) return
         // BehaviorSubject replays its latest key to a new subscriber, so a key emitted before the
         // subscription below is not lost.
         val subject: BehaviorSubject<String> = BehaviorSubject.create<String>()
-        (mShareParamBox.fragmentSelf as IKwShare.IKwShareStubFragment).subscribeResult(subject)
+        (shareParamBox.fragmentSelf as IKwShare.ShareSubjectHandler).subscribeResult(subject)
         subject.map { channelMap[it] }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -126,39 +126,39 @@ class KwShareStubFragment : KwShareFragment() {
                 {
                     // share() runs on the main thread because of observeOn; it reads shareKey,
                     // which fetchShareKey sets.
-                    it?.share(this, mShareParamBox, shareKey, this)
+                    it?.share(this, shareParamBox, shareKey, this)
                 },
                 { }
             )
     }
 
     override fun initViews(view: View) {
-        bindFragment(mShareParamBox.fragmentSelf, R.id.share_fl_container)
+        bindFragment(shareParamBox.fragmentSelf, R.id.share_fl_container)
     }
 
     override fun fetchShareKey(): Observable<String> {
-        val extra = mShareParamBox.fragmentExtra
+        val extra = shareParamBox.fragmentExtra
         var fetch: Observable<String>? = null
-        if (extra is IKwShare.IKwShareStubFragment || extra is IKwShare.ShareDataHandler) {
+        if (extra is IKwShare.ShareSubjectHandler || extra is IKwShare.ShareDataHandler) {
             // 判断扩展业务者是不是要处理这些数据
             val params = HashMap<String, String>(1 shl 4)
             // Null or empty entity fields are left out of params rather than sent as blanks.
-            if (!TextUtils.isEmpty(mShareEntity.title)) {
-                params["share_key_title"] = mShareEntity.title
+            if (!TextUtils.isEmpty(shareEntity.title)) {
+                params["share_key_title"] = shareEntity.title
             }
-            if (!TextUtils.isEmpty(mShareEntity.link)) {
-                params["share_key_link"] = mShareEntity.link
+            if (!TextUtils.isEmpty(shareEntity.link)) {
+                params["share_key_link"] = shareEntity.link
             }
-            if (!TextUtils.isEmpty(mShareEntity.linkId)) {
-                params["share_key_link_id"] = mShareEntity.linkId
+            if (!TextUtils.isEmpty(shareEntity.linkId)) {
+                params["share_key_link_id"] = shareEntity.linkId
             }
-            if (!TextUtils.isEmpty(mShareEntity.linkType)) {
-                params["share_key_link_type"] = mShareEntity.linkType
+            if (!TextUtils.isEmpty(shareEntity.linkType)) {
+                params["share_key_link_type"] = shareEntity.linkType
             }
-            if (!TextUtils.isEmpty(mShareEntity.secondType)) {
-                params["share_key_second_type"] = mShareEntity.secondType
+            if (!TextUtils.isEmpty(shareEntity.secondType)) {
+                params["share_key_second_type"] = shareEntity.secondType
             }
-            if (extra is IKwShare.IKwShareStubFragment) {
+            if (extra is IKwShare.ShareSubjectHandler) {
                 fetch = extra.fetchSubjectData(params)
             }
             // When extra implements both interfaces, fetchShareData replaces the result of

@@ -92,9 +92,9 @@ public class PosterShareChannel implements ShareChannel {
                             // handler types gets the overload with click listener and result
                             // subject.
                             if (getFragment() instanceof ShareBuilder.ShareHandler) {
-                                ((ShareBuilder.ShareHandler) getFragment()).setShareData(new JSONObject(json), entity.getExtras(), config.getClickListener(), config.getResultSubject());
+                                ((ShareBuilder.ShareHandler) getFragment()).handleShare(new JSONObject(json), entity.getExtras(), config.getClickListener(), config.getResultSubject());
                             } else {
-                                ((ShareBuilder.LegacyShareHandler) getFragment()).setShareData(new JSONObject(json), entity.getExtras());
+                                ((ShareBuilder.LegacyShareHandler) getFragment()).handleLegacy(new JSONObject(json), entity.getExtras());
                             }
                             return getFragment();
                         } else {

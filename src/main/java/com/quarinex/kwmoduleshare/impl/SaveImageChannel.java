@@ -17,7 +17,7 @@ import com.quarinex.kwmoduleshare.model.ShareEntity;
 import app.sharechannel.ShareCallback;
 import app.sharechannel.ShareChannel;
 import app.share2.ShareConfig;
-import image.BitmapSaver;
+import gallery.GalleryUtils;
 import permission.PermissionCallback;
 import permission.PermissionGroups;
 import permission.PermissionRequest;
@@ -47,7 +47,7 @@ public class SaveImageChannel implements ShareChannel {
         // Tracking needs both a tracker and non-empty track info. It happens before the permission
         // prompt, so a denied save is still tracked.
         if (config.trackEvent != null && !TextUtils.isEmpty(shareEntity.getTrackInfo())) {
-            config.trackEvent.track(shareEntity.getTrackInfo(), "4", false);
+            config.trackEvent.onShareResult(shareEntity.getTrackInfo(), "4", false);
         }
 
         // Denial does nothing, and the callback is never finished.
@@ -101,7 +101,7 @@ public class SaveImageChannel implements ShareChannel {
                     public Boolean apply(ShareEntity shareEntity) throws Exception {
                         // Decoding and saving run on the io scheduler. A non-empty returned URL
                         // counts as success, and any exception goes to the empty error consumer.
-                        String url = BitmapSaver.saveToGallery(fragment.getContext(), BitmapFactory.decodeByteArray(shareEntity.getImageBytes(), 0, shareEntity.getImageBytes().length));
+                        String url = GalleryUtils.saveBitmap(fragment.getContext(), BitmapFactory.decodeByteArray(shareEntity.getImageBytes(), 0, shareEntity.getImageBytes().length));
                         return !TextUtils.isEmpty(url);
                     }
                 })

@@ -39,7 +39,7 @@ import com.cantrowitz.rxbroadcast.RxBroadcast;
 import com.quarinex.component.base.KidBaseActivity;
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.quarinex.component.dialog.LoadingDialogSmall;
-import com.quarinex.component.file.FileHelper;
+import com.quarinex.component.file.StorageUtils;
 import com.quarinex.component.file.FileUtils;
 import com.quarinex.component.function.net.ServiceGenerator;
 import com.quarinex.component.internal.InternalManager;
@@ -63,7 +63,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import app.bridge.UserInfo;
 import app.sharechannel.ShareCallback;
 import app.sharechannel.ShareChannel;
-import repository.ShareKeyRepository;
+import sharekey.ShareKeyRepository;
 import app.network2.MerchantApi;
 import app.share2.ShareConfig;
 import app.share2.ShareImage;
@@ -129,7 +129,7 @@ public class WechatShareChannel implements ShareChannel {
         if (!(fragment instanceof KidDialogFragment)) {
             return;
         }
-        RxBroadcast.f(fragment.getContext(), new IntentFilter("action_wechat_resp")).
+        RxBroadcast.fromBroadcast(fragment.getContext(), new IntentFilter("action_wechat_resp")).
                 map(new Function<Intent, Integer>() {
                     @Override
                     public Integer apply(Intent intent) {
@@ -835,7 +835,7 @@ public class WechatShareChannel implements ShareChannel {
 
         if (config.trackEvent != null && !TextUtils.isEmpty(entity.getTrackInfo())) {
             // Tracks "3" for the circle channel subclass and "1" for chat.
-            config.trackEvent.track(entity.getTrackInfo(), this instanceof WechatCircleShareChannel ? "3" : "1", false);
+            config.trackEvent.onShareResult(entity.getTrackInfo(), this instanceof WechatCircleShareChannel ? "3" : "1", false);
         }
         final boolean hasImage = entity.getImageBytes() != null && entity.getImageBytes().length > 0;
         final boolean hasMini = !TextUtils.isEmpty(entity.getUserName()) && !TextUtils.isEmpty(entity.getPath());
@@ -951,7 +951,7 @@ public class WechatShareChannel implements ShareChannel {
         return Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                File file = FileHelper.getStorageDir(context);
+                File file = StorageUtils.getExternalFilesRoot(context);
 
                 String folderName = Environment.DIRECTORY_PICTURES;
 
@@ -962,7 +962,7 @@ public class WechatShareChannel implements ShareChannel {
                     file.mkdirs();
                 }
 
-                String uriImg = file.getAbsolutePath() + File.separator + FileHelper.createFileName(".jpg");
+                String uriImg = file.getAbsolutePath() + File.separator + StorageUtils.buildFileName(".jpg");
                 Uri uri = Uri.fromFile(new File(uriImg));
 
                 FileUtils.saveBitmap(context, bitmap, uri);

@@ -150,7 +150,7 @@ public class PosInventoryEntrySettingLayoutBindingImpl extends PosInventoryEntry
         }
         boolean vmEnable = false;
         com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryEntrySettingViewModel vm = this.vm;
-        androidx.lifecycle.LiveData<java.lang.Boolean> vmEnableGetValue = null;
+        java.lang.Boolean vmEnableGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmEnable1 = null;
         android.graphics.drawable.Drawable androidxAppCompatResourcesGetDrawableIvSettingContextPandianSettingEnableIconIvSettingContextPandianSettingUnenableIcon = null;
 

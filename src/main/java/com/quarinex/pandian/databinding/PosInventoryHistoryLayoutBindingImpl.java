@@ -49,10 +49,10 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
         public void onChange() {
             // Inverse of vm.warehouseName.get()
             //         is vm.warehouseName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchEdit);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(etSearch);
             // localize variables for thread safety
             // vm
-            com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewModel vm = mVm;
+            com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewModel vm = PosInventoryHistoryLayoutBindingImpl.this.vm;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.warehouseName != null
@@ -100,7 +100,7 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
                 , (com.quarinex.component.view.titlebar.TitleBarLayout) bindings[1]
                 );
         this.recyclerView.setTag(null);
-        this.searchEdit.setTag(null);
+        this.etSearch.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[2];
@@ -156,7 +156,7 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // 0x20 is part of every per-field mask (0x121, 0x122, 0x124, 0x128, 0x130), so
             // replacing vm re-reads and re-registers all five fields.
@@ -167,9 +167,9 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
     }
     @Override
     public void setClick(@Nullable com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SelectionActions Click) {
-        this.mClick = Click;
+        this.click = Click;
         synchronized(this) {
-            // No bind step tests 0x40. mClick is read only at click time, so this only schedules a
+            // No bind step tests 0x40. click is read only at click time, so this only schedules a
             // pass.
             mDirtyFlags |= 0x40L;
         }
@@ -178,7 +178,7 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
     }
     @Override
     public void setKey(@Nullable com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SearchKeyListener Key) {
-        this.mKey = Key;
+        this.key = Key;
         synchronized(this) {
             // 0x80 is checked only by the 0x180 mask, which reattaches the key listener.
             mDirtyFlags |= 0x80L;
@@ -262,9 +262,9 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewModel vm = mVm;
+        com.daldenia.app.pos.pandian.ui.mvvm.viewmodel.PosInventoryHistoryViewModel vm = PosInventoryHistoryLayoutBindingImpl.this.vm;
         androidx.databinding.ObservableField<java.lang.String> vmTaskNo = null;
-        com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SearchKeyListener key = mKey;
+        com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SearchKeyListener key = PosInventoryHistoryLayoutBindingImpl.this.key;
         java.lang.String vmWarehouseNameGet = null;
         java.lang.String vmTaskNoGet = null;
         androidx.databinding.ObservableField<java.lang.String> vmWarehouseName = null;
@@ -364,17 +364,17 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
         }
         if ((dirtyFlags & 0x124L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchEdit, vmWarehouseNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etSearch, vmWarehouseNameGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            this.searchEdit.setOnKeyListener(key);
+            this.etSearch.setOnKeyListener(key);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
             // The watcher is attached only on a full rebind, so it is not stacked again on later
             // passes.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textChangeListener);
             this.titleText.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x130L) != 0) {
@@ -389,12 +389,12 @@ public class PosInventoryHistoryLayoutBindingImpl extends PosInventoryHistoryLay
 
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // click != null
         boolean clickJavaLangObjectNull = false;
         // click
-        com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SelectionActions click = mClick;
+        com.daldenia.app.pos.pandian.ui.activity.PosInventoryHistoryActivity.SelectionActions click = PosInventoryHistoryLayoutBindingImpl.this.click;
 
 
 

@@ -105,8 +105,8 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
         // once the views are captured.
         this.recyclerView.setTag(null);
         this.arrowImage.setTag(null);
-        this.localLayout.setTag(null);
-        this.spuLayout.setTag(null);
+        this.contentLayout.setTag(null);
+        this.headerLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
@@ -126,8 +126,8 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
         this.titleBar.setTag(null);
-        this.barCodeNoText.setTag(null);
-        this.goodsNameText.setTag(null);
+        this.showDateNameText.setTag(null);
+        this.batchNumText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new PositionClickListener(this, 3);
@@ -443,16 +443,16 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
         if ((dirtyFlags & 0xa8L) != 0) {
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, arrowImageDrawable);
             this.arrowImage.setVisibility(arrowImageVisibility);
-            this.localLayout.setVisibility(vmDetailItemLocalVisible);
-            this.spuLayout.setVisibility(vmDetailItemSpuVisible);
+            this.contentLayout.setVisibility(vmDetailItemLocalVisible);
+            this.headerLayout.setVisibility(vmDetailItemSpuVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, vmDetailItemSystemStock);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, vmDetailItemCountAmount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, attrName1Text);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, attrName2Text);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, locationCodeText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, vmDetailItemLocationName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.barCodeNoText, unitBarCodeNoText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameText, vmDetailItemGoodsName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showDateNameText, unitBarCodeNoText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batchNumText, vmDetailItemGoodsName);
         }
         // The listeners depend on no variable, so they are attached only on a full rebind from
         // invalidateAll.
@@ -471,7 +471,7 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         PosInventoryReplayDetailActivity.ReplayActions click = mClick;
 

@@ -81,7 +81,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
         // Each bound view's tag is cleared before setRootTag(root) stores this binding on the
         // root.
         this.recyclerView.setTag(null);
-        this.arrowImage.setTag(null);
+        this.imageView.setTag(null);
         this.listLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -377,7 +377,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
                     if (vm != null) {
                         // read vm.arrowState
-                        vmArrowState = vm.arrowState;
+                        vmArrowState = vm.finished;
                     }
                     updateRegistration(1, vmArrowState);
 
@@ -404,13 +404,13 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
 
                     // read vm.arrowState.get() ? @drawable/pos_p_down_arrow : @drawable/pos_p_up_arrow
-                    vmArrowStateJavaLangObjectNullArrowImageAndroidDrawableAppCompatResourcesGetDrawableArrowImageGetContextVmArrowStateGetR2IdArrowImageAndroidDrawableIvCollapseIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), ((vmArrowStateSafeUnbox) ? (R.drawable.pos_p_down_arrow) : (R.drawable.pos_p_up_arrow)));
+                    vmArrowStateJavaLangObjectNullArrowImageAndroidDrawableAppCompatResourcesGetDrawableArrowImageGetContextVmArrowStateGetR2IdArrowImageAndroidDrawableIvCollapseIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), ((vmArrowStateSafeUnbox) ? (R.drawable.pos_p_down_arrow) : (R.drawable.pos_p_up_arrow)));
             }
             if ((dirtyFlags & 0x484L) != 0) {
 
                     if (vm != null) {
                         // read vm.text
-                        vmText = vm.text;
+                        vmText = vm.planName;
                     }
                     updateRegistration(2, vmText);
 
@@ -425,7 +425,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
                     if (vm != null) {
                         // read vm.count
-                        vmCount = vm.count;
+                        vmCount = vm.progress;
                     }
                     updateRegistration(3, vmCount);
 
@@ -449,7 +449,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
                     if (vmhis != null) {
                         // read vmhis.list
-                        hisList = vmhis.list;
+                        hisList = vmhis.listResult;
                     }
                     updateLiveDataRegistration(4, hisList);
 
@@ -463,7 +463,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
                     if (vmhis != null) {
                         // read vmhis.stateAmount
-                        hisStateAmount1 = vmhis.stateAmount;
+                        hisStateAmount1 = vmhis.taskStateAmount;
                     }
                     updateLiveDataRegistration(5, hisStateAmount1);
 
@@ -489,7 +489,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
 
                     if (vmhis != null) {
                         // read vmhis.flag
-                        hisFlag1 = vmhis.flag;
+                        hisFlag1 = vmhis.loading;
                     }
                     updateLiveDataRegistration(6, hisFlag1);
 
@@ -515,7 +515,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
         }
         if ((dirtyFlags & 0x482L) != 0) {
 
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.arrowImage, vmArrowStateJavaLangObjectNullArrowImageAndroidDrawableAppCompatResourcesGetDrawableArrowImageGetContextVmArrowStateGetR2IdArrowImageAndroidDrawableIvCollapseIcon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imageView, vmArrowStateJavaLangObjectNullArrowImageAndroidDrawableAppCompatResourcesGetDrawableArrowImageGetContextVmArrowStateGetR2IdArrowImageAndroidDrawableIvCollapseIcon);
         }
         if ((dirtyFlags & 0x481L) != 0) {
 
@@ -534,7 +534,7 @@ public class PosInventoryReplayLayoutBindingImpl extends PosInventoryReplayLayou
         // reattach it.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            this.arrowImage.setOnClickListener(clickListener);
+            this.imageView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 

@@ -357,7 +357,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
             long previewDirty = dirtyFlags & 0x253L;
             if (previewDirty != 0) {
                 // read vm.isPreview
-                LiveData<Boolean> vmIsPreview = ((vm != null) ? vm.getIsPreview() : null);
+                LiveData<Boolean> vmIsPreview = ((vm != null) ? vm.isPreview() : null);
                 // vm.isPreview is registered here as slot 0 and again below as slot 2. One change
                 // therefore marks both 0x1 (scan-number path) and 0x4 (button and number layouts).
                 updateLiveDataRegistration(0, vmIsPreview);
@@ -375,7 +375,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
             }
             if ((dirtyFlags & 0x342L) != 0) {
                 // read vm.isShelf
-                vmIsShelf = ((vm != null) ? vm.getIsShelf() : null);
+                vmIsShelf = ((vm != null) ? vm.isShelf() : null);
                 updateLiveDataRegistration(1, vmIsShelf);
                 vmIsShelfValue = ((vmIsShelf != null) ? vmIsShelf.getValue() : null);
                 isShelf = ViewDataBinding.safeUnbox(vmIsShelfValue);
@@ -429,7 +429,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
             long previewVisibilityDirty = dirtyFlags & 0x244L;
             if (previewVisibilityDirty != 0) {
                 // read vm.isPreview
-                LiveData<Boolean> vmIsPreview = ((vm != null) ? vm.getIsPreview() : null);
+                LiveData<Boolean> vmIsPreview = ((vm != null) ? vm.isPreview() : null);
                 updateLiveDataRegistration(2, vmIsPreview);
                 boolean isPreview = ViewDataBinding.safeUnbox(vmIsPreview != null ? vmIsPreview.getValue() : null);
                 if (previewVisibilityDirty != 0) {
@@ -443,7 +443,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
             long plateDirty = dirtyFlags & 0x348L;
             if (plateDirty != 0) {
                 // read vm.isPlate
-                LiveData<Boolean> vmIsPlate = ((vm != null) ? vm.getIsPlate() : null);
+                LiveData<Boolean> vmIsPlate = ((vm != null) ? vm.isPlate() : null);
                 updateLiveDataRegistration(3, vmIsPlate);
                 isPlate = ViewDataBinding.safeUnbox(vmIsPlate != null ? vmIsPlate.getValue() : null);
                 if (plateDirty != 0) {
@@ -532,7 +532,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
         if ((dirtyFlags & 0x2000000L) != 0) {
             // read vm.isShelf, keeping the earlier holder when vm is null
             if (vm != null) {
-                vmIsShelf = vm.getIsShelf();
+                vmIsShelf = vm.isShelf();
             }
             updateLiveDataRegistration(1, vmIsShelf);
             isShelf = ViewDataBinding.safeUnbox(vmIsShelf != null ? vmIsShelf.getValue() : vmIsShelfValue);
@@ -613,7 +613,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
         // isShelf true the scan-number answer is already known.
         if ((dirtyFlags & 0x400000000L) != 0) {
             // read vm.isLocation
-            LiveData<Boolean> vmIsLocation = ((vm != null) ? vm.getIsLocation() : null);
+            LiveData<Boolean> vmIsLocation = ((vm != null) ? vm.isLocation() : null);
             updateLiveDataRegistration(4, vmIsLocation);
             showScanNumber = ViewDataBinding.safeUnbox(vmIsLocation != null ? vmIsLocation.getValue() : null);
         } else {
@@ -687,7 +687,7 @@ public class PosRecheckInventoryEntryLayoutBindingImpl extends PosRecheckInvento
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // clicks
         com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryEntryActivity.EntryClickActions clicks = mClick;
         // clicks != null

@@ -222,7 +222,7 @@ public class PosRecheckPlanItemLayoutBindingImpl extends PosRecheckPlanItemLayou
             if ((dirtyFlags & 0x16L) != 0) {
                 if (vm != null) {
                     // read vm.isLocation
-                    vmisLocation = vm.getIsLocation();
+                    vmisLocation = vm.isLocation();
                 }
                 // Moves observer slot 1 to the current LiveData, or to none when vm is null.
                 updateLiveDataRegistration(1, vmisLocation);

@@ -80,7 +80,7 @@ public class PosRecheckPlanTabItemLayoutBindingImpl extends PosRecheckPlanTabIte
     public void setIsChecked(@Nullable Boolean IsChecked) {
         // The field is written before the dirty bit is set, so the next executeBindings reads the
         // new value.
-        this.mIsChecked = IsChecked;
+        this.isChecked = IsChecked;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class PosRecheckPlanTabItemLayoutBindingImpl extends PosRecheckPlanTabIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean IsChecked = mIsChecked;
+        java.lang.Boolean IsChecked = isChecked;
         int isCheckedViewVISIBLEViewGONE = 0;
         int titleViewAndroidColorColorIsChecked = 0;
         float titleViewTextSizeIsChecked = 0.0f;

@@ -262,7 +262,7 @@ public class PosTaskSelectUserLayoutBindingImpl extends PosTaskSelectUserLayoutB
 
                     if (vm != null) {
                         // read vm.textField
-                        vmTextField = vm.textField;
+                        vmTextField = vm.selectedUserName;
                     }
                     // Registering null clears slot 0, so a field from a previous vm no longer
                     // triggers rebinds.

@@ -6,5 +6,7 @@ public enum RefreshState {
     PullDownToRefresh,
     ReleaseToRefresh,
     Refreshing,
-    RefreshFinish
+    RefreshFinish,
+    Loading,
+    LoadFinish
 }

@@ -25,26 +25,26 @@ public abstract class SpHomeCms52001ItemPageBinding extends ViewDataBinding {
 
     @NonNull
     public static SpHomeCms52001ItemPageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpHomeCms52001ItemPageBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpHomeCms52001ItemPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpHomeCms52001ItemPageBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpHomeCms52001ItemPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpHomeCms52001ItemPageBindingomponent) {
-        return (SpHomeCms52001ItemPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_cms_52001_item_page, root, attachToRoot, bindingSpHomeCms52001ItemPageBindingomponent);
+    public static SpHomeCms52001ItemPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpHomeCms52001ItemPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_cms_52001_item_page, root, attachToRoot, bindingComponent);
     }
 
     public static SpHomeCms52001ItemPageBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpHomeCms52001ItemPageBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpHomeCms52001ItemPageBinding bind(@NonNull View view, @Nullable Object bindingSpHomeCms52001ItemPageBindingomponent) {
-        return (SpHomeCms52001ItemPageBinding) bind(bindingSpHomeCms52001ItemPageBindingomponent, view, R.layout.sp_home_cms_52001_item_page);
+    public static SpHomeCms52001ItemPageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpHomeCms52001ItemPageBinding) bind(bindingComponent, view, R.layout.sp_home_cms_52001_item_page);
     }
 }

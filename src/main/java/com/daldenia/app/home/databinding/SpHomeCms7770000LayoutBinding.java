@@ -41,26 +41,26 @@ public abstract class SpHomeCms7770000LayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SpHomeCms7770000LayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpHomeCms7770000LayoutBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpHomeCms7770000LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpHomeCms7770000LayoutBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpHomeCms7770000LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpHomeCms7770000LayoutBindingomponent) {
-        return (SpHomeCms7770000LayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_cms_7770000_layout, root, attachToRoot, bindingSpHomeCms7770000LayoutBindingomponent);
+    public static SpHomeCms7770000LayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpHomeCms7770000LayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_cms_7770000_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SpHomeCms7770000LayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpHomeCms7770000LayoutBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpHomeCms7770000LayoutBinding bind(@NonNull View view, @Nullable Object bindingSpHomeCms7770000LayoutBindingomponent) {
-        return (SpHomeCms7770000LayoutBinding) bind(bindingSpHomeCms7770000LayoutBindingomponent, view, R.layout.sp_home_cms_7770000_layout);
+    public static SpHomeCms7770000LayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpHomeCms7770000LayoutBinding) bind(bindingComponent, view, R.layout.sp_home_cms_7770000_layout);
     }
 }

@@ -33,26 +33,26 @@ public abstract class SpHomeLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpHomeLayoutBindingomponent) {
-        return (SpHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_layout, root, attachToRoot, bindingSpHomeLayoutBindingomponent);
+    public static SpHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_home_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SpHomeLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpHomeLayoutBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpHomeLayoutBindingomponent) {
-        return (SpHomeLayoutBinding) bind(bindingSpHomeLayoutBindingomponent, view, R.layout.sp_home_layout);
+    public static SpHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpHomeLayoutBinding) bind(bindingComponent, view, R.layout.sp_home_layout);
     }
 }

@@ -33,26 +33,26 @@ public abstract class SpPopHomeLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SpPopHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpPopHomeLayoutBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpPopHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpPopHomeLayoutBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpPopHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpPopHomeLayoutBindingomponent) {
-        return (SpPopHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_pop_home_layout, root, attachToRoot, bindingSpPopHomeLayoutBindingomponent);
+    public static SpPopHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpPopHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_pop_home_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SpPopHomeLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpPopHomeLayoutBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpPopHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpPopHomeLayoutBindingomponent) {
-        return (SpPopHomeLayoutBinding) bind(bindingSpPopHomeLayoutBindingomponent, view, R.layout.sp_pop_home_layout);
+    public static SpPopHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpPopHomeLayoutBinding) bind(bindingComponent, view, R.layout.sp_pop_home_layout);
     }
 }

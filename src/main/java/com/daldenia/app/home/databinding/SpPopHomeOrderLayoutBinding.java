@@ -43,26 +43,26 @@ public abstract class SpPopHomeOrderLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SpPopHomeOrderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpPopHomeOrderLayoutBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpPopHomeOrderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpPopHomeOrderLayoutBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpPopHomeOrderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpPopHomeOrderLayoutBindingomponent) {
-        return (SpPopHomeOrderLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_pop_home_order_layout, root, attachToRoot, bindingSpPopHomeOrderLayoutBindingomponent);
+    public static SpPopHomeOrderLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpPopHomeOrderLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_pop_home_order_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SpPopHomeOrderLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpPopHomeOrderLayoutBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpPopHomeOrderLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpPopHomeOrderLayoutBindingomponent) {
-        return (SpPopHomeOrderLayoutBinding) bind(bindingSpPopHomeOrderLayoutBindingomponent, view, R.layout.sp_pop_home_order_layout);
+    public static SpPopHomeOrderLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpPopHomeOrderLayoutBinding) bind(bindingComponent, view, R.layout.sp_pop_home_order_layout);
     }
 }

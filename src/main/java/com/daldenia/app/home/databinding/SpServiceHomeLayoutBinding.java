@@ -33,26 +33,26 @@ public abstract class SpServiceHomeLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+        return inflate(inflater, null, false, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingSpServiceHomeLayoutBindingomponent) {
-        return (SpServiceHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_service_home_layout, root, attachToRoot, bindingSpServiceHomeLayoutBindingomponent);
+    public static SpServiceHomeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (SpServiceHomeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sp_service_home_layout, root, attachToRoot, bindingComponent);
     }
 
     public static SpServiceHomeLayoutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultSpServiceHomeLayoutBindingomponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SpServiceHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingSpServiceHomeLayoutBindingomponent) {
-        return (SpServiceHomeLayoutBinding) bind(bindingSpServiceHomeLayoutBindingomponent, view, R.layout.sp_service_home_layout);
+    public static SpServiceHomeLayoutBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        return (SpServiceHomeLayoutBinding) bind(bindingComponent, view, R.layout.sp_service_home_layout);
     }
 }

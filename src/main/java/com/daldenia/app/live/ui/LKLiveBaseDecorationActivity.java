@@ -135,17 +135,17 @@ public abstract class LKLiveBaseDecorationActivity extends LKLiveBaseActivity<Li
 
         // doOnNext runs before the subscriber, so pendingCallback is reset ahead of every toggle;
         // taps within 200 ms of a handled tap are dropped.
-        RxView.e(ivRight1Switch)
+        RxView.clicks(ivRight1Switch)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .doOnNext(this::restoreCallback)
                 .subscribe(this::onSwitchClick);
 
         // Taps within 1500 ms of a handled tap are dropped, so a quick double tap saves only once.
-        RxView.e(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSaveClick);
 
-        RxView.e(lvEditRoomGoods)
+        RxView.clicks(lvEditRoomGoods)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onEditGoodsClick);
         // Hiding the container leaves the switch subscription in place.
@@ -184,7 +184,7 @@ public abstract class LKLiveBaseDecorationActivity extends LKLiveBaseActivity<Li
             ivRight1Icon.setVisibility(android.view.View.VISIBLE);
             if (goods.getObj_extend() != null && goods.getObj_extend().getCover_img() != null && !goods.getObj_extend().getCover_img().isEmpty()) {
                 Glide.with(getBaseContext()).load(goods.getObj_extend().getCover_img().get(0).getUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivRight1Icon);
             } else {
                 ivRight1Icon.setImageBitmap(null);

@@ -27,7 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.util.StatusBarUtil;
@@ -383,7 +383,7 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
             if (showCover) {
                 String coverUrl = liveRoomInfo != null ? liveRoomInfo.getCoverImage() : null;
                 com.bumptech.glide.b_2.y(view.getContext()).load(coverUrl)
-                        .r(j_2.c).k0(new BlurTransformation(view.getContext(), 2, 5)).C0(bgView);
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).k0(new BlurTransformation(view.getContext(), 2, 5)).C0(bgView);
             } else {
                 // Without a cover, the background is painted black instead of loading an image.
                 bgView.setBackgroundColor(Color.parseColor("#000000"));

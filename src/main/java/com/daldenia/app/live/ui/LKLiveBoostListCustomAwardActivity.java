@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import annotation.Nullable2;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
 import com.quarinex.common.utils.TitleBarUtils;
@@ -156,7 +156,7 @@ public class LKLiveBoostListCustomAwardActivity
         awardEditor.addTo(contentLayout);
 
         new SpacerViewBuilder(activity)
-                .setHeight(e0_2.b(10.0F))
+                .setHeight(SizeUtils.dp2px(10.0F))
                 .addTo(contentLayout);
 
         // Titled image grid
@@ -166,7 +166,7 @@ public class LKLiveBoostListCustomAwardActivity
         imageGrid.inflate2(contentLayout);
 
         new SpacerViewBuilder(activity)
-                .setHeight(e0_2.b(10.0F))
+                .setHeight(SizeUtils.dp2px(10.0F))
                 .addTo(contentLayout);
 
         tipView = new AwardTypeView(activity);

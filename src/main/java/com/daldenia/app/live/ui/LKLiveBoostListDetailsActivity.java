@@ -347,8 +347,8 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
                 // recycled holder shows no stale text. getExtend() must not be null here.
                 if (rewardBean.getExtend().getMin_invite_num() > 0) {
                     SpanUtils.with(inviteNumText)
-                            .a("最少邀请")
-                            .a(String.format("%d", rewardBean.getExtend().getMin_invite_num())).F(Color.parseColor("#FFFF5747"))
+                            .append("最少邀请")
+                            .append(String.format("%d", rewardBean.getExtend().getMin_invite_num())).F(Color.parseColor("#FFFF5747"))
                             .a("人").a("·").F(Color.parseColor("#FF666666"))
                             .a(String.format("%d", rewardBean.getExtend().getWinner_num())).F(Color.parseColor("#FFFF5747"))
                             .a("人可中奖").F(Color.parseColor("#FF666666"))

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import annotation.Nullable2;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
@@ -83,7 +83,7 @@ public class LKLiveRTCJoinRoomInviteCodeActivity extends LKLiveBaseActivity<LKLi
         StatusBarHelper.setStatusBar(this,
                 titleBar, com.daldenia.component.R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "", null, true);
-        RxView.e(tvSave)
+        RxView.clicks(tvSave)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSaveClicked, LKLiveRTCJoinRoomInviteCodeActivity::ignoreError);
     }
@@ -98,7 +98,7 @@ public class LKLiveRTCJoinRoomInviteCodeActivity extends LKLiveBaseActivity<LKLi
 
     private static Bitmap createQrBitmap(String url) throws Exception {
         return QrCodeGenerator
-                .encodeQrBitmap(url, e0_2.b(180.0F), e0_2.b(180.0F));
+                .encodeQrBitmap(url, SizeUtils.dp2px(180.0F), SizeUtils.dp2px(180.0F));
     }
 
     private void showQrCode(Bitmap bitmap) throws Exception {

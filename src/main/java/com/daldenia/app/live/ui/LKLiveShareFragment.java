@@ -161,8 +161,8 @@ public class LKLiveShareFragment extends BSBaseFragment {
         activityId = getArguments().getString("activityId");
 
         Glide.with(context).load(livePic)
-            .U(R.drawable.ls_default_icon)
-            .x(R.drawable.ls_default_icon)
+            .placeholder(R.drawable.ls_default_icon)
+            .error(R.drawable.ls_default_icon)
             .into(ivLiveIcon);
 
         Glide.with(context)
@@ -225,7 +225,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
                 Bitmap mBitmap = Glide.with(context)
                     .asBitmap()
                     .load(params.toString())
-                    .U(R.drawable.ls_default_icon)
+                    .placeholder(R.drawable.ls_default_icon)
                     .l()
                     .D0(500, 500)
                     .get();
@@ -312,7 +312,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
 
         // throttleFirst drops further taps within 500 ms of the first one. Each accepted tap
         // captures the card again, so it reflects the QR code if that has loaded by then.
-        RxView.e(tvShareOne).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvShareOne).throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
             .flatMap(new Function<Object, ObservableSource<byte[]>>() {
@@ -337,7 +337,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
         });
         // Same pipeline as the first button; only the share type passed to the share sheet
         // differs.
-        RxView.e(tvShareTwo)
+        RxView.clicks(tvShareTwo)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
@@ -362,7 +362,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
             }
         });
         // The third button saves the snapshot to the album instead of sharing it.
-        RxView.e(tvShareThree).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvShareThree).throttleFirst(500, TimeUnit.MILLISECONDS)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribeOn(AndroidSchedulers.mainThread())
             .flatMap(new Function<Object, ObservableSource<byte[]>>() {

@@ -259,7 +259,7 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
             public boolean onTouch(View v, MotionEvent event) {
                 int action = event.getAction();
                 if (action == MotionEvent.ACTION_DOWN) {
-                    KeyboardUtils.k(inputEditText);
+                    KeyboardUtils.hideSoftInput(inputEditText);
                 }
                 // Returning false leaves the touch to the list, so scrolling still works while the
                 // keyboard call runs on each ACTION_DOWN.

@@ -19,7 +19,7 @@ import com.daldenia.app.pick.model.PdaPickBillInfoResult;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;
 
 import build.BR;
-import callback.BindingClickListener;
+import callback.ClickHandler;
 import app.listdata.ListDataModel;
 
 /**
@@ -27,7 +27,7 @@ import app.listdata.ListDataModel;
  * are refreshed only for the dirty-flag groups set since the last pass; the flag meanings are
  * listed at the end of the class.
  */
-public class PdaPickRepeatCheckBillDetailLayoutBindingImpl extends PdaPickRepeatCheckBillDetailLayoutBinding implements BindingClickListener.ClickCallback {
+public class PdaPickRepeatCheckBillDetailLayoutBindingImpl extends PdaPickRepeatCheckBillDetailLayoutBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -199,14 +199,14 @@ public class PdaPickRepeatCheckBillDetailLayoutBindingImpl extends PdaPickRepeat
         this.viewFilter.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback10 = new BindingClickListener(this, 1);
+        mCallback10 = new ClickHandler(this, 1);
         // The mapping is: 1 drop-down, 2 submit, 3 remark, 4 locations, 5 refresh, 6 filter. It
         // must agree with the switch in _internalCallbackOnClick.
-        mCallback14 = new BindingClickListener(this, 4);
-        mCallback11 = new BindingClickListener(this, 2);
-        mCallback15 = new BindingClickListener(this, 6);
-        mCallback12 = new BindingClickListener(this, 5);
-        mCallback13 = new BindingClickListener(this, 3);
+        mCallback14 = new ClickHandler(this, 4);
+        mCallback11 = new ClickHandler(this, 2);
+        mCallback15 = new ClickHandler(this, 6);
+        mCallback12 = new ClickHandler(this, 5);
+        mCallback13 = new ClickHandler(this, 3);
         // Must run after the listeners are created, because the first bind pass attaches them to
         // the views.
         invalidateAll();

@@ -157,14 +157,14 @@ public class PdaPickRepeatCheckSettingLayoutBindingImpl extends PdaPickRepeatChe
                 // listener. With no listener, the click is ignored.
                 PdaPickRepeatCheckSettingActivity.RepeatCheckClickListener click = mClick;
                 if (click != null) {
-                    click.onTypeClick(1);
+                    click.postRepeatCheckType(1);
                 }
                 break;
             }
             case 2: {
                 PdaPickRepeatCheckSettingActivity.RepeatCheckClickListener click = mClick;
                 if (click != null) {
-                    click.onTypeClick(2);
+                    click.postRepeatCheckType(2);
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import com.daldenia.app.pick.model.PdaPickBillInfoResult;
 import com.daldenia.app.pick.ui.activity.PdaPickSendProductActivity;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillDetailViewModel;
 
-import bindingcallback.ClickListenerAdapter;
+import callback.ClickHandler;
 import app.listdata.ListDataModel;
 import build.BR;
 
@@ -24,7 +24,7 @@ import build.BR;
  * from a LiveData on the vm. It implements ClickCallback so all three click listeners route
  * through onCallbackClick.
  */
-public class PdaPickSendProductLayoutBindingImpl extends PdaPickSendProductLayoutBinding implements ClickListenerAdapter.ClickCallback {
+public class PdaPickSendProductLayoutBindingImpl extends PdaPickSendProductLayoutBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -134,9 +134,9 @@ public class PdaPickSendProductLayoutBindingImpl extends PdaPickSendProductLayou
         setRootTag(root);
         // The listeners are created once, with source ids 3, 1 and 2. They read mClick at click
         // time, so a later setClick never needs to attach them again.
-        mCallback6 = new ClickListenerAdapter(this, 3);
-        mCallback7 = new ClickListenerAdapter(this, 1);
-        mCallback8 = new ClickListenerAdapter(this, 2);
+        mCallback6 = new ClickHandler(this, 3);
+        mCallback7 = new ClickHandler(this, 1);
+        mCallback8 = new ClickHandler(this, 2);
         invalidateAll();
     }
 

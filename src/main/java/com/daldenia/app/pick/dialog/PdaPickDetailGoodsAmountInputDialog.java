@@ -216,7 +216,7 @@ public class PdaPickDetailGoodsAmountInputDialog extends BaseCustomConfirmDialog
     }
 
     private void hideKeyboard() {
-        KeyboardUtils.k(inputView);
+        KeyboardUtils.hideSoftInput(inputView);
     }
 
     private void showKeyboard() {

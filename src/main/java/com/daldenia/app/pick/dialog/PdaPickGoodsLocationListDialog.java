@@ -145,7 +145,7 @@ public class PdaPickGoodsLocationListDialog extends BaseBottomDialog {
             super.onBindItemViewHolder(holder, position);
             if (holder instanceof RecyclerViewHolder) {
                 RecyclerViewHolder rh = ((RecyclerViewHolder) holder);
-                final PdaPickBillInfo billInfo = dataList.get(position);
+                final PdaPickBillInfo billInfo = data.get(position);
                 String title = (TextUtils.isEmpty(billInfo.getLocationCode()) ? "" : billInfo.getLocationCode()) + "  "+(TextUtils.isEmpty(billInfo.getLocationName()) ? "" : billInfo.getLocationName());
                 ((TextView)rh.getView(R.id.tv_name)).setText(title);
                 // The tick is matched by location code, not by object identity. Rows sharing a

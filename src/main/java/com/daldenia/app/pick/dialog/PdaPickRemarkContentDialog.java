@@ -97,7 +97,7 @@ public class PdaPickRemarkContentDialog extends BaseCenterDialogFragment impleme
                     // Sends the text as typed, which may be an empty string.
                     listener.onRemarkSaved(content);
                 }
-                KeyboardUtils.k(contentView);
+                KeyboardUtils.hideSoftInput(contentView);
                 dismissAllowingStateLoss();
             }
         });

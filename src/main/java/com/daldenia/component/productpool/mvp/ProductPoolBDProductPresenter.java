@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.retailer.url.RetailerApiUrls;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.quarinex.basic.network.exception.KResultException;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.model.BaseAppEntity;
@@ -45,7 +45,7 @@ public class ProductPoolBDProductPresenter extends BSBasePresenterImpl<ProductPo
         }
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
-            t_2.l(String.format("%s=%s", key, bundle.get(key)));
+            LogUtils.d(String.format("%s=%s", key, bundle.get(key)));
         }
     }
 

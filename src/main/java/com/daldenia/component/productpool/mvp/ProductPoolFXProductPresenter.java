@@ -3,7 +3,7 @@ package com.daldenia.component.productpool.mvp;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.quarinex.basic.network.exception.KResultException;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.model.BApiDataEntity;
@@ -53,7 +53,7 @@ public class ProductPoolFXProductPresenter extends BSBasePresenterImpl<ProductPo
         }
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
-            t_2.l(String.format("%s=%s", key, bundle.get(key)));
+            LogUtils.d(String.format("%s=%s", key, bundle.get(key)));
         }
     }
 

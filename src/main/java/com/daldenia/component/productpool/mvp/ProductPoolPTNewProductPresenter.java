@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.quarinex.basic.network.exception.KResultException;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.model.BaseAppEntity;
@@ -59,7 +59,7 @@ public class ProductPoolPTNewProductPresenter extends BSBasePresenterImpl<Produc
         }
         Set<String> keys = bundle.keySet();
         for (String key : keys) {
-            t_2.l(String.format("%s=%s", key, bundle.get(key)));
+            LogUtils.d(String.format("%s=%s", key, bundle.get(key)));
         }
     }
 

@@ -145,6 +145,9 @@ abstract class JetpackBaseViewModel : JetpackLoadingView, RxPresenter {
         }
     }
 
+    /** Shows the loading indicator without a message. */
+    fun showLoadingMessage() = showLoadingMessage(null)
+
     override fun showLoadingMessage(message: String?) {
         KeyboardUtils2.runOnUiThread {
             actionEvent.value = ActionEvent(

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarinex.adapter.adapters.ItemCollection;
 import com.quarinex.common.base.BSBasePresenterImpl;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback.DataCallback;
 

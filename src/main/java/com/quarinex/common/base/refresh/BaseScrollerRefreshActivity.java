@@ -16,9 +16,9 @@ import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.daldenia.component.R;
 
 import api.RefreshHeader;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import listener.SimpleMultiPurposeListener;
 
 /**

@@ -8,7 +8,7 @@ import com.quarinex.basic.view.empty.StateLayout;
 import com.quarinex.common.base.BSBaseView;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The contract between scroll screens and their presenter. There is no load-more, only refresh.

@@ -30,6 +30,11 @@ public class KWKibanaException {
         return this;
     }
 
+    /** the live telemetry events' name for {@link #put(String, String)} */
+    public KWKibanaException putNewField(String key, String value) {
+        return put(key, value);
+    }
+
     /** adds an entry to the info text of the report */
     public KWKibanaException putInfo(String key, String value) {
         dataJson.put(key, value);

@@ -13,6 +13,10 @@ public class KidException extends RuntimeException {
 
     private final int code;
 
+    public KidException() {
+        this((String) null);
+    }
+
     public KidException(String message) {
         this(message, CODE_OTHER);
     }

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import price.PriceUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quarinex.decoration.R;
-import com.quarinex.decoration.editer.model.PTProductResponse;
+import com.daldenia.component.productpool.model.PTProductResponse;
 import com.daldenia.component.productpool.model.ProductInfo;
 
 import app.span.RoundedTagSpan;
@@ -100,7 +100,7 @@ public class EditProductView extends RelativeLayout {
             return;
         }
 
-        Glide.with(context).load(data.getSkuPicUrl()).U(R.drawable.ls_default_icon).r(j_2.d).l().into(pic);
+        Glide.with(context).load(data.getSkuPicUrl()).placeholder(R.drawable.ls_default_icon).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(pic);
 
         // Source 1 puts the tag span and a space before the name. Any other value shows the plain
         // name.
@@ -144,7 +144,7 @@ public class EditProductView extends RelativeLayout {
             return;
         }
 
-        Glide.with(context).load(data.getPicUrl()).U(R.drawable.ls_default_icon).r(j_2.d).l().into(pic);
+        Glide.with(context).load(data.getPicUrl()).placeholder(R.drawable.ls_default_icon).diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(pic);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(data.getSkuName());

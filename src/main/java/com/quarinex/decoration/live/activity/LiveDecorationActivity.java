@@ -39,7 +39,7 @@ import app.ui.DisplayUtils;
 /**
  * Either route path opens this same screen.
  */
-@Route(path = {"livedecoration", "b2blivedecoration"})
+@Route(path = "livedecoration")
 public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact.View, LiveDecorationPresenter> implements LiveDecorationContact.View {
 
     // Slot views in the order they were added to ll_left_container. Additions and removals keep
@@ -84,7 +84,7 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
 
         // Clicks closer than 1500 ms apart are dropped. The clicked slot's listener is stored
         // before the picker opens, so later selection and link results land in that slot.
-        RxView.e(goodsView).
+        RxView.clicks(goodsView).
                 throttleFirst(1500, TimeUnit.MILLISECONDS).
                 doOnNext(o -> saveListener(goodsView, o)).
                 subscribe(o -> submitGoods(o));
@@ -203,7 +203,7 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
         TitleBarUtils.setupDarkStatusTitleBar(titleBarLayout, this, "创建直播", null, true);
         // Save is throttled to one createRoom call per 1500 ms, so a quick double tap submits
         // once.
-        RxView.e(tvSave).
+        RxView.clicks(tvSave).
                 throttleFirst(1500, TimeUnit.MILLISECONDS).
                 subscribe(o -> saveDecoration(o));
     }

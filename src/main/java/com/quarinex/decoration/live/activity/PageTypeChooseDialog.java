@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quarinex.common.event.LSChooseMarketItemEvent;
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.decoration.R;
 import com.quarinex.decoration.editer.model.PoolItem31203Model;
 import com.quarinex.decoration.live.model.PageItemModel;
-import com.quarinex.decoration.view.MaxHeightRecyclerView;
+import com.daldenia.app.officialaccounts.view.MaxHeightRecyclerView;
 import com.quarinex.router.Router;
 
 import java.util.ArrayList;
@@ -262,8 +262,8 @@ public class PageTypeChooseDialog extends KidDialogFragment {
             textView.setText(item.getName());
             Glide.with(getContext())
                     .load(item.getIcon())
-                    .U(R.drawable.ls_empty_menu)
-                    .r(j_2.d)
+                    .placeholder(R.drawable.ls_empty_menu)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(iconView);
         }
     }

@@ -81,7 +81,7 @@ public class GoodsView extends LinearLayout {
 
         // Only the first remove tap in each 1500 ms window is handled, so a burst of taps clears
         // once and calls bindGoods once.
-        RxView.e(removeButton).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe(this::onRemoveClicked);
+        RxView.clicks(removeButton).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe(this::onRemoveClicked);
     }
 
     public RoomDetailModel.GoodsBean getData() {
@@ -113,7 +113,7 @@ public class GoodsView extends LinearLayout {
         // Only the first cover image is loaded. Without one, the icon is cleared so an image from
         // earlier data does not remain.
         if(data.getObj_extend()!=null&&data.getObj_extend().getCover_img()!=null&&!data.getObj_extend().getCover_img().isEmpty()){
-            Glide.with(getContext()).load(data.getObj_extend().getCover_img().get(0).getUrl()).diskCacheStrategy(DiskCacheStrategy.d).into(currentDataIcon);
+            Glide.with(getContext()).load(data.getObj_extend().getCover_img().get(0).getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(currentDataIcon);
         }else{
             currentDataIcon.setImageBitmap(null);
         }

@@ -46,7 +46,7 @@ public class KWProductActivity extends MarketingSearchActivity {
     public void SearchData() {
         // Surrounding blanks are dropped before searching, so "  milk " is searched as "milk".
         String keyword = searchEdit.getText().toString().trim();
-        LiveRoomConfig.search(keyword);
+        presenter.search(keyword);
     }
 
 

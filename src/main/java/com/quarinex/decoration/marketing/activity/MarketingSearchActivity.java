@@ -84,7 +84,7 @@ public class MarketingSearchActivity extends BaseRecyclerRefreshActivity<Marketi
         info.setSkuPicUrl(bean.getPicUrl());
         info.setSkuReferPrice(bean.getSkuReferPrice());
         skuInfo.setInfo(info);
-        ProductChooseHelper.postSkuChoose(AppContextHolder, skuInfo);
+        ProductChooseHelper.postSkuChoose(activity, skuInfo);
         finishPage();
     }
 
@@ -95,14 +95,14 @@ public class MarketingSearchActivity extends BaseRecyclerRefreshActivity<Marketi
 
     @Override
     public RecyclerView.Adapter createAdapter() {
-        return new ProductAdapter(AppContextHolder);
+        return new ProductAdapter(activity);
     }
 
     @OnClick(R2.id.search)
     public void SearchData() {
         // Surrounding blanks are dropped before searching, so "  milk " is searched as "milk".
         String keyword = searchEdit.getText().toString().trim();
-        LiveRoomConfig.search(keyword);
+        presenter.search(keyword);
     }
 
     @Override
@@ -181,8 +181,8 @@ public class MarketingSearchActivity extends BaseRecyclerRefreshActivity<Marketi
             final QuerySpuInfoListModel.ListBean bean = getItem(position);
 
             Glide.with(context).load(bean.getPicUrl())
-                    .U(R.drawable.ls_default_icon)
-                    .diskCacheStrategy(DiskCacheStrategy.d).l().into(viewHolder.picView);
+                    .placeholder(R.drawable.ls_default_icon)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate().into(viewHolder.picView);
             viewHolder.nameView.setText(bean.getSkuName());
             viewHolder.priceView.setText("¥" + PriceUtils.formatPrice(bean.getSkuReferPrice()));
 

@@ -7,6 +7,6 @@ import router.Route;
 /**
  * One activity class serves four route paths; each path opens this same Flutter container.
  */
-@Route(path = {"fluttermainpage", "flutternetworkpage", "fluttertestpage", "fluttercomponentpage",})
+@Route(path = "fluttermainpage")
 public class FlutterContainerActivity extends FlutterBaseActivity {
 }

@@ -15,7 +15,7 @@ import annotation.Nullable2;
 import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.TimeUtils;
 import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.basic.base.mvp.ExBasePresenter;
 import com.quarinex.common.function.AppConfigManager;
@@ -635,7 +635,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 logText.setVisibility(View.VISIBLE);
 
                 StringBuilder builder = new StringBuilder();
-                builder.append("start... ").append(g0_2.K0(System.currentTimeMillis())).append("\n");
+                builder.append("start... ").append(TimeUtils.millis2String(System.currentTimeMillis())).append("\n");
                 builder.append("isMergeStreaming: ").append(isMergeStreaming()).append("\n");
                 for (QNMergeTrackOption option : mergeOptions) {
                     builder.append(option.getTrackId() + "（" + option.getX() + ", " + option.getY() + "); " + option.getWidth() + "-" + option.getHeight());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.quarinex.common.dialog.BaseBottomSheetDialog;
 import com.quarinex.component.dialog.KidDialogFragment;
@@ -66,7 +66,7 @@ public class LKLiveRTCAgreeDialog extends BaseBottomSheetDialog {
         avatarView = view.findViewById(R.id.iv_user_avator);
         Glide.with(getContext()).load(userAvatar)
                 .U(R.drawable.icon_user_avatar)
-                .k0(new CircleBorderTransform(getContext(), e0_2.b(2.0F), Color.parseColor("#FB355C")))
+                .k0(new CircleBorderTransform(getContext(), SizeUtils.dp2px(2.0F), Color.parseColor("#FB355C")))
                 .into(avatarView);
 
         nickNameView = view.findViewById(R.id.tv_nick_name);

@@ -157,7 +157,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
 
         // throttleFirst passes the first click and drops repeats for 500 ms, so a double tap sends
         // one request. doOnNext runs before subscribe, so onJoinRequested receives IN_PROCESS.
-        RxView.e(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
+        RxView.clicks(confirmView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -176,7 +176,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
 
         // Resets to INIT. The dialog closes here only when a listener is set; otherwise the click
         // just redraws the INIT state.
-        RxView.e(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
+        RxView.clicks(cancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -195,7 +195,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
 
         // Withdrawing resets to INIT before notifying, so onJoinCancelled receives INIT. The
         // dialog closes whether or not a listener exists.
-        RxView.e(requestCancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
+        RxView.clicks(requestCancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -215,7 +215,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
         });
 
 
-        RxView.e(failCancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
+        RxView.clicks(failCancelView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 
@@ -234,7 +234,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
         });
 
         // Same path as confirm: the state becomes IN_PROCESS before onJoinRequested sees it.
-        RxView.e(failRetryView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
+        RxView.clicks(failRetryView).throttleFirst(500, TimeUnit.MILLISECONDS).doOnNext(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
 

@@ -159,7 +159,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                     url = list.get(0).getUrl();
                 }
 
-                Glide.with(LiveRoomGoodsDialog.this.getContext()).load(url).U(com.daldenia.component.live.R.drawable.ls_default_icon).x(com.daldenia.component.live.R.drawable.ls_default_icon).into((ImageView) holder.getView(R.id.iv_product_icon));
+                Glide.with(LiveRoomGoodsDialog.this.getContext()).load(url).placeholder(com.daldenia.component.live.R.drawable.ls_default_icon).error(com.daldenia.component.live.R.drawable.ls_default_icon).into((ImageView) holder.getView(R.id.iv_product_icon));
                 bindPrices(holder, item, objExtend);
                 bindTitle(holder, item);
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.quarinex.common.base.BSBaseView2;
 import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.daldenia.component.live.R;
@@ -59,7 +59,7 @@ public class PermissionDialogs {
                 true, new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                y_2.u();
+                PermissionUtils.launchAppDetailsSettings();
             }
 
             @Override
@@ -98,18 +98,18 @@ public class PermissionDialogs {
      * The listener gets true on confirm and false on cancel, so it is always answered whichever
      * way the dialog is closed. It must not be null.
      */
-    public static void showRationaleDialog(final FragmentActivity activity, final y_2.c_2.a_2 listener) {
+    public static void showRationaleDialog(final FragmentActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest listener) {
         BaseConfirmDialog dialog = BaseConfirmDialog.newInstance(activity.getString(R.string.permission_title),
                 activity.getString(R.string.permission_rationale_message),
                 true, new ConfirmCallback() {
                     @Override
                     public void onConfirm() {
-                        listener.a(true);
+                        listener.again(true);
                     }
 
                     @Override
                     public void onCancel() {
-                        listener.a(false);
+                        listener.again(false);
                     }
                 });
         dialog.show(activity.getSupportFragmentManager(), "permission_dialog");

@@ -163,8 +163,8 @@ public class LiveChatProductLayout extends LinearLayout {
                 ImageView ivProductIcon = holder.getView(R.id.iv_product_icon);
                 Glide.with(LiveChatProductLayout.this.getContext())
                         .load(url)
-                        .U(R.drawable.ls_default_icon)
-                        .x(R.drawable.ls_default_icon)
+                        .placeholder(R.drawable.ls_default_icon)
+                        .error(R.drawable.ls_default_icon)
                         .into(ivProductIcon);
 
                 // The price shows only when it is plain digits and not "0". For example, 1990 is
@@ -174,9 +174,9 @@ public class LiveChatProductLayout extends LinearLayout {
                 if (TextUtils.isDigitsOnly(price) && !TextUtils.equals(price, "0")) {
                     textView.setVisibility(VISIBLE);
                     SpanUtils.with(textView)
-                            .a("¥")
+                            .append("¥")
                             .setFontSize(9, true)
-                            .a(PriceUtils.formatPrice(price))
+                            .append(PriceUtils.formatPrice(price))
                             .p();
                 } else {
                     textView.setVisibility(GONE);

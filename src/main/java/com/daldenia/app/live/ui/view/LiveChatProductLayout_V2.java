@@ -226,8 +226,8 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
             }
             Glide.with(getContext())
                     .load(url)
-                    .U(R.drawable.ls_default_icon)
-                    .x(R.drawable.ls_default_icon)
+                    .placeholder(R.drawable.ls_default_icon)
+                    .error(R.drawable.ls_default_icon)
                     .into(icon);
 
             nameView.setText(product.getObj_name());
@@ -236,8 +236,8 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
             if (TextUtils.isDigitsOnly(price) && !TextUtils.equals(price, "0")) {
                 SpanUtils.with(priceView)
                         .setFontSize(15, true)
-                        .a(PriceUtils.formatPriceText(price, true))
-                        .p();
+                        .append(PriceUtils.formatPriceText(price, true))
+                        .create();
             } else {
                 // A price that is not plain digits, or is "0", is shown as the raw text, such as
                 // "12.5" or "0".
@@ -262,8 +262,8 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
                 if (!TextUtils.isEmpty(floorPrice) && TextUtils.isDigitsOnly(floorPrice) && !TextUtils.equals(floorPrice, "0")) {
                     SpanUtils.with(priceView)
                             .setFontSize(15, true)
-                            .a(PriceUtils.formatPriceText(floorPrice, true))
-                            .p();
+                            .append(PriceUtils.formatPriceText(floorPrice, true))
+                            .create();
                 } else {
                     // A floor price that is non-numeric or "0" is written as raw text. An empty or
                     // null floor price leaves the price view blank.

@@ -117,8 +117,8 @@ public class LiveChatRoomLayout extends LinearLayout {
                 int placeholderResId = avatarPlaceholder(msg.getBridgeMessage().getT());
                 Glide.with(context)
                         .load(msg.getMessageUserInfo().getUserAvatar())
-                        .U(placeholderResId)
-                        .x(placeholderResId)
+                        .placeholder(placeholderResId)
+                        .error(placeholderResId)
                         .k0(new RoundedTransform(context)).into(ivAvatar);
                 // The listener is replaced on every bind so a recycled holder never reports an
                 // earlier message. Clicks act only when isThbApp is true and a callback is set.

@@ -62,7 +62,7 @@ public class LiveRTMPBottomLayout extends LinearLayout implements View.OnClickLi
 
         // throttleFirst lets only the first click in each 1000 ms window through, so rapid taps
         // send onEndLive once.
-        RxView.e(startContent).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(startContent).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -71,7 +71,7 @@ public class LiveRTMPBottomLayout extends LinearLayout implements View.OnClickLi
                         }
                     }
                 });
-        RxView.e(endButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(endButton).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -82,7 +82,7 @@ public class LiveRTMPBottomLayout extends LinearLayout implements View.OnClickLi
                 });
 
         // RTC toggles use a shorter 500 ms window.
-        RxView.e(rtcStartButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(rtcStartButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -91,7 +91,7 @@ public class LiveRTMPBottomLayout extends LinearLayout implements View.OnClickLi
                         }
                     }
                 });
-        RxView.e(rtcEndButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(rtcEndButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -63,9 +63,9 @@ public class LiveStatusCard extends BaseCard {
             // The same drawable is set directly and then passed to the request below, which loads
             // into this image view.
             statusImage.setImageResource(R.drawable.live_workbench_home_status_streaming);
-            ((RequestBuilder) Glide.y(context).o()
+            ((RequestBuilder) Glide.with(context).asGif()
                     .i(R.drawable.live_workbench_home_status_streaming)
-                    .diskCacheStrategy(DiskCacheStrategy.c))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(statusImage);
             statusText.setText("正在直播");
             // The room entry is shown only while streaming.

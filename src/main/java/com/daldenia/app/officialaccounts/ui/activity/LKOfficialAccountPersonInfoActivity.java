@@ -429,7 +429,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
 
         // throttleFirst keeps the first tap and drops the rest for 1000 ms, so a double tap opens
         // the album once.
-        RxView.e(avatarView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(avatarView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // The options are assigned later in initView. This check covers a tap that arrives
@@ -466,7 +466,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
             saveView.setText("创建");
         }
         // Throttled like the avatar, so a double tap sends at most one save request per second.
-        RxView.e(saveView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(saveView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 save();
@@ -475,7 +475,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
 
         locationView = findViewById(R.id.ll_choose_location);
         locationText = findViewById(R.id.tv_location);
-        RxView.e(locationView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(locationView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 showLocationPicker();
@@ -541,7 +541,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
 
         // Falls back to the login account's picture when the person has no avatar.
         String avatarUrl = person != null && !TextUtils.isEmpty(person.getAvatar()) ? person.getAvatar() : AppConfigManager.getInstance().getLsLoginInfoModel().getPicUrl();
-        Glide.with(activity).load(avatarUrl).U(R.drawable.officialaccount_icon_user_avatar).b1(CircleCrop.create()).diskCacheStrategy(DiskCacheStrategy.d).into(avatarView);
+        Glide.with(activity).load(avatarUrl).U(R.drawable.officialaccount_icon_user_avatar).b1(CircleCrop.create()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
         if (!TextUtils.isEmpty(person.getName())) {
             nicknameEdit.setText(person.getName());
             // Puts the cursor after the prefilled nickname.
@@ -566,7 +566,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
                     return;
                 }
                 if (uploadFile.getUploadStatus() == 3) {
-                    Glide.with(activity).load(uploadFile.getUrl()).x(R.drawable.officialaccount_icon_user_avatar).diskCacheStrategy(DiskCacheStrategy.a).into(avatarView);
+                    Glide.with(activity).load(uploadFile.getUrl()).x(R.drawable.officialaccount_icon_user_avatar).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView);
                     person.setAvatar(uploadFile.getUrl());
                 } else if (uploadFile.getUploadStatus() == 4) {
                     showToast("头像上传失败");

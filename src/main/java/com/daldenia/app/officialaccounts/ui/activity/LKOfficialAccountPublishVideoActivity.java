@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e0_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
@@ -632,8 +632,8 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         mpAccountId = getIntent().getStringExtra("_mp_account_id");
         videoPath = intent.getStringExtra("videoPath");
         coverPath = intent.getStringExtra("coverPath");
-        t_2.l("videoPath=" + videoPath);
-        t_2.l("coverPath=" + coverPath);
+        LogUtils.d("videoPath=" + videoPath);
+        LogUtils.d("coverPath=" + coverPath);
         desc = intent.getStringExtra("desc");
         caption = intent.getStringExtra("caption");
         if (TextUtils.isEmpty(mpAccountId)) {
@@ -671,10 +671,10 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
                     goodsLayout.showUploadResult(LKOfficialAccountPublishVideoActivity.this.uploadHub, (PhotoUploadTask) uploadTask);
                 } else {
                     if (uploadTask.getUploadStatus() == 4) {
-                        t_2.l("上传失败" + uploadTask.getFilePath());
+                        LogUtils.d("上传失败" + uploadTask.getFilePath());
                     }
                     if (uploadTask.getUploadStatus() == 3) {
-                        t_2.l("上传成功" + uploadTask.getFilePath());
+                        LogUtils.d("上传成功" + uploadTask.getFilePath());
                     }
                 }
             }
@@ -698,7 +698,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         descInput.setTips("最多40个字");
         // The tip text and the max length both say 40 characters, so change them together.
         descInput.setMaxLength(40);
-        descInput.setMinHeight(e0_2.b(90f));
+        descInput.setMinHeight(SizeUtils.dp2px(90f));
         descInput.addTo(editLayout);
 
         locationHelper = new PublishLocationHelper(activity);
@@ -845,11 +845,11 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         // Removes only the files whose paths came in with the intent, once publishing completes.
         // Files picked on this page are not touched here, and the result of delete is ignored.
         if (!TextUtils.isEmpty(videoPath)) {
-            t_2.l("删除视频文件 " + videoPath);
+            LogUtils.d("删除视频文件 " + videoPath);
             (new File(videoPath)).delete();
         }
         if (!TextUtils.isEmpty(coverPath)) {
-            t_2.l("删除视频封面文件 " + coverPath);
+            LogUtils.d("删除视频封面文件 " + coverPath);
             (new File(coverPath)).delete();
         }
     }

@@ -219,7 +219,7 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
             if (!TextUtils.isEmpty(info.getAvatar())) {
                 Glide.with(getActivity())
                         .load(info.getAvatar())
-                        .b1(ImageTransitions.defaultTransition()).diskCacheStrategy(DiskCacheStrategy.d)
+                        .transition(ImageTransitions.defaultTransition()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into((ImageView) recyclerViewHolder.getView(R.id.pic));
             } else {
                 ((ImageView) recyclerViewHolder.getView(R.id.pic)).setImageResource(R.drawable.officialaccount_icon_user_avatar);

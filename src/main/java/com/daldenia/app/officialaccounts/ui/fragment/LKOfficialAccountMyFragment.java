@@ -367,7 +367,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
                 .k0(new AvatarTransformation(context))
                 .U(R.drawable.officialaccount_icon_user_avatar)
                 .b1(ImageTransitions.defaultTransition())
-                .r(com.bumptech.glide.load.engine.j_2.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .C0(avatarView);
         nameView.setText(personInfo.getName());
         upvoteView.setText(personInfo.getUpvote_count());

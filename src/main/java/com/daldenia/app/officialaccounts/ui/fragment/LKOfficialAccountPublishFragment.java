@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import annotation.Nullable2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quarinex.common.base.BSBaseFragment;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
@@ -146,7 +146,7 @@ public class LKOfficialAccountPublishFragment extends BSBaseFragment<LKOfficialA
 			Glide.with(mContext)
 					.load(info.getIcon())
 					.U(R.drawable.ls_empty_menu)
-					.r(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.into(itemViewHolder.icon);
 
 			itemViewHolder.title.setText(info.getTitle());

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import annotation.Nullable2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.quarinex.common.base.BSBaseFragment;
 import com.quarinex.common.net.host.HostUrls;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
@@ -236,19 +236,19 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 				return;
 			} else if (info.getContent().getCover_img().get(0).getUrl().endsWith("#gif")) {
 				Glide.with(getActivity())
-						.o()
+						.asGif()
 						.load(info.getContent().getCover_img().get(0).getUrl())
-						.U(R.drawable.ls_default_icon)
+						.placeholder(R.drawable.ls_default_icon)
 						.b1(ImageOptions.transform())
 						.l()
-						.r(j_2.d)
+						.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 						.into((ImageView) recyclerViewHolder.getView(R.id.pic));
 			} else {
 				Glide.with(getActivity())
 						.load(info.getContent().getCover_img().get(0).getUrl())
-						.b1(ImageOptions.transform())
-						.U(R.drawable.ls_default_icon)
-						.r(j_2.d)
+						.transition(ImageOptions.transform())
+						.placeholder(R.drawable.ls_default_icon)
+						.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 						.l()
 						.into((ImageView) recyclerViewHolder.getView(R.id.pic));
 			}

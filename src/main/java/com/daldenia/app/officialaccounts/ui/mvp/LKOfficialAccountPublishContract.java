@@ -2,7 +2,7 @@ package com.daldenia.app.officialaccounts.ui.mvp;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.quarinex.common.base.BSBaseView;
 import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
 import com.daldenia.app.officialaccounts.model.TopicModel;
@@ -71,6 +71,6 @@ public interface LKOfficialAccountPublishContract {
 
         void onResume();
 
-        void onActionSelected(y_2.e bottomAction);
+        void onActionSelected(PermissionUtils.SimpleCallback bottomAction);
     }
 }

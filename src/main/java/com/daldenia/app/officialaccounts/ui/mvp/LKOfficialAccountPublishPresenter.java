@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.quarinex.album.model.Photo;
 import com.quarinex.basic.utils.preferences.Preferences;
 import com.quarinex.common.base.BSBasePresenterImpl;
@@ -344,7 +344,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
      */
     private Observable<ImageModel> createShareImage(ShareImagePicView view) {
         return Observable
-                .just(e0_2.b(210.0F))
+                .just(SizeUtils.dp2px(210.0F))
                 .observeOn(Schedulers.io())
                 .map(new Function<Integer, Bitmap>() {
                     @Override
@@ -757,7 +757,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
      */
     @Override
     public void onActionSelected(final PermissionUtils.SimpleCallback callback) {
-        PermissionUtils.w("STORAGE")
+        PermissionUtils.permission("STORAGE")
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

@@ -7,7 +7,7 @@ import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickBillAcceptorListItemAllLayoutBinding
 import com.daldenia.app.pick.databinding.PdaPickBillAcceptorListItemLayoutBinding
 import com.daldenia.app.pick.model.PdaPickAcceptor
-import acceptor.AcceptorQuery
+import query.AcceptorQuery
 
 class PdaPickAcceptorAdapter(
     context: Context,

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.common.base.BSBaseActivity;
@@ -210,7 +210,7 @@ public class ProductPoolChooseProductActivity extends BSBaseActivity<ProductPool
         refreshCommitState();
         // Taps are throttled to one per second so a quick double tap does not open the dialog
         // twice.
-        RxView.e(tv_select_count)
+        RxView.clicks(tv_select_count)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -225,7 +225,7 @@ public class ProductPoolChooseProductActivity extends BSBaseActivity<ProductPool
                     }
                 });
         // The same throttling stops a double tap from sending the result twice.
-        RxView.e(commit)
+        RxView.clicks(commit)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -371,7 +371,7 @@ public class ProductPoolChooseProductActivity extends BSBaseActivity<ProductPool
 
     @Override
     public void remove(Object goods) {
-        t_2.l("remove="+goods);
+        LogUtils.d("remove="+goods);
         // Goes through unselect so the count label and commit state refresh.
         unselect(goods);
     }

@@ -124,9 +124,9 @@ public class AllPTProductViewHolder extends RecyclerView.ViewHolder {
         updateSelectIcon(product, position);
         //商品图片
         Glide.with(itemView.getContext()).load(p.getPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .l()
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(picView);
 
 
@@ -145,13 +145,13 @@ public class AllPTProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             priceView.setTextColor(Color.parseColor("#D0021B"));
-            priceView.setText(formatter.PriceFormatter.formatPrice(p.getRetailPrice()));
+            priceView.setText(zj.PriceFormatter.formatPrice(p.getRetailPrice()));
         }
 
         // Commission is read as a whole-number string. It shows only when above zero, and the text
         // is cleared otherwise so a reused row does not keep an old value.
         if (!TextUtils.isEmpty(p.getCommission()) && Long.parseLong(p.getCommission()) > 0) {
-            descView.setText(formatter.PriceFormatter.formatCommission(p.getCommission()));
+            descView.setText(zj.PriceFormatter.formatCommission(p.getCommission()));
         } else {
             descView.setText("");
         }

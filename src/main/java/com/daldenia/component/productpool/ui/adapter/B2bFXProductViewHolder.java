@@ -98,9 +98,9 @@ public class B2bFXProductViewHolder extends RecyclerView.ViewHolder {
         updateSelectIcon(product, position);
         //商品图片
         Glide.with(itemView.getContext()).load(product.getPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .l()
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(picView);
         //商品名称
         nameView.setText(product.getSkuName());
@@ -108,9 +108,9 @@ public class B2bFXProductViewHolder extends RecyclerView.ViewHolder {
         // Shows the minimum and maximum refer price joined by a full-width tilde. Both ends are
         // always shown, even when they are equal.
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(formatter.PriceFormatter.formatReferPrice(product.getReferPrice()));
+        builder.append(zj.PriceFormatter.formatReferPrice(product.getReferPrice()));
         builder.append("～");
-        builder.append(formatter.PriceFormatter.formatReferPrice(product.getReferPriceMax()));
+        builder.append(zj.PriceFormatter.formatReferPrice(product.getReferPriceMax()));
         price2View.setText(builder);
 
         //切换选中状态

@@ -110,16 +110,16 @@ public class BDProductViewHolder extends RecyclerView.ViewHolder {
 
         //商品图片
         Glide.with(itemView.getContext()).load(product.getSkuPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .l()
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(picView);
 
         // Source 1 items get the source tag and a space before the name. Any other source shows
         // the plain name.
         if (product.getSource() == 1) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
-            builder.append(formatter.PriceFormatter.getSourceTag());
+            builder.append(zj.PriceFormatter.getSourceTag());
             builder.append(" ");
             builder.append(product.getSkuName());
             nameView.setText(builder);
@@ -135,12 +135,12 @@ public class BDProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             priceView.setTextColor(Color.parseColor("#D0021B"));
-            priceView.setText(formatter.PriceFormatter.formatPrice(product.getSkuReferPrice()));
+            priceView.setText(zj.PriceFormatter.formatPrice(product.getSkuReferPrice()));
         }
 
         // Profit must be a whole-number string. It is shown only above zero and cleared otherwise.
         if (!TextUtils.isEmpty(product.getProfit()) && Long.parseLong(product.getProfit()) > 0) {
-            descView.setText(formatter.PriceFormatter.formatCommission(product.getProfit()));
+            descView.setText(zj.PriceFormatter.formatCommission(product.getProfit()));
         } else {
             descView.setText("");
         }

@@ -98,9 +98,9 @@ public class FXProductViewHolder extends RecyclerView.ViewHolder {
         updateSelectIcon(product, position);
         //商品图片
         Glide.with(itemView.getContext()).load(product.getSkuPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .l()
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(picView);
 
 
@@ -116,13 +116,13 @@ public class FXProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             priceView.setTextColor(Color.parseColor("#D0021B"));
-            priceView.setText(formatter.PriceFormatter.formatPrice(product.getSkuReferPrice()));
+            priceView.setText(zj.PriceFormatter.formatPrice(product.getSkuReferPrice()));
         }
 
         // Profit is parsed as a whole number. It shows only when above zero, and the text is
         // cleared otherwise.
         if (!TextUtils.isEmpty(product.getProfit()) && Long.parseLong(product.getProfit()) > 0) {
-            descView.setText(formatter.PriceFormatter.formatCommission(product.getProfit()));
+            descView.setText(zj.PriceFormatter.formatCommission(product.getProfit()));
         } else {
             descView.setText("");
         }

@@ -110,9 +110,9 @@ public class MKTProductViewHolder extends RecyclerView.ViewHolder {
         // Only the first cover image is used. The value is null when the list is missing or empty.
         String pic =coverImg != null && !coverImg.isEmpty() ? coverImg.get(0) : null;
         Glide.with(itemView.getContext()).load(pic)
-                .U(R.drawable.ls_default_icon)
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .l()
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
                 .into(picView);
 
         nameView.setText(product.getTitle());
@@ -134,7 +134,7 @@ public class MKTProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             priceView.setTextColor(Color.parseColor("#D0021B"));
-            priceView.setText(formatter.PriceFormatter.formatPrice(product.getFloor_price()));
+            priceView.setText(zj.PriceFormatter.formatPrice(product.getFloor_price()));
         }
 
         // The old price is hidden only when empty or exactly "0", so a value like "0.00" still
@@ -151,7 +151,7 @@ public class MKTProductViewHolder extends RecyclerView.ViewHolder {
         }
 
         // The start time view is hidden whenever the formatter returns an empty or null string.
-        String startTime = formatter.PriceFormatter.formatStartTime(product.getStart_time());
+        String startTime = zj.PriceFormatter.formatStartTime(product.getStart_time());
         if (TextUtils.isEmpty(startTime)){
             startTimeView.setVisibility(View.GONE);
         } else {

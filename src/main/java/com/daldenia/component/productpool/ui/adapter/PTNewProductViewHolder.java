@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.B2bProductInfo;
 
@@ -97,12 +97,12 @@ public class PTNewProductViewHolder extends RecyclerView.ViewHolder {
         updateSelectState(info, position);
 
         // 加载商品图片
-        b_2.y(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(info.getPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l()
-                .C0(picView);
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .into(picView);
 
         nameView.setText(info.getSkuName());
         if (TextUtils.isEmpty(info.getShowPrice())) {

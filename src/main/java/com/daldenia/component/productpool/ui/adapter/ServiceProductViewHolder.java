@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import price.PriceUtils;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.SalableMarketingListItem;
 
@@ -96,12 +96,12 @@ public class ServiceProductViewHolder extends RecyclerView.ViewHolder {
         updateSelectState(info, position);
 
         // 加载商品图片
-        b_2.y(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(info.getSkuPic())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l()
-                .C0(picView);
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .into(picView);
 
         nameView.setText(info.getPkgName());
 

@@ -117,7 +117,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
         brandButton = findViewSafely(R.id.pingpai);
 
         // Repeat taps within 1500 ms of the first are dropped, so one tap starts one search.
-        RxView.e(searchButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> searchProducts());
+        RxView.clicks(searchButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> searchProducts());
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
@@ -129,7 +129,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
                 return false;
             }
         });
-        RxView.e(clearButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> clearKeyword());
+        RxView.clicks(clearButton).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> clearKeyword());
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -158,7 +158,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
         // An empty stack or no popup yet triggers a fresh load through the presenter. Otherwise
         // the existing popup is shown again with the stack as the user left it. Taps within 800 ms
         // of the previous one are dropped.
-        RxView.e(categoryButton).throttleFirst(800, TimeUnit.MILLISECONDS).map(new Function<Object, Boolean>() {
+        RxView.clicks(categoryButton).throttleFirst(800, TimeUnit.MILLISECONDS).map(new Function<Object, Boolean>() {
             @Override
             public Boolean apply(Object o) throws Exception {
                 return categoryStack.isEmpty() ? true : false;
@@ -176,7 +176,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
         });
 
         // 品牌点击
-        RxView.e(brandButton).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(brandButton).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (brands == null || brands.isEmpty()) {
@@ -441,7 +441,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
      * when there is no list to reload.
      */
     public void searchProducts() {
-        KeyboardUtils.k(searchEdit);
+        KeyboardUtils.hideSoftInput(searchEdit);
         if (android.text.TextUtils.isEmpty(searchEdit.getText().toString())) {
             presenter.setKey("");
         } else {

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.quarinex.common.base.BSBaseFragment;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
 import com.quarinex.component.eventbus.EventBusHelper;
@@ -73,9 +73,9 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
     public BBSRecyclerView2<ViewTyped> mBBSRecyclerView;
     @BindView(R2.id.tab_layout)
     public LinearLayout tab_layout;
-    @BindView(R2.id.tv_pingpai)
+    @BindView(R2.id.pingpai)
     public TextView tvPingpai;
-    @BindView(R2.id.tv_pinglei)
+    @BindView(R2.id.pinglei)
     public TextView tvPinglei;
     @BindView(R2.id.tv_product_search)
     public TextView tvProductSearch;
@@ -127,7 +127,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
         mBBSRecyclerView = (BBSRecyclerView2<ViewTyped>) findViewSafely(R.id.bbs_recyclerView);
         productAdapter = new B2bProductAdapter(context);
         // throttleFirst lets the first tap through and drops further taps within 1.5 s.
-        com.jakewharton.rxbinding2.view.n_2.e(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onSearchClicked(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onSearchClicked(o));
 
         editProductKeysWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -140,7 +140,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
                 return false;
             }
         });
-        com.jakewharton.rxbinding2.view.n_2.e(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onClearClicked(o));
+        com.jakewharton.rxbinding2.view.RxView.clicks(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onClearClicked(o));
         editProductKeysWord.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -166,7 +166,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
             }
         });
         // 防重复点击
-        com.jakewharton.rxbinding2.view.n_2.e(tvPinglei).throttleFirst(800, TimeUnit.MILLISECONDS).map(new Function<Object, Boolean>() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvPinglei).throttleFirst(800, TimeUnit.MILLISECONDS).map(new Function<Object, Boolean>() {
             @Override
             public Boolean apply(Object o) throws Exception {
                 // Reports whether any category level has been loaded yet.
@@ -185,7 +185,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
                 }
             }
         });
-        com.jakewharton.rxbinding2.view.n_2.e(tvPingpai).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvPingpai).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
 
@@ -781,7 +781,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
     }
 
     private void search() {
-        KeyboardUtils.k(editProductKeysWord);
+        KeyboardUtils.hideSoftInput(editProductKeysWord);
         showLoadingProgress();
         if (mBBSRecyclerView == null) {
             return;
@@ -830,7 +830,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
     }
 
     public void onEventMainThread(OnRemoveSelectedGoodsEvent event) {
-        t_2.l("刷新OnRemoveSelectedGoodsEvent=" + event);
+        LogUtils.d("刷新OnRemoveSelectedGoodsEvent=" + event);
         if (productAdapter != null) {
             // Not filtered by event id, so a removal from any source refreshes every product row.
             productAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ import host.PTNewProductHost;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.common.base.BSBaseFragment;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
@@ -255,7 +255,7 @@ public class ProductPoolBDProductFragment extends BSBaseFragment<ProductPoolBDPr
     * that arrive before initView creates the adapter.
     */
    public void onEventMainThread(OnRemoveSelectedGoodsEvent event){
-     t_2.l("刷新OnRemoveSelectedGoodsEvent="+event);
+     LogUtils.d("刷新OnRemoveSelectedGoodsEvent="+event);
      if (adapter != null) {
        adapter.notifyDataSetChanged();
      }

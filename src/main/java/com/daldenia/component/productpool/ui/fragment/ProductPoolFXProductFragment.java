@@ -30,7 +30,7 @@ import annotation.Nullable2;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.common.base.BSBaseFragment;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
@@ -69,19 +69,19 @@ import host.PTNewProductHost;
 @Route(path = "tab_b_fx")
 public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXProductContract.View, ProductPoolFXProductPresenter> implements ProductPoolFXProductContract.View {
 
-    @BindView(R2.id.editProductKeysWord)
+    @BindView(R2.id.edit_product_keys_word)
     public EditText editProductKeysWord;
     @BindView(R2.id.bbs_recyclerView)
     public BBSRecyclerView2<ViewTyped> mBBSRecyclerView;
-    @BindView(R2.id.tvProductSearch)
+    @BindView(R2.id.tv_product_search)
     public TextView tvProductSearch;
-    @BindView(R2.id.ivClear)
+    @BindView(R2.id.iv_clear)
     public ImageView ivClear;
     @BindView(R2.id.tab_layout)
     public LinearLayout tab_layout;
-    @BindView(R2.id.tvPinglei)
+    @BindView(R2.id.pinglei)
     public TextView tvPinglei;
-    @BindView(R2.id.tvPingpai)
+    @BindView(R2.id.pingpai)
     public TextView tvPingpai;
     private ProductAdapter productAdapter;
     private PTNewProductHost hostListener;
@@ -145,7 +145,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
      * is not bound yet.
      */
     private void search() {
-        KeyboardUtils.k(editProductKeysWord);
+        KeyboardUtils.hideSoftInput(editProductKeysWord);
         showLoadingProgress();
         if(mBBSRecyclerView ==null){
             return;
@@ -737,7 +737,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
     }
 
     public void onEventMainThread(OnRemoveSelectedGoodsEvent event) {
-        t_2.l("刷新OnRemoveSelectedGoodsEvent=" + event);
+        LogUtils.d("刷新OnRemoveSelectedGoodsEvent=" + event);
         if (productAdapter != null) {
             // The rows are rebound so their state reflects the removed goods.
             productAdapter.notifyDataSetChanged();

@@ -93,7 +93,7 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
      * before the initial page is requested.
      */
     private void search() {
-        KeyboardUtils.k(editProductKeysWord);
+        KeyboardUtils.hideSoftInput(editProductKeysWord);
         showLoadingProgress();
         if (mBBSRecyclerView == null) {
             return;
@@ -203,7 +203,7 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
         productAdapter = new ProductAdapter(context);
         // throttleFirst keeps the first tap and drops the rest for 1.5 s, so a quick double tap
         // sends one search.
-        RxView.e(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onSearchClick(o));
+        RxView.clicks(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onSearchClick(o));
         // The keyboard's search action runs the same search. Returning false leaves the event to
         // the default handling.
         editProductKeysWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -216,7 +216,7 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
             }
         });
 
-        RxView.e(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onClearClick(o));
+        RxView.clicks(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> onClearClick(o));
         editProductKeysWord.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -243,7 +243,7 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
         // Types already cached by the presenter are reused. Only when none are cached is the type
         // list fetched, and showMKTTypes then opens the popup. Taps within 800 ms of the last
         // accepted one are dropped.
-        RxView.e(tab_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(tab_layout).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 if (presenter.getFilters() != null && !presenter.getFilters().isEmpty()) {

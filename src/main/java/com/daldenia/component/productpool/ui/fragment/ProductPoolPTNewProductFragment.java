@@ -78,15 +78,15 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     public BBSRecyclerView2<ViewTyped> mBBSRecyclerView; // 列表
     @BindView(R2.id.tab_layout)
     public LinearLayout tab_layout;
-    @BindView(R2.id.tvProductSearch)
+    @BindView(R2.id.tv_product_search)
     public TextView tvProductSearch;
-    @BindView(R2.id.editProductKeysWord)
+    @BindView(R2.id.edit_product_keys_word)
     public EditText editProductKeysWord;
     @BindView(R2.id.iv_clear)
     public ImageView ivClear;
-    @BindView(R2.id.tv_pinglei)
+    @BindView(R2.id.pinglei)
     public TextView tvPinglei;
-    @BindView(R2.id.tv_pingpai)
+    @BindView(R2.id.pingpai)
     public TextView tvPingpai;
 
     @Override
@@ -194,10 +194,10 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
         super.initView(view);
         mBBSRecyclerView = (BBSRecyclerView2) findViewSafely(R.id.bbs_recyclerView);
         productAdapter = new PTNewProductAdapter(context);
-        ClassicsFooter.A = "没有更多了";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "没有更多了";
         // throttleFirst drops repeat taps within 1.5 s of the first one, so one tap starts one
         // search.
-        RxView.e(tvProductSearch)
+        RxView.clicks(tvProductSearch)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onSearchClicked);
         editProductKeysWord.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -210,7 +210,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
                 return false;
             }
         });
-        RxView.e(ivClear)
+        RxView.clicks(ivClear)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(this::onClearClicked);
         editProductKeysWord.addTextChangedListener(new TextWatcher() {
@@ -240,7 +240,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
 
         // The category list is requested when no level is loaded or no popup has been built yet.
         // Otherwise the existing popup is shown again with its columns and selections intact.
-        RxView.e(tvPinglei)
+        RxView.clicks(tvPinglei)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .map(new Function<Object, Boolean>() {
                     @Override
@@ -262,7 +262,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
             }
         });
 
-        RxView.e(tvPingpai)
+        RxView.clicks(tvPingpai)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -289,7 +289,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
      * result rather than the old page count.
      */
     private void search() {
-        KeyboardUtils.k(editProductKeysWord);
+        KeyboardUtils.hideSoftInput(editProductKeysWord);
         showLoadingProgress();
         if (mBBSRecyclerView == null) return;
         mBBSRecyclerView.setCurrentPage(mBBSRecyclerView.getInitPage());
@@ -843,7 +843,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     }
 
     public void onEventMainThread(OnRemoveSelectedGoodsEvent event) {
-        LogUtils.l("刷新OnRemoveSelectedGoodsEvent=" + event);
+        LogUtils.d("刷新OnRemoveSelectedGoodsEvent=" + event);
         if (this.productAdapter != null) {
             this.productAdapter.notifyDataSetChanged();
         }

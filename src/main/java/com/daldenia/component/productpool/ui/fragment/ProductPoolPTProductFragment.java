@@ -66,7 +66,7 @@ import host.PTNewProductHost;
 @Route(path = "tab_pt")
 public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTProductContract.View, ProductPoolPTProductPresenter> implements ProductPoolPTProductContract.View {
 
-    @BindView(R.id.root_layout)
+    @BindView(R.id.tab_layout)
     public LinearLayout tab_layout;
     //关键词
     @BindView(R.id.edit_product_keys_word)
@@ -78,13 +78,13 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
     @BindView(R.id.tv_product_search)
     public TextView tvProductSearch;
     //品类
-    @BindView(R.id.tv_pinglei)
+    @BindView(R.id.pinglei)
     public TextView tvPinglei;
     //品牌
-    @BindView(R.id.tv_pingpai)
+    @BindView(R.id.pingpai)
     public TextView tvPingpai;
 
-    @BindView(R.id.smartRefreshLayout)
+    @BindView(R.id.srl_layout)
     public SmartRefreshLayout smartRefreshLayout;
 
     @BindView(R.id.bbs_recyclerView)
@@ -126,7 +126,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
         adapter = new ProductListAdapter(context);
         // throttleFirst keeps only the first tap in each 1500 ms window, so a double tap does not
         // start two loads.
-        RxView.e(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvProductSearch).throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     onSearchClick(o);
                 });
@@ -142,7 +142,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
             }
         });
 
-        RxView.e(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
             onClearClick(o);
         });
         editProductKeysWord.addTextChangedListener(new TextWatcher() {
@@ -170,7 +170,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
                 }
             }
         });
-        RxView.e(tvPinglei).throttleFirst(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvPinglei).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .map(new Function<Object, Boolean>() {
                     @Override
                     public Boolean apply(Object o) throws Exception {
@@ -195,7 +195,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
                         }
                     }
                 });
-        RxView.e(tvPingpai).throttleFirst(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvPingpai).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -363,7 +363,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
     }
 
     public void searchProducts() {
-        KeyboardUtils.k(editProductKeysWord);
+        KeyboardUtils.hideSoftInput(editProductKeysWord);
         // An empty box sends an empty key, which the presenter receives as no keyword filter.
         if (TextUtils.isEmpty(editProductKeysWord.getText().toString())) {
             presenter.setKey("");

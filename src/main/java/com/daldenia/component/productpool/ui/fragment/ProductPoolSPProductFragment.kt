@@ -197,7 +197,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
         }
 
         fun hideKeyboardAndRefresh() {
-            KeyboardUtils.k(binding.searchInput)
+            KeyboardUtils.hideSoftInput(binding.searchInput)
             binding.recyclerView.refresh()
         }
 

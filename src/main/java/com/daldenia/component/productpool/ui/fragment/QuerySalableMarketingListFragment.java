@@ -215,14 +215,14 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
                 // Reacting only to ACTION_DOWN keeps one Enter press from searching twice.
                 // Returning false lets the EditText still handle the key itself.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    KeyboardUtils.k(searchEdit);
+                    KeyboardUtils.hideSoftInput(searchEdit);
                     search();
                 }
                 return false;
             }
         });
         // Taps within 1500 ms after an accepted tap are dropped, so repeated taps clear only once.
-        RxView.e(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(this::onClearClicked);
+        RxView.clicks(ivClear).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(this::onClearClicked);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -24,7 +24,7 @@ import app.text.RoundRectTextSpan;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daldenia.component.productpool.R;
 import com.daldenia.component.productpool.model.MKTListModel;
 import com.daldenia.component.productpool.model.PTProductResponse;
@@ -126,9 +126,9 @@ public class EditProductView extends RelativeLayout {
         }
 
         RequestBuilder<Drawable> builder = Glide.with(context).load(o.getSkuPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l();
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate();
         builder.into(picView);
 
 
@@ -174,9 +174,9 @@ public class EditProductView extends RelativeLayout {
         }
 
         RequestBuilder<Drawable> builder = Glide.with(context).load(o.getPicUrl())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l();
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate();
         builder.into(picView);
 
         SpannableStringBuilder orderItemTitle = new SpannableStringBuilder();
@@ -235,9 +235,9 @@ public class EditProductView extends RelativeLayout {
             url = imgUrl.get(0);
         }
         RequestBuilder<Drawable> builder = Glide.with(context).load(url)
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l();
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate();
         builder.into(picView);
 
 
@@ -287,9 +287,9 @@ public class EditProductView extends RelativeLayout {
      */
     public void setData(SalableMarketingListItem marketingListItem) {
         RequestBuilder<Drawable> builder = Glide.with(context).load(marketingListItem.getSkuPic())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l();
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate();
         builder.into(picView);
 
         nameView.setText(marketingListItem.getPkgName());
@@ -312,9 +312,9 @@ public class EditProductView extends RelativeLayout {
 
     public void setData(TopicProductInfo object) {
         RequestBuilder<Drawable> builder = Glide.with(context).load(object.getPicurl())
-                .U(R.drawable.ls_default_icon)
-                .r(j_2.d)
-                .l();
+                .placeholder(R.drawable.ls_default_icon)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate();
         builder.into(picView);
 
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);

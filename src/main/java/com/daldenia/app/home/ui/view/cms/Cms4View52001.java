@@ -119,7 +119,7 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
         if (!CollectionUtils.isEmpty(data)) {
             // The chunk size of 3 matches the span count of the page grid in getView. Change both
             // together.
-            List<List<Cms4Model52001.DataBean.Item>> temp_pages = ListChunks.INSTANCE.chunk(data, 3);
+            List<List<Cms4Model52001.DataBean.Item>> temp_pages = ListChunks.Companion.chunked(data, 3);
             for (List<Cms4Model52001.DataBean.Item> temp_page : temp_pages) {
                 PageItem pageItem = new PageItem();
                 pageItem.setList(temp_page);
@@ -228,7 +228,7 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
             // getBinding works because every row's itemView is the root created by
             // DataBindingUtil.inflate in onCreateDataViewHolder.
             SpHomeCms52001ItemDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
-            Logger.d("title="+getData().get(position).getTitle());
+            Logger.debug("title="+getData().get(position).getTitle());
             binding.setVm(getData().get(position));
             binding.setClick(new ClickHandler());
             binding.executePendingBindings();

@@ -409,7 +409,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
             }
             Glide.with(activityRoot.getContext())
                     .load(coverImage)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .k0(new CoverTransformation(activityRoot.getContext(), 5, 5))
                     .into(coverIV);
         } else {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.app.officialaccounts.ui.mvp.LKOfficialAccountPublishContract;
 import com.daldenia.component.officialaccounts.R;
@@ -39,15 +39,15 @@ public class PublishOperationLayout {
             @Override
             public void onClick(View v) {
                 // The save-type buttons go through presenter.onActionSelected. The presenter call
-                // they make sits in a(), and b() is left empty.
-                presenter.onActionSelected(new y_2.e() {
+                // they make sits in onGranted(), and onDenied() is left empty.
+                presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         presenter.onResume();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });
@@ -57,14 +57,14 @@ public class PublishOperationLayout {
         createLayout.findViewById(R.id.tv_draft).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onActionSelected(new y_2.e() {
+                presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         presenter.onCreate();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });
@@ -83,14 +83,14 @@ public class PublishOperationLayout {
         upLayout.findViewById(R.id.tv_up_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onActionSelected(new y_2.e() {
+                presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         presenter.edit();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });
@@ -107,14 +107,14 @@ public class PublishOperationLayout {
         downLayout.findViewById(R.id.tv_down_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onActionSelected(new y_2.e() {
+                presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         presenter.edit();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
 
                     }
                 });

@@ -10,7 +10,7 @@ import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateHomeBaseViewMo
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel
 import com.daldenia.app.pda.model.PdaDepartment
 import com.daldenia.app.pda.model.PdaSearchCondition
-import allocateconfig.AllocateConfigHolder
+import config.AllocateConfigHolder
 
 abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateHomeBaseViewModel> : JPBaseActivity<B>() {
 

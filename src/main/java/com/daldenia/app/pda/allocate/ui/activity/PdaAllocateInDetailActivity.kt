@@ -26,7 +26,7 @@ import com.daldenia.app.pda.model.PdaStashBill
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import app.listdata.DataBindingConfig
 import build.BR
-import global.AllocateConfigHolder
+import config.AllocateConfigHolder
 import app.pda.price.PdaPriceHelper
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

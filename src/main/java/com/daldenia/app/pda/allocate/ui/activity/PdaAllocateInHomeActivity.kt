@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import build.BR
 import app.listdata.DataBindingConfig
 import app.ui.DisplayUtils
-import allocatestate.AllocateConfigHolder
+import config.AllocateConfigHolder
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.common.dialog.BaseConfirmDialog
 import com.quarinex.component.view.titlebar.ActionList

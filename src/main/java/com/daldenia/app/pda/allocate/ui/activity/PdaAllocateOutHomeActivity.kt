@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import allocate.AllocateConfigHolder
+import config.AllocateConfigHolder
 import build.BR
 import com.google.android.material.tabs.TabLayout
 import com.quarinex.common.dialog.BaseConfirmDialog

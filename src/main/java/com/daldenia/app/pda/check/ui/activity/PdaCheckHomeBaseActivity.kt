@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import build.BR
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
@@ -31,7 +31,7 @@ import com.daldenia.app.pda.model.PdaBill
 import com.daldenia.app.pda.model.PdaSearchCondition
 import app.listdata.DataBindingConfig
 import callback.ConfirmCallback
-import config.GlobalConfigHolder
+import permission.PdaPermissionManager as GlobalConfigHolder
 
 /**
  * 查盘模块
@@ -236,7 +236,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
     private class SearchAction(imgResId:Int, private val activity:PdaCheckHomeBaseActivity) : ImageAction(imgResId) {
         override fun getActionView(parent: ViewGroup): View {
             val searchActionView = super.getActionView(parent)
-            val padding = b_2.m(40f)
+            val padding = AdaptScreenUtils.pt2Px(40f)
             searchActionView.setPadding(padding,0,padding,0)
             return searchActionView
         }
@@ -251,13 +251,13 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
             override fun getActionView(parent: ViewGroup?): View {
                 val addBill = super.getActionView(parent)
 
-                addBill.setPadding(0,0,b_2.m(22f),0)
+                addBill.setPadding(0,0,AdaptScreenUtils.pt2Px(22f),0)
 
                 if(addBill is TextView) {
                     addBill.setCompoundDrawablesWithIntrinsicBounds(R.drawable.pda_add_bill_icon, 0 ,0 ,0)
                     addBill.setTextColor(Color.WHITE)
-                    addBill.setTextSize(TypedValue.COMPLEX_UNIT_PX, b_2.m(32f).toFloat())
-                    addBill.setCompoundDrawablePadding(b_2.m(10f))
+                    addBill.setTextSize(TypedValue.COMPLEX_UNIT_PX, AdaptScreenUtils.pt2Px(32f).toFloat())
+                    addBill.setCompoundDrawablePadding(AdaptScreenUtils.pt2Px(10f))
                 }
                 return addBill
             }

@@ -24,7 +24,7 @@ import com.daldenia.component.util.MaxLengthInputFilter
 import app.listdata.DataBindingConfig
 import pda.PdaProductHelper
 import router.Route
-import session.PdaSessionHolder
+import permission.PdaPermissionManager as PdaSessionHolder
 import app.pda.util.PdaUtils
 
 @Route(path = "checkproductedit")

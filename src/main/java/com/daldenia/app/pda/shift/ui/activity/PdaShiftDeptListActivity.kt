@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import app.listdata.DataBindingConfig
 import app.listdata.ListDataModel
 import build.BR
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
@@ -112,7 +112,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
             .setSpanCount(1)
             .addItemDecoration(
                 AppSpacesItemDecoration(
-                    b_2.m(25f), 1,
+                    AdaptScreenUtils.pt2Px(25f), 1,
                     Color.parseColor("#E7E7E7")
                 )
             ).setLoadListener(

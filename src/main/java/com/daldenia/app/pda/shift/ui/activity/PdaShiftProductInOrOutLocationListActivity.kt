@@ -122,7 +122,7 @@ class PdaShiftProductInOrOutLocationListActivity :
         super.bindData(savedInstanceState)
         // The request has to read the dept, goods, direction and filter extras before the first
         // refresh, so the query uses them.
-        mPageViewModel.request.parseIntent(intent)
+        mPageViewModel.request.applyIntentExtras(intent)
         val list = mPageViewModel.listData.value
         // load only when nothing has been loaded yet
         if (list?.list.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class PdaShiftProductInOrOutLocationListActivity :
     }
 
     private fun loadFirstPage() {
-        mPageViewModel.request.refresh()
+        mPageViewModel.request.loadLocations()
     }
 
     private fun finishWithResult(info: PdaShiftLocationInfo?) {

@@ -10,7 +10,7 @@ import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.common.function.AppConfigManager
 import com.quarinex.common.utils.KeyboardUtils2
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillListViewModel
-import hi.AcceptorQuery
+import query.AcceptorQuery
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -169,9 +169,9 @@ abstract class BasePickBillRequest<B : PdaPickBaseBillListViewModel>(val viewMod
         }
 
         viewModel.acceptor.value?.run {
-            KeyboardUtils2.putIfNotNull(queryParamMap, "searchKey", this.searchKey)
+            KeyboardUtils2.putIfNotNull(queryParamMap, "searchKey", this.getSearchKey())
             // The chosen acceptor's type is sent under the key "waveType".
-            KeyboardUtils2.putIfNotNull(queryParamMap, "waveType", this.acceptorType)
+            KeyboardUtils2.putIfNotNull(queryParamMap, "waveType", this.getAcceptorType())
         }
         viewModel.time.value.run {
             if (this == null) {

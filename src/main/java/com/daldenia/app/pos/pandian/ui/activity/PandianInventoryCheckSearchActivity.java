@@ -299,7 +299,7 @@ public class PandianInventoryCheckSearchActivity extends BSBaseActivity<PandianI
     }
 
     @Override
-    public void modifyResult(String amount, PosProductDetailBean baseInventory) {
+    public void showModifyResult(String amount, PosProductDetailBean baseInventory) {
         // The row is updated in place and the list redrawn, with no new query; a null item is
         // ignored.
         if (baseInventory != null) {

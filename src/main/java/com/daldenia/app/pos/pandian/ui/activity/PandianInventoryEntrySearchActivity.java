@@ -43,11 +43,11 @@ import java.util.List;
 
 import callback.ConfirmCallback;
 import app.ui.DisplayUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.pos.inventory3.InventoryViewHelper;
 import listener.InputResultListener;
 import app.inventory.InventoryHolder;
-import app.arrays.Unit;
+import kotlin.Unit;
 import router.Route;
 
 /**

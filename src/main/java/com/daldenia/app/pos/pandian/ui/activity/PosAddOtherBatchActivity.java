@@ -29,9 +29,9 @@ import com.daldenia.app.pos.pandian.model.PosProductDetailBean;
 import com.daldenia.app.pos.pandian.ui.mvp.PosAddOtherBatchContract;
 import com.daldenia.app.pos.pandian.ui.mvp.PosAddOtherBatchPresenter;
 
-import builder.DatePickerBuilder;
-import listener.CustomViewListener;
-import listener.DateSelectListener;
+import com.bigkoo.pickerview.builder.DatePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomViewListener;
+import com.bigkoo.pickerview.listener.DateSelectListener;
 import app.inventory2.InventoryBeanUtils;
 
 import java.text.SimpleDateFormat;

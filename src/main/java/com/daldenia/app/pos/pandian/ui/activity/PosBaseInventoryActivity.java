@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ar.e;
+import androidx.annotation.Nullable;
 
 import util.DateUtil;
 
@@ -63,9 +63,9 @@ import java.util.Set;
 
 import callback.ConfirmCallback;
 
-import oo.a_2;
+import kotlin.jvm.functions.Function0;
 
-import app.arrays.m0_2;
+import kotlin.Unit;
 
 import listener.InputResultListener;
 
@@ -150,7 +150,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
     }
 
     @Override
-    public void initData(@e Bundle bundle, @e Bundle arguments) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle arguments) {
         super.initData(bundle, arguments);
         errorUtil = new PanDianErrorUtil();
         getLifecycle().addObserver(errorUtil);//绑定生命周期
@@ -320,9 +320,9 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
             }
         });
         //监听PDA扫描器
-        PdaScanHelper.INSTANCE.bindKeyListeners(barcodeInput, true, true, new a_2<m0_2>() {
+        PdaScanHelper.INSTANCE.bindKeyListeners(barcodeInput, true, true, new Function0<Unit>() {
             @Override
-            public m0_2 invoke() {
+            public Unit invoke() {
                 doSearch(barcodeInput.getText().toString(), scanMode);
                 return null;
             }
@@ -375,7 +375,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
             }
             String date = "";
             try {
-                date = TimeUtils.c(TimeUtils.P0(tempDate, ""), "yyyy-MM-dd");
+                date = TimeUtils.date2String(TimeUtils.string2Date(tempDate, ""), "yyyy-MM-dd");
             } catch (Exception ignored) {
             }
 
@@ -481,7 +481,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
         resp.setResult(locations);
         showDialog(PosSelectCurrentLocationDialog.newInstance(resp, new PosSelectCurrentLocationDialog.LocationSelectListener() {
             @Override
-            public void onLocationSelected(LocationResponse.LocationInfo location) {
+            public void onSelect(LocationResponse.LocationInfo location) {
                 List<LocationResponse.LocationInfo> selectedLocations = new ArrayList<>();
                 selectedLocations.add(location);
                 showLocationChoices(selectedLocations, goodsInfo, expiryBatch);
@@ -560,7 +560,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
             barcodeInput.setText(defaultValue);
             quantityInput.setText(defaultValue);
             bottomLayout.setVisibility(View.VISIBLE);
-            KeyboardUtils.j(activity);
+            KeyboardUtils.hideSoftInput(activity);
         }
 
     }
@@ -578,7 +578,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
     }
 
     public void showDialog(KidDialogFragment tag, String simpleName) {
-        KeyboardUtils.j(activity);
+        KeyboardUtils.hideSoftInput(activity);
         if (tag != null) tag.show(getSupportFragmentManager(), simpleName);
     }
 
@@ -869,7 +869,7 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardUtils.j(activity);
+        KeyboardUtils.hideSoftInput(activity);
 
     }
 

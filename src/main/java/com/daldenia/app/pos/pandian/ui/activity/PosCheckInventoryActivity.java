@@ -286,7 +286,7 @@ public class PosCheckInventoryActivity extends BSBaseActivity<PosCheckInventoryC
      * Same route and extras as showInventoryDetail, but without tracking.
      */
     @Override
-    public void openInventoryEntry(PosCheckInventoryResponse.ResultBean data) {
+    public void showCountResult(PosCheckInventoryResponse.ResultBean data) {
         Router.getInstance().build("pos_inventory_entry")
                 .withSerializable("checkResultBean", data)
                 .withSerializable("planResultBean", planResultBean)

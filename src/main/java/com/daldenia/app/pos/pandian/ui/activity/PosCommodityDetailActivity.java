@@ -170,7 +170,7 @@ public class PosCommodityDetailActivity extends BSBaseActivity<PosCommodityDetai
      * The chosen batch comes back in onActivityResult under expiryRequestCode.
      */
     @Override
-    public void openExpiryBatch() {
+    public void showLoading() {
         Router.getInstance()
                 .build("pos_expiry_batch")
                 .withSerializable("planResultBean", planResultBean)

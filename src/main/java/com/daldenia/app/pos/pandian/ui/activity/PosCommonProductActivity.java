@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ar.e;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -26,14 +26,14 @@ import com.daldenia.app.pos.pandian.ui.mvp.PosCommonProductContract;
 import com.daldenia.app.pos.pandian.ui.mvp.PosCommonProductPresenter;
 import com.daldenia.app.pos.pandian.util.NotNullBigDecimal;
 
-import q6.b_2;
+import router.Route;
 
 /**
  * Callers pass the bean in "resultBean". When the user confirms, the same bean comes back as
  * "result" with any amount edited here. The flags "isCw", "isAp" and "countState" default to
  * false.
  */
-@b_2(path = "pos_common_commodity")
+@Route(path = "pos_common_commodity")
 @Deprecated
 public class PosCommonProductActivity extends BSBaseActivity<PosCommonProductContract.View,PosCommonProductPresenter> implements PosCommonProductContract.View {
     private PosProductDetailBean productDetail;
@@ -64,7 +64,7 @@ public class PosCommonProductActivity extends BSBaseActivity<PosCommonProductCon
     }
 
     @Override
-    public void bindData(@e  Bundle savedInstanceState) {
+    public void bindData(@Nullable  Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         // The location row is only made visible here when "isCw" was passed. Otherwise the
         // layout's own visibility stays.
@@ -93,7 +93,7 @@ public class PosCommonProductActivity extends BSBaseActivity<PosCommonProductCon
     }
 
     @Override
-    public void initData(@e Bundle savedInstanceState, @e Bundle persistentState) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
         super.initData(savedInstanceState, persistentState);
         // productDetail is the bean's own detail object, so later setAmount calls change what
         // ensure returns.
@@ -138,9 +138,9 @@ public class PosCommonProductActivity extends BSBaseActivity<PosCommonProductCon
     private void showAmountDialog() {
         // The dialog is prefilled with the current text. On confirm, the entered string goes into
         // the bean and is shown as typed, with no intValue() step. On cancel, nothing changes.
-        PosInventoryInputDialog dialog = PosInventoryInputDialog.createWithoutFilter("已盘数量", "请输入已盘数量", et_num.getText().toString(), "number", new ti.a_2() {
+        PosInventoryInputDialog dialog = PosInventoryInputDialog.createWithoutFilter("已盘数量", "请输入已盘数量", et_num.getText().toString(), "number", new listener.InputResultListener() {
             @Override
-            public void a(String qty) {
+            public void onResult(String qty) {
                 inventoryBeans.getPosProductDetailBean().setAmount(qty);
                 et_num.setText(qty);
             }

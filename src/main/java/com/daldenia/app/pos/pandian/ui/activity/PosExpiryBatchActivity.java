@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.DatePickerBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,8 +32,8 @@ import com.daldenia.app.pos.pandian.util.NotNullBigDecimal;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
 
-import listener.CustomLayoutListener;
-import listener.TimeSelectListener;
+import com.bigkoo.pickerview.listener.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.TimeSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
     @BindView(3613)
     public TitleBarLayout titleBar;
     private DatePickerBuilder timePickerBuilder;
-    private com.bigkoo.pickerview.view.b_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
 
     @Override
     public PosExpiryBatchPresenter createPresenter() {
@@ -240,7 +240,7 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
         }
     }
 
-    public static com.bigkoo.pickerview.view.b_2 getTimePicker(PosExpiryBatchActivity activity) {
+    public static com.bigkoo.pickerview.view.TimePickerView getTimePicker(PosExpiryBatchActivity activity) {
         return activity.timePicker;
     }
 
@@ -270,8 +270,8 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getTimePicker(PosExpiryBatchActivity.this).B();
-                                getTimePicker(PosExpiryBatchActivity.this).f();
+                                getTimePicker(PosExpiryBatchActivity.this).returnData();
+                                getTimePicker(PosExpiryBatchActivity.this).dismiss();
                             }
                         });
                     }
@@ -296,7 +296,7 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
             timePicker = timePickerBuilder.build();
 
         }
-        timePicker.s();
+        timePicker.show();
     }
 
     public static String formatActivityDate(PosExpiryBatchActivity activity, Date date) {

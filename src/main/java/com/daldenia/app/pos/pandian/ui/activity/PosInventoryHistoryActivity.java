@@ -85,7 +85,7 @@ public class PosInventoryHistoryActivity extends JPBaseActivity<PosInventoryHist
         // One page of up to 9999 rows. Paging is disabled in initView, and all filtering is done
         // locally on this list.
         request.setPageSize("9999");
-        viewModel.request.send(request);
+        viewModel.request.queryInventoryHistory(request);
     }
 
     @Override

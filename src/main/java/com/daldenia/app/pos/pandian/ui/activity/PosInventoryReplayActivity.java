@@ -70,7 +70,7 @@ public class PosInventoryReplayActivity extends JPBaseActivity<PosInventoryRepla
         request.setPageSize("9999");
         request.setAuthType("self");
 
-        historyViewModel.request.send(request);
+        historyViewModel.request.queryInventoryHistory(request);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
             PosInventoryReplayDetailCancelRequest request = new PosInventoryReplayDetailCancelRequest();
             request.set_platform_num(AppConfigManager.getInstance().getPlatformNum());
             request.setTaskId(getItemInfo(PosInventoryReplayDetailActivity.this).getTaskId());
-            getViewModel(PosInventoryReplayDetailActivity.this).request.cancel(request);
+            getViewModel(PosInventoryReplayDetailActivity.this).request.cancelReplayDetail(request);
         }
 
         public void saveInventory() {
@@ -252,7 +252,7 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
             }
             item.add(itemBean);
             request.setItem(item);
-            getViewModel(PosInventoryReplayDetailActivity.this).request.save(request);
+            getViewModel(PosInventoryReplayDetailActivity.this).request.confirmReplayDetail(request);
         }
 
         public void toggleValidityPeriod() {

@@ -266,7 +266,7 @@ public class PosSelectGoodsActivity extends BSBaseActivity<PosSelectGoodsContrac
     private void search() {
         String trim = etContent.getText().toString();
         if (!TextUtils.isEmpty(trim)) {
-            mPresenter.searchGoods(functionHelper.getPlatformNum(), deptCode, countType, planBillNum, trim);
+            presenter.searchGoods(functionHelper.getPlatformNum(), deptCode, countType, planBillNum, trim);
         }
     }
 

@@ -76,7 +76,7 @@ public class PosSelectLocationActivity extends BSBaseActivity<PosSelectLocationC
     @Override
     public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
-        mPresenter.queryLocations(deptCode, functionHelper.getPlatformNum(), planBillNum);
+        presenter.queryLocations(deptCode, functionHelper.getPlatformNum(), planBillNum);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PosSelectLocationActivity extends BSBaseActivity<PosSelectLocationC
                     // with the same arguments.
                     @Override
                     public void onLoad(boolean isRefresh, int page) {
-                        mPresenter.queryLocations(deptCode, functionHelper.getPlatformNum(), planBillNum);
+                        presenter.queryLocations(deptCode, functionHelper.getPlatformNum(), planBillNum);
                     }
 
                     @Override

@@ -143,7 +143,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
     public class UserSelectActions {
 
         public void clearSearch() {
-            viewModel.selectedUserName.set("");
+            viewModel.keyword.set("");
             refreshUserList(PosTaskSelectUserActivity.this);
         }
 
@@ -209,7 +209,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
                     }
                     request.setItem(itemBeanList);
                 }
-                viewModel.request.saveTaskUser(request);
+                viewModel.request.saveUser(request);
             }
         }
     }
@@ -222,7 +222,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
         // One large page so the whole user list arrives at once; loading more is disabled on the
         // list view.
         request.setPageSize("9999");
-        viewModel.request.queryUsers(request);
+        viewModel.request.selectUser(request);
     }
 
 
@@ -234,7 +234,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
         }
         filteredUsers.clear();
 
-        String filterContent = viewModel.selectedUserName.get();
+        String filterContent = viewModel.keyword.get();
         for (PosTaskSelectUserResponse.ResultBean user : selectedUsers
         ) {
             // Matching is a substring test on code followed by name, so a keyword can span the
@@ -246,7 +246,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
         }
         // The search text is emptied after each search; searching again without new input matches
         // every cached user.
-        viewModel.selectedUserName.set("");
+        viewModel.keyword.set("");
         viewModel.userList.setValue(new ListDataModel(filteredUsers, true));
 
     }

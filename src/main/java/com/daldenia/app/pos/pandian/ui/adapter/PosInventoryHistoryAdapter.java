@@ -54,7 +54,7 @@ public class PosInventoryHistoryAdapter extends JPRecyclerViewLoadMoreAdapter<Po
             binding1.setVm(vm);
             // The listener is set on every bind so it always toggles the bean currently shown in
             // that row.
-            binding1.selectView.setOnClickListener(v -> toggleSelection(vm, v));
+            binding1.checkBox.setOnClickListener(v -> toggleSelection(vm, v));
         }
     }
 

@@ -38,7 +38,7 @@ public class PosInventoryReplayAdapter extends JPRecyclerViewLoadMoreAdapter<Pos
         return listener;
     }
 
-    Context getAdapterContext() {
+    public Context getAdapterContext() {
         return mContext;
     }
 

@@ -130,9 +130,9 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
     @Override
     public void initView(View view) {
         super.initView(view);
-        recyclerView = view.findViewById(R.IdRes2.rv_sheet);
-        descView = view.findViewById(R.IdRes2.tv_desc);
-        closeView = view.findViewById(R.IdRes2.iv_close);
+        recyclerView = view.findViewById(R.id.rv_sheet);
+        descView = view.findViewById(R.id.tv_desc);
+        closeView = view.findViewById(R.id.iv_close);
 
         CountPlanDetailAdapter adapter = new CountPlanDetailAdapter(getContext());
 
@@ -184,8 +184,8 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
 
             public ProductViewHolder(View view) {
                 super(view);
-                nameView = view.findViewById(R.IdRes2.tv_product_title);
-                codeView = view.findViewById(R.IdRes2.tv_product_code);
+                nameView = view.findViewById(R.id.tv_product_title);
+                codeView = view.findViewById(R.id.tv_product_code);
             }
 
             public void bind(PosInventoryPlanInfoResponse.ResultBean.CountPlanDetailsBean countPlanDetailsBean, int position) {

@@ -44,9 +44,9 @@ public class PosInventoryTaskDialog extends KidDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pos_inventory_task_dialog, container, false);
-        titleView = view.findViewById(R.IdRes2.tv_title);
-        confirmView = view.findViewById(R.IdRes2.yes);
-        cancelView = view.findViewById(R.IdRes2.no);
+        titleView = view.findViewById(R.id.tv_title);
+        confirmView = view.findViewById(R.id.yes);
+        cancelView = view.findViewById(R.id.no);
         // The minimum width is 280/375 of the screen width. For 1080 px that is 302400 / 375 =
         // 806.4, cast down to 806.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 280 / 375f);

@@ -96,8 +96,8 @@ public class PosInventoryTypeDialog extends BaseBottomSheetDialog {
 
     @Override
     public void initView(View rootView) {
-        recyclerView = rootView.findViewById(R.IdRes2.recycler_view);
-        cancelView = rootView.findViewById(R.IdRes2.cancel);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        cancelView = rootView.findViewById(R.id.cancel);
         // The listener fires once the views are found, so a caller can call show from onInit.
         if (initListener != null) {
                 initListener.onInit();
@@ -206,7 +206,7 @@ public class PosInventoryTypeDialog extends BaseBottomSheetDialog {
 
             public TypeViewHolder(View view) {
                 super(view);
-                nameView = view.findViewById(R.IdRes2.tv_content);
+                nameView = view.findViewById(R.id.tv_content);
             }
 
             public void bind(final PosKeyNameResponse item) {

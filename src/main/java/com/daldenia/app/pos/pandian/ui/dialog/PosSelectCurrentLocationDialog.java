@@ -88,7 +88,7 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
     public void initView(@Nullable2 View view) {
         super.initView(view);
 
-        recyclerView = view.findViewById(R.IdRes2.rv_sheet);
+        recyclerView = view.findViewById(R.id.rv_sheet);
 
         // A null result is replaced with an empty list, so the adapter always receives a non-null
         // list and an empty response shows no rows.
@@ -108,7 +108,7 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
         // Together with setCanceledOnTouchOutside(false), this means neither back nor outside
         // touches close the dialog. Only the close icon or picking a row does.
         this.setCancelable(false);
-        view.findViewById(R.IdRes2.iv_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -151,8 +151,8 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
 
             public LocationViewHolder(View view) {
                 super(view);
-                nameView = view.findViewById(R.IdRes2.tv_name);
-                checkView = view.findViewById(R.IdRes2.iv_choose);
+                nameView = view.findViewById(R.id.tv_name);
+                checkView = view.findViewById(R.id.iv_choose);
                 view.setPadding(0, 0, 0, 0);
             }
 

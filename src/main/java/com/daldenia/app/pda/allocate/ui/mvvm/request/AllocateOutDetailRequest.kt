@@ -20,7 +20,7 @@ class AllocateOutDetailRequest(private val viewModel: PdaAllocateOutDetailViewMo
 ) {
     @SuppressLint("CheckResult")
     fun generateBillNumber() {
-        pdaApi.postBill(url = ApiUrls.getBillNumberUrl, params = hashMapOf<String, Any?>(
+        pdaApi.postBill(ApiUrls.getBillNumberUrl, hashMapOf<String, Any?>(
             "_platform_num" to BSInternal.getInstance().lsLoginInfoModel.platformNum,
             "code" to "REDEPLOYOUT",
             "digits" to 8

@@ -29,7 +29,7 @@ class AllocatePermissionRequest(private val viewModel: PdaAllocatePermissionView
     val infoModel = BSInternal.getInstance().getLsLoginInfoModel()
     // On any error this emits an empty list instead, so the zip in loadPermissions still
     // completes.
-    return mApi.queryUserResourcePermission(
+    return mApi.queryUserResources(
       ApiUrls.resListUrl, mapOf(
         "_platform_num" to infoModel.getPlatformNum(),
         "appCode" to "retailapp",

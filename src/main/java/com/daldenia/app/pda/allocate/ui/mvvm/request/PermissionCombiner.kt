@@ -6,7 +6,7 @@ import com.daldenia.app.pda.model.PdaSettingPermissionResult
 import com.daldenia.app.pda.model.PdaUserPermission
 import com.daldenia.app.pda.model.PdaUserPermissionContentNew
 import com.daldenia.app.pda.model.PdaUserResourcePermission
-import pdaconfig.AllocateConfigHolder
+import config.AllocateConfigHolder
 import io.reactivex.functions.Function3
 
 internal object PermissionCombiner :

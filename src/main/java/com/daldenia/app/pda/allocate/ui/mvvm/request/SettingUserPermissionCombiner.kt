@@ -4,7 +4,7 @@ import com.quarinex.common.model.BaseAppEntity
 import com.daldenia.app.pda.model.PdaSettingPermissionResult
 import com.daldenia.app.pda.model.PdaUserPermission
 import com.daldenia.app.pda.model.PdaUserPermissionResult
-import pdaconfig.AllocateConfigHolder
+import config.AllocateConfigHolder
 import io.reactivex.functions.BiFunction
 
 internal object SettingUserPermissionCombiner :

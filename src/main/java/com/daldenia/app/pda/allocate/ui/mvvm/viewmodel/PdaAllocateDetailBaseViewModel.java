@@ -69,7 +69,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
         statisticsListData.setValue(new String[]{"0", "0", !AllocateConfigHolder.provider.get().getParams().isMonkeyLook() ? "****" : "¥0"});
         allocateInStatisticsListData.setValue(new String[]{"0", "0", AllocateConfigHolder.provider.get().getParams().isMonkeyLook() ? "¥0" : "****"});
         // The default filter choices are NO_PICK, PART_PICK and PICKED, in that order.
-        filterList.setValue(CollectionsKt.P(new PdaAllocateBillListFilterType[]{PdaAllocateBillListFilterType.NO_PICK, PdaAllocateBillListFilterType.PART_PICK, PdaAllocateBillListFilterType.PICKED}));
+        filterList.setValue(CollectionsKt.mutableListOf(new PdaAllocateBillListFilterType[]{PdaAllocateBillListFilterType.NO_PICK, PdaAllocateBillListFilterType.PART_PICK, PdaAllocateBillListFilterType.PICKED}));
     }
 
     /**

@@ -3,12 +3,12 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.component.view.titlebar.ActionList
 import com.daldenia.app.pda.allocate.ui.mvvm.request.AllocateOutDetailRequest
 import com.daldenia.app.pda.model.PdaProductSpecification
-import gh.AllocateConfigHolder
+import config.AllocateConfigHolder
 
 class PdaAllocateOutDetailViewModel : PdaAllocateDetailBaseViewModel() {
 
@@ -17,7 +17,7 @@ class PdaAllocateOutDetailViewModel : PdaAllocateDetailBaseViewModel() {
 
     override fun getRequests(): List<JetpackBaseViewModel>? = listOf(request)
     val status = MutableLiveData<Int>()
-    val selectOrderHint: LiveData<String> = Transformations.map(status) {
+    val selectOrderHint: LiveData<String> = status.map {
         // Transformations.map emits nothing until status first gets a value; state 3 blanks the
         // hint and every other state shows it.
         if (it == 3) "" else "请选择订单"

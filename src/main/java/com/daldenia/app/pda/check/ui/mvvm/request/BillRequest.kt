@@ -44,7 +44,7 @@ class BillRequest(private val viewModel: PdaCheckRefundAddBillViewModel) : Jetpa
             queryParams["billNumber"] = billNumber
         }
         queryParams["_platform_num"] = AppConfigManager.getInstance().lsLoginInfoModel.platformNum
-        api.queryBillDetail(requestUrl = PdaUrls.accBillDetailNewUrl, queryParams = queryParams)
+        api.queryBillDetail(PdaUrls.accBillDetailNewUrl, queryParams)
             .compose(getTransformerWithLoading(true))
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
@@ -97,7 +97,7 @@ class BillRequest(private val viewModel: PdaCheckRefundAddBillViewModel) : Jetpa
      */
     @SuppressLint("CheckResult")
     fun generateBillNumber() {
-        api.queryBillList(requestUrl = ApiUrls.billNumberUrl, queryParams = mapOf(
+        api.queryBillList(ApiUrls.billNumberUrl, mapOf(
             "_platform_num" to AppConfigManager.getInstance().lsLoginInfoModel.platformNum,
             "code" to "ACCEPTBILL",
             "digits" to 8)!!)
@@ -127,8 +127,8 @@ class BillRequest(private val viewModel: PdaCheckRefundAddBillViewModel) : Jetpa
     @SuppressLint("CheckResult")
     fun saveOrAuditBill(billDirection: Int, operateState: String) {
         val params = buildBillParams(billDirection, viewModel.bill.value, operateState)
-        api.submitBill(requestUrl = PdaUrls.saveOrAuditNewUrl, queryJsonMap = params)
-            .compose(loadingTransformer)
+        api.submitBill(PdaUrls.saveOrAuditNewUrl, params)
+            .compose(getLoadingTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -142,7 +142,7 @@ class CheckBillRequest(viewModel: PdaCheckToStoreAddBillViewModel) : JetpackBase
         val params = buildBillParams(viewModel.bill.value, operateState);
         api.submitBill(
             PdaUrls.SAVE_OR_AUDIT_URL, params
-        ).compose(loadingTransformer).subscribeOn(Schedulers.io())
+        ).compose(getLoadingTransformer()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // "1" is treated as save; any other state is reported as audit.

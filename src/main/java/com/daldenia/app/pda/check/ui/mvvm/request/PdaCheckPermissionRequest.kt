@@ -50,7 +50,7 @@ class PdaCheckPermissionRequest(private val viewModel: PdaCheckPermissionViewMod
         val loginInfo = AppConfigManager.getInstance().getLsLoginInfoModel()
         return api.queryOperatePermission(
                 ApiUrls.USER_PERMISSION,
-                hashMapOf(
+                hashMapOf<String, Any?>(
                         "_platform_num" to loginInfo.getPlatformNum(),
                         "userId" to loginInfo.code
                 )

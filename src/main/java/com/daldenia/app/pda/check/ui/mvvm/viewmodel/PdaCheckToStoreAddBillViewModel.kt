@@ -3,7 +3,7 @@ package com.daldenia.app.pda.check.ui.mvvm.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.listdata.ListDataModel
 import app.pda.util.PdaUtils
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
@@ -26,7 +26,7 @@ class PdaCheckToStoreAddBillViewModel : JPBaseViewModel() {
     val listData = MutableLiveData<ListDataModel>()
     val bill = MutableLiveData<PdaBill>()
     val isOperated = MutableLiveData<Boolean>()
-    val pdaResult = UnPeekLiveData<PdaResult>()
+    val pdaResult = UnPeekLiveData<PdaResult<Any>>()
     val isExpand = ObservableField<Boolean>() // 是否展开商品列表
     val count = ObservableField<Int>() // 商品数量
     // 调整总量
@@ -37,7 +37,7 @@ class PdaCheckToStoreAddBillViewModel : JPBaseViewModel() {
     /**
      * False for a null bill; true only for billState 1 or 2.
      */
-    val isSHowRemarkContent: LiveData<Boolean> = Transformations.map(bill) {
+    val isSHowRemarkContent: LiveData<Boolean> = bill.map {
         it != null && it!!.billState == 1 || it != null && it!!.billState == 2
     }
     val notifyCurrentListChanged = MutableLiveData<Boolean>() // 通知列表数据已变更

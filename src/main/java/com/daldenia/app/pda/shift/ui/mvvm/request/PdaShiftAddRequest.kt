@@ -187,7 +187,7 @@ class PdaShiftAddRequest(private val viewModel: PdaShiftAddViewModel) : JetpackB
                     if(entity != null){
                         it.outLocatioin = entity
                         // A missing movable amount counts as zero and also produces the warning.
-                        if((it.outLocatioin?.moveEnableAmount?:0) <= 0){
+                        if((it.outLocatioin?.moveEnableAmount?:0.0) <= 0){
                             message = it.outLocatioin?.locationName + "储位下没有可移动的库存，请核实后重新选择"
                         }
                     }else{

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.shift.ui.mvvm.viewmodel
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.listdata.ListDataModel
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
@@ -47,7 +47,7 @@ class PdaShiftAddViewModel : JPBaseViewModel() {
     val sourceList = MutableLiveData<MutableList<PdaShiftQueryGoodInfoResp>>()
 
     //统计单据信息【统计数量，金额】
-    val statisticsListData: LiveData<Array<String>> = Transformations.map(sourceList) { input ->
+    val statisticsListData: LiveData<Array<String>> = sourceList.map { input ->
         var countSize = input?.size ?: 0
         var totalAmount = 0
         input?.forEach {
@@ -60,7 +60,7 @@ class PdaShiftAddViewModel : JPBaseViewModel() {
     //当前选择的item
     val currentEditGoodInfo = MutableLiveData<PdaShiftQueryGoodInfoResp>()
     //当前选择的item和更新消息
-    val currentEditGoodInfoAndMessage = MutableLiveData<Array<Any>>()
+    val currentEditGoodInfoAndMessage = MutableLiveData<Array<Any?>>()
 
 
     init {

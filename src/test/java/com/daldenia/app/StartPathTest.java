@@ -1,0 +1,104 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.ViewGroup;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.daldenia.app.home.ui.activity.MainActivity;
+import com.quarinex.common.function.AppConfigManager;
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.splash.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** The start path, from the launcher to the first tab with the server's data. */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest {
+    static final String MOBILE = "13800000001";
+    static final String PASSWORD = "Store@2026";
+
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void startServer() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        // a fresh install: the app keeps the login in a process-wide cache, which outlives a test
+        AppConfigManager.getInstance().clearLoginInfo();
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    /** Launches the app as a person would: agrees to the privacy dialog, then follows the splash. */
+    static Activity launchToFirstScreen(AppDriver driver) {
+        driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (consent != null && consent.isShowing()) {
+            consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        Activity next = driver.followNext(15000);
+        assertNotNull("the splash opened nothing", next);
+        return next;
+    }
+
+    static Activity login(AppDriver driver, TLRLoginActivity login, String mobile, String password) {
+        ((EditText) login.findViewById(R.id.et_input_user_name)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_psd)).setText(password);
+        login.findViewById(R.id.ck_protocol_agree).performClick();
+        login.findViewById(R.id.btn_confirm).performClick();
+        return driver.followNext(15000);
+    }
+
+    @Test
+    public void launchReachesLogin() {
+        Activity first = launchToFirstScreen(driver);
+        assertTrue(first instanceof TLRLoginActivity);
+    }
+
+    @Test
+    public void rightPasswordReachesMainWithTheServersTabs() {
+        TLRLoginActivity login = (TLRLoginActivity) launchToFirstScreen(driver);
+        Activity main = login(driver, login, MOBILE, PASSWORD);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        // the server holds two tabs for this user (home and mine); the default has one
+        ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
+        assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessageAndStays() {
+        TLRLoginActivity login = (TLRLoginActivity) launchToFirstScreen(driver);
+        Activity next = login(driver, login, MOBILE, "wrong-password");
+        assertEquals(null, next);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Qiniu RTC SDK (com.qiniu.droid.rtc, not served by any registry): only the members the live split-screen code calls. */
+package com.qiniu.droid.rtc;
+
+public enum QNRoomState {
+    IDLE, CONNECTING, CONNECTED, RECONNECTING, RECONNECTED
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Qiniu PLDroidMediaStreaming SDK (com.qiniu.pili.droid.streaming, not served by any registry): only the members the live push code calls. */
+package com.qiniu.pili.droid.streaming;
+
+public interface SurfaceTextureCallback {
+    void onSurfaceCreated();
+
+    void onSurfaceChanged(int width, int height);
+
+    void onSurfaceDestroyed();
+
+    int onDrawFrame(int texId, int texWidth, int texHeight, float[] transformMatrix);
+}
