@@ -53,6 +53,16 @@ object DateRangeHelper {
         return arrayOf(dateS, dateE)
     }
 
+    /**
+     * The quick ranges of the date pickers by index: 0 today, 1 the last week, 2 the last month;
+     * any other index gives today.
+     */
+    fun getTimeArray(index: Int): Array<Date> = when (index) {
+        1 -> getLastWeek()
+        2 -> getLastMonth()
+        else -> Date().let { arrayOf(it, it) }
+    }
+
     //上一年第一天
     fun getCurrYearFirst(): Calendar {
         val currCal = Calendar.getInstance()

@@ -33,20 +33,24 @@ public class LiveUtils {
     }
 
     /**
-     * An IOException is only printed, so a DnsManager is always returned and the resolver array
-     * always has three slots.
+     * The DNSPod server (plain and HTTP resolvers) comes from the config key LIVE_DNS_SERVER; when
+     * it is empty both are skipped and only the system resolver is used. An IOException is only
+     * printed, so a DnsManager is always returned.
      */
     public static com.qiniu.android.dns.DnsManager buildDnsConfig(Context context) {
-        com.qiniu.android.dns.http.DnspodFree httpResolver = new com.qiniu.android.dns.http.DnspodFree();
-        com.qiniu.android.dns.IResolver local = com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver(context);
-        com.qiniu.android.dns.local.Resolver dnspod = null;
-        try {
-            dnspod = new com.qiniu.android.dns.local.Resolver(InetAddress.getByName("119.29.29.29"));
-        } catch (IOException e) {
-            e.printStackTrace();
+        String dnsServer = buildconfig.ConfigValues.getOrDefault("LIVE_DNS_SERVER", "");
+        List<com.qiniu.android.dns.IResolver> resolvers = new ArrayList<>();
+        if (!dnsServer.isEmpty()) {
+            try {
+                resolvers.add(new com.qiniu.android.dns.local.Resolver(InetAddress.getByName(dnsServer)));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            resolvers.add(new com.qiniu.android.dns.http.DnspodFree(dnsServer));
         }
+        resolvers.add(com.qiniu.android.dns.local.AndroidDnsServer.defaultResolver(context));
         com.qiniu.android.dns.DnsManager dnsConfig = new com.qiniu.android.dns.DnsManager(NetworkInfo.normal,
-                new com.qiniu.android.dns.IResolver[]{dnspod, httpResolver, local});
+                resolvers.toArray(new com.qiniu.android.dns.IResolver[0]));
         return dnsConfig;
     }
 

@@ -57,6 +57,9 @@ object PdaPriceHelper {
         }
     }
 
+    /** Same as isPriceMasked (the name the detail statistics use). */
+    fun isPriceHidden(price: String?): Boolean = isPriceMasked(price)
+
     /** isMonkeyLook 为 false 或价格本身已含 * 时隐藏价格 */
     fun isPriceMasked(price: String?): Boolean {
         // With isMonkeyLook off, every price is hidden, whatever its value.

@@ -34,6 +34,12 @@ import java.util.Locale
 object PdaUtils {
 
     /**
+     * This object under the name callers use (PdaUtils.instance), also as a static field for Java.
+     */
+    @JvmField
+    val instance: PdaUtils = this
+
+    /**
      * Reused by every call, so calls must not overlap.
      */
     private val tempRect = Rect()

@@ -5,14 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.ViewGroup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -21,6 +14,7 @@ import android.widget.EditText;
 
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.common.function.AppConfigManager;
+import com.daldenia.app.login.ui.activity.SelectPlatformNumActivity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.splash.activity.SplashActivity;
 
@@ -29,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,6 +84,13 @@ public class StartPathTest {
         // the server holds two tabs for this user (home and mine); the default has one
         ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
         assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+    }
+
+    @Test
+    public void aUserOfSeveralPlatformsIsAskedWhichOne() {
+        TLRLoginActivity login = (TLRLoginActivity) launchToFirstScreen(driver);
+        Activity next = login(driver, login, "13800000002", PASSWORD);
+        assertTrue(String.valueOf(next), next instanceof SelectPlatformNumActivity);
     }
 
     @Test

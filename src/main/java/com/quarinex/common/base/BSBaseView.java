@@ -49,6 +49,13 @@ public interface BSBaseView extends ExBaseView, BSBaseView2 {
         showDialogFragment(dialog);
     }
 
+    /**
+     * Shows a built dialog; the same call as showDialogFragment.
+     */
+    default void showDialog(BaseDialogFragment dialog) {
+        showDialogFragment(dialog);
+    }
+
     default void hideErrorDialog() {
         dismissDialog();
     }

@@ -62,7 +62,7 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
     public RecyclerView.Adapter createAdapter() {
         // The presenter goes in as the AwardActions callback, so every share and details click in
         // the nested rows ends up in the presenter.
-        return new AwardGroupAdapter(context, presenter);
+        return new AwardGroupAdapter(activity, presenter);
     }
 
     @Override
@@ -156,11 +156,11 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
 
             public AwardGroupViewHolder(LiveBoostRecordContract.AwardActions contract, Context context, @NonNull @NonNull2 View itemView) {
                 super(itemView);
-                recordList = itemView.findViewById(R.Ids.xll_records);
-                awardNameView = itemView.findViewById(R.Ids.tv_live_boost_award_name);
-                awardTypeLayout = itemView.findViewById(R.Ids.ll_award_type);
-                awardIconView = itemView.findViewById(R.Ids.iv_award_icon);
-                awardTypeView = itemView.findViewById(R.Ids.tv_award_type);
+                recordList = itemView.findViewById(R.id.xll_records);
+                awardNameView = itemView.findViewById(R.id.tv_live_boost_award_name);
+                awardTypeLayout = itemView.findViewById(R.id.ll_award_type);
+                awardIconView = itemView.findViewById(R.id.iv_award_icon);
+                awardTypeView = itemView.findViewById(R.id.tv_award_type);
                 recordAdapter = new AwardRecordListAdapter(contract,context);
                 recordList.setAdapter(recordAdapter);
             }
@@ -202,18 +202,18 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
             public AwardRecordViewHolder(LiveBoostRecordContract.AwardActions contract,@NonNull View itemView) {
                 super(itemView);
                 this.contract = contract;
-                divider = itemView.findViewById(R.Ids.divider);
-                avatarView = itemView.findViewById(R.Ids.img_live_boost_avatar);
-                nameView = itemView.findViewById(R.Ids.tv_live_boost_name);
-                phoneView = itemView.findViewById(R.Ids.tv_live_boost_phone);
-                shopNameView = itemView.findViewById(R.Ids.tv_live_boost_shop_name);
-                awardCheckView = itemView.findViewById(R.Ids.tv_live_boost_award_check);
-                awardCheckStateView = itemView.findViewById(R.Ids.tv_live_boost_award_check_state);
+                divider = itemView.findViewById(R.id.divider);
+                avatarView = itemView.findViewById(R.id.img_live_boost_avatar);
+                nameView = itemView.findViewById(R.id.tv_live_boost_name);
+                phoneView = itemView.findViewById(R.id.tv_live_boost_phone);
+                shopNameView = itemView.findViewById(R.id.tv_live_boost_shop_name);
+                awardCheckView = itemView.findViewById(R.id.tv_live_boost_award_check);
+                awardCheckStateView = itemView.findViewById(R.id.tv_live_boost_award_check_state);
                 // 实物收货地址相关
-                addressInfoLayout = itemView.findViewById(R.Ids.live_lottery_history_item_address_info);
-                addressNameView = itemView.findViewById(R.Ids.tv_address_name);
-                addressPhoneView = itemView.findViewById(R.Ids.tv_address_phone);
-                addressTextView = itemView.findViewById(R.Ids.tv_address_text);
+                addressInfoLayout = itemView.findViewById(R.id.live_lottery_history_item_address_info);
+                addressNameView = itemView.findViewById(R.id.tv_address_name);
+                addressPhoneView = itemView.findViewById(R.id.tv_address_phone);
+                addressTextView = itemView.findViewById(R.id.tv_address_text);
             }
 
 

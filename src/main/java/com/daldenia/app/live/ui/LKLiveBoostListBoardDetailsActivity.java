@@ -86,10 +86,10 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
     @Override
     public void initView(View view) {
         super.initView(view);
-        titleBar = findViewById(R.Ids.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         StatusBarHelper.setStatusBarDrawable(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "助力榜", null, true);
-        recyclerView = findViewById(R.Ids.bbs_recyclerView);
+        recyclerView = findViewById(R.id.bbs_recyclerView);
         adapter = new BoardDetailsAdapter(context);
         // Paging is off here and in the adapter as well. A pull-to-refresh calls the same full
         // fetch and ignores isRefresh and page.
@@ -158,10 +158,10 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
 
         public AssistViewHolder(View itemView) {
             super(itemView);
-            deadlineView = itemView.findViewById(R.Ids.tv_deadline);
-            manualSettleView = itemView.findViewById(R.Ids.tv_manual_settle);
-            summaryView = itemView.findViewById(R.Ids.tv_summary);
-            contentRecycler = itemView.findViewById(R.Ids.rv_content);
+            deadlineView = itemView.findViewById(R.id.tv_deadline);
+            manualSettleView = itemView.findViewById(R.id.tv_manual_settle);
+            summaryView = itemView.findViewById(R.id.tv_summary);
+            contentRecycler = itemView.findViewById(R.id.rv_content);
             // The inner list does not scroll on its own. Scrolling is driven by the outer list,
             // which holds all of its rows.
             contentRecycler.setNestedScrollingEnabled(false);
@@ -210,12 +210,12 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
 
             public AssistItemViewHolder(View itemView) {
                 super(itemView);
-                awardIconView = itemView.findViewById(R.Ids.tv_award_icon);
-                avatarView = itemView.findViewById(R.Ids.iv_avatar_icon);
-                nameView = itemView.findViewById(R.Ids.tv_name);
-                phoneView = itemView.findViewById(R.Ids.tv_phone);
-                inviteNumView = itemView.findViewById(R.Ids.tv_invitenum);
-                lineView = itemView.findViewById(R.Ids.v_line);
+                awardIconView = itemView.findViewById(R.id.tv_award_icon);
+                avatarView = itemView.findViewById(R.id.iv_avatar_icon);
+                nameView = itemView.findViewById(R.id.tv_name);
+                phoneView = itemView.findViewById(R.id.tv_phone);
+                inviteNumView = itemView.findViewById(R.id.tv_invitenum);
+                lineView = itemView.findViewById(R.id.v_line);
             }
 
             public void bind(InviteUserDetailsModel.AssistBean.ListBean item, int total, int position) {

@@ -348,11 +348,11 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
                 if (rewardBean.getExtend().getMin_invite_num() > 0) {
                     SpanUtils.with(inviteNumText)
                             .append("最少邀请")
-                            .append(String.format("%d", rewardBean.getExtend().getMin_invite_num())).F(Color.parseColor("#FFFF5747"))
-                            .a("人").a("·").F(Color.parseColor("#FF666666"))
-                            .a(String.format("%d", rewardBean.getExtend().getWinner_num())).F(Color.parseColor("#FFFF5747"))
-                            .a("人可中奖").F(Color.parseColor("#FF666666"))
-                            .p();
+                            .append(String.format("%d", rewardBean.getExtend().getMin_invite_num())).setForegroundColor(Color.parseColor("#FFFF5747"))
+                            .append("人").append("·").setForegroundColor(Color.parseColor("#FF666666"))
+                            .append(String.format("%d", rewardBean.getExtend().getWinner_num())).setForegroundColor(Color.parseColor("#FFFF5747"))
+                            .append("人可中奖").setForegroundColor(Color.parseColor("#FF666666"))
+                            .create();
                 } else {
                     inviteNumText.setText("");
                 }

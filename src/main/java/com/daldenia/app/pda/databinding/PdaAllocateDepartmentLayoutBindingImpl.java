@@ -51,7 +51,7 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
             // vm.searchStr
             androidx.databinding.ObservableField<java.lang.String> vmSearchStr = null;
             // vm
-            com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel vm = mVm;
+            com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel vm = PdaAllocateDepartmentLayoutBindingImpl.this.vm;
 
 
 
@@ -102,7 +102,7 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleBar.setTag(null);
-        this.tvConfirm.setTag(null);
+        this.confirmText.setTag(null);
         setRootTag(root);
         // Ensures the first executeBindings applies every expression, not just those touched by
         // later setters.
@@ -148,7 +148,7 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel Vm) {
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             // Every vm-derived mask (0x29, 0x2a, 0x2c) includes 0x8, so a new vm re-reads and
             // re-registers all three fields.
@@ -159,7 +159,7 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
     }
     @Override
     public void setClick(@Nullable com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity.DepartmentClickHandler Click) {
-        this.mClick = Click;
+        this.click = Click;
         synchronized(this) {
             // Only the 0x30 groups use this bit, so a new handler rebuilds the click listeners and
             // nothing else.
@@ -224,10 +224,10 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
         }
         androidx.lifecycle.MutableLiveData<app.listdata.ListDataModel> vmListData = null;
         boolean vmSearchStrNotEmpty = false;
-        com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel vm = mVm;
+        com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel vm = this.vm;
         app.listdata.ListDataModel vmListDataGetValue = null;
         java.lang.String vmSearchStrGet = null;
-        com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity.DepartmentClickHandler click = mClick;
+        com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity.DepartmentClickHandler click = this.click;
         android.view.View.OnClickListener clickHandlerOnBackClickAndroidViewView = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmNotifyCurrentListChanged = null;
         boolean vmNotifyCurrentListChangedGetValue = false;
@@ -326,7 +326,7 @@ public class PdaAllocateDepartmentLayoutBindingImpl extends PdaAllocateDepartmen
         if ((dirtyFlags & 0x30L) != 0) {
 
                 this.backIcon.setOnClickListener(clickHandlerOnBackClickAndroidViewView);
-                this.tvConfirm.setOnClickListener(clickHandlerOnConfirmClickAndroidViewView);
+                this.confirmText.setOnClickListener(clickHandlerOnConfirmClickAndroidViewView);
         }
     }
     // Listener Stub Implementations

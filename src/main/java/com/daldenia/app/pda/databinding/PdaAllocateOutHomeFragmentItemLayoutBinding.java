@@ -20,6 +20,9 @@ import com.daldenia.app.pda.model.PdaAllocateBill;
  * bindable variables.
  */
 public abstract class PdaAllocateOutHomeFragmentItemLayoutBinding extends ViewDataBinding {
+    /** The root of the item (the layout's outer ConstraintLayout). */
+    @NonNull
+    public final View clRoot;
     @NonNull
     public final ConstraintLayout clBottom;
     @NonNull
@@ -76,6 +79,7 @@ public abstract class PdaAllocateOutHomeFragmentItemLayoutBinding extends ViewDa
             , TextView tvOutDepartment
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.clRoot = _root;
         this.clBottom = clBottom;
         this.clDepartment = clDepartment;
         this.ivDepartment = ivDepartment;

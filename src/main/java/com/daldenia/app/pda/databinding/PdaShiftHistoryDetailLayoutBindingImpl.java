@@ -24,13 +24,13 @@ public class PdaShiftHistoryDetailLayoutBindingImpl extends PdaShiftHistoryDetai
     static {
         // Slots 8-14 are views that have ids but no bound expression.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.fl_title_layout, 8);
-        sViewsWithIds.put(R.Id.pda_shift_history_detail_bill_layout, 9);
-        sViewsWithIds.put(R.Id.tv_detail_bill_title, 10);
-        sViewsWithIds.put(R.Id.tv_detail_dept_title, 11);
-        sViewsWithIds.put(R.Id.tv_detail_remark_title, 12);
-        sViewsWithIds.put(R.Id.pda_shift_history_detail_total_layout, 13);
-        sViewsWithIds.put(R.Id.v_detail_oval, 14);
+        sViewsWithIds.put(R.id.fl_title_layout, 8);
+        sViewsWithIds.put(R.id.pda_shift_history_detail_bill_layout, 9);
+        sViewsWithIds.put(R.id.tv_detail_bill_title, 10);
+        sViewsWithIds.put(R.id.tv_detail_dept_title, 11);
+        sViewsWithIds.put(R.id.tv_detail_remark_title, 12);
+        sViewsWithIds.put(R.id.pda_shift_history_detail_total_layout, 13);
+        sViewsWithIds.put(R.id.v_detail_oval, 14);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

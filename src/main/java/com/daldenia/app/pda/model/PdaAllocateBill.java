@@ -32,6 +32,8 @@ public class PdaAllocateBill extends PdaParcelModel {
     private String money;
     private List<PdaAllocateProduct> detailList;
     private boolean stash;
+    /** Direction of the bill: below 0 for a bill sent back (shown with an icon on the 拨入 list). */
+    private int billDirection;
 
     public String getId() {
         return id;
@@ -191,5 +193,20 @@ public class PdaAllocateBill extends PdaParcelModel {
 
     public void setStash(boolean stash) {
         this.stash = stash;
+    }
+
+    public int getBillDirection() {
+        return billDirection;
+    }
+
+    public void setBillDirection(int billDirection) {
+        this.billDirection = billDirection;
+    }
+
+    /**
+     * The state the list shows: -100 (已暂存) for the bill stashed on this device, else billState.
+     */
+    public int getBillStateWithStash() {
+        return stash ? -100 : billState;
     }
 }

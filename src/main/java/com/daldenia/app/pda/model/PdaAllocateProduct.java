@@ -44,6 +44,8 @@ public class PdaAllocateProduct extends PdaParcelModel {
     private Integer exemptionCount;
     private boolean goodsTypeChanged;
     private String repairsignid;
+    /** Id of the line inside the outgoing bill; the receipt names each line by it. */
+    private String insideId;
 
     public PdaAllocateProduct() {
     }
@@ -332,6 +334,14 @@ public class PdaAllocateProduct extends PdaParcelModel {
     /** A gift line (goodsType 1). */
     public boolean isGiftGoods() {
         return goodsType == 1;
+    }
+
+    public String getInsideId() {
+        return insideId;
+    }
+
+    public void setInsideId(String insideId) {
+        this.insideId = insideId;
     }
 
     /** 1 when the goods is managed by batch / expiry period. */

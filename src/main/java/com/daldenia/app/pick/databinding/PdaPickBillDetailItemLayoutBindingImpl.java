@@ -71,8 +71,8 @@ public class PdaPickBillDetailItemLayoutBindingImpl extends PdaPickBillDetailIte
         this.rootLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        this.goodsNameText.setTag(null);
-        this.viewInfo.setTag(null);
+        this.amountText.setTag(null);
+        this.divider.setTag(null);
         // Replaces the all-ones initial flags with 0x4, so the first pass rebinds every view.
         setRootTag(root);
         invalidateAll();
@@ -120,7 +120,7 @@ public class PdaPickBillDetailItemLayoutBindingImpl extends PdaPickBillDetailIte
         // vm is observable and is re-registered on each set so its change callbacks reach
         // onChangeVm. isLast is a plain Boolean and is never registered.
         updateRegistration(0, Vm);
-        this.mVm = Vm;
+        this.vm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -129,7 +129,7 @@ public class PdaPickBillDetailItemLayoutBindingImpl extends PdaPickBillDetailIte
     }
     @Override
     public void setIsLast(@Nullable java.lang.Boolean IsLast) {
-        this.mIsLast = IsLast;
+        this.isLast = IsLast;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -168,8 +168,8 @@ public class PdaPickBillDetailItemLayoutBindingImpl extends PdaPickBillDetailIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.daldenia.app.pick.model.PdaPickBillInfo vm = mVm;
-        java.lang.Boolean isLast = mIsLast;
+        com.daldenia.app.pick.model.PdaPickBillInfo vm = this.vm;
+        java.lang.Boolean isLast = this.isLast;
         android.graphics.drawable.Drawable vmGetBillItemBgIsLast = null;
         java.lang.String vmGetPickAmountJavaLangStringEmpty = null;
         java.lang.String vmGetDistAmountJavaLangStringEmpty = null;
@@ -272,8 +272,8 @@ public class PdaPickBillDetailItemLayoutBindingImpl extends PdaPickBillDetailIte
             BindingAdapters.setVisible(this.iconStatus, vmIsPicking, false);
             TextViewBindingAdapter.setText(this.subtitleText, goodsInfoText);
             TextViewBindingAdapter.setText(this.titleText, warehouseLocationText);
-            TextViewBindingAdapter.setText(this.goodsNameText, vmGetGoodsName);
-            BindingAdapters.setVisible(this.viewInfo, vmIsPicking, false);
+            TextViewBindingAdapter.setText(this.amountText, vmGetGoodsName);
+            BindingAdapters.setVisible(this.divider, vmIsPicking, false);
         }
     }
     // dirty flag

@@ -97,7 +97,7 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
 
             String value = TextViewBindingAdapter.getTextString(searchInput);
 
-            PdaPickBaseBillDetailViewModel vmModel=vm;
+            PdaPickBaseBillDetailViewModel vmModel=mVm;
             if((vmModel != null)) {
                     androidx.lifecycle.MutableLiveData<java.lang.String> vmInputStr = vmModel.getInputStr();
                     if ((vmInputStr != null)) {
@@ -235,7 +235,7 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillDetailViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x100 is in every data mask, so a new vm re-reads and re-registers all eight
             // observed fields.
@@ -246,7 +246,7 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
     }
     @Override
     public void setClick(@Nullable com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity.CompleteBillAction Click) {
-        this.click = Click;
+        this.mClick = Click;
         synchronized(this) {
             // No view reads click during binding; the handlers read the field at tap time, so this
             // bit selects no branch.
@@ -364,7 +364,7 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        PdaPickBaseBillDetailViewModel vm = this.vm;
+        PdaPickBaseBillDetailViewModel vm = this.mVm;
         boolean vmNotifyCurrentListChangedGetValue = false;
         String vmBillInfoResultShowReceiveDeptText = null;
         String vmBillInfoResultRemark = null;
@@ -475,7 +475,7 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
                 statisticsText1 = (" 种(共" + vmStatisticsArray1) + "件)，未拣 ";
             }
             if ((dirtyFlags & 0x540L) != 0) {
-                MutableLiveData<String> vmBillNumber = null;
+                androidx.lifecycle.LiveData<String> vmBillNumber = null;
                 if (vm != null) {
                     vmBillNumber = vm.getBillNumber();
                 }
@@ -545,44 +545,44 @@ public class PdaPickBillDetailLayoutBindingImpl extends PdaPickBillDetailLayoutB
         // bottom action, 6 filter (minusDivider).
         switch(sourceId) {
             case 1: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onSubmitClick();
+                    click.close();
                 }
                 break;
             }
             case 2: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onInputClick();
+                    click.refresh();
                 }
                 break;
             }
             case 3: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onRemarkClick();
+                    click.showRemark();
                 }
                 break;
             }
             case 4: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onStoreClick();
+                    click.showLocations();
                 }
                 break;
             }
             case 5: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onBottomClick();
+                    click.confirmAndFinish();
                 }
                 break;
             }
             case 6: {
-                PdaPickBillDetailActivity.CompleteBillAction click = this.click;
+                PdaPickBillDetailActivity.CompleteBillAction click = this.mClick;
                 if (click != null) {
-                    click.onFilterClick();
+                    click.openFilter();
                 }
                 break;
             }

@@ -252,6 +252,16 @@ public abstract class JPBaseActivity<B extends ViewDataBinding> extends KidBaseA
         return getViewModel(modelClass);
     }
 
+    /**
+     * View models that live as long as the application (shared by pages, e.g. a stashed bill).
+     */
+    public <T extends ViewModel> T getAppViewModel(Class<T> modelClass) {
+        if (getApplication() instanceof com.quarinex.basic.app.UVBaseApplication) {
+            return ((com.quarinex.basic.app.UVBaseApplication) getApplication()).getAppViewModelProvider().get(modelClass);
+        }
+        return getViewModel(modelClass);
+    }
+
     // ---- binding
 
     public B getBinding() {
@@ -260,6 +270,24 @@ public abstract class JPBaseActivity<B extends ViewDataBinding> extends KidBaseA
 
     public B getViewBinding() {
         return getBinding();
+    }
+
+    /**
+     * The same binding under the names the pages read it by (Kotlin: mViewBinding, realBinding).
+     */
+    public B getMViewBinding() {
+        return getBinding();
+    }
+
+    public B getRealBinding() {
+        return getBinding();
+    }
+
+    /**
+     * The application context, for adapters and helpers that outlive no page.
+     */
+    public android.content.Context getAppContext() {
+        return getApplicationContext();
     }
 
     // ---- observing with this page's lifecycle

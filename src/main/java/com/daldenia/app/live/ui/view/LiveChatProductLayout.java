@@ -152,7 +152,7 @@ public class LiveChatProductLayout extends LinearLayout {
         // or refreshAdapter.
         recyclerView.setAdapter(adapter = new FastItemAdapter<LiveRoomGoods>(R.layout.live_view_goods_item, getActiveGoods()) {
             @Override
-            public void bindItem(ViewHolder holder, LiveRoomGoods product) {
+            public void bindItem(ViewHolder<LiveRoomGoods> holder, LiveRoomGoods product) {
 
                 String url = null;
                 // url stays null when there is no extend data or the cover list is empty. Only the
@@ -177,7 +177,7 @@ public class LiveChatProductLayout extends LinearLayout {
                             .append("¥")
                             .setFontSize(9, true)
                             .append(PriceUtils.formatPrice(price))
-                            .p();
+                            .create();
                 } else {
                     textView.setVisibility(GONE);
                 }

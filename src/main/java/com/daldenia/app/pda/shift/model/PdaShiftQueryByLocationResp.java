@@ -58,4 +58,9 @@ public class PdaShiftQueryByLocationResp extends PdaParcelModel {
     public String getLocationDesc() {
         return (locationCode == null ? "" : locationCode) + (locationName == null || locationName.isEmpty() ? "" : " " + locationName);
     }
+
+    /** Same as getLocationDesc (the name the item binding reads). */
+    public String locationDesc() {
+        return getLocationDesc();
+    }
 }

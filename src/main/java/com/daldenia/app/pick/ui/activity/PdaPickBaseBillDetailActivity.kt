@@ -269,7 +269,7 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
             .setCallback(RecyclerCallback())
             .build()
         // A scan or submit on the input field triggers a reload.
-        PdaScanHelper.wrapAction(mInputEditText) {
+        PdaScanHelper.bindKeyListeners(mInputEditText) {
                 reloadData()
             }
     }
@@ -308,7 +308,7 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
                             it.isNotEmpty()
                         }?.get(0)?.let {
                             when (it) {
-                                is PageSceneRequest -> it
+                                is PageSceneRequest<*> -> it
                                 else -> null
                             }
                         }

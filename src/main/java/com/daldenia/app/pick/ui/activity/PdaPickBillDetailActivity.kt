@@ -62,7 +62,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
         {
             mPageViewModelPda.showFailSound.postValue(true)
             if (fromInput) {
-                showTipDialog("拣货数量不得大于分配数量")
+                showToastDialog("拣货数量不得大于分配数量")
             } else {
                 showToast("拣货数量不得大于分配数量")
             }
@@ -78,7 +78,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
     override fun reloadData() {
         mPageViewModelPda.apply {
             if (TextUtils.isEmpty(inputStr.value)) {
-                showTipDialog("请先输入商品信息", true)
+                showToastDialog("请先输入商品信息", true)
                 return
             }
             var matchGoods = arrayListOf<PdaPickBillInfo>()
@@ -92,7 +92,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                     }
                     //因为要判断可能存在重复条码/助记码，所以找到重复之后就不需要继续找了
                     if (matchGoods.size > 1) {
-                        showTipDialog("当前商品条码系统内有重复，请手动选择对应商品", true)
+                        showToastDialog("当前商品条码系统内有重复，请手动选择对应商品", true)
                         return
                     }
                 }
@@ -119,7 +119,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                 mPageViewModelPda.selectedItem.value?.itemSelected = true
                 // A row already picked up to its distAmount opens no dialog.
                 if (item.pickAmount >= item.distAmount) {
-                    showTipDialog("拣货数量不得大于分配数量", true)
+                    showToastDialog("拣货数量不得大于分配数量", true)
                     return
                 }
                 var amount = item.pickAmount
@@ -130,8 +130,8 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                     item.first = false
                 }
                 checkedBillInfo.value = item
-                PdaPickDetailGoodsAmountInputDialog.AmountInputBuilder().setTitle("拣货数量").setText(amount.toString()).setDesc("${item.distAmount}")
-                        .setCallback(
+                PdaPickDetailGoodsAmountInputDialog.AmountInputBuilder().setTitle("拣货数量").setText2(amount.toString()).setDesc("${item.distAmount}")
+                        .setCallback2(
                                 object : PdaPickDetailGoodsAmountInputDialog.AmountCallback {
                                     override fun validate(amount: Int): Boolean {
                                         return applyPickAmount(amount, item, fromInput = false)
@@ -140,7 +140,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                         ).build().show(supportFragmentManager, null)
 
             } else {
-                showTipDialog("没有匹配到该商品", true)
+                showToastDialog("没有匹配到该商品", true)
             }
         }
     }
@@ -166,7 +166,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
             (mPageViewModelPda.billNumber as MutableLiveData<String>).value = billNumber
             mPageViewModelPda.isCache.value = isCache
         } else {
-            showTipDialog("拣货单单号不能为空", callback = {
+            showToastDialog("拣货单单号不能为空", callback = {
                 finishActivity()
             })
         }
@@ -180,9 +180,9 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
     }
 
     override fun realInitView(view: View?) {
-        mInputEditText = binding.etInput
+        mInputEditText = binding.searchInput
         mAppBarLayout = binding.appBarLayout
-        mFiliterView = binding.viewFilter
+        mFiliterView = binding.bottomDivider
         mRecyclerView = binding.recyclerView as BBSRecyclerView2<PdaPickBillInfo>
     }
 
@@ -203,7 +203,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
 
         observeLiveData(mPageViewModelPda.success, Observer {
             // The caller gets RESULT_OK with KEY_SAVE_SUCCESS only after the tip is dismissed.
-            showTipDialog("保存成功", callback = {
+            showToastDialog("保存成功", callback = {
                 val result = Intent()
                 result.putExtra("KEY_SAVE_SUCCESS", true)
                 setResult(Activity.RESULT_OK, result)
@@ -273,7 +273,7 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                 binding.vm = item
                 // Lets the item layout treat the final row differently.
                 binding.isLast = dataPosition == dataSize - 1
-                binding.dividerTop.setOnClickListener {
+                binding.divider.setOnClickListener {
                     item?.apply {
                         // Resets the row to unpicked and sets pickAmount to 0.
                         BaseConfirmDialog.newInstance("是否确认还原到未拣状态，还原后已拣数量将清零", true, object : ConfirmCallback {
@@ -290,14 +290,14 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                         }).show(supportFragmentManager, "")
                     }
                 }
-                binding.dividerEnd.setOnClickListener {
+                binding.thirdDivider.setOnClickListener {
                     item?.apply {
                         // Adds one; applyPickAmount rejects the step once it would pass
                         // distAmount.
                         applyPickAmount(max(0, pickAmount + 1), this)
                     }
                 }
-                binding.dividerBottom.setOnClickListener {
+                binding.secondDivider.setOnClickListener {
                     item?.apply {
                         // Subtracts one, floored at 0. At 0 the amount is unchanged, so
                         // applyPickAmount returns without a refresh.
@@ -309,9 +309,9 @@ class PdaPickBillDetailActivity : PdaPickBaseBillDetailActivity<PdaPickBillDetai
                     // null.
                     PdaPickDetailGoodsAmountInputDialog.AmountInputBuilder()
                             .setTitle("拣货数量")
-                            .setText((item?.pickAmount ?: "0").toString())
+                            .setText2((item?.pickAmount ?: "0").toString())
                             .setDesc("${item?.distAmount ?: 0}")
-                            .setCallback(
+                            .setCallback2(
                                     object : PdaPickDetailGoodsAmountInputDialog.AmountCallback {
                                         override fun validate(amount: Int): Boolean {
                                             return applyPickAmount(amount, item, fromInput = false)

@@ -95,7 +95,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                 return false
             }
         })
-        observe(mPageViewModel.categoryList, object : Observer<List<SPCategoryInfo>> {
+        observe(mPageViewModel.categoryList, object : Observer<List<SPCategoryInfo>?> {
             override fun onChanged(t: List<SPCategoryInfo>?) {
                 // Null or empty results open no popup; the popup appears only once loadCategories
                 // has delivered data.
@@ -105,14 +105,14 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                 showCategoryPopup(t)
             }
         })
-        observe(mPageViewModel.categoryPath, object : Observer<ArrayList<SPCategoryInfo>> {
+        observe(mPageViewModel.categoryPath, object : Observer<ArrayList<SPCategoryInfo>?> {
             override fun onChanged(t: ArrayList<SPCategoryInfo>?) {
                 // A path change only redraws an existing popup. Before the first popup is built
                 // this does nothing.
                 mCategoryPopupWindow?.notifyCategoryPathChanged()
             }
         })
-        observe(mPageViewModel.majorBrandList, object : Observer<List<SPBrandInfo>> {
+        observe(mPageViewModel.majorBrandList, object : Observer<List<SPBrandInfo>?> {
             override fun onChanged(t: List<SPBrandInfo>?) {
                 if (t == null || t.isEmpty()) {
                     return
@@ -248,7 +248,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                     }
 
                     override fun onDismiss() {
-                        binding.pinglei.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.productpool_arrow_down,
@@ -258,7 +258,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                 })
         }
         // The arrow points up while the popup is open; onDismiss turns it back down.
-        binding.pinglei.setCompoundDrawablesWithIntrinsicBounds(
+        binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.productpool_arrow_up,
@@ -269,9 +269,9 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
 
     private fun updateCategoryUi(info: SPCategoryInfo?) {
         if (info == null) {
-            binding.pinglei.text = "选择品类"
+            binding.titleText.text = "选择品类"
         } else {
-            binding.pinglei.text = info.navName
+            binding.titleText.text = info.navName
         }
         // The list reloads only when the category code changes. TextUtils.equals treats two nulls
         // as equal, so clearing an already empty category does not reload.
@@ -291,7 +291,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                     }
 
                     override fun onDismiss() {
-                        binding.pingpai.setCompoundDrawablesWithIntrinsicBounds(
+                        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.productpool_arrow_down,
@@ -304,7 +304,7 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
                     }
                 })
         }
-        binding.pingpai.setCompoundDrawablesWithIntrinsicBounds(
+        binding.emptyText.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             R.drawable.productpool_arrow_up,
@@ -317,10 +317,10 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
         // isSelected decides the filter: a selected brand sets it, anything else clears it. The
         // list reloads every time, even when the same brand is picked again.
         if (info.isSelected) {
-            binding.pingpai.text = info.brandName
+            binding.emptyText.text = info.brandName
             mPageViewModel.selectedBrandId = info.brandCode
         } else {
-            binding.pingpai.text = "选择品牌"
+            binding.emptyText.text = "选择品牌"
             mPageViewModel.selectedBrandId = null
         }
         binding.recyclerView.refresh()

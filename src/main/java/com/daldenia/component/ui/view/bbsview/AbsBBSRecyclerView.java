@@ -563,6 +563,10 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         return setBbsRequestListener(listener);
     }
 
+    public AbsBBSRecyclerView<T> setCallback(BbsRequestListener listener) {
+        return setBbsRequestListener(listener);
+    }
+
     public AbsBBSRecyclerView<T> setLoadListener(BbsRequestListener listener) {
         return setBbsRequestListener(listener);
     }
@@ -839,11 +843,23 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         updateEmptyView();
     }
 
+    /**
+     * The items were changed in place (e.g. a flag on each); the list redraws without loading.
+     */
+    public void notifyDataChanged() {
+        deliverDataChanged();
+    }
+
     void deliverDataChanged() {
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         updateEmptyView();
+    }
+
+    /** Rebinds every row, e.g. after the rows' state changed elsewhere. */
+    public void notifyDataSetChanged() {
+        deliverDataChanged();
     }
 
     private void updateEmptyView() {

@@ -14,10 +14,16 @@ import config.AllocateConfigHolder
 
 abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateHomeBaseViewModel> : JPBaseActivity<B>() {
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     lateinit var mPageViewModel: T
     lateinit var mPdermission: PdaAllocatePermissionViewModel
+
+    /** The permission view model under the names the home pages use. */
+    val permissionViewModel: PdaAllocatePermissionViewModel
+        get() = mPdermission
+    val sharedViewModel: PdaAllocatePermissionViewModel
+        get() = mPdermission
 
     companion object {
         const val REQUEST_BILL = 10001

@@ -77,7 +77,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
             // Differences are summed across all items, so +2 on one item and -2 on another total 0
             // and submit without asking. A null list counts as 0.
             val showErrorCount = mPageViewModel.sourceList.value?.sumBy {
-                it.actualInDiffOutCount
+                it.getActualInDiffOutCount()
             } ?: 0
             if (showErrorCount > 0) {
                 BaseConfirmDialog.newInstance("验收数量与发货存在差异${showErrorCount}件，是否确认收货", true, object : ConfirmCallback {

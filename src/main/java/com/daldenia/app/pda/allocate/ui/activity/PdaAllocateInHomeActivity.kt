@@ -154,7 +154,7 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
 
     override fun getViewModels(): Array<JPBaseViewModel> {
         return mutableListOf<JPBaseViewModel>().also {
-            it.addAll(super.getViewModels())
+            it.addAll(super.getViewModels().filterNotNull())
             // This is the only place stashViewModel is assigned, so it must run before bindData,
             // where initObservers reads it; otherwise the lateinit access throws.
             stashViewModel = obtainViewModel(PdaAllocateStashModel::class.java)

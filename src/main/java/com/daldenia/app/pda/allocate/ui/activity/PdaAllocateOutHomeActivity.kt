@@ -190,12 +190,12 @@ class PdaAllocateOutHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateOutgoi
                     false
                 )
             rootView.findViewById<TextView>(R.id.title).let { title ->
-                title.text = titleList[i]
+                title?.text = titleList[i]
                 // Tab 0 is styled as selected by hand, because the listener is added below and
                 // never sees the first selection.
                 if (i == 0) {
-                    title.setTextColor(Color.parseColor("#FF5747"))
-                    rootView.findViewById<View>(R.id.icon).visible()
+                    title?.setTextColor(Color.parseColor("#FF5747"))
+                    rootView.findViewById<View>(R.id.icon)?.visible()
                 }
             }
             tabLayout.getTabAt(i)?.customView = rootView
@@ -211,7 +211,7 @@ class PdaAllocateOutHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateOutgoi
                 tab.customView?.let {
                     it.findViewById<TextView>(R.id.title)
                         ?.setTextColor(Color.parseColor("#121212"))
-                    it.findViewById<View>(R.id.icon).gone()
+                    it.findViewById<View>(R.id.icon)?.gone()
                 }
             }
 

@@ -117,7 +117,7 @@ class PdaShiftLocationAllListActivity : JPBaseActivity<PdaShiftLocationAllListLa
                         return
                     }
                     val item = data[dataPosition]
-                    binding.setVariable(BR.item, item)
+                    binding.setVariable(BR.info, item)
                     binding.root.setOnClickListener {
                         // the filtered location cannot be picked, show its tip instead
                         if (filterCode != null && filterCode == item?.locationCode) {

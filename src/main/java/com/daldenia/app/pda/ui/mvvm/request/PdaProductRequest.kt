@@ -99,7 +99,7 @@ class PdaProductRequest(private val viewModel: PdaCommonViewModel) : JetpackBase
     ): Observable<PdaProductSpecificationContent> {
         val lsLoginInfoModel = AppConfigManager.getInstance().lsLoginInfoModel
 
-        val requestParam = mutableMapOfPairs(
+        val requestParam = mutableMapOfPairs<Any?>(
             "_platform_num" to lsLoginInfoModel.platformNum,
             "platformNum" to lsLoginInfoModel.platformNum,
             "mobile" to lsLoginInfoModel.mobile,

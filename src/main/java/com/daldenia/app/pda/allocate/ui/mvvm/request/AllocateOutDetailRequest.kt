@@ -176,7 +176,7 @@ class AllocateOutDetailRequest(private val viewModel: PdaAllocateOutDetailViewMo
                 if (specs != null) {
                     for (spec in specs) {
                         list?.forEach { item ->
-                            if (spec.goodsCode == item.goodsCode) {
+                            if (spec.goodsCode == item.getGoodsCode()) {
                                 item.detailList?.forEach { productItem ->
                                     productItem.oldPrice = spec.oldPrice
                                     // Purchase price stays masked as "****" unless isMonkeyLook is

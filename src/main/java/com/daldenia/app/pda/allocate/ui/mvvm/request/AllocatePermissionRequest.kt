@@ -80,6 +80,11 @@ class AllocatePermissionRequest(private val viewModel: PdaAllocatePermissionView
   }
 
   @SuppressLint("CheckResult")
+  /**
+   * Same as loadPermissions (the name the 拨入 home uses).
+   */
+  fun loadUserPermission(isShowLoading: Boolean = false) = loadPermissions(isShowLoading)
+
   fun loadPermissions(isShowLoading: Boolean = false) {
     // zip emits once all three have emitted. The source order must match PermissionCombiner's t1,
     // t2, t3.

@@ -43,10 +43,10 @@ class PdaAllocateInDetailRequest(private val viewModel: PdaAllocateInDetailViewM
             } else if (isNoPick && !item.isChecked) {
                 //  显示未拣货
                 finalList.add(item)
-            } else if (isPartPick && item.isChecked && item.actualInDiffOutCount != 0) {
+            } else if (isPartPick && item.isChecked && item.getActualInDiffOutCount() != 0) {
                 //  显示部分拣货（确认数量不同）
                 finalList.add(item)
-            } else if (isPicked && item.isChecked && item.actualInDiffOutCount == 0) {
+            } else if (isPicked && item.isChecked && item.getActualInDiffOutCount() == 0) {
                 //  显示已拣货（确认数量相同）
                 finalList.add(item)
             }

@@ -42,18 +42,18 @@ class PdaAllocateInHomeRequest(private val viewModel: PdaAllocateInHomeViewModel
         condition?.let {
             // A condition without a start time gets the same 29-day default as no condition at
             // all.
-            val startTime = it.getStartTime() ?: (DateUtil.getDistanceCurrentDate(29).getTime())
+            val startTime = it.startTime ?: (DateUtil.getDistanceCurrentDate(29).getTime())
             paramMap["startTime"] = DateUtil.formatDateFromMillis(startTime)
-            val endTime = it.getEndTime() ?: System.currentTimeMillis()
+            val endTime = it.endTime ?: System.currentTimeMillis()
             paramMap["endTime"] = DateUtil.formatDateFromMillis(endTime)
 
-            val outDepartmentCode = it.getOutDepartment()?.deptCode.takeIf { !it.isNullOrEmpty() }
+            val outDepartmentCode = it.outDepartment?.deptCode.takeIf { !it.isNullOrEmpty() }
             outDepartmentCode?.let { paramMap["deptCode"] = it }
-            val inDepartmentCode = it.getInDepartment()?.deptCode.takeIf { !it.isNullOrEmpty() }
+            val inDepartmentCode = it.inDepartment?.deptCode.takeIf { !it.isNullOrEmpty() }
             inDepartmentCode?.let { paramMap["inDeptCode"] = it }
-            val billNumber = it.getBillNum().takeIf { !it.isNullOrEmpty() }
-            val remark = it.getRemark().takeIf { !it.isNullOrEmpty() }
-            val goodsName = it.getGoods().takeIf { !it.isNullOrEmpty() }
+            val billNumber = it.billNum.takeIf { !it.isNullOrEmpty() }
+            val remark = it.remark.takeIf { !it.isNullOrEmpty() }
+            val goodsName = it.goods.takeIf { !it.isNullOrEmpty() }
 
             // The bill number is sent under the keyWord key.
             billNumber?.let { paramMap["keyWord"] = it }

@@ -39,7 +39,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
     private final MutableLiveData<ListDataModel> listData = new MutableLiveData<>();
 
     @NonNull2
-    private final UnPeekLiveData<PdaResult> pdaResult = new UnPeekLiveData<>();
+    private final UnPeekLiveData<PdaResult<Object>> pdaResult = new UnPeekLiveData<>();
 
     @NonNull2
     private final MutableLiveData<PdaAllocateBill> bill = new MutableLiveData<>();
@@ -128,8 +128,8 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
             statisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)num), "****"});
             allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "****"});
         } else {
-            statisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)num), "¥" + PdaUtils.formatFixed(PdaUtils.instance, price, 0, 2, null)});
-            allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "¥" + PdaUtils.formatFixed(PdaUtils.instance, price2, 0, 2, null)});
+            statisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)num), "¥" + PdaUtils.instance.formatFixed(price, 2)});
+            allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "¥" + PdaUtils.instance.formatFixed(price2, 2)});
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
     }
 
     @NonNull2
-    public final UnPeekLiveData<PdaResult> getPdaResult() {
+    public final UnPeekLiveData<PdaResult<Object>> getPdaResult() {
         return this.pdaResult;
     }
 

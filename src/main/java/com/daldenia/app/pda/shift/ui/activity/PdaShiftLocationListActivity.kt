@@ -1,0 +1,139 @@
+package com.daldenia.app.pda.shift.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listdata.DataBindingConfig
+import build.BR
+import com.quarinex.basic.base.jetpack.JPBaseActivity
+import com.quarinex.basic.base.jetpack.JPBaseViewModel
+import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
+import com.quarinex.router.Router
+import com.daldenia.app.pda.R
+import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBinding
+import com.daldenia.app.pda.shift.model.PdaShiftQueryByLocationResp
+import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationListViewModel
+import router.Route
+
+/**
+ * Locations of a department found by a key word (typed or scanned into the search box) or picked
+ * from the full list; a tap on a location returns it (read with parseLocation).
+ */
+@Route(path = "pdashiftlocationlist")
+class PdaShiftLocationListActivity : JPBaseActivity<PdaShiftLocationListLayoutBinding>() {
+
+    companion object {
+        private const val DEPT_CODE_KEY = "deptCode"
+        private const val LOCATION_KEY = "location"
+        private const val REQUEST_ALL_LOCATION = 0x2201
+
+        fun launch(context: Activity, deptCode: String?, requestCode: Int) {
+            // This path must match the @Route path above.
+            Router.getInstance().build("pdashiftlocationlist")
+                .withString(DEPT_CODE_KEY, deptCode)
+                .navigation(context, requestCode)
+        }
+
+        fun parseLocation(intent: Intent?): PdaShiftQueryByLocationResp? {
+            return intent?.getParcelableExtra(LOCATION_KEY)
+        }
+    }
+
+    inner class ListClickHandler {
+        /** Opens the full location list of the department to pick one. */
+        fun onSelectLocationClick() {
+            PdaShiftLocationAllListActivity.launch(this@PdaShiftLocationListActivity, deptCode, REQUEST_ALL_LOCATION)
+        }
+    }
+
+    private lateinit var mPageViewModel: PdaShiftLocationListViewModel
+
+    private var deptCode: String? = null
+
+    override fun getLayoutId(): Int = R.layout.pda_shift_location_list_layout
+
+    override fun initViewModel(): JPBaseViewModel {
+        mPageViewModel = getActivityViewModel(PdaShiftLocationListViewModel::class.java)
+        return mPageViewModel
+    }
+
+    override fun getDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(layoutId)
+            .addBindingParam(BR.vm, mPageViewModel)
+            .addBindingParam(BR.click, ListClickHandler())
+    }
+
+    override fun initData(bundle: Bundle?, savedInstanceState: Bundle?) {
+        super.initData(bundle, savedInstanceState)
+        deptCode = intent?.getStringExtra(DEPT_CODE_KEY)
+    }
+
+    override fun initView(view: View?) {
+        super.initView(view)
+        val binding = getBinding()
+        binding.recyclerView.setBBSAdapter(LocationAdapter(this) { location ->
+            setResultAndFinish(Activity.RESULT_OK, Intent().putExtra(LOCATION_KEY, location))
+        })
+            .setBBSLayoutManager(LinearLayoutManager(this))
+            .setRefreshEnabled(false)
+            .setLoadMoreEnabled(false)
+        binding.etKey.setOnEditorActionListener { v, actionId, event ->
+            val enter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || enter) {
+                search(v.text?.toString())
+                true
+            } else {
+                false
+            }
+        }
+    }
+
+    private fun search(keyWord: String?) {
+        val key = keyWord?.trim()
+        if (key.isNullOrEmpty()) {
+            showToast("请输入储位编码/名称")
+            return
+        }
+        mPageViewModel.request.queryLocations(deptCode, key)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_ALL_LOCATION || resultCode != Activity.RESULT_OK) return
+        val location = PdaShiftLocationAllListActivity.parseLocation(data) ?: return
+        getBinding().etKey.setText(location.locationCode)
+        search(location.locationCode)
+    }
+
+    private class LocationAdapter(
+        context: Context,
+        private val onPick: (PdaShiftQueryByLocationResp) -> Unit
+    ) : JPRecyclerViewLoadMoreAdapter<PdaShiftQueryByLocationResp>(context) {
+
+        private val itemViewType = 131107
+
+        override fun getDataItemViewType(position: Int): Int = itemViewType
+
+        override fun getLayoutRes(viewType: Int): Int {
+            return if (viewType == itemViewType) R.layout.pda_shift_location_list_item_layout else super.getLayoutRes(viewType)
+        }
+
+        override fun isRefreshEnabled(): Boolean = false
+
+        override fun isLoadMoreEnabled(): Boolean = false
+
+        override fun bindItem(binding: ViewDataBinding?, position: Int) {
+            binding ?: return
+            val location = data.getOrNull(position) ?: return
+            binding.setVariable(BR.info, location)
+            binding.root.setOnClickListener { onPick(location) }
+            binding.executePendingBindings()
+        }
+    }
+}
