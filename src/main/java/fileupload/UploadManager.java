@@ -29,6 +29,13 @@ public interface UploadManager {
     String createUploadTask(KWFileType fileType, String filePath, UploadCallback callback);
 
     /**
+     * Same as {@link #createUploadTask(KWFileType, String, UploadCallback)}.
+     */
+    default String upload(KWFileType fileType, String filePath, UploadCallback callback) {
+        return createUploadTask(fileType, filePath, callback);
+    }
+
+    /**
      * 传入文件信息，生成上传任务。
      *
      * @param fileType   文件类型。

@@ -4,7 +4,7 @@ import com.quarinex.fileupdownload.file.KWFileType;
 import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import fileupload.UploadHubImpl;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 public class PhotoUploadTask extends UploadFile {
 
@@ -74,7 +74,7 @@ public class PhotoUploadTask extends UploadFile {
     }
 
     @Override
-    public void onUploadSucceed(UploadTask uploadTask) {
+    public void onUploadSucceed(UploadTaskInfo uploadTask) {
         // Stores the url before delegating, so it is already set when the base class handles
         // success.
         this.url = uploadTask.url;
@@ -82,7 +82,7 @@ public class PhotoUploadTask extends UploadFile {
     }
 
     @Override
-    public void onUploadCanceled(UploadTask uploadTask) {
+    public void onUploadCanceled(UploadTaskInfo uploadTask) {
 
     }
 

@@ -5,7 +5,7 @@ import com.quarinex.fileupdownload.file.upload.UploadFile;
 
 import fileupload.UploadHubImpl;
 
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 // 图片上传任务
 public class PhotoUploadTask extends UploadFile {
@@ -70,7 +70,7 @@ public class PhotoUploadTask extends UploadFile {
     }
 
     @Override
-    public void onUploadSucceed(UploadTask task) {
+    public void onUploadSucceed(UploadTaskInfo task) {
         // The url is set first so it is already in place while the superclass handles the success.
         url = task.url;
         super.onUploadSucceed(task);
@@ -89,7 +89,7 @@ public class PhotoUploadTask extends UploadFile {
     }
 
     @Override
-    public void onUploadCanceled(UploadTask task) {
+    public void onUploadCanceled(UploadTaskInfo task) {
 
     }
 }

@@ -1,15 +1,21 @@
 package app.live.publish;
 
 import fileupload.UploadCallback;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 public interface LiveUploadCallback extends UploadCallback {
     @Override
-    void onUploadTaskCreated(UploadTask task, String transmissionId);
+    default void onUploadTaskCreated(UploadTaskInfo task, String transmissionId) {
+        LiveUploadEvents.notifyTaskCreated(this, task, transmissionId);
+    }
 
     @Override
-    void onUploadProgress(UploadTask task, long current, long total, int percent);
+    default void onUploadProgress(UploadTaskInfo task, long current, long total, int percent) {
+        LiveUploadEvents.notifyProgress(this, task, current, total, percent);
+    }
 
     @Override
-    void onUploadCanceled(UploadTask task);
+    default void onUploadCanceled(UploadTaskInfo task) {
+        LiveUploadEvents.notifyCanceled(this, task);
+    }
 }

@@ -1,15 +1,15 @@
 package app.officialaccounts.publish;
 
 import fileupload.UploadCallback;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 public interface TopicUploadCallback extends UploadCallback {
     @Override
-    void onUploadTaskCreated(UploadTask task, String transmissionId);
+    void onUploadTaskCreated(UploadTaskInfo task, String transmissionId);
 
     @Override
-    void onUploadProgress(UploadTask task, long current, long total, int percent);
+    void onUploadProgress(UploadTaskInfo task, long current, long total, int percent);
 
     @Override
-    void onUploadCanceled(UploadTask task);
+    void onUploadCanceled(UploadTaskInfo task);
 }

@@ -1,18 +1,18 @@
 package app.officialaccounts.publish;
 
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 /**
  * Static helpers; the callback to notify comes in as a parameter.
  */
 public final class TopicUploadEvents {
 
-    public static void notifyTaskCreated(TopicUploadCallback callback, UploadTask task, String taskId) {
+    public static void notifyTaskCreated(TopicUploadCallback callback, UploadTaskInfo task, String taskId) {
     }
 
-    public static void notifyProgress(TopicUploadCallback callback, UploadTask task, long current, long total, int percent) {
+    public static void notifyProgress(TopicUploadCallback callback, UploadTaskInfo task, long current, long total, int percent) {
     }
 
-    public static void notifyCanceled(TopicUploadCallback callback, UploadTask task) {
+    public static void notifyCanceled(TopicUploadCallback callback, UploadTaskInfo task) {
     }
 }

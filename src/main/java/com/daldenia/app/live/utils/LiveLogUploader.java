@@ -14,7 +14,7 @@ import com.qiniu.droid.rtc.QNRTCEnv;
 import com.qiniu.pili.droid.streaming.StreamingEnv;
 
 import app.util3.LiveUtils;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 import fileupload.UploadCallback;
 
 import io.reactivex.Observable;
@@ -98,7 +98,7 @@ public class LiveLogUploader {
                     public void accept(Boolean aBoolean) throws Exception {
                         String dir = null;
                         if (usingQNRtc){
-                            File qnrtcDir =  AppPathManager.getDir(UVBaseApplication.Companion.getInstance(), "QNRTCLog", null);
+                            File qnrtcDir =  AppPathManager.getBusinessFolder(UVBaseApplication.Companion.getInstance(), "QNRTCLog", null);
                             // An empty path is used when the RTC log directory is not returned.
                             dir = qnrtcDir != null? qnrtcDir.getAbsolutePath() : "";
                         }else {
@@ -152,12 +152,12 @@ public class LiveLogUploader {
         // Only failure and success send events; progress and cancel are ignored.
         FileUpDownloadManager.getInstance().getUploadManager().upload(KWFileType.UN_KNOW, zipFile, new UploadCallback() {
             @Override
-            public void onUploadTaskCreated(UploadTask uploadTask, String s) {
+            public void onUploadTaskCreated(UploadTaskInfo uploadTask, String s) {
 
             }
 
             @Override
-            public void onUploadProgress(UploadTask uploadTask, long l, long l1, int i) {
+            public void onUploadProgress(UploadTaskInfo uploadTask, long l, long l1, int i) {
 
             }
 
@@ -167,12 +167,12 @@ public class LiveLogUploader {
             }
 
             @Override
-            public void onUploadSucceed(UploadTask uploadTask) {
+            public void onUploadSucceed(UploadTaskInfo uploadTask) {
                 reportLog("logFileUploadSuccess: "+uploadTask.url);
             }
 
             @Override
-            public void onUploadCanceled(UploadTask uploadTask) {
+            public void onUploadCanceled(UploadTaskInfo uploadTask) {
 
             }
         });

@@ -10,7 +10,7 @@ import bean.ParcelableModel;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
 import app.log.Logger;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 /**
  * 上传到图模型
@@ -74,7 +74,7 @@ public class ImageModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadCanceled(UploadTask task) {
+    public void onUploadCanceled(UploadTaskInfo task) {
         // Unlike the fail and succeed callbacks, this one does not call super first.
         if (listener != null) {
             listener.onUploadCanceled(task);
@@ -92,7 +92,7 @@ public class ImageModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadSucceed(UploadTask task) {
+    public void onUploadSucceed(UploadTaskInfo task) {
         super.onUploadSucceed(task);
         if (listener != null) {
             listener.onUploadSucceed(task);

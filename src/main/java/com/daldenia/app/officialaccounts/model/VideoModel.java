@@ -10,7 +10,7 @@ import app.log.Logger;
 import bean.ParcelableModel;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 /**
  * 上传实体封装类
@@ -73,7 +73,7 @@ public class VideoModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadCanceled(UploadTask uploadTask) {
+    public void onUploadCanceled(UploadTaskInfo uploadTask) {
         if (listener != null) {
             listener.onUploadCanceled(uploadTask);
         }
@@ -91,7 +91,7 @@ public class VideoModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadSucceed(UploadTask uploadTask) {
+    public void onUploadSucceed(UploadTaskInfo uploadTask) {
         // The base class records success before the optional listener is notified.
         super.onUploadSucceed(uploadTask);
         if (listener != null) {

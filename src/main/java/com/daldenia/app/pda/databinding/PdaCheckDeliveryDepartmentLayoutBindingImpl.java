@@ -60,7 +60,7 @@ public class PdaCheckDeliveryDepartmentLayoutBindingImpl extends PdaCheckDeliver
             // vm.searchStr != null
             boolean vmSearchStrJavaLangObjectNull = false;
             // vm
-            com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckDeliveryDepartmentViewModel vm = PdaCheckDeliveryDepartmentLayoutBindingImpl.this.vm;
+            com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckDeliveryDepartmentViewModel vm = PdaCheckDeliveryDepartmentLayoutBindingImpl.this.mVm;
 
 
             // With no vm, or no searchStr field, the typed text is dropped and nothing is written
@@ -157,7 +157,7 @@ public class PdaCheckDeliveryDepartmentLayoutBindingImpl extends PdaCheckDeliver
 
     @Override
     public void setVm(@Nullable PdaCheckDeliveryDepartmentViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // Bit 0x8 is in masks 0x29, 0x2a and 0x2c, so a new vm re-reads all three fields and
             // moves their observers.
@@ -168,7 +168,7 @@ public class PdaCheckDeliveryDepartmentLayoutBindingImpl extends PdaCheckDeliver
     }
     @Override
     public void setClick(@Nullable PdaCheckDeliveryDepartmentActivity.ClickHandler Click) {
-        this.click = Click;
+        this.mClick = Click;
         synchronized(this) {
             // 0x10 only reaches the 0x30 blocks, so changing the handler rewires the two click
             // listeners and nothing else.
@@ -233,11 +233,11 @@ public class PdaCheckDeliveryDepartmentLayoutBindingImpl extends PdaCheckDeliver
         }
         // field variables
         java.lang.String vmSearchStrJavaLangString = null;
-        com.daldenia.app.pda.check.ui.activity.PdaCheckDeliveryDepartmentActivity.ClickHandler click = this.click;
+        com.daldenia.app.pda.check.ui.activity.PdaCheckDeliveryDepartmentActivity.ClickHandler click = this.mClick;
         LiveData<ListDataModel> vmListData = null;
         boolean vmSearchStrNotEmpty = false;
         androidx.databinding.ObservableField<java.lang.String> vmSearchStr = null;
-        com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckDeliveryDepartmentViewModel vm = this.vm;
+        com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckDeliveryDepartmentViewModel vm = this.mVm;
         ListDataModel vmListDataGetValue = null;
         LiveData<java.lang.Boolean> vmNotifyCurrentListChanged = null;
         java.lang.Boolean vmNotifyCurrentListChangedGetValue = null;

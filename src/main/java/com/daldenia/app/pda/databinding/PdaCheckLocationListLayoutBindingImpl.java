@@ -88,7 +88,7 @@ public class PdaCheckLocationListLayoutBindingImpl extends PdaCheckLocationListL
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckLocationListViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // 0x4 is in both masks, so a new or null vm re-reads both LiveData fields and moves
             // both observer registrations.
@@ -141,7 +141,7 @@ public class PdaCheckLocationListLayoutBindingImpl extends PdaCheckLocationListL
         java.lang.Boolean vmNotifyChangedGet = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmNotifyChanged = null;
         app.listdata.ListDataModel vmListDataGet = null;
-        com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckLocationListViewModel vm = this.vm;
+        com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckLocationListViewModel vm = this.mVm;
         boolean vmNotifyChangedGetBoolean = false;
 
         if ((dirtyFlags & 0xfL) != 0) {

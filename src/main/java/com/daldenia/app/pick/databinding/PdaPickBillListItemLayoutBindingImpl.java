@@ -77,7 +77,7 @@ public class PdaPickBillListItemLayoutBindingImpl extends PdaPickBillListItemLay
             , (TextView) bindings[12]
             , (TextView) bindings[11]
             );
-        this.clRoot.setTag(null);
+        this.root.setTag(null);
         this.mboundView1 = (TextView) bindings[3];
         this.mboundView1.setTag(null);
         this.mboundView2 = (TextView) bindings[5];
@@ -90,7 +90,7 @@ public class PdaPickBillListItemLayoutBindingImpl extends PdaPickBillListItemLay
         this.mboundView6.setTag(null);
         this.tvReceiveDept.setTag(null);
         this.tvBillNumber.setTag(null);
-        this.tvPickState.setTag(null);
+        this.tvStatus.setTag(null);
         this.tvCount.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -214,10 +214,10 @@ public class PdaPickBillListItemLayoutBindingImpl extends PdaPickBillListItemLay
                 }
                 // A null creation time unboxes to 0 before it is formatted.
                 long createTime = ViewDataBinding.safeUnbox(vmCreateTime);
-                PdaPickBaseBillListViewModel.PickStateHelper stateHelper = PdaPickBaseBillListViewModel.STATE_HELPER;
+                PdaPickBaseBillListViewModel.Companion stateHelper = PdaPickBaseBillListViewModel.Companion;
                 // One state decides both the count label and the state text colour.
                 dist = stateHelper.isSending(vmPickState);
-                text = stateHelper.getStateText(vmPickState);
+                text = stateHelper.getBillStateText(vmPickState);
                 boolean pickSignEmpty = TextUtils.isEmpty(pickSign);
                 vmDistAmount0 = "" + vmDistAmount;
                 if (flag != 0) {
@@ -289,8 +289,8 @@ public class PdaPickBillListItemLayoutBindingImpl extends PdaPickBillListItemLay
             BindingAdapters.setPickSignVisibility(this.mboundView4, hasPickSign, false);
             TextViewBindingAdapter.setText(this.mboundView6, date);
             TextViewBindingAdapter.setText(this.tvBillNumber, billNumber);
-            TextViewBindingAdapter.setText(this.tvPickState, text);
-            BindingAdapters.setTextColorForState(this.tvPickState, dist);
+            TextViewBindingAdapter.setText(this.tvStatus, text);
+            BindingAdapters.setTextColorForState(this.tvStatus, dist);
             TextViewBindingAdapter.setText(this.tvCount, str);
         }
 

@@ -25,7 +25,7 @@ import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillListViewModel;
 
 /**
- * Binds the pick bill list layout to a PdaPickBaseBillListViewModel (vm) and a ListClickHandler
+ * Binds the pick bill list layout to a PdaPickBaseBillListViewModel (vm) and a ClickHandler
  * (click). Each value to refresh is one bit in mDirtyFlags. Bits 0x1 to 0x1000 are the thirteen
  * LiveData slots 0 to 12, 0x2000 is vm, 0x4000 is click and 0x8000 is a full refresh.
  */
@@ -284,7 +284,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
         if (BR.vm == variableId) {
             setVm((com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel) variable);
         } else if (BR.click == variableId) {
-            setClick((com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ListClickHandler) variable);
+            setClick((com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ClickHandler) variable);
         } else {
             variableSet = false;
         }
@@ -311,7 +311,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
      * read mClick when clicked, so they pick up the new value without a rebind.
      */
     @Override
-    public void setClick(@Nullable com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ListClickHandler Click) {
+    public void setClick(@Nullable com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ClickHandler Click) {
         this.mClick = Click;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
@@ -505,8 +505,8 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PdaPickBaseBillListViewModel vm = mVm;
-        PdaPickBillListActivity.ListClickHandler click = mClick;
+        com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel vm = mVm;
+        PdaPickBillListActivity.ClickHandler click = mClick;
         ListDataModel vmListAcceptorData;
         boolean acceptorSelected;
         boolean stateSelected;
@@ -843,7 +843,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             case 1: {
                 // localize variables for thread safety
                 // click
-                PdaPickBillListActivity.ListClickHandler click = mClick;
+                PdaPickBillListActivity.ClickHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
@@ -856,7 +856,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             case 2: {
                 // localize variables for thread safety
                 // click
-                PdaPickBillListActivity.ListClickHandler click = mClick;
+                PdaPickBillListActivity.ClickHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
@@ -869,7 +869,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             case 3: {
                 // localize variables for thread safety
                 // click
-                PdaPickBillListActivity.ListClickHandler click = mClick;
+                PdaPickBillListActivity.ClickHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
@@ -884,7 +884,7 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             case 4: {
                 // localize variables for thread safety
                 // click
-                PdaPickBillListActivity.ListClickHandler click = mClick;
+                PdaPickBillListActivity.ClickHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
@@ -899,52 +899,52 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
             case 5: {
                 // localize variables for thread safety
                 // click
-                PdaPickBaseBillListActivity.BaseListClickHandler click = mClick;
+                PdaPickBaseBillListActivity.AcceptorHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onAcceptorTypeClick(0);
+                    click.onTypeChanged(0);
                 }
                 break;
             }
             case 6: {
                 // localize variables for thread safety
                 // click
-                PdaPickBaseBillListActivity.BaseListClickHandler click = mClick;
+                PdaPickBaseBillListActivity.AcceptorHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onAcceptorTypeClick(1);
+                    click.onTypeChanged(1);
                 }
                 break;
             }
             case 7: {
                 // localize variables for thread safety
                 // click
-                PdaPickBaseBillListActivity.BaseListClickHandler click = mClick;
+                PdaPickBaseBillListActivity.AcceptorHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onAcceptorTypeClick(2);
+                    click.onTypeChanged(2);
                 }
                 break;
             }
             case 8: {
                 // localize variables for thread safety
                 // click
-                PdaPickBaseBillListActivity.BaseListClickHandler click = mClick;
+                PdaPickBaseBillListActivity.AcceptorHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
-                    click.onSearchAcceptorClick();
+                    click.onConfirm();
                 }
                 break;
             }
@@ -955,10 +955,10 @@ public class PdaPickBillListLayoutBindingImpl extends PdaPickBillListLayoutBindi
     // callback impls
     public static class OnClickListenerImpl implements android.view.View.OnClickListener {
         /**
-         * Forwards clicks on mboundView3 to onSearchClick of the current ListClickHandler.
+         * Forwards clicks on mboundView3 to onSearchClick of the current ClickHandler.
          */
-        private com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ListClickHandler value;
-        public OnClickListenerImpl setHandler(com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ListClickHandler value) {
+        private com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ClickHandler value;
+        public OnClickListenerImpl setHandler(com.daldenia.app.pick.ui.activity.PdaPickBillListActivity.ClickHandler value) {
             this.value = value;
             // Returns null for a null handler, so the view gets no listener rather than one
             // holding null.

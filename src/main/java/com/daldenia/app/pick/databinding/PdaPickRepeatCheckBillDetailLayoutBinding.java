@@ -128,6 +128,33 @@ public abstract class PdaPickRepeatCheckBillDetailLayoutBinding extends ViewData
   @NonNull
   public final View viewFourth;
 
+  /*
+   * Names the binding implementation uses for the views above (the ids of the layout, sorted as
+   * the constructor receives them): each refers to the same view as its positional field.
+   */
+  @NonNull
+  public final BBSRecyclerView2 recyclerview;
+  @NonNull
+  public final TextView tvRemark;
+  @NonNull
+  public final TextView tvDropDown;
+  @NonNull
+  public final TextView tvLocation;
+  @NonNull
+  public final TextView tvReceiveDeptDesc;
+  @NonNull
+  public final TextView tvSubmit;
+  @NonNull
+  public final TextView tvTotalKind;
+  @NonNull
+  public final TextView tvTotalPiece;
+  @NonNull
+  public final TextView tvUncheckedKind;
+  @NonNull
+  public final TextView tvUncheckedPiece;
+  @NonNull
+  public final View viewFilter;
+
   /**
    * Handler for clicks on this screen. Null is allowed by the setter.
    */
@@ -189,6 +216,17 @@ public abstract class PdaPickRepeatCheckBillDetailLayoutBinding extends ViewData
     this.viewSecond = viewSecond;
     this.viewThird = viewThird;
     this.viewFourth = viewFourth;
+    this.recyclerview = recyclerView;
+    this.tvRemark = tvTitle;
+    this.tvDropDown = tvTwo;
+    this.tvLocation = tvThree;
+    this.tvReceiveDeptDesc = tvSix;
+    this.tvSubmit = tvSeven;
+    this.tvTotalKind = tvNine;
+    this.tvTotalPiece = tvEleven;
+    this.tvUncheckedKind = tvTwelve;
+    this.tvUncheckedPiece = tvFourteen;
+    this.viewFilter = viewSecond;
   }
 
   /**

@@ -617,7 +617,7 @@ public class PdaPickRepeatCheckBillDetailLayoutBindingImpl extends PdaPickRepeat
             case 1: {
                 // click.showDropDown();
                 
-                com.daldenia.app.pick.ui.activity.PdaPickBaseBillDetailActivity.ClickHandler click = mClick;
+                com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillDetailActivity.ClickHandler click = mClick;
                 // click != null
                 boolean clickJavaLangObjectNull = false;
 

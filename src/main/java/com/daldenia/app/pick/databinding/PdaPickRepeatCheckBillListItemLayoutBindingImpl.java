@@ -71,7 +71,7 @@ public class PdaPickRepeatCheckBillListItemLayoutBindingImpl extends PdaPickRepe
             );
         // Clearing the tags that mapBindings used to find the bound views leaves them free for
         // other code.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -128,7 +128,7 @@ public class PdaPickRepeatCheckBillListItemLayoutBindingImpl extends PdaPickRepe
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pick.model.PdaPdaPickBill Vm) {
-        this.mVm = Vm;
+        this.mBill = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class PdaPickRepeatCheckBillListItemLayoutBindingImpl extends PdaPickRepe
         java.lang.String vmShowReceiveDeptText = null;
         boolean vmCreateTimeJavaLangObjectNull = false;
         java.lang.String bVmShowReceiveDeptDesc = null;
-        com.daldenia.app.pick.model.PdaPdaPickBill Vm = mVm;
+        com.daldenia.app.pick.model.PdaPdaPickBill Vm = mBill;
         PickAcceptor Acceptor = mAcceptor;
 
         if ((dirtyFlags & 0x7L) != 0) {

@@ -87,6 +87,21 @@ public abstract class PdaPickRepeatCheckBillListLayoutBinding extends ViewDataBi
     @NonNull
     public final TitleBarLayout titleBar;
 
+    /*
+     * Names the binding implementation uses for the text views above (the ids of the layout, sorted
+     * as the constructor receives them): each refers to the same view as its positional field.
+     */
+    @NonNull
+    public final TextView tvReviewSign;
+    @NonNull
+    public final TextView tvScanBill;
+    @NonNull
+    public final TextView tvSendDept;
+    @NonNull
+    public final TextView tvShop;
+    @NonNull
+    public final TextView tvUserFilter;
+
     /**
      * Callers must pass the views in this parameter order, which differs from the field order.
      * Each view is assigned once and never replaced.
@@ -150,6 +165,11 @@ public abstract class PdaPickRepeatCheckBillListLayoutBinding extends ViewDataBi
         this.searchInput = searchInput;
         this.scanIcon = scanIcon;
         this.titleBar = titleBar;
+        this.tvReviewSign = reviewSignText;
+        this.tvScanBill = createTimeText;
+        this.tvSendDept = sendDeptText;
+        this.tvShop = pickAccountText;
+        this.tvUserFilter = pickUserText;
     }
     //getters
     @Nullable

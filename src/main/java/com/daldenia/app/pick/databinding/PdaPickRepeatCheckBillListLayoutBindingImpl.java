@@ -100,7 +100,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
         public void onChange() {
             // Inverse of viewModel.searchAcceptorStr.getValue()
             String inputValue = TextViewBindingAdapter.getTextString(searchInput);
-            PdaPickBaseBillListViewModel viewModel = vm;
+            PdaPickBaseBillListViewModel viewModel = mVm;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelSearchAcceptorStr = viewModel.getSearchAcceptorStr();
                 if (viewModelSearchAcceptorStr != null) {
@@ -117,7 +117,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
         public void onChange() {
             // Inverse of viewModel.searchStr.getValue()
             String inputValue = TextViewBindingAdapter.getTextString(keywordInput);
-            PdaPickBaseBillListViewModel viewModel = vm;
+            PdaPickBaseBillListViewModel viewModel = mVm;
             if (viewModel != null) {
                 androidx.lifecycle.MutableLiveData<String> viewModelSearchStr = viewModel.getSearchStr();
                 if (viewModelSearchStr != null) {
@@ -231,7 +231,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
             setVm((com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckBillListViewModel) variable);
         }
         else if (BR.click == variableId) {
-            setClick((com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.RepeatCheckHandler) variable);
+            setClick((com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.ClickListener) variable);
         }
         else {
             variableSet = false;
@@ -243,7 +243,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
     public void setVm(@Nullable com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckBillListViewModel Vm) {
         // The field is written before the bit is set, so the next executeBindings reads the new
         // view model. Setting the bit alone would rebind against the old one.
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -251,8 +251,8 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
         super.requestRebind();
     }
     @Override
-    public void setClick(@Nullable com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.RepeatCheckHandler Click) {
-        this.click = Click;
+    public void setClick(@Nullable com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.ClickListener Click) {
+        this.mClick = Click;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -410,21 +410,21 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
         // is used without a rebind. With no handler the tap does nothing.
         switch (sourceId) {
             case 1: {
-                PdaPickRepeatCheckBillListActivity.RepeatCheckHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
                     handler.onFooterClick();
                 }
                 break;
             }
             case 2: {
-                PdaPickRepeatCheckBillListActivity.RepeatCheckHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
                     handler.onHeaderClick();
                 }
                 break;
             }
             case 3: {
-                PdaPickRepeatCheckBillListActivity.RepeatCheckHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
                     handler.onHeaderClick();
                 }
@@ -434,28 +434,28 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
             // acceptor types 0, 1 and 2, the same values executeBindings tests to highlight those
             // tabs.
             case 4: {
-                PdaPickBaseBillListActivity.BillListHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
-                    handler.onAcceptorTypeClick(0);
+                    handler.onTypeChanged(0);
                 }
                 break;
             }
             case 5: {
-                PdaPickBaseBillListActivity.BillListHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
-                    handler.onAcceptorTypeClick(1);
+                    handler.onTypeChanged(1);
                 }
                 break;
             }
             case 6: {
-                PdaPickBaseBillListActivity.BillListHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
-                    handler.onAcceptorTypeClick(2);
+                    handler.onTypeChanged(2);
                 }
                 break;
             }
             case 7: {
-                PdaPickBaseBillListActivity.BillListHandler handler = click;
+                PdaPickRepeatCheckBillListActivity.ClickListener handler = mClick;
                 if (handler != null) {
                     handler.onMaskClick();
                 }
@@ -475,8 +475,8 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PdaPickRepeatCheckBillListViewModel viewModel = vm;
-        PdaPickRepeatCheckBillListActivity.RepeatCheckHandler clickHandler = click;
+        PdaPickRepeatCheckBillListViewModel viewModel = mVm;
+        PdaPickRepeatCheckBillListActivity.ClickListener clickHandler = mClick;
         ListDataModel viewModelListAcceptorGetValue = null;
         ListDataModel viewModelListGetValue = null;
         Drawable tvShopBackground = null;
@@ -596,7 +596,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
             if ((dirtyFlags & 0x5020L) != 0L) {
                 LiveData<Boolean> viewModelFooterVisible = null;
                 if (viewModel != null) {
-                    viewModelFooterVisible = viewModel.isFooterVisible();
+                    viewModelFooterVisible = viewModel.getTimeDropdownShown();
                 }
                 updateLiveDataRegistration(5, viewModelFooterVisible);
                 boolean footerVisible = ViewDataBinding.safeUnbox(viewModelFooterVisible != null ? viewModelFooterVisible.getValue() : null);
@@ -610,7 +610,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
             if ((dirtyFlags & 0x5040L) != 0L) {
                 LiveData<Boolean> viewModelSelectAll = null;
                 if (viewModel != null) {
-                    viewModelSelectAll = viewModel.getSelectAll();
+                    viewModelSelectAll = viewModel.getAcceptorDropdownShown();
                 }
                 updateLiveDataRegistration(6, viewModelSelectAll);
                 boolean selectAll = ViewDataBinding.safeUnbox(viewModelSelectAll != null ? viewModelSelectAll.getValue() : null);
@@ -635,7 +635,7 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
                 // the same LiveData as slot 6, observed again for the content visibility
                 LiveData<Boolean> viewModelLoading = null;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getSelectAll();
+                    viewModelLoading = viewModel.getAcceptorDropdownShown();
                 }
                 updateLiveDataRegistration(8, viewModelLoading);
                 contentVisible = ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
@@ -760,11 +760,11 @@ public class PdaPickRepeatCheckBillListLayoutBindingImpl extends PdaPickRepeatCh
     }
 
     /**
-     * Search-box click listener that forwards to the current RepeatCheckHandler.
+     * Search-box click listener that forwards to the current ClickListener.
      */
     public static class BillClickListener implements android.view.View.OnClickListener{
-        private com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.RepeatCheckHandler value;
-        public BillClickListener setValue(com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.RepeatCheckHandler value) {
+        private com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.ClickListener value;
+        public BillClickListener setValue(com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillListActivity.ClickListener value) {
             this.value = value;
             // Returns this only when there is a handler, so a listener that gets attached always
             // has a non-null value for onClick.

@@ -289,7 +289,7 @@ public class PdaPickSendProductLayoutBindingImpl extends PdaPickSendProductLayou
         java.lang.String sendStatisticsZeroText = null;
         java.lang.String sendStatisticsOneText = null;
         java.lang.String sendStatisticsTwoText = null;
-        MutableLiveData<java.lang.String> VmBillNumber = null;
+        LiveData<java.lang.String> VmBillNumber = null;
         LiveData<ListDataModel> VmListData = null;
         PdaPickBaseBillDetailViewModel vm = mVm;
         ListDataModel vmListDataGetValue = null;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import bean.ParcelableModel;
 import app.log.Logger;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 import fileupload.UploadCallback;
 import fileupload.UploadHubImpl;
 
@@ -76,7 +76,7 @@ public class ImageModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadCanceled(UploadTask task) {
+    public void onUploadCanceled(UploadTaskInfo task) {
         if (listener != null) {
             listener.onUploadCanceled(task);
         }
@@ -95,7 +95,7 @@ public class ImageModel extends UploadFile implements ParcelableModel {
     }
 
     @Override
-    public void onUploadSucceed(UploadTask task) {
+    public void onUploadSucceed(UploadTaskInfo task) {
         // The base class handles success before the listener reacts.
         super.onUploadSucceed(task);
         if (listener != null) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.quarinex.album.model.Photo;
 import com.quarinex.common.utils.BitmapUtils;
-import com.quarinex.fileupdownload.FileUpDownload;
+import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.quarinex.fileupdownload.file.KWFileType;
 import com.quarinex.fileupdownload.file.upload.UploadFile;
 import com.daldenia.app.live.ui.module.LiveRoomGoods;
@@ -28,7 +28,7 @@ import fileupload.UploadHubImpl;
 import fileupload.UploadListener;
 import fileupload.UploadTask;
 import model.BaseModel;
-import transfer.UploadResult;
+import uploadtask.UploadTaskInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -222,7 +222,7 @@ public class LiveImageDecorationLayout extends LinearLayout {
         });
         // One hub serves every upload from this view. Its listener is added once here and removed
         // in release.
-        uploader = new UploadHubImpl(FileUpDownload.getInstance().getUploadManager());
+        uploader = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
         uploadListener = new UploadListener() {
             @Override
             public void onUploadChanged(UploadHub uploadHub, UploadTask uploadTask) {
@@ -334,7 +334,7 @@ public class LiveImageDecorationLayout extends LinearLayout {
         }
 
         @Override
-        public void onUploadSucceed(UploadResult uploadResult) {
+        public void onUploadSucceed(UploadTaskInfo uploadResult) {
             super.onUploadSucceed(uploadResult);
         }
 
@@ -342,7 +342,7 @@ public class LiveImageDecorationLayout extends LinearLayout {
          * Cancel callbacks are ignored. The remove handler already resets the UI itself.
          */
         @Override
-        public void onUploadCanceled(UploadResult uploadResult) {
+        public void onUploadCanceled(UploadTaskInfo uploadResult) {
 
         }
 

@@ -79,7 +79,7 @@ import fileupload.UploadHubImpl;
 import fileupload.UploadListener;
 import fileupload.UploadTask;
 
-import transfer.UploadResult;
+import uploadtask.UploadTaskInfo;
 
 /**
  * description: 公众号个人信息
@@ -812,12 +812,12 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
         }
 
         @Override
-        public void onUploadSucceed(UploadResult task) {
+        public void onUploadSucceed(UploadTaskInfo task) {
             super.onUploadSucceed(task);
         }
 
         @Override
-        public void onUploadCanceled(UploadResult task) {
+        public void onUploadCanceled(UploadTaskInfo task) {
 
         }
     }

@@ -43,7 +43,7 @@ import app.officialaccounts.net.OfficialAccountHost;
 import app.officialaccounts.publish.TopicUploadCallback;
 import app.officialaccounts.publish.TopicUploadEvents;
 import network.ServiceFactory;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 import java.util.List;
 import java.util.UUID;
@@ -421,25 +421,25 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                                     }
 
                                     @Override
-                                    public void onUploadSucceed(UploadTask uploadTask) {
+                                    public void onUploadSucceed(UploadTaskInfo uploadTask) {
                                         emitter.onNext(imageModel);
                                         emitter.onComplete();
                                     }
 
                                     @Override
-                                    public void onUploadCanceled(UploadTask uploadTask) {
+                                    public void onUploadCanceled(UploadTaskInfo uploadTask) {
                                         // A cancel is only passed on as an event. The stream
                                         // neither emits nor ends, so the chain waits.
                                         TopicUploadEvents.notifyCanceled(this, uploadTask);
                                     }
 
                                     @Override
-                                    public void onUploadProgress(UploadTask uploadTask, long current, long total, int progress) {
+                                    public void onUploadProgress(UploadTaskInfo uploadTask, long current, long total, int progress) {
                                         TopicUploadEvents.notifyProgress(this, uploadTask, current, total, progress);
                                     }
 
                                     @Override
-                                    public void onUploadTaskCreated(UploadTask uploadTask, String s) {
+                                    public void onUploadTaskCreated(UploadTaskInfo uploadTask, String s) {
                                         TopicUploadEvents.notifyTaskCreated(this, uploadTask, s);
                                     }
                                 });

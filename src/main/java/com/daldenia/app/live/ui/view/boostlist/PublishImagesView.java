@@ -23,10 +23,10 @@ import com.daldenia.app.live.ui.module.InviteUserDetailsModel;
 import com.daldenia.app.officialaccounts.ui.view.GridSpacingItemDecoration;
 import com.daldenia.component.util.image.ImageLoader2;
 
-import app.live.publish.LiveUploadEvents;
+import app.live.publish.LiveUploadCallback;
 import app.log.Logger;
 import app.ui.DisplayUtils;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -220,9 +220,9 @@ public class PublishImagesView {
                 } else if (rewardBean != null && null != rewardBean.getLocalImage() && !rewardBean.getLocalImage().isSuccess()) {
                         // The listener is attached before start() so a quick success or failure
                         // callback still reaches this emitter.
-                        rewardBean.getLocalImage().setListener(new LiveUploadEvents() {
+                        rewardBean.getLocalImage().setListener(new LiveUploadCallback() {
                             @Override
-                            public void onUploadSucceed(UploadTask task) {
+                            public void onUploadSucceed(UploadTaskInfo task) {
                                 Logger.debug("本地图片上传成功");
                                 emitter.onNext(true);
                                 emitter.onComplete();

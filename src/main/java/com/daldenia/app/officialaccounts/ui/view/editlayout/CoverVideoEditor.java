@@ -25,7 +25,7 @@ import app.menu.action.CustomUploadActionItem;
 import app.menu.action.VideoCoverActionItem;
 import app.officialaccounts.publish.TopicUploadCallback;
 import app.officialaccounts.publish.TopicUploadEvents;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -229,7 +229,7 @@ public class CoverVideoEditor {
                     // cancel are only forwarded to TopicUploadEvents and do not end the emitter.
                     coverImg.getLocalImage().setListener(new TopicUploadCallback() {
                         @Override
-                        public void onUploadProgress(UploadTask task, long bytesRead, long totalBytes, int progress) {
+                        public void onUploadProgress(UploadTaskInfo task, long bytesRead, long totalBytes, int progress) {
                             TopicUploadEvents.notifyProgress(this, task, bytesRead, totalBytes, progress);
                         }
 
@@ -240,19 +240,19 @@ public class CoverVideoEditor {
                         }
 
                         @Override
-                        public void onUploadTaskCreated(UploadTask task, String taskId) {
+                        public void onUploadTaskCreated(UploadTaskInfo task, String taskId) {
                             TopicUploadEvents.notifyTaskCreated(this, task, taskId);
                         }
 
                         @Override
-                        public void onUploadSucceed(UploadTask task) {
+                        public void onUploadSucceed(UploadTaskInfo task) {
                             Logger.debug("本地图片上传成功");
                             emitter.onNext(true);
                             emitter.onComplete();
                         }
 
                         @Override
-                        public void onUploadCanceled(UploadTask task) {
+                        public void onUploadCanceled(UploadTaskInfo task) {
                             TopicUploadEvents.notifyCanceled(this, task);
                         }
                     });
@@ -282,7 +282,7 @@ public class CoverVideoEditor {
                 if (video != null && video.getLocalVideo()!=null &&!video.getLocalVideo().isSuccess()) {
                     video.getLocalVideo().setListener(new TopicUploadCallback() {
                         @Override
-                        public void onUploadProgress(UploadTask task, long bytesRead, long totalBytes, int progress) {
+                        public void onUploadProgress(UploadTaskInfo task, long bytesRead, long totalBytes, int progress) {
                             TopicUploadEvents.notifyProgress(this, task, bytesRead, totalBytes, progress);
                         }
 
@@ -296,19 +296,19 @@ public class CoverVideoEditor {
                         }
 
                         @Override
-                        public void onUploadTaskCreated(UploadTask task, String taskId) {
+                        public void onUploadTaskCreated(UploadTaskInfo task, String taskId) {
                             TopicUploadEvents.notifyTaskCreated(this, task, taskId);
                         }
 
                         @Override
-                        public void onUploadSucceed(UploadTask task) {
+                        public void onUploadSucceed(UploadTaskInfo task) {
                             Logger.debug("本地视频上传成功");
                             emitter.onNext(true);
                             emitter.onComplete();
                         }
 
                         @Override
-                        public void onUploadCanceled(UploadTask task) {
+                        public void onUploadCanceled(UploadTaskInfo task) {
                             TopicUploadEvents.notifyCanceled(this, task);
                         }
                     });

@@ -24,8 +24,9 @@ import com.daldenia.component.util.image.ImageLoader2;
 
 import app.log.Logger;
 import app.officialaccounts.publish.TopicUploadCallback;
+import app.officialaccounts.publish.TopicUploadEvents;
 import app.ui.DisplayUtils;
-import fileupload.UploadTask;
+import uploadtask.UploadTaskInfo;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -97,25 +98,25 @@ public class PublishImagesHelper {
                         }
 
                         @Override
-                        public void onUploadSucceed(UploadTask task) {
+                        public void onUploadSucceed(UploadTaskInfo task) {
                             Logger.debug("本地图片上传成功");
                             emitter.onNext(true);
                             emitter.onComplete();
                         }
 
                         @Override
-                        public void onUploadCanceled(UploadTask task) {
-                            TopicUploadCallback.DefaultImpls.onUploadCanceled(this, task);
+                        public void onUploadCanceled(UploadTaskInfo task) {
+                            TopicUploadEvents.notifyCanceled(this, task);
                         }
 
                         @Override
-                        public void onUploadProgress(UploadTask task, long progress, long total, int percent) {
-                            TopicUploadCallback.DefaultImpls.onUploadProgress(this, task, progress, total, percent);
+                        public void onUploadProgress(UploadTaskInfo task, long progress, long total, int percent) {
+                            TopicUploadEvents.notifyProgress(this, task, progress, total, percent);
                         }
 
                         @Override
-                        public void onUploadTaskCreated(UploadTask task, String key) {
-                            TopicUploadCallback.DefaultImpls.onUploadTaskCreated(this, task, key);
+                        public void onUploadTaskCreated(UploadTaskInfo task, String key) {
+                            TopicUploadEvents.notifyTaskCreated(this, task, key);
                         }
                     });
                     coverImg.getLocalImage().start();
