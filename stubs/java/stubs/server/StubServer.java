@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's servers (not a part of the app): a small HTTPS server on
- * 127.0.0.1:18443 that answers the requests of the app's start path (SSO login, login info,
+ * 127.0.0.1:18443 (or the port of -Dstub.server.port) that answers the requests of the app's start path (SSO login, login info,
  * password age, tab list, mine functions, sellers, CMS documents) in the JSON shapes of the app's
  * models. Its data (users with passwords, platforms, tabs, functions, sellers, CMS documents) is
  * read at start from stubs/server-data.json; what the app sends (logins, logouts, password
@@ -37,7 +37,7 @@ import java.util.concurrent.Executors;
 public final class StubServer {
 
     public static final String HOST = "127.0.0.1";
-    public static final int PORT = 18443;
+    public static final int PORT = Integer.getInteger("stub.server.port", 18443);
 
     /** System property naming the data file; by default stubs/server-data.json is looked up. */
     public static final String DATA_PROPERTY = "stub.server.data";
@@ -140,6 +140,22 @@ public final class StubServer {
         }
         throw new IOException("stand-in server data not found; looked at " + candidates
                 + " (set -D" + DATA_PROPERTY + "=path)");
+    }
+
+    /** One part's data: stubs/server-data/NAME.json, found like stubs/server-data.json. */
+    public static JsonObject loadPartData(String name) {
+        File dir = new File(System.getProperty("user.dir")).getAbsoluteFile();
+        for (int i = 0; i < 4 && dir != null; i++, dir = dir.getParentFile()) {
+            File file = new File(dir, "stubs/server-data/" + name + ".json");
+            if (file.isFile()) {
+                try (Reader reader = new InputStreamReader(new java.io.FileInputStream(file), StandardCharsets.UTF_8)) {
+                    return JsonParser.parseReader(reader).getAsJsonObject();
+                } catch (IOException e) {
+                    throw new IllegalStateException("stand-in data " + file + " could not be read", e);
+                }
+            }
+        }
+        throw new IllegalStateException("stand-in data stubs/server-data/" + name + ".json not found");
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -275,21 +291,21 @@ public final class StubServer {
         final byte[] body;
         final Map<String, String> headers = new LinkedHashMap<>();
 
-        Response(int status, String contentType, byte[] body) {
+        public Response(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
         }
 
-        static Response json(int status, JsonElement json) {
+        public static Response json(int status, JsonElement json) {
             return new Response(status, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
         }
 
-        static Response json(JsonElement json) {
+        public static Response json(JsonElement json) {
             return json(200, json);
         }
 
-        Response header(String name, String value) {
+        public Response header(String name, String value) {
             headers.put(name, value);
             return this;
         }
