@@ -2,6 +2,7 @@ package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,11 +13,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.daldenia.app.login.ui.activity.SelectPlatformNumActivity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.splash.activity.SplashActivity;
+import com.quarinex.common.ui.main.tabbar.BottomBarItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
@@ -84,6 +94,21 @@ public class StartPathTest {
         // the server holds two tabs for this user (home and mine); the default has one
         ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
         assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+        // each tab shows the server's title, the selected one in its own colour
+        BottomBarItem home = (BottomBarItem) bar.getChildAt(0);
+        BottomBarItem mine = (BottomBarItem) bar.getChildAt(1);
+        assertEquals(Arrays.asList("首页", "我的"), AppDriver.visibleTexts(bar));
+        assertNotEquals(home.getTextView().getCurrentTextColor(), mine.getTextView().getCurrentTextColor());
+        // tapping the second tab shows its page
+        mine.performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        assertTrue(mine.isSelected());
+        assertEquals(mine.getTextColorSelected(), mine.getTextView().getCurrentTextColor());
+        List<String> shown = new ArrayList<>();
+        for (Fragment page : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (page.isVisible()) shown.add(page.getClass().getSimpleName());
+        }
+        assertEquals(Collections.singletonList("TLRMineFragment"), shown);
     }
 
     @Test

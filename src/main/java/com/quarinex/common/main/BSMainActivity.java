@@ -7,9 +7,9 @@ import android.webkit.URLUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.quarinex.basic.view.tabbar.BottomBarItem;
+import com.quarinex.common.ui.main.tabbar.BottomBarItem;
 import com.quarinex.basic.view.tabbar.BottomBarLayout;
-import com.quarinex.basic.view.tabbar.BottomBarModel;
+import com.quarinex.common.ui.main.tabbar.BottomBarModel;
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.base.BSBasePresenter;
 import com.quarinex.common.base.BSBaseView;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.quarinex.basic.view.tabbar.BottomBarModel;
+import com.quarinex.common.ui.main.tabbar.BottomBarModel;
 import com.quarinex.component.util.cache.CacheUtils;
 
 import app.cache.CacheHandler;

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingIds;
+import build.BR;
 
-import callback.ItemClickListener;
+import callback.ClickDispatchListener;
 
 import com.quarinex.basic.base.jetpack.binding_adapter.BindingAdapters;
 import com.quarinex.common.view.AutoHeightViewPager;
@@ -32,7 +32,7 @@ import me.grantland.widget.AutofitTextView;
  * shows one of two target-type views. Seven clickable views are routed through onItemClick by
  * callback id.
  */
-public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding implements ItemClickListener.ItemClickHandler {
+public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding implements ClickDispatchListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -123,13 +123,13 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new ItemClickListener(this, 6);
-        mCallback9 = new ItemClickListener(this, 4);
-        mCallback5 = new ItemClickListener(this, 2);
-        mCallback7 = new ItemClickListener(this, 7);
-        mCallback4 = new ItemClickListener(this, 5);
-        mCallback3 = new ItemClickListener(this, 3);
-        mCallback1 = new ItemClickListener(this, 1);
+        mCallback11 = new ClickDispatchListener(this, 6);
+        mCallback9 = new ClickDispatchListener(this, 4);
+        mCallback5 = new ClickDispatchListener(this, 2);
+        mCallback7 = new ClickDispatchListener(this, 7);
+        mCallback4 = new ClickDispatchListener(this, 5);
+        mCallback3 = new ClickDispatchListener(this, 3);
+        mCallback1 = new ClickDispatchListener(this, 1);
         // Starts with everything dirty, so the first executeBindings sets both the listeners and
         // the values.
         invalidateAll();
@@ -156,10 +156,10 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((Cms4Model52001) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((Cms4View52001.ClickHandler) variable);
         }
         else {
@@ -174,7 +174,7 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -304,7 +304,7 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
     }
     // callback impls
     @Override
-    public final void onItemClick(int callbackId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, android.view.View callbackArg_0) {
         // Dispatch by callbackId:
         switch(callbackId) {
             case 6: {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.BindingIds;
+import build.BR;
 
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.binding_adapter.ViewBindingAdapters;
@@ -88,10 +88,10 @@ public class SpHomeCms52001ItemDataBindingImpl extends SpHomeCms52001ItemDataBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((Cms4Model52001.DataBean.Item) variable);
         }
-        else if (BindingIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((Cms4View52001.ClickHandler) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class SpHomeCms52001ItemDataBindingImpl extends SpHomeCms52001ItemDataBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     /**

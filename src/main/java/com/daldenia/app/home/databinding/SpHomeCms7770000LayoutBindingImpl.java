@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import binding.BindingIds;
+import build.BR;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.model.TabResListItemModel;
 
@@ -60,7 +60,7 @@ public class SpHomeCms7770000LayoutBindingImpl extends SpHomeCms7770000LayoutBin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((TabResListItemModel) variable);
             return true;
         }
@@ -73,7 +73,7 @@ public class SpHomeCms7770000LayoutBindingImpl extends SpHomeCms7770000LayoutBin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BindingIds;
+import build.BR;
 import com.bumptech.glide.Glide;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.model.TabResListItemModel;
@@ -61,7 +61,7 @@ public class SpHomeCms7770000ToolLayoutBindingImpl extends SpHomeCms7770000ToolL
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((TabResListItemModel) variable);
             return true;
         }
@@ -74,7 +74,7 @@ public class SpHomeCms7770000ToolLayoutBindingImpl extends SpHomeCms7770000ToolL
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding.BindingIds;
+import build.BR;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.model.SpPopHomeValetOrder;
 
@@ -61,7 +61,7 @@ public class SpPopHomeOrderLayoutBindingImpl extends SpPopHomeOrderLayoutBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BindingIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setVm((SpPopHomeValetOrder) variable);
             return true;
         }
@@ -74,7 +74,7 @@ public class SpPopHomeOrderLayoutBindingImpl extends SpPopHomeOrderLayoutBinding
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

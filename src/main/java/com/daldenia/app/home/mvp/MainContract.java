@@ -1,6 +1,6 @@
 package com.daldenia.app.home.mvp;
 
-import com.quarinex.basic.view.tabbar.BottomBarModel;
+import com.quarinex.common.ui.main.tabbar.BottomBarModel;
 import com.quarinex.common.base.BSBaseView;
 
 import java.util.List;

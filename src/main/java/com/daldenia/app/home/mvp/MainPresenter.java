@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.quarinex.basic.network.exception.KResultException;
-import com.quarinex.basic.view.tabbar.BottomBarModel;
+import com.quarinex.common.ui.main.tabbar.BottomBarModel;
 import com.quarinex.common.base.BSBasePresenterImpl;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.model.BaseDataEntity2;
@@ -84,6 +84,8 @@ public class MainPresenter extends BSBasePresenterImpl<MainContract.View> implem
 
                             BottomBarModel bottomBarModel = new BottomBarModel();
                             bottomBarModel.setLink(roleTabSetBean.getLink());
+                            // the tab's title is the server's resource name
+                            bottomBarModel.setContentText(roleTabSetBean.getResourceName());
                             // Each tab keeps the whole server bean as JSON in tabInfo, alongside
                             // the fields copied out.
                             bottomBarModel.setTabInfo(new Gson().toJson(roleTabSetBean));

@@ -7,6 +7,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import android.widget.LinearLayout;
 
+import com.quarinex.common.ui.main.tabbar.BottomBarItem;
+import com.quarinex.common.ui.main.tabbar.BottomBarModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +43,7 @@ public class BottomBarLayout extends LinearLayout {
     }
 
     /**
-     * True when the tabs came from the cache, so their icons are already on disk.
+     * True when the tabs came from the cache. The items load their icons the same way either way.
      */
     public void setIsCacheTab(boolean cacheTab) {
         this.cacheTab = cacheTab;
@@ -58,7 +61,8 @@ public class BottomBarLayout extends LinearLayout {
         }
         for (int i = 0; i < tabs.size(); i++) {
             final int position = i;
-            final BottomBarItem item = new BottomBarItem(getContext(), tabs.get(i), cacheTab);
+            final BottomBarItem item = new BottomBarItem(getContext());
+            item.setBottomBarModel(tabs.get(i));
             item.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -81,7 +85,7 @@ public class BottomBarLayout extends LinearLayout {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).setItemSelected(i == position);
+            items.get(i).setSelected(i == position);
         }
         currentItem = position;
     }

@@ -21,6 +21,10 @@ public class BottomBarModel implements TabItem {
 
     public String param;
     public String routerKey;
+    /**
+     * The server's whole tab definition as JSON, handed to the tab's page.
+     */
+    public String tabInfo;
 
     @Override
     public boolean equals(Object o) {
@@ -102,6 +106,10 @@ public class BottomBarModel implements TabItem {
         return selectedColor;
     }
 
+    public String getTabInfo() {
+        return tabInfo;
+    }
+
     public Drawable getSelectedDrawable() {
         return selectedDrawable;
     }
@@ -158,6 +166,10 @@ public class BottomBarModel implements TabItem {
 
     public void setTextColor(String textColor) {
         this.textColor = textColor;
+    }
+
+    public void setTabInfo(String tabInfo) {
+        this.tabInfo = tabInfo;
     }
 
 }
