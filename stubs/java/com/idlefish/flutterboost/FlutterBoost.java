@@ -1,7 +1,8 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost; not served by any registry). There is no
  * Flutter engine in this build, so no Dart page runs: 
  * setup makes the (Dart-less) engine, hands it to the callback so the app attaches its plugins,
- * keeps the route delegate (the app's ListenerRegistry) and tracks the current activity. */
+ * keeps the route delegate (the app's ListenerRegistry), to which a Dart page's native route
+ * request goes, and tracks the current activity. */
 package com.idlefish.flutterboost;
 
 import android.app.Activity;
@@ -76,6 +77,16 @@ public class FlutterBoost {
         if (callback != null) {
             callback.onStart(engine);
         }
+    }
+
+    /** a Dart page asks to open a native page: the request goes to the app's route delegate */
+    public void pushNativeRoute(FlutterBoostRouteOptions options) {
+        delegate.addListener(options);
+    }
+
+    /** the engine made by setup (null before it) */
+    public FlutterEngine getEngine() {
+        return engine;
     }
 
     /** the activity created or resumed last, while it lives */

@@ -1,7 +1,7 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost; not served by any registry). There is no
  * Flutter engine in this build, so no Dart page runs:
- * the activity container of a Flutter page; it shows an empty FlutterView and keeps the page's
- * url and parameters, read from the intent ("url", "url_param") unless a subclass supplies them. */
+ * the activity container of a Flutter page; its FlutterView names the page and its parameters,
+ * read from the intent ("url", "url_param") unless a subclass supplies them. */
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
@@ -24,6 +24,7 @@ public class FlutterBoostActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         flutterView = new FlutterView(this);
+        flutterView.showPage(getUrl(), getUrlParams());
         setContentView(flutterView);
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost; not served by any registry). There is no
  * Flutter engine in this build, so no Dart page runs:
- * the fragment container of a Flutter page; its view is an empty FlutterView, and the page's url
- * and parameters come from the arguments ("url", "url_param") unless a subclass supplies them. */
+ * the fragment container of a Flutter page; its FlutterView names the page and its parameters,
+ * which come from the arguments ("url", "url_param") unless a subclass supplies them. */
 package com.idlefish.flutterboost.containers;
 
 import android.os.Bundle;
@@ -27,7 +27,9 @@ public class FlutterBoostFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return new FlutterView(inflater.getContext());
+        FlutterView view = new FlutterView(inflater.getContext());
+        view.showPage(getUrl(), getUrlParams());
+        return view;
     }
 
     /** the Flutter route this container shows */

@@ -1,7 +1,8 @@
 /* Stand-in for the Flutter engine embedding (io.flutter; not served by any registry). There is no
  * Flutter engine in this build, so no Dart code runs: 
- * a message sent to Dart finds no handler and its reply is null, as Flutter answers when the Dart
- * side has not registered the channel. */
+ * the handler set here is bound on the messenger, where a message sent as a Dart page would send
+ * it reaches it; a message to Dart is handed to the messenger and, with no Dart code to answer it,
+ * its reply is null, as Flutter answers when the Dart side has not registered the channel. */
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel<T> {
@@ -26,6 +27,7 @@ public final class BasicMessageChannel<T> {
     }
 
     public void send(T message, Reply<T> callback) {
+        messenger.send(name, message);
         if (callback != null) {
             callback.reply(null);
         }
@@ -33,5 +35,6 @@ public final class BasicMessageChannel<T> {
 
     public void setMessageHandler(MessageHandler<T> handler) {
         this.handler = handler;
+        messenger.setMessageHandler(name, handler);
     }
 }

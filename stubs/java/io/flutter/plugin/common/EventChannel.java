@@ -30,5 +30,6 @@ public final class EventChannel {
 
     public void setStreamHandler(StreamHandler handler) {
         this.handler = handler;
+        messenger.setMessageHandler(name, handler);
     }
 }

@@ -1,7 +1,9 @@
 /* Stand-in for the Flutter engine embedding (io.flutter; not served by any registry). There is no
  * Flutter engine in this build, so no Dart code runs: 
- * a call to Dart finds no handler on the other side and is answered with notImplemented(), as
- * Flutter does when the Dart side has not registered the channel. */
+ * the handler set here is bound on the messenger, where a call made as a Dart page would make it
+ * reaches it; a call to Dart is handed to the messenger and, with no Dart code to answer it, is
+ * answered with notImplemented(), as Flutter does when the Dart side has not registered the
+ * channel. */
 package io.flutter.plugin.common;
 
 public class MethodChannel {
@@ -35,9 +37,11 @@ public class MethodChannel {
 
     public void setMethodCallHandler(MethodCallHandler handler) {
         this.handler = handler;
+        messenger.setMessageHandler(name, handler);
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
+        messenger.send(name, new MethodCall(method, arguments));
         if (callback != null) {
             callback.notImplemented();
         }
