@@ -8,7 +8,11 @@ import com.quarinex.basic.app.UVBaseApplication;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.component.h5.event.H52NativeEvent;
 import com.quarinex.component.h5.event.Native2H5Event;
+import com.daldenia.app.task.InitAsyncGroupTask;
+import com.daldenia.app.task.InitLaunchConfigTask;
+import com.daldenia.app.task.InitNecessaryTask_All_Process;
 import com.daldenia.app.task.InitNecessaryTask_Main_Process;
+import com.daldenia.app.task.InitNetworkTask;
 
 import startup.AppTaskProvider;
 
@@ -17,11 +21,21 @@ public class AppContext extends UVBaseApplication {
     @Override
     public void _onCreate(boolean isMainProcess) {
         super._onCreate(isMainProcess);
-        // The factory builds only InitNecessaryTask_Main_Process and returns null for every other
-        // key, including the other task names used in the graph below.
         AppTaskProvider taskFactory = new AppTaskProvider(key -> {
+            if ("InitNetworkTask".equals(key)) {
+                return new InitNetworkTask();
+            }
+            if ("InitNecessaryTask_All_Process".equals(key)) {
+                return new InitNecessaryTask_All_Process();
+            }
             if ("InitNecessaryTask_Main_Process".equals(key)) {
                 return new InitNecessaryTask_Main_Process();
+            }
+            if ("InitLaunchConfigTask".equals(key)) {
+                return new InitLaunchConfigTask();
+            }
+            if ("InitAsyncGroupTask".equals(key)) {
+                return new InitAsyncGroupTask();
             }
             return null;
         });
