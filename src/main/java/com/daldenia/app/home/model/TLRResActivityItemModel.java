@@ -3,9 +3,9 @@ package com.daldenia.app.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bean.BeanMarker;
+import model.BaseModel;
 
-public class TLRResActivityItemModel implements Parcelable, BeanMarker {
+public class TLRResActivityItemModel implements Parcelable, BaseModel {
 
     public String activityName;
     public String activityNo;

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import bean.BeanMarker;
+import model.BaseModel;
 
-public class TLRResActivityModel implements Parcelable, BeanMarker {
+public class TLRResActivityModel implements Parcelable, BaseModel {
     /**
      * When this is null or empty, the presenter leaves the whole model out of the home list.
      */

@@ -3,9 +3,9 @@ package com.daldenia.app.home.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import keep.KeepMarker;
+import model.BaseModel;
 
-public class TLRValetOrder implements Parcelable, KeepMarker {
+public class TLRValetOrder implements Parcelable, BaseModel {
     public String monthlyAmt;
     public String dailyAmt;
     public String weeklyAmt;

@@ -21,16 +21,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.LSAppLike;
+import com.quarinex.common.function.AppConfigManager;
 
 import service.WorkBenchService;
 import service.WorkBenchUrls;
 
-import net.ApiFactory;
+import network.ServiceFactory;
 
 public class TLRWorkBenchPresenter extends BSBasePresenterImpl<TLRWorkBenchContract.View> implements TLRWorkBenchContract.Presenter {
 
-    public final WorkBenchService api = ApiFactory.create(WorkBenchService.class);
+    public final WorkBenchService api = ServiceFactory.create(WorkBenchService.class);
 
     @Override
     public void loadData() {
@@ -81,7 +81,7 @@ public class TLRWorkBenchPresenter extends BSBasePresenterImpl<TLRWorkBenchContr
         Map<String, Object> param = new HashMap<>();
         // Requires login info to be present; its fields are read here without a null check, before
         // the channel request is made.
-        LSLoginInfoModel loginInfoModel = LSAppLike.getInstance().getLsLoginInfoModel();
+        LSLoginInfoModel loginInfoModel = AppConfigManager.getInstance().getLsLoginInfoModel();
         param.put("userId", loginInfoModel.getUserId());
         param.put("mobileToken", loginInfoModel.getToken());
         param.put("loginSourceCode", "app");

@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import events.EventBus;
+import com.quarinex.component.eventbus.EventBusHelper;
 
 import com.quarinex.component.eventbus.LoginExpiresEvent;
 
@@ -26,7 +26,7 @@ import com.quarinex.basic.base.mvp.ExBaseView;
 import com.quarinex.component.base.KidBaseActivity;
 import com.daldenia.component.ui.fragment.UVBaseFragment;
 
-import screen.ImmersiveUtils;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.util.ScreenUtils;
 
 import java.lang.reflect.Method;
@@ -122,7 +122,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
         this.presenter = this.createPresenter();
         P created = this.presenter;
         if (created != null) {
-            created.attachView(this);
+            created.attachView((V) this);
         }
 
     }
@@ -139,7 +139,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
     @Override
     public void applyStyle2ActivityTheme() {
         super.applyStyle2ActivityTheme();
-        ImmersiveUtils.setLightStatusBar((Activity)this, false);
+        StatusBarHelper.setLightMode((Activity)this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
         this.mActivity = (Activity)this;
         this.lockScreenPortrait();
         super.onCreate(savedInstanceState);
-        EventBus.register((Object)this);
+        EventBusHelper.register((Object)this);
     }
 
     @Override
@@ -189,7 +189,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
 
     @Override
     public void onDestroy() {
-        EventBus.unregister((Object)this);
+        EventBusHelper.unregister((Object)this);
         P current = this.presenter;
         if (current != null) {
             current.detachView();

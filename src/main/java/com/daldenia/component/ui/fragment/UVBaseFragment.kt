@@ -1,6 +1,5 @@
 package com.daldenia.component.ui.fragment
 
-import account.AuthAccountManager
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -16,7 +15,8 @@ import com.quarinex.basic.base.mvp.ExBaseView
 import com.quarinex.component.base.KidBaseFragment
 import com.daldenia.component.ui.ViewPagerFragmentRefreshCallback
 import com.daldenia.component.ui.activity.UVBaseActivity
-import event.EventHub
+import com.quarinex.component.eventbus.EventBusHelper
+import com.quarinex.component.internal.KWInternal
 import com.quarinex.component.util.StatusBarUtil
 
 @Deprecated(message = "BSBaseFragment")
@@ -83,26 +83,26 @@ abstract class UVBaseFragment<V : ExBaseView,P : ExBasePresenter<V>> : KidBaseFr
     override fun bindData(savedInstanceState: Bundle?) {
         // uid 可能仍为空，这里从当前账号再读取一次
         if(TextUtils.isEmpty(uid)){
-            uid = AuthAccountManager.getInstance()?.authAccount?.uid
+            uid = KWInternal.getInstance()?.authAccount?.uid
         }
     }
 
 
     override fun initData(bundle: Bundle?, savedInstanceState: Bundle?) {
         super.initData(bundle, savedInstanceState)
-        uid = AuthAccountManager.getInstance()?.authAccount?.uid
+        uid = KWInternal.getInstance()?.authAccount?.uid
         initPresenter()
         val ctx = mContext
         if (ctx is ViewPagerFragmentRefreshCallback) {
             parentRefreshCallback = ctx
         }
         // Paired with unregister in onDestroy.
-        EventHub.register(this)
+        EventBusHelper.register(this)
     }
 
     override fun onDestroy() {
         firstLoad = false
-        EventHub.unregister(this)
+        EventBusHelper.unregister(this)
         // bind must have run before this point, because reading an unset lateinit unBinder throws.
         unBinder.unbind()
         super.onDestroy()
@@ -128,7 +128,7 @@ abstract class UVBaseFragment<V : ExBaseView,P : ExBasePresenter<V>> : KidBaseFr
     }
 
     open fun reLogin() {
-        reLogin(provideId(), UVBaseActivity.RE_LOGIN_CODE)
+        reLogin(provideId(), UVBaseActivity.reLoginCode)
     }
 
     override fun setTranslucentStatusBar() {

@@ -17,7 +17,6 @@ public abstract class UVLazyFragment<V extends ExBaseView, P extends ExBasePrese
     public boolean isDataLoaded;
     public HashMap viewCache3;
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this.viewCache3;
         if (hashMap != null) {
@@ -25,7 +24,6 @@ public abstract class UVLazyFragment<V extends ExBaseView, P extends ExBasePrese
         }
     }
 
-    @Override
     public View _$_findCachedViewById(int i) {
         if (this.viewCache3 == null) {
             this.viewCache3 = new HashMap();

@@ -9,6 +9,7 @@ import com.daldenia.app.home.ui.fragment.SpHomeFragment;
 import com.daldenia.app.home.ui.fragment.SpPopHomeFragment;
 import com.daldenia.app.home.ui.fragment.SpServiceHomeFragment;
 import com.daldenia.app.home.ui.fragment.TLRHomeFragment;
+import com.daldenia.app.home.ui.fragment.TLRWorkBenchFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,5 +40,6 @@ public class KW$$KRoute$$module_home implements IRouteRoot, CommandResolver {
         routes.put("tabpophome", SpPopHomeFragment.class);
         routes.put("tabservicehome", SpServiceHomeFragment.class);
         routes.put("tabsphome", SpHomeFragment.class);
+        routes.put("workbench", TLRWorkBenchFragment.class);
     }
 }

@@ -23,7 +23,7 @@ import com.daldenia.component.ui.activity.UVBaseActivity;
 
 import com.quarinex.component.util.StatusBarUtils;
 
-import account.AuthAccount;
+import app.bridge.UserInfo;
 import com.quarinex.component.internal.KWInternal;
 
 import java.util.HashMap;
@@ -81,7 +81,7 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
     public void showErrorDialog(@Nullable String errorMsg, int errorIcon, @Nullable IBaseErrorDialogListener listener) {
         BaseDialogPresenter baseDialogPresenter = this.mDialogPresenter;
         if (baseDialogPresenter != null) {
-            baseDialogPresenter.showErrorDialog(errorMsg, errorIcon, listener);
+            baseDialogPresenter.showErrorWithIconAndListener(errorMsg, errorIcon, listener);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
     public void showErrorDialog(@Nullable BaseDialogFragment dialogFragment) {
         BaseDialogPresenter baseDialogPresenter = this.mDialogPresenter;
         if (baseDialogPresenter != null) {
-            baseDialogPresenter.showErrorDialog(dialogFragment);
+            baseDialogPresenter.showDialogFragment(dialogFragment);
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
     public void showErrorDialog(@NotNull String errorMsg, int errorIcon) {
         BaseDialogPresenter baseDialogPresenter = this.mDialogPresenter;
         if (baseDialogPresenter != null) {
-            baseDialogPresenter.showErrorDialog(errorMsg, errorIcon);
+            baseDialogPresenter.showErrorWithIcon(errorMsg, errorIcon);
         }
     }
 
@@ -167,7 +167,7 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
      */
     public final void onEventMainThread(@NotNull UserStateEvent userStateEvent) {
         KWInternal instance = KWInternal.getInstance();
-        AuthAccount authAccount = instance.getAuthAccount();
+        UserInfo authAccount = instance.getAuthAccount();
         if (!userStateEvent.logOut() && authAccount != null && !TextUtils.isEmpty(authAccount.getUid())) {
             setMyUid(authAccount.getUid());
         }
@@ -234,7 +234,7 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
     public void showErrorDialog(@NotNull String errorMsg) {
         BaseDialogPresenter baseDialogPresenter = this.mDialogPresenter;
         if (baseDialogPresenter != null) {
-            baseDialogPresenter.showErrorDialog(errorMsg);
+            baseDialogPresenter.showError(errorMsg);
         }
     }
 
@@ -250,14 +250,13 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
     public void hideErrorDialog() {
         BaseDialogPresenter baseDialogPresenter = this.mDialogPresenter;
         if (baseDialogPresenter != null) {
-            baseDialogPresenter.hideErrorDialog();
+            baseDialogPresenter.dismissDialog();
         }
     }
 
     /**
      * Always reports logged in. Subclasses override this to require login.
      */
-    @Override
     public boolean checkLogin() {
         return true;
     }
@@ -272,9 +271,9 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
      */
     public void onEventMainThread(@NotNull LoginEvent loginEvent) {
         if (loginEvent.getEventid() == provideId()) {
-            if (loginEvent.getCode() == UVBaseActivity.companion.getLOGIN_CODE()) {
+            if (loginEvent.getCode() == UVBaseActivity.Companion.getLOGIN_CODE()) {
                 bindData(null);
-            } else if (loginEvent.getCode() == UVBaseActivity.companion.getRE_LOGIN_CODE()) {
+            } else if (loginEvent.getCode() == UVBaseActivity.Companion.getRE_LOGIN_CODE()) {
             }
         }
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils
 import com.quarinex.common.base.BSBasePresenter
 import com.quarinex.common.base.BSBaseView
 import com.quarinex.common.dialog.BaseDialogFragment
+import com.quarinex.common.dialog.DialogListener
 import com.quarinex.common.dialog.IBaseErrorDialogListener
 import com.quarinex.common.ui.activity.TLRBaseActivity
 import com.quarinex.component.eventbus.LoginEvent
@@ -14,8 +15,8 @@ import com.daldenia.component.R
 import com.daldenia.component.ui.activity.UVBaseActivity
 import com.daldenia.component.ui.fragment.UVLazyFragment
 import com.quarinex.component.internal.KWInternal
-import statusbar.TranslucentStatusBarUtil
-import statusmode.StatusBarModeUtil
+import com.quarinex.component.util.StatusBarUtils
+import com.quarinex.component.util.statusbar.StatusBarHelper
 import toast.ToastUtil
 
 abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazyFragment<V, P>(),
@@ -34,9 +35,9 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
 
     protected fun setStatusBarMode(isLight: Boolean) {
         if (isLight) {
-            StatusBarModeUtil.setLightMode(activity)
+            StatusBarHelper.setLightMode(activity)
         } else {
-            StatusBarModeUtil.setDarkMode(activity)
+            StatusBarHelper.setDarkMode(activity)
         }
     }
 
@@ -44,14 +45,14 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
         // Without a title bar the status bar is left unchanged.
         val titleBarLayout = mTitleBar ?: return
         if (isPureStatusBar()) {
-            TranslucentStatusBarUtil.setPureStatusBar(
+            StatusBarUtils.translucentLight(
                 activity,
                 titleBarLayout,
                 R.drawable.titlebar_white_bg,
                 true
             )
         } else {
-            TranslucentStatusBarUtil.setGradientStatusBar(
+            StatusBarUtils.translucentGradient(
                 activity,
                 titleBarLayout,
                 R.drawable.titlebar_gradient_bg,
@@ -118,8 +119,8 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
     override fun login() {
         activity?.takeIf { !it.isFinishing }?.apply {
             // Unlike the cast forwards, this uses an `is` check, so a host that is not a
-            // UVBaseActivity silently ignores the call.
-            if (this is UVBaseActivity<*, *>) {
+            // BSBaseView silently ignores the call.
+            if (this is BSBaseView) {
                 this.login()
             }
         }
@@ -153,14 +154,14 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
         // The uid is updated only on a non-logout event with a non-empty uid; on logout the
         // previous uid is left as it was.
         if (!event.logOut() && account != null && !TextUtils.isEmpty(account.uid)) {
-            setUid(account.uid)
+            uid = account.uid
         }
     }
 
     override fun showLoadingProgress(message: String) {
         activity?.takeIf { !it.isFinishing }?.apply {
             if (this is UVBaseActivity<*, *>) {
-                this.showLoadingProgress(message)
+                this.showLoadingWithMessage(message)
             }
         }
     }
@@ -172,6 +173,39 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
 
     }
 
+    // The page calls of ExBaseView and BSBaseView2, handed on to the TLR names above.
+    override fun finishPage() = finishActivity()
+
+    override fun finishAllPages() = finishAllActivity()
+
+    override fun setResultAndFinish(resultCode: Int, data: Intent) = finishActivityForResult(resultCode, data)
+
+    override fun showMessage(message: String, icon: Int) = showToast(message, icon)
+
+    override fun showLoadingWithMessage(msg: String) = showLoadingProgress(msg)
+
+    override fun onSessionInvalid() = reLogin()
+
+    override fun showDialogFragment(baseDialogFragment: BaseDialogFragment?) = showErrorDialog(baseDialogFragment)
+
+    override fun dismissDialog() = hideErrorDialog()
+
+    override fun showError(content: String) = showErrorDialog(content)
+
+    override fun showErrorWithIcon(content: String, resId: Int) = showErrorDialog(content, resId)
+
+    override fun showErrorDialog(content: String?, dialogListener: DialogListener?) {
+        activity?.takeIf { !it.isFinishing }?.apply {
+            (this as TLRBaseActivity<*, *>).mDialogPresenter?.showErrorDialog(content, dialogListener)
+        }
+    }
+
+    override fun showErrorWithIconAndListener(content: String?, resId: Int, dialogListener: DialogListener?) {
+        activity?.takeIf { !it.isFinishing }?.apply {
+            (this as TLRBaseActivity<*, *>).mDialogPresenter?.showErrorWithIconAndListener(content, resId, dialogListener)
+        }
+    }
+
     override fun isAutoDismissErrorDialog(): Boolean {
         // Reports false when the fragment is detached or the activity is finishing.
         return activity?.takeIf { !it.isFinishing }?.let {
@@ -179,12 +213,12 @@ abstract class TLRBaseFragment<V : BSBaseView, P : BSBasePresenter<V>?> : UVLazy
         } ?: false
     }
 
-    open fun onEventMainThread(event: LoginEvent) {
+    override fun onEventMainThread(event: LoginEvent) {
         // Only events whose eventid matches this screen's provideId() are handled; events raised
         // for other screens are ignored.
         if (event.eventid != provideId()) return
         when (event.code) {
-            UVBaseActivity.RE_LOGIN_CODE -> {
+            UVBaseActivity.reLoginCode -> {
                 // no action is taken for the re-login code
             }
         }

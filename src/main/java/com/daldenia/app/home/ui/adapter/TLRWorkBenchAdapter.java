@@ -27,9 +27,9 @@ import callback.ConfirmCallback;
 
 import image.ImageLoader;
 
-import services.ServiceManager;
+import com.quarinex.component.internal.KWInternal;
 
-import time.TimeFormatter;
+import util.DateUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
     @Override
     public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindDataViewHolder(holder, position);
-        Object o = dataList.get(position);
+        Object o = getData().get(position);
         // The cast relies on getDataItemViewType mapping each model class to its matching holder
         // type.
         if (holder instanceof ActivityHolder) {
@@ -141,7 +141,7 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
                         // Privileged tasks open their link. Others get a non-cancelable notice
                         // whose callbacks do nothing beyond closing it.
                         if (task.isPrivilege()) {
-                            ServiceManager.getInstance().getRouter().kwOpenRouter(context, task.link);
+                            KWInternal.getInstance().getRouter().kwOpenRouter(context, task.link);
                         } else {
                             new BaseConfirmDialog.Builder()
                                     .setTitle("提示")
@@ -187,7 +187,7 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
         public void bindActivity(TLRResActivityModel activityModel) {
             // The entry opens the full activity list and does not depend on the rows.
             allActivityEntry.setOnClickListener(v -> {
-                ServiceManager.getInstance().getRouter().kwOpenRouter(context, "https://app.shop.example/b/tlr/incentive/list?naviType=2");
+                KWInternal.getInstance().getRouter().kwOpenRouter(context, "https://app.shop.example/b/tlr/incentive/list?naviType=2");
             });
 
             List<TLRResActivityItemModel> rows = activityModel.rows;
@@ -208,14 +208,14 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
                 // time. For example, with start 1000 and now 1500 the end time is shown. With now
                 // equal to start, the start time is still shown.
                 if (System.currentTimeMillis() > model.startTime) {
-                    timeView.setText("结束时间： " + TimeFormatter.format(model.endTime));
+                    timeView.setText("结束时间： " + DateUtil.format(model.endTime));
                 } else {
-                    timeView.setText("开始时间： " + TimeFormatter.format(model.startTime));
+                    timeView.setText("开始时间： " + DateUtil.format(model.startTime));
                 }
                 view.setOnClickListener(v -> {
                     // activityNo is placed in the detail link; a null value becomes the text
                     // "null".
-                    ServiceManager.getInstance().getRouter().kwOpenRouter(context, String.format("https://app.shop.example/b/tlr/incentive/detail/%s?naviType=2", model.activityNo));
+                    KWInternal.getInstance().getRouter().kwOpenRouter(context, String.format("https://app.shop.example/b/tlr/incentive/detail/%s?naviType=2", model.activityNo));
                 });
                 activityContainer.addView(view);
             }
