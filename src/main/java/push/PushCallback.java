@@ -2,8 +2,8 @@ package push;
 
 /**
  * One push message as the push vendors hand it over: what the notification shows (title,
- * content, ticker, large icon), its notification id, and the task code and channel its click is
- * reported with.
+ * content, ticker, large icon), its notification id, the link its tap opens, and the task code and
+ * channel its click is reported with.
  */
 public class PushCallback {
 
@@ -14,6 +14,8 @@ public class PushCallback {
     /** Notification id as text; a value that is not a number counts as 0. */
     private String notifyId;
     private String taskCode;
+    /** The page the tap opens: a route link (…?cmd=KEY) or a web address. */
+    private String link;
     /** The vendor channel the message came through. */
     private int channel;
 
@@ -63,6 +65,14 @@ public class PushCallback {
 
     public void setTaskCode(String taskCode) {
         this.taskCode = taskCode;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public int getChannel() {
