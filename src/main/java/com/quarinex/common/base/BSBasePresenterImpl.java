@@ -135,8 +135,12 @@ public class BSBasePresenterImpl<V extends BSBaseView> extends ExBasePresenterIm
         };
     }
 
-    public <T> ObservableTransformer<T, T> bindLifecycle() {
-        return bindToLifecycle();
+    /**
+     * As {@link #bindToLifecycle()}, with the result check: a failed response reaches the error
+     * callback (its message shown by errorHandler), as the forgotten-password presenter expects.
+     */
+    public <T extends ExBaseEntity> ObservableTransformer<T, T> bindLifecycle() {
+        return resultTransformer(false);
     }
 
     /**
