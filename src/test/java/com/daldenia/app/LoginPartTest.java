@@ -103,10 +103,13 @@ public class LoginPartTest {
         return AppDriver.visibleTexts(dialog.getDialog().getWindow().getDecorView());
     }
 
-    /** Taps the view that shows the text (a dialog's button, a row). */
+    /** Taps the view that shows the text, or the row holding it (a dialog's button, a list row). */
     static void tapText(View root, String text) {
         View view = withText(root, text);
         assertNotNull("no view shows " + text + " in " + AppDriver.visibleTexts(root), view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
     }
 
