@@ -194,4 +194,23 @@ var isChecked:Boolean = false,
     fun getNoLocationKey():String {
        return getProduct()?.noLocationKey?:""
     }
+
+    // The first goods' fields, as the product edit screens read them from the item.
+    val giftType: Int? get() = getProduct()?.giftType
+    val goodsType: String? get() = getProduct()?.goodsType?.toString()
+    val enableTracePeriod: String? get() = getProduct()?.enableTracePeriod
+    val tracePeriodAllocateInList: List<PdaAllocateProductPeriodInfo> get() = getProduct()?.tracePeriodAllocateInList ?: emptyList()
+    fun getFrom(): String? = getProduct()?.from
+    val unEditableStock: Boolean? get() = getProduct()?.unEditableStock
+    val stockLocationLst: List<PdaLocationInfo>? get() = getProduct()?.stockLocationLst
+    val planInStockLocationLst: List<PdaLocationInfo>? get() = getProduct()?.planInStockLocationLst
+    val needCount: Int? get() = getProduct()?.needCount
+    val amount: Int? get() = getProduct()?.amount?.toInt()
+    val actualAmount: Int? get() = getProduct()?.actualAmount?.toInt()
+    val exemptionCount: Int? get() = getProduct()?.exemptionCount
+    val salePrice: String? get() = getProduct()?.salePrice
+    val purchPrice: String? get() = getProduct()?.purchPrice
+    val stockAmount: Double? get() = getProduct()?.stockAmount
+    val remark: String? get() = getProduct()?.remark
+    val inRemark: String? get() = getProduct()?.inRemark
 }

@@ -15,6 +15,8 @@ public class PdaShiftLocationInfo extends PdaParcelModel {
     private String deptCode;
     private double stockAmount;
     private double moveEnableAmount;
+    /** Not yet chosen on the line's edit screen, where the first choice sets the amount to the most that may move. */
+    private boolean isFirst = true;
 
     public String getLocationCode() {
         return locationCode;
@@ -65,5 +67,13 @@ public class PdaShiftLocationInfo extends PdaParcelModel {
             sb.append(locationName);
         }
         return sb.toString();
+    }
+
+    public boolean isFirst() {
+        return isFirst;
+    }
+
+    public void setFirst(boolean first) {
+        isFirst = first;
     }
 }

@@ -153,7 +153,7 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
      * Calls super.finish() directly, skipping the unsaved-goods prompt in finish(). Used after
      * confirmation and when the view model reports CLOSE or SUCCESS.
      */
-    private fun closeActivity() {
+    override fun closeActivity() {
         super.finish()
     }
 
@@ -208,7 +208,7 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
             .build()
 
         // A scan into the search field opens the product list, the same as the toolbar action.
-        PdaScanHelper.wrapAction(binding.etSearch) {
+        PdaScanHelper.bindKeyListeners(binding.etSearch) {
             openProductList()
         }
     }

@@ -66,7 +66,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
     }
 
     private fun loadDepartments() {
-        mMainViewModel.request.queryChargeDepartment()
+        mMainViewModel.request.loadChargeDepartments()
     }
 
     override fun bindData(savedInstanceState: Bundle?) {

@@ -57,7 +57,7 @@ class PdaShiftProductEditActivity : JPBaseActivity<PdaShiftProductEditLayoutBind
     }
 
     private fun handleChosenResult(intent: Intent?) {
-        mPageViewModel.request.handleLocationResult(intent)
+        mPageViewModel.request.applyLocation(intent)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -133,11 +133,11 @@ class PdaShiftProductEditActivity : JPBaseActivity<PdaShiftProductEditLayoutBind
     inner class ProductEditClickHandler {
 
         fun reload() {
-            mPageViewModel.request.reload()
+            mPageViewModel.request.decreaseAmount()
         }
 
         fun refresh() {
-            mPageViewModel.request.refresh()
+            mPageViewModel.request.increaseAmount()
         }
 
         fun closePage() {
@@ -147,7 +147,7 @@ class PdaShiftProductEditActivity : JPBaseActivity<PdaShiftProductEditLayoutBind
         fun confirm() {
             // A result is returned only when the request validates, with the edited info under
             // KEY_INFO.
-            if (mPageViewModel.request.isValid()) {
+            if (mPageViewModel.request.validateMove()) {
                 val intent = Intent()
                 intent.putExtra(KEY_INFO, mPageViewModel.info.value)
                 setResult(RESULT_OK, intent)

@@ -67,7 +67,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
     override fun bindData(bundle: Bundle?) {
         super.bindData(bundle)
         observeLiveData(mPageViewModel.result, object : Observer<OperationResult> {
-            override fun onChanged(result: OperationResult?) {
+            override fun onChanged(result: OperationResult) {
                 // If info is null or not a one-element list, the check fails and the list view is
                 // shown instead.
                 result?.info.apply {
@@ -85,7 +85,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
             }
         })
         observeLiveData(mPageViewModel.isShowView, object : Observer<Boolean> {
-            override fun onChanged(isShow: Boolean?) {
+            override fun onChanged(isShow: Boolean) {
                 // isFirst limits focus and select-all to the first time the view is shown, so
                 // later results don't reselect the typed text.
                 if (isShow == true && mPageViewModel.isFirst) {
@@ -117,7 +117,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
     override fun initView(view: View?) {
         super.initView(view)
         binding.etSearchStr.let {
-            PdaScanHelper.wrapAction(it) {
+            PdaScanHelper.bindKeyListeners(it) {
                 doSearch()
             }
         }

@@ -45,7 +45,7 @@ class PdaShiftProductListFragment : JPBaseFragment<PdaShiftProductListFragmentLa
     }
 
     private fun loadData() {
-        mPageViewModel.request.load()
+        mPageViewModel.request.loadGoodInfo()
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {

@@ -226,7 +226,7 @@ class PdaAllocateProductRequest(
             detailList.clear()
             list.forEach { item ->
                 val newOrderItem = Gson().fromJson<PdaAllocateProduct>(temp, PdaAllocateProduct::class.java)
-                newOrderItem.amount = item.tempAmount
+                newOrderItem.amount = item.tempAmount.toDouble()
                 newOrderItem.expirateDate = item.expirateDate
                 newOrderItem.productDate = item.productDate
                 newOrderItem.batchNum = item.batchNum
@@ -245,7 +245,7 @@ class PdaAllocateProductRequest(
             detailItem?.detailList?.filter { product ->
                 TextUtils.equals(product.makeBatchGoodsKey(), it.makeKey())
             }?.forEach { product ->
-                product.actualAmount = it.tempAmount
+                product.actualAmount = it.tempAmount.toDouble()
                 product.batchGood = 1
             }
         }
@@ -268,7 +268,7 @@ class PdaAllocateProductRequest(
 
         val detailItem = editViewModel.detailItem.value
         detailItem?.detailList?.forEach { item ->
-            item.actualAmount = actualAmount.toIntOrNull() ?: 0
+            item.actualAmount = actualAmount.toIntOrNull()?.toDouble() ?: 0.0
         }
         editViewModel.detailItem.postValue(detailItem)
     }
@@ -289,7 +289,7 @@ class PdaAllocateProductRequest(
 
         val detailItem = editViewModel.detailItem.value
         detailItem?.detailList?.forEach { item ->
-            item.amount = amount.toIntOrNull() ?: 0
+            item.amount = amount.toIntOrNull()?.toDouble() ?: 0.0
         }
         editViewModel.detailItem.postValue(detailItem)
     }

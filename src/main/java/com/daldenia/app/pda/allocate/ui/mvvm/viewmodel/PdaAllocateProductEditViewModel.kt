@@ -47,7 +47,7 @@ class PdaAllocateProductEditViewModel : JPBaseViewModel() {
             // Splits the comma-separated period codes, so "A,B" gives two entries; null gives an
             // empty list.
             it.enableTracePeriod?.split(",")?.map { p->
-                PdaAllocateProductPeriodInfo(periodNo = p)
+                PdaAllocateProductPeriodInfo(p)
             }?: emptyList()
         }
 
@@ -306,7 +306,7 @@ class PdaAllocateProductEditViewModel : JPBaseViewModel() {
     val showPurchPrice: LiveData<String?> = isGift.combineWith(purchPrice){g,p->
         when{
             g==true->{
-                PdaUtils.displayFixed(0.0, 4)
+                PdaUtils.formatFixed(0.0, 4)
             }
             isLookPriceAble.value==false->{
                 "****"
@@ -363,3 +363,9 @@ class PdaAllocateProductEditViewModel : JPBaseViewModel() {
         return result
     }
 }
+
+/** A price as the edit screen shows it: four places, a masked price stays masked. */
+private fun String?.forDisplay(): String = PdaUtils.formatScaled(this ?: "", 4)
+
+/** A stock amount without trailing zeros. */
+private fun Number.displayStockAmount(): String = PdaUtils.formatNumber(toDouble())

@@ -56,9 +56,9 @@ class PdaShiftMoveAmountController(private val viewModel: PdaShiftProductEditVie
     }
 
     fun applyLocation(intent: Intent?) {
-        PdaShiftProductInOrOutLocationListActivity.navigator.getLocationInfo(intent)?.also { location ->
+        PdaShiftProductInOrOutLocationListActivity.getLocationInfo(intent)?.also { location ->
             // 1 为移入储位，其余为移出储位
-            when (PdaShiftProductInOrOutLocationListActivity.navigator.getDirection(intent)) {
+            when (PdaShiftProductInOrOutLocationListActivity.getDirection(intent)) {
                 1 -> {
                     // setValue updates observers synchronously and must run on the main thread.
                     viewModel.info.setValue(viewModel.info.value?.apply {
