@@ -211,9 +211,9 @@ class BillRequest(private val viewModel: PdaCheckRefundAddBillViewModel) : Jetpa
     /**
      * 规格信息数据映射，取第一条结果并校验
      */
-    class SpecificationMapper private constructor(): Function<PdaProductSpecificationContent, PdaProductSpecification?> {
+    class SpecificationMapper private constructor(): Function<PdaProductSpecificationContent, PdaProductSpecification> {
 
-        override fun apply(it: PdaProductSpecificationContent): PdaProductSpecification? {
+        override fun apply(it: PdaProductSpecificationContent): PdaProductSpecification {
             val data = it.result?.data
             // An empty or missing result becomes an error. The error branch then shows the
             // message, vibrates on PDA hardware and publishes a null specification.
@@ -300,9 +300,9 @@ class BillRequest(private val viewModel: PdaCheckRefundAddBillViewModel) : Jetpa
             return request.queryGoodsPrice(arrayListOf(params)).map(PriceMapper(specification))
         }
 
-        class PriceMapper(private val specification: PdaProductSpecification): Function<MutableList<PdaGoodsPrice>, PdaProductSpecification> {
+        class PriceMapper(private val specification: PdaProductSpecification): Function<List<PdaGoodsPrice>, PdaProductSpecification> {
 
-            override fun apply(it: MutableList<PdaGoodsPrice>): PdaProductSpecification {
+            override fun apply(it: List<PdaGoodsPrice>): PdaProductSpecification {
                 // A null or empty price list throws, so a specification is never published without
                 // a price.
                 val priceInfo = it?.getOrNull(0)
