@@ -16,7 +16,11 @@ class ChooseProductRequest constructor(viewModel: PdaAllocateChooseProductViewMo
 
     @SuppressLint("CheckResult")
     fun search(searchStr: String?) {
-
+        // The goods of the bill's out department that match the text; the chooser shows
+        // specificationList.
+        chooseProductViewModel.productRequest.querySpecificationList(
+            1, searchStr, null, chooseProductViewModel.deptCode, true, 2
+        )
     }
 
 }
