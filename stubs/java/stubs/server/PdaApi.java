@@ -73,7 +73,9 @@ public final class PdaApi implements PartApi {
             case "sysParam/queryListByParamCodeApp.do":
                 return content(sysParams(string(body, "paramCode")), false);
             case "permission/getUserPermissionNew.do":
-                return content(data.getAsJsonObject("userPermission"), false);
+                JsonObject permission = new JsonObject();
+                permission.add("result", data.getAsJsonObject("userPermission"));
+                return content(permission, false);
             case "comm/getBillNumber.do":
                 return content(billNumber(string(body, "code"), body.has("digits") ? body.get("digits").getAsInt() : 8), false);
             case "comm/queryUseInfoWithDept.do":
