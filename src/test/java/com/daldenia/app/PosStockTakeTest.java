@@ -1,0 +1,142 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
+import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.pandian.R;
+import com.quarinex.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** POS stock-take: plans, a plan's count sheets, counting goods and submitting a sheet, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PosStockTakeTest {
+    private final AppDriver driver = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void loginAndStart() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        AppConfigManager.getInstance().clearLoginInfo();
+        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(10000);
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    /** Taps the row (the nearest clickable parent) that shows the text. */
+    static void tapRow(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull("no row shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** Taps the row showing the text in any window (a drop-down, a dialog), the latest first. */
+    @SuppressWarnings("unchecked")
+    static void tapInWindows(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = find(roots.get(i), text);
+            if (view != null) {
+                while (!view.hasOnClickListeners()) view = (View) view.getParent();
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no window shows " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void plansOfThisMonthAndTheirFilterByCarryOverState() {
+        Activity plans = open("pos_inventoryplan_v2");
+        assertTrue(plans instanceof PosInventoryPlanActivity);
+        // the default filter: this month, all departments, not carried over
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        assertTrue(!shows(plans, "PP202612002"));
+        // the state drop-down: "已结转" lists the carried-over plan only
+        plans.findViewById(R.id.ll_state).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        tapInWindows("已结转");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612002") && !shows(plans, "PP202612001"), 15000));
+    }
+
+    @Test
+    public void aCountSubmittedShowsInThePlan() {
+        Activity plans = open("pos_inventoryplan_v2");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        tapRow(plans, "PP202612001");
+        Activity sheets = driver.followNext(10000);
+        assertTrue(String.valueOf(sheets), sheets instanceof PosCheckInventoryActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "[D001]中山路店"), 5000));
+        sheets.findViewById(R.id.add_inventory_layout).performClick();
+        android.content.Intent forResult = shadowOf(sheets).peekNextStartedActivityForResult().intent;
+        Activity entry = driver.followNext(10000);
+        assertTrue(String.valueOf(entry), entry instanceof PosInventoryEntryActivity);
+        AppDriver.waitUntil(() -> false, 500);
+        // the scanner types the bar code and ENTER; the goods resolve on the server
+        EditText barcode = entry.findViewById(R.id.et_content_net);
+        barcode.setText("6901234567001");
+        entry.findViewById(R.id.tv_search_1).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(entry, "纯牛奶 250ml"), 10000));
+        ((EditText) entry.findViewById(R.id.et_content_num)).setText("3");
+        entry.findViewById(R.id.tv_ensure).performClick();
+        entry.findViewById(R.id.tv_submit).performClick();
+        assertTrue("the sheet is saved", AppDriver.waitUntil(() -> entry.isFinishing(), 10000));
+        // back on the plan's sheets, the new sheet shows its counted amount
+        shadowOf(sheets).receiveResult(forResult, Activity.RESULT_OK, null);
+        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "王小明"), 10000));
+        TextView counted = sheets.findViewById(R.id.tv_check_num);
+        assertEquals("3", counted.getText().toString());
+    }
+}
