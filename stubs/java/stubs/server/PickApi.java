@@ -47,7 +47,9 @@ public final class PickApi implements PartApi {
             p.addProperty("countDate", format("yyyyMMdd", day));
             p.addProperty("beginTime", format("yyyy-MM-dd HH:mm:ss", day));
         }
-        pandian.add("countTables", new JsonArray());
+        if (!pandian.has("countTables")) {
+            pandian.add("countTables", new JsonArray());
+        }
     }
 
     @Override
@@ -352,7 +354,11 @@ public final class PickApi implements PartApi {
             lines.add(line);
         }
         table.add("detailList", lines);
-        tables.add(table);
+        // the newest sheet first
+        JsonArray sorted = new JsonArray();
+        sorted.add(table);
+        sorted.addAll(tables);
+        pandian.add("countTables", sorted);
         return result(null);
     }
 

@@ -17,6 +17,7 @@ import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
 import com.quarinex.router.Router;
 
@@ -113,12 +114,7 @@ public class PosStockTakeTest {
 
     @Test
     public void aCountSubmittedShowsInThePlan() {
-        Activity plans = open("pos_inventoryplan_v2");
-        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
-        tapRow(plans, "PP202612001");
-        Activity sheets = driver.followNext(10000);
-        assertTrue(String.valueOf(sheets), sheets instanceof PosCheckInventoryActivity);
-        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "[D001]中山路店"), 5000));
+        Activity sheets = openPlanSheets();
         sheets.findViewById(R.id.add_inventory_layout).performClick();
         android.content.Intent forResult = shadowOf(sheets).peekNextStartedActivityForResult().intent;
         Activity entry = driver.followNext(10000);
@@ -135,8 +131,76 @@ public class PosStockTakeTest {
         assertTrue("the sheet is saved", AppDriver.waitUntil(() -> entry.isFinishing(), 10000));
         // back on the plan's sheets, the new sheet shows its counted amount
         shadowOf(sheets).receiveResult(forResult, Activity.RESULT_OK, null);
-        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "王小明"), 10000));
-        TextView counted = sheets.findViewById(R.id.tv_check_num);
-        assertEquals("3", counted.getText().toString());
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "PD" + today), 10000));
+        assertTrue(String.valueOf(texts(sheets, R.id.tv_check_num)), texts(sheets, R.id.tv_check_num).contains("3"));
+    }
+
+    /** Taps the last action at the right end of a title bar. */
+    static void tapIcon(View view) {
+        if (view instanceof TitleBarLayout.ActionContainer) {
+            ViewGroup actions = (ViewGroup) view;
+            actions.getChildAt(actions.getChildCount() - 1).performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapIcon(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** A view of this id in any window (a dialog's), the latest first. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T findInWindows(int id) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View view = roots.get(i).findViewById(id);
+            if (view != null) return (T) view;
+        }
+        throw new AssertionError("no window holds view " + id);
+    }
+
+    /** The texts of every view with this id (the rows of a list). */
+    static List<String> texts(Activity screen, int id) {
+        List<String> out = new java.util.ArrayList<>();
+        collectTexts(screen.getWindow().getDecorView(), id, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    private Activity openPlanSheets() {
+        Activity plans = open("pos_inventoryplan_v2");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        tapRow(plans, "PP202612001");
+        Activity sheets = driver.followNext(10000);
+        assertTrue(String.valueOf(sheets), sheets instanceof PosCheckInventoryActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(sheets, "PD0001"), 10000));
+        return sheets;
+    }
+
+    @Test
+    public void aCountedLineCorrectedInTheSearchIsSavedAtOnce() {
+        Activity sheets = openPlanSheets();
+        // the title bar's search action opens the plan's counted goods
+        tapIcon(sheets.findViewById(R.id.title_bar));
+        Activity search = driver.followNext(10000);
+        EditText keyword = search.findViewById(R.id.et_content);
+        keyword.setText("苏打");
+        tapRow(search, "搜索");
+        assertTrue(AppDriver.waitUntil(() -> shows(search, "苏打饼干"), 10000));
+        search.findViewById(R.id.ll_pdb_right).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        EditText amount = findInWindows(R.id.pandian_input_edit);
+        assertEquals("10", amount.getText().toString());
+        amount.setText("8");
+        tapInWindows("确定");
+        // the server holds the corrected count: the search asked again shows it
+        keyword.setText("");
+        keyword.setText("苏打");
+        tapRow(search, "搜索");
+        assertTrue(AppDriver.waitUntil(() -> texts(search, R.id.tv_num).contains("8"), 10000));
     }
 }
