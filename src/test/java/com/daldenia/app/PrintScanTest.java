@@ -4,8 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,24 +30,43 @@ import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.decoration.marketing.activity.SelectCouponActivity;
 import com.quarinex.decoration.marketing.model.CouponDetailsInfo;
+import com.quarinex.printer.base.model.OrderListBean;
+import com.quarinex.printer.base.model.PrintBean;
+import com.quarinex.printer.service.PrintService;
+import com.quarinex.printer.ui.BluetoothBondListActivity;
 import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.coupon2.CouponList;
+import bluetooth.BluetoothSelector;
+import printqueue.PrintQueueProvider;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
 /** Printing, the Bluetooth printer, the camera scan and the coupon picker, each from the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PrinterSocketShadow.class, PrinterSocketShadow.DeviceShadow.class})
 public class PrintScanTest {
+    static final String PRINTER = "00:11:22:AA:BB:01";
+
     private final AppDriver driver = new AppDriver();
     private Activity main;
 
@@ -57,7 +91,113 @@ public class PrintScanTest {
     }
 
     private static boolean shows(Activity screen, String text) {
-        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
+        return AppDriver.visibleTexts(root).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The device: Bluetooth on or off, with two bonded printers. */
+    private static void bluetooth(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(on);
+        Set<BluetoothDevice> bonded = new LinkedHashSet<>();
+        for (String[] printer : new String[][]{{PRINTER, "LPK130 前台"}, {"00:11:22:AA:BB:02", "LPK130 仓库"}}) {
+            BluetoothDevice device = ShadowBluetoothDevice.newInstance(printer[0]);
+            shadowOf(device).setName(printer[1]);
+            bonded.add(device);
+        }
+        shadowOf(adapter).setBondedDevices(bonded);
+    }
+
+    private static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    // ---- Bluetooth printer choice and printing ----------------------------------------------
+
+    @Test
+    public void choosingABondedPrinterSelectsItAndCloses() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress("");
+        Activity screen = open("printersetting");
+        assertTrue(screen instanceof BluetoothBondListActivity);
+        ListView list = screen.findViewById(R.id.lv_content);
+        assertEquals(Arrays.asList("LPK130 前台", "未选择", "LPK130 仓库", "未选择"),
+                AppDriver.visibleTexts(list));
+        tapRow(list, 0);
+        assertEquals(PRINTER, BluetoothSelector.getBluetoothAddress());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void tappingTheSelectedPrinterClearsItAndStays() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress(PRINTER);
+        Activity screen = open("printersetting");
+        ListView list = screen.findViewById(R.id.lv_content);
+        assertEquals("已选择", ((TextView) list.getChildAt(0).findViewById(R.id.tv_select)).getText().toString());
+        tapRow(list, 0);
+        assertEquals("", BluetoothSelector.getBluetoothAddress());
+        assertFalse(screen.isFinishing());
+        AppDriver.waitUntil(() -> true, 0);
+        assertEquals("未选择", ((TextView) list.getChildAt(0).findViewById(R.id.tv_select)).getText().toString());
+    }
+
+    @Test
+    public void bluetoothOffAsksToSwitchItOnInTheSystemSettings() {
+        bluetooth(false);
+        FragmentActivity screen = (FragmentActivity) open("printersetting");
+        AppDriver.waitUntil(() -> true, 0);
+        View dialog = screen.getSupportFragmentManager().findFragmentByTag("bluetooth_setting").getView();
+        assertTrue(shows(dialog, "蓝牙打印需要开启蓝牙"));
+        viewWithText(dialog, "确定").performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, next.getAction());
+    }
+
+    @Test
+    public void aPrintJobFromAnH5PagePrintsOnTheSelectedBluetoothPrinter() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress(PRINTER);
+        // what the page's print call does (LSBaseJsHandler.print): the job into the queue, then the print service
+        PrintBean title = new PrintBean();
+        title.setContent("示例零售 销售小票");
+        title.setSize("2");
+        PrintBean line = new PrintBean();
+        line.setLineType("1");
+        PrintBean goods = new PrintBean();
+        goods.setContent("奶粉 900g x1  199.00");
+        PrintBean code = new PrintBean();
+        code.setBarcode("NO20261217001");
+        code.setBarType("2");
+        OrderListBean job = new OrderListBean();
+        job.setPrintBeans(Arrays.asList(title, line, goods, code));
+        PrintQueueProvider.getMTQueue().put(job);
+        Intent intent = new Intent("com.quarinex.lsgc.print").setPackage(main.getPackageName());
+        assertEquals(PrintService.class.getName(),
+                main.getPackageManager().resolveService(intent, 0).serviceInfo.name);
+        ServiceController<PrintService> service = Robolectric.buildService(PrintService.class, intent).create().startCommand(0, 1);
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 15000));
+        String printed = new String(PrinterSocketShadow.received(PRINTER), Charset.forName("GBK"));
+        assertTrue(printed, printed.contains("示例零售 销售小票\n"));
+        assertTrue(printed.contains("奶粉 900g x1  199.00\n"));
+        assertTrue(printed.contains("{BNO20261217001"));
+        assertTrue(PrintQueueProvider.getMTQueue().isEmpty());
     }
 
     // ---- coupon picker ----------------------------------------------------------------------
