@@ -6,6 +6,7 @@ public enum RefreshState {
     PullDownToRefresh,
     ReleaseToRefresh,
     Refreshing,
+    RefreshReleased,
     RefreshFinish,
     Loading,
     LoadFinish

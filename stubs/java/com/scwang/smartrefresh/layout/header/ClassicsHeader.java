@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,6 +24,9 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
     public static String REFRESH_HEADER_FAILED = "刷新失败";
 
     protected TextView mTitleText;
+    protected ImageView mArrowView;
+    protected TextView mLastUpdateText;
+    protected boolean mEnableLastTime = true;
 
     public ClassicsHeader(Context context) {
         this(context, null);
@@ -40,7 +44,12 @@ public class ClassicsHeader extends LinearLayout implements RefreshHeader {
         mTitleText = new TextView(context);
         mTitleText.setTextColor(0xFF666666);
         mTitleText.setText(REFRESH_HEADER_PULLING);
+        mArrowView = new ImageView(context);
+        mLastUpdateText = new TextView(context);
+        mLastUpdateText.setTextColor(0xFF999999);
+        addView(mArrowView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mTitleText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(mLastUpdateText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     @NonNull

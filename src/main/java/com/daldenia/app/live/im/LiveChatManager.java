@@ -105,11 +105,11 @@ public class LiveChatManager extends V2TIMAdvancedMsgListener {
     public void sendMessage(LiveMessage msg) {
         msg.setMessageUserInfo(chatConfig != null ? chatConfig.getUserInfo() : null);
         if (this.chat != null) {
-            chat.sendMessage3(msg);
+            chat.sendMessage(msg);
         }
     }
 
-    @ar.d_2
+    @androidx.annotation.NonNull
     private final ImConfig chatConfig;
 
     public ImConfig getChatConfig() {
@@ -180,7 +180,7 @@ public class LiveChatManager extends V2TIMAdvancedMsgListener {
         });
     }
 
-    public LiveChatManager(@ar.d_2 ImConfig chatConfig) {
+    public LiveChatManager(@androidx.annotation.NonNull ImConfig chatConfig) {
         this.chatConfig = chatConfig;
     }
 
@@ -358,7 +358,7 @@ public class LiveChatManager extends V2TIMAdvancedMsgListener {
         });
     }
 
-    private void logout2() {
+    public void logout2() {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {

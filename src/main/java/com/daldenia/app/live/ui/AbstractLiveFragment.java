@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import toast.ToastUtils;
 
-import status.StatusView;
+import livestatus.LiveStatusView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarinex.common.base.BSBaseFragment;
@@ -46,7 +46,7 @@ import com.daldenia.app.live.ui.view.LiveStatusLayoutV2;
 import com.daldenia.app.live.utils.NetworkSpeedMonitor;
 import com.daldenia.app.live.utils.SoftInputHelper;
 import com.daldenia.component.live.R;
-import com.daldenia.component.util.HandlerHolder;
+import com.daldenia.component.util.MainThreadHandler;
 
 import app.util3.LiveUtils;
 
@@ -61,7 +61,7 @@ import java.util.List;
 abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, LivePresenter> implements ILiveContract.View, SoftInputHelper.SoftInputListener {
     public LiveRoomInfo roomInfo;//直播信息
 
-    public StatusView statusLayout;//头部 观看人数、点赞量、粉丝数、在线用户数......
+    public LiveStatusView statusLayout;//头部 观看人数、点赞量、粉丝数、在线用户数......
     public LiveChatProductLayout productLayout;//观看直播购物栏 view 1
     public LiveChatProductLayout_V2 productLayoutV2;//当前在看的商品 view 2
     public LiveChatLayout chatLayout;//聊天消息
@@ -284,9 +284,9 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     }
 
     public boolean onBackPressed() {
-        // This clears every callback on the shared HandlerHolder, not just this page's. It returns
+        // This clears every callback on the shared MainThreadHandler, not just this page's. It returns
         // false, so the back press is not consumed.
-        HandlerHolder.getInstance().removeCallbacksAndMessages(null);
+        MainThreadHandler.getInstance().removeCallbacksAndMessages(null);
         if (null != presenter && null != roomInfo) {
             presenter.postActivityStatus(roomInfo.getActivity_id(), roomInfo.getActivity_status());
         }

@@ -120,7 +120,7 @@ public abstract class LKLiveBaseDecorationActivity extends LKLiveBaseActivity<Li
         ButterKnife.bind(this);
         // The presenter field is read here, so it must already be set when super.onCreate returns.
         presenter.setBundle(getIntent().getExtras());
-        final int stepColor = AppContextHolder.getResources().getColor(R.color.live_decoration_step_color);
+        final int stepColor = activity.getResources().getColor(R.color.live_decoration_step_color);
         ivStepArrow.setColorFilter(stepColor);
         ivStep2.setColorFilter(stepColor);
 

@@ -28,7 +28,7 @@ import app.util3.LiveUtils;
 
 import java.math.BigDecimal;
 
-import screen.ScreenSizeUtils;
+
 
 import app.live.player.MediaPlayerControl;
 import app.live.player.MediaFragmentFactory;
@@ -203,16 +203,16 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
             rotationVerticalView.setVisibility(isLandscapeVideo ? View.VISIBLE : View.GONE);
             // -1 means the caller has no height, so the device screen height is used.
             if (screenHeight == -1) {
-                screenHeight = ScreenSizeUtils.getScreenHeight();
+                screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             }
             adjustVideoHeight(screenHeight);
             if (rotationVerticalView.getVisibility() == View.VISIBLE && isLandscape) {
                 // Scale 2 with rounding mode 4 (HALF_UP), then truncated. Example: width 1080,
                 // video 1280x720 gives 0.84 × 720 = 604.80, so 604. This is only reached when
                 // width > height, so width is non-zero.
-                BigDecimal bd = new BigDecimal(ScreenSizeUtils.getAppScreenWidth()).divide(new BigDecimal(width), 2, 4).multiply(new BigDecimal(height));
+                BigDecimal bd = new BigDecimal(com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth()).divide(new BigDecimal(width), 2, 4).multiply(new BigDecimal(height));
                 int videoHeight = bd.intValue();
-                int x = ScreenSizeUtils.getAppScreenWidth() - ScreenUtils.dip2px(getContext(), 45);
+                int x = com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth() - ScreenUtils.dip2px(getContext(), 45);
                 // Puts the button 45dp in from the right and 45dp above the bottom of the
                 // vertically centred video. Example: (2340 − 604) / 2 + 604 = 1472, minus 45dp.
                 int y = (screenHeight - videoHeight) / 2 + videoHeight - ScreenUtils.dip2px(getContext(), 45);
@@ -225,7 +225,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             if (screenHeight == -1) {
-                screenHeight = ScreenSizeUtils.getScreenHeight();
+                screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             }
             adjustVideoHeight(screenHeight);
         }

@@ -333,7 +333,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     }
 
     private RecyclerView.ItemDecoration createItemDecoration() {
-        return new SpacesItemDecoration(0, DisplayUtils.dp2px(5.0F));
+        return new SpacesItemDecoration(0, DisplayUtils.dpToPx(5.0F));
     }
 
     public LKLiveBaseShoppingBagRecyclerAdapter createAdapter(ShoppingBagActionListener listener) {
@@ -373,7 +373,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
         }
         // The list has 12dp top and bottom padding, with 5dp spacing between items from the
         // decoration.
-        childRecyclerView.setPadding(0, DisplayUtils.dp2px(12.0F), 0, DisplayUtils.dp2px(12.0F));
+        childRecyclerView.setPadding(0, DisplayUtils.dpToPx(12.0F), 0, DisplayUtils.dpToPx(12.0F));
         EmptyLayout emptyLayout = recyclerView.getEmptyLayout();
         emptyLayout.setNoDataContent("暂无直播商品哦～");
         emptyLayout.setNoDataImage(com.daldenia.component.live.R.drawable.live_shopping_bag_no_data_icon);
@@ -477,7 +477,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     }
 
     private void requestGoodsList() {
-        presenter.requestGoodsList(token);
+        presenter.openLink(token);
     }
 
     @Override
@@ -504,7 +504,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
             promotionTexts.put(buildGoodsKey(liveRoomGoods), liveRoomGoods.getObj_extend().getText());
         }
         selectedProductData.addAll(productPoolHelper.convertGoodsList(goodsList));
-        ProductPoolApi.SelectedCallback callback = new ProductPoolApi.SelectedCallback() {
+        ProductPoolApi.Callback2 callback = new ProductPoolApi.Callback2() {
 
 
             @Override
@@ -535,7 +535,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
         };
         ProductPoolApi.Builder builder = new ProductPoolApi.Builder()
                 .setShowTabs(getProductPoolTab())
-                .setSelectedList(selectedProductData)
+                .setSelectedList((ArrayList) selectedProductData)
                 .setMaxCount(maxCount)
                 ;
 
@@ -591,6 +591,11 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
         }
         recyclerView.getBbsExecuteListener().onLoadData(goodsList);
         recyclerView.getBbsExecuteListener().onLoadFinish();
+    }
+
+    @Override
+    public void clearBag() {
+        showGoods(new ArrayList<LiveRoomGoods>());
     }
 
     @Override

@@ -90,7 +90,7 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
         StatusBarHelper.setStatusBarDrawable(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "助力榜", null, true);
         recyclerView = findViewById(R.id.bbs_recyclerView);
-        adapter = new BoardDetailsAdapter(context);
+        adapter = new BoardDetailsAdapter(activity);
         // Paging is off here and in the adapter as well. A pull-to-refresh calls the same full
         // fetch and ignores isRefresh and page.
         recyclerView.setRecyclerAdapter(adapter)
@@ -165,8 +165,8 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
             // The inner list does not scroll on its own. Scrolling is driven by the outer list,
             // which holds all of its rows.
             contentRecycler.setNestedScrollingEnabled(false);
-            contentRecycler.setLayoutManager(new LinearLayoutManager(context));
-            assistAdapter = new AssistListAdapter(context);
+            contentRecycler.setLayoutManager(new LinearLayoutManager(activity));
+            assistAdapter = new AssistListAdapter(activity);
             // Starts with an empty list so the inner adapter has zero items until the first
             // setData.
             assistAdapter.setData(new ArrayList<>());

@@ -177,7 +177,7 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
     }
 
     @Override
-    public void showLoadError(String message) {
+    public void showTips(String message) {
         showToast(message);
         listView.getBbsExecuteListener().onDataLoaded(null);
         listView.getBbsExecuteListener().onLoadFinished();

@@ -16,7 +16,7 @@ import app.log.Logger;
 import router.Route;
 import app.live.mvp.LiveLifecycleHandler;
 import app.ui.DisplayUtils;
-import util.MoneyUtils;
+import price.PriceUtils;
 import app.util3.ChineseNumerals;
 import config.AppConfig;
 
@@ -106,19 +106,19 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
             saveSettings();
         });
 
-        boostHomeView = new SwitchItemView(AppContextHolder);
+        boostHomeView = new SwitchItemView(activity);
         views.add(boostHomeView);
-        awardView = new LiveWorkbenchBoostListAwardView(AppContextHolder);
+        awardView = new LiveWorkbenchBoostListAwardView(activity);
         awardView.setOnHelpClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LiveRoomConfig.loadRewardSettingConfig();
+                presenter.loadRecordConfig();
             }
         });
         views.add(awardView);
         LinearLayout container = findViewById(R.id.ll_content);
         for (LiveRoomViewHolder view : views) {
-            view.createView(AppContextHolder, container);
+            view.createView(activity, container);
         }
         // The award view stays hidden after creation until resetRewards or showEmpty sets its
         // visibility.
@@ -128,7 +128,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
             @Override
             public void onSwitchChanged(Boolean newValue) {
                 if (newValue) {
-                    LiveRoomConfig.close();
+                    presenter.close();
                 } else {
                     hideLoading();
                 }
@@ -148,14 +148,14 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
                     return true;
                 }
                 if (roomInfo != null && roomInfo.getActivity_status() == 11) {
-                    if (!newValue && LiveRoomConfig.getEffect() == 1) {
+                    if (!newValue && presenter.getEffect() == 1) {
                         showToast("直播已开始");
                         return true;
                     }
                 }
 
                 //预告开启状态不允许关闭
-                if (roomInfo != null && newValue && LiveRoomConfig.getEffect() == 1) {
+                if (roomInfo != null && newValue && presenter.getEffect() == 1) {
                     showToast("预告助力榜开启后不可关闭");
                     return true;
                 }
@@ -233,7 +233,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
     private void requestCustomAward(LiveBoostListAwardTypeDialog.RewardType rewardType, InviteUserDetailsModel.RewardListBean item) {
         if (rewardType == LiveBoostListAwardTypeDialog.RewardType.CUSTOM) {
             // A null result means nothing was chosen, and the item is left unchanged.
-            LiveActivityApi.openCustomAward(AppContextHolder, item, new LiveActivityApi.ItemCallback<InviteUserDetailsModel.RewardListBean>() {
+            LiveActivityApi.openCustomAward(activity, item, new LiveActivityApi.ItemCallback<InviteUserDetailsModel.RewardListBean>() {
                 @Override
                 public void onResult(InviteUserDetailsModel.RewardListBean data) {
                     if (data != null) {
@@ -327,12 +327,12 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
                 onBackPressed();
             }
         });
-        LiveRoomConfig.parseExtras(getIntent().getExtras());
-        boostHomeView.setTitle(LiveRoomConfig.getTitle());
+        presenter.setBundle(getIntent().getExtras());
+        boostHomeView.setTitle(presenter.getTitle());
     }
 
     private void notifyPresenterClose() {
-        LiveRoomConfig.loadListConfig();
+        presenter.loadListConfig();
     }
 
     private void setAwardVisible(boolean newVisible) {
@@ -379,7 +379,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
 
         params.put("limit_invite_num", request.getLimit_invite_num());
         params.put("reward_list", request.getReward_list());
-        LiveRoomConfig.submitParams(params);
+        presenter.submitParams(params);
     }
 
     /**
@@ -482,7 +482,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
 
                     @Override
                     public void onRedPacketReady(LiveBoostListAwardTypeDialog.RewardType rewardType, RedPacketItem info) {
-                        String rewardName = String.format("¥%s红包", MoneyUtils.formatMoney(info.getReward_amount()));
+                        String rewardName = String.format("¥%s红包", PriceUtils.formatPrice(info.getReward_amount()));
                         item.setReward_name(rewardName);
                         item.setReward_type(LiveBoostListAwardTypeDialog.RewardType.REDPACKET.getType());
                         InviteUserDetailsModel.RewardListBean.ExtendBean extendBean = new InviteUserDetailsModel.RewardListBean.ExtendBean();
@@ -538,7 +538,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
         BootstListSettingTipsDialog boostListTipsDialog = new BootstListSettingTipsDialog.Builder()
                 .setTitle("使用须知")
                 .setRules(configModel.getTips()).build();
-        boostListTipsDialog.show(((AppCompatActivity) AppContextHolder).getSupportFragmentManager(), null);
+        boostListTipsDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), null);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
      */
     @Override
     public void hideLoading() {
-        BaseConfirmDialog baseConfirmDialog = BaseConfirmDialog.newInstance("打开助力榜", LiveRoomConfig.getEffect() == 1 ? "用户将在直播间预告期间看到预告助力榜活动，且不可关闭，是否确认打开?" : "直播开始后，用户将在直播间看到助力榜活动，无法关闭。是否确认打开？", false, new ConfirmCallback() {
+        BaseConfirmDialog baseConfirmDialog = BaseConfirmDialog.newInstance("打开助力榜", presenter.getEffect() == 1 ? "用户将在直播间预告期间看到预告助力榜活动，且不可关闭，是否确认打开?" : "直播开始后，用户将在直播间看到助力榜活动，无法关闭。是否确认打开？", false, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 resetRewards();
@@ -590,7 +590,7 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
         BootstListSettingTipsDialog boostListTipsDialog = new BootstListSettingTipsDialog.Builder()
                 .setTitle("规则说明")
                 .setRules(configModel.getReward_setting_tips()).build();
-        boostListTipsDialog.show(((AppCompatActivity) AppContextHolder).getSupportFragmentManager(), null);
+        boostListTipsDialog.show(((AppCompatActivity) activity).getSupportFragmentManager(), null);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import ar.e;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
@@ -24,8 +24,8 @@ import com.daldenia.component.live.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import live.ui.base.LiveRoomViewHolder;
-import fl.j_2;
-import app.refresh.listener.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.live.mvp.LiveLifecycleHandler;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
         // Both request codes, 1 and 2, come back here and the code is not checked, so an OK result
         // from either list reloads both views.
         if (resultCode == Activity.RESULT_OK) { // 返回成功时重新刷新一次
-            smartRefreshLayout.R();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
     }
 
     @Override
-    public void bindData(@e Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         // The first load and every pull reload both hand the presenter the same launch extras.
         presenter.setBundle(getIntent().getExtras());
@@ -90,15 +90,15 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
         TitleBarUtils.setupTitleBarBackPress(titleBarLayout, this, "助力榜", null, true);
 
         smartRefreshLayout = findViewById(R.id.srl_layout);
-        smartRefreshLayout.o(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void w1(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.setBundle(getIntent().getExtras());
             }
         });
 
         // 助力榜
-        boostListView = new EntrySwitchItemView(hostActivity).withTitle("直播助力榜")
+        boostListView = new EntrySwitchItemView(activity).withTitle("直播助力榜")
                 .withTips("直播过程中，客户转发分享直播间，成功邀请好友进入直播间的人数排行榜");
         boostViews.add(boostListView);
         // This view is effect 2. The value is used as the "effect" extra, as the request code, and
@@ -110,7 +110,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .with(getIntent().getExtras())
                         .withString("scene", getScene())
                         .withInt("effect", 2)
-                        .navigation(hostActivity, 2);
+                        .navigation(activity, 2);
             }
 
             @Override
@@ -120,7 +120,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .withBoolean("gotoDetails", true)
                         .withString("scene", getScene())
                         .withInt("effect", 2)
-                        .navigation(hostActivity, 2);
+                        .navigation(activity, 2);
             }
             @Override
             public void onDetailsClicked() {
@@ -129,12 +129,12 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .with(getIntent().getExtras())
                         .withString("scene", getScene())
                         .withInt("effect", 2)
-                        .navigation(hostActivity);
+                        .navigation(activity);
             }
         });
 
         // 预告助力榜
-        preBoostListView = new EntrySwitchItemView(hostActivity).withTitle("预告助力榜")
+        preBoostListView = new EntrySwitchItemView(activity).withTitle("预告助力榜")
                 .withTips("直播开始之前，客户转发分享直播预告，成功邀请好友打开链接的人数排行榜");
         boostViews.add(preBoostListView);
         // This view is effect 1 and follows the same rule as the effect 2 view above.
@@ -145,7 +145,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .with(getIntent().getExtras())
                         .withString("scene", getScene())
                         .withInt("effect", 1)
-                        .navigation(hostActivity, 1);
+                        .navigation(activity, 1);
             }
 
             @Override
@@ -155,7 +155,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .withBoolean("gotoDetails", true)
                         .withString("scene", getScene())
                         .withInt("effect", 1)
-                        .navigation(hostActivity, 1);
+                        .navigation(activity, 1);
             }
             @Override
             public void onDetailsClicked() {
@@ -163,14 +163,14 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
                         .with(getIntent().getExtras())
                         .withString("scene", getScene())
                         .withInt("effect", 1)
-                        .navigation(hostActivity);
+                        .navigation(activity);
             }
         });
 
         LinearLayout linearLayout = findViewById(R.id.ll_content);
         // Views are created only after both items and their callbacks are set up.
         for (LiveRoomViewHolder viewHolder : boostViews) {
-            viewHolder.createView(hostActivity, linearLayout);
+            viewHolder.createView(activity, linearLayout);
         }
     }
 
@@ -216,7 +216,7 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
 
     @Override
     public void hideLoading() {
-        smartRefreshLayout.p();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -86,13 +86,13 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new BoostAwardViewHolder(LayoutInflater.from(hostActivity).
+                return new BoostAwardViewHolder(LayoutInflater.from(activity).
                         inflate(R.layout.live_activity_lk_live_finish_boost_data_item, parent, false));
             }
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((BoostAwardViewHolder)holder).bindItem(hostActivity, getItemCount(), awards, position);
+                ((BoostAwardViewHolder)holder).bindItem(activity, getItemCount(), awards, position);
             }
 
             @Override
@@ -211,7 +211,7 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
             String baseUrl = ApiUrls.getInstance(getAppContext()).URL_ROOM_FINISH_INFO;
             // URL_ROOM_FINISH_INFO must hold exactly one %s, which is filled with activityId.
             String formatUrl = String.format(baseUrl, activityId);
-            Router.getInstance().build(formatUrl).navigation(hostActivity);
+            Router.getInstance().build(formatUrl).navigation(activity);
             closeActivity();
         } else if (id == R.id.live_finish_boost_goto_detail) {
             int status = 23;
@@ -219,7 +219,7 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
             String linkFormat = String.format(linkPatten, getCommand(), token, activityId, "" + status);
             // The query is appended straight onto appHostUrl.
             String jump2Detail = HostUrls.ServerHostUrls.appHostUrl + linkFormat;
-            Router.getInstance().build(jump2Detail).navigation(hostActivity);
+            Router.getInstance().build(jump2Detail).navigation(activity);
         }
     }
 

@@ -235,7 +235,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     @Override
     public void onStreamStart() {
         if (statusLayout != null) {
-            statusLayout.setConnected(true);
+            statusLayout.setTimerEnabled(true);
         }
         if (rtmpBottomLayout != null) {
             rtmpBottomLayout.setControlsEnabled(true);
@@ -272,7 +272,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     @Override
     public void onStreamError() {
         if (statusLayout != null) {
-            statusLayout.setConnected(false);
+            statusLayout.setTimerEnabled(false);
         }
         if (rtmpBottomLayout != null) {
             rtmpBottomLayout.setControlsEnabled(false);
@@ -552,12 +552,12 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     public void onStateUpdated(RTMPState state, Object extra, Object code) {
         if (state == RTMPState.STREAMING) {
             hideLoadingProgress();
-            statusLayout.setStreaming(true);
+            statusLayout.setTimerActive(true);
             setStreamingUi(true);
         } else if (state == RTMPState.SHUTDOWN) {
             hideLoadingProgress();
             ToastUtils.showToast(context, "");
-            statusLayout.setStreaming(false);
+            statusLayout.setTimerActive(false);
             setStreamingUi(false);
         } else if (state == RTMPState.UNAUTHORIZED_STREAMING_URL || state == RTMPState.INVALID_STREAMING_URL) {
             hideLoadingProgress();

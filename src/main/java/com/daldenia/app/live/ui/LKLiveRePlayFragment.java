@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import util.KeyboardUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.quarinex.router.Router;
@@ -79,7 +79,7 @@ public abstract class LKLiveRePlayFragment extends LKLivePlayFragment {
                     showMessage("直播间异常，操作失败！");
                     return;
                 }
-                KeyboardUtils.showKeyboard(messageInput);
+                KeyboardUtils.showSoftInput(messageInput);
                 inputLayout.setVisibility(View.VISIBLE);
             }
 

@@ -37,7 +37,7 @@ import com.daldenia.component.live.R;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import util.DateUtil;
-import gallery.ImageSaver;
+import gallery.GalleryUtils;
 import image.AvatarTransformation;
 
 import io.reactivex.Observable;
@@ -380,7 +380,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
                 // toast follows in both cases.
                 if (!file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-                    ImageSaver.saveToAlbum(context, bitmap);
+                    GalleryUtils.saveBitmap(context, bitmap);
                 }
                 showToast("成功保存到相册");
             }

@@ -96,7 +96,7 @@ public class LKLiveWorkBenchPromoteLinkActivityListActivity extends LKLiveBaseAc
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -221,7 +221,7 @@ public class LKLiveWorkBenchPromoteLinkActivityListActivity extends LKLiveBaseAc
         }
 
         @Override
-        public boolean isPreLoadEnabled() {
+        public boolean isAutoLoadEnabled() {
             return true;
         }
 

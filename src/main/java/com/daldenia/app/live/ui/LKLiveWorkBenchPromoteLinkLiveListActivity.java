@@ -95,7 +95,7 @@ public class LKLiveWorkBenchPromoteLinkLiveListActivity extends LKLiveBaseActivi
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -213,7 +213,7 @@ public class LKLiveWorkBenchPromoteLinkLiveListActivity extends LKLiveBaseActivi
         }
 
         @Override
-        public boolean isPreLoadEnabled() {
+        public boolean isAutoLoadEnabled() {
             return true;
         }
 

@@ -44,9 +44,9 @@ import app.live.mvp.LiveLifecycleHandler;
 
 import app.util3.LiveUtils;
 
-import fl.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.refresh.listener.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -80,22 +80,22 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
         if (scrollToEnd) {
             showLoadingProgress();
         }
-        presenter.fetchMessages(lastMessage, new MessageSendCallback() {
+        presenter.sendLiveMessage(lastMessage, new MessageSendCallback() {
             @Override
             public void onError(int errCode, String errMsg) {
                 hideLoadingProgress();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(List<ILiveMessage> data) {
                 hideLoadingProgress();
-                refreshLayout.p();
+                refreshLayout.finishRefresh();
                 chatLayout.insertMessages(data, scrollToEnd);
             }
 
             @Override
-            public void onLastMessage(ILiveMessage iLiveMessage) {
+            public void onSent(ILiveMessage iLiveMessage) {
                 // Keeps the cursor for the next fetch, so each pull-to-refresh continues from the
                 // last message already returned.
                 lastMessage = iLiveMessage;
@@ -170,7 +170,7 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
     @Override
     public void bindData(@Nullable2 Bundle bundle) {
         super.bindData(bundle);
-        presenter.connect(token);
+        presenter.openLink(token);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findViewSafely(R.id.srl_layout);
         refreshLayout = smartRefreshLayout;
         // Pulling the list loads earlier messages without the loading dialog
-        smartRefreshLayout.o(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void w1(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadMessages(false);
             }
         });
@@ -291,14 +291,14 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
             ToastUtils.show(context, "网络出错了,请检查网络设置!");
             return;
         }
-        presenter.sendText(inputEditText.getText().toString(), roleType);
+        presenter.sendMessage(inputEditText.getText().toString(), roleType);
         // The input is cleared only after sendText has been handed the text. An offline send keeps
         // the typed text.
         inputEditText.setText("");
         // notifySent runs only for room types other than "b2c" and "S2b2c". With getRoomType as
         // defined here, it is never reached.
         if (!"b2c".equals(getRoomType()) && !"S2b2c".equals(getRoomType())) {
-            presenter.notifySent(token);
+            presenter.handleMessage(token);
         }
     }
 

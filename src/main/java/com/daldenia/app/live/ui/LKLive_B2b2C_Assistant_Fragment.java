@@ -8,13 +8,13 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.util.n_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import com.quarinex.router.Router;
 import com.daldenia.app.live.ui.module.LiveRoomInfo;
 import com.daldenia.app.live.ui.view.LiveChatBottomLayout;
 
-import o1.u_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class LKLive_B2b2C_Assistant_Fragment extends LKLiveBasePlayFragment {
     @Override
@@ -69,7 +69,7 @@ public class LKLive_B2b2C_Assistant_Fragment extends LKLiveBasePlayFragment {
                     showToast("没有权限,请申请直播小助手！");
                     return;
                 }
-                n_2.z(sendEdit);
+                KeyboardUtils.showSoftInput(sendEdit);
                 sendLayout.setVisibility(View.VISIBLE);
             }
 
@@ -160,7 +160,7 @@ public class LKLive_B2b2C_Assistant_Fragment extends LKLiveBasePlayFragment {
         // Back first closes an open input bar by reporting the keyboard as hidden at full screen
         // height. Otherwise it rotates to portrait.
         if (sendLayout.getVisibility() == View.VISIBLE) {
-            onKeyboardHidden(u_2.getAppScreenHeight());
+            onKeyboardHidden(ScreenUtils.getAppScreenHeight());
         } else {
             switchToPortrait();
         }

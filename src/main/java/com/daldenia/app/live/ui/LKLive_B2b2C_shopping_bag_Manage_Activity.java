@@ -15,7 +15,7 @@ public class LKLive_B2b2C_shopping_bag_Manage_Activity extends LKLiveBaseShoppin
     public Fragment createBagFragment(LiveRoomGoodsNew goods, int activitySubType) {
         // Uses the activity's stored goods, subType, token and activityId, and names this
         // channel's fragment class for the shared factory.
-        return LKLiveBaseShoppingBagManageFragment.newInstance(goodsData, subType, token, activityId, LKLive_B2b2C_shopping_bag_Manage_Fragment.class);
+        return LKLiveBaseShoppingBagManageFragment.newInstance(goods, activitySubType, token, activityId, LKLive_B2b2C_shopping_bag_Manage_Fragment.class);
     }
 
 }

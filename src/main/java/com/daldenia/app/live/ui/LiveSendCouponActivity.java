@@ -432,7 +432,7 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
     }
 
     @Override
-    public void initData(@ar.e Bundle savedInstanceState, @ar.e Bundle params) {
+    public void initData(@androidx.annotation.Nullable Bundle savedInstanceState, @androidx.annotation.Nullable Bundle params) {
         super.initData(savedInstanceState, params);
         Intent intent = getIntent();
         // token is passed to the presenter in createPresenter; a missing extra gives null.
@@ -484,7 +484,7 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
 
 
     @Override
-    public void bindData(@ar.e Bundle bindDataFlag) {
+    public void bindData(@androidx.annotation.Nullable Bundle bindDataFlag) {
         super.bindData(bindDataFlag);
         // A status of 11 or above counts as started, so no timer is scheduled.
         if (activityStatus < 11) {

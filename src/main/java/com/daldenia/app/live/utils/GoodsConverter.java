@@ -158,7 +158,7 @@ public class GoodsConverter {
         LiveRoomGoods goods = new LiveRoomGoods();
         goods.setObj_id(spProductInfo.getSkuId());
         goods.setObj_name(spProductInfo.getSkuName());
-        String storePrice = spProductInfo.getStorePrice();
+        String storePrice = "" + spProductInfo.getStorePrice();
         if (!TextUtils.isEmpty(storePrice) && TextUtils.isDigitsOnly(storePrice)) {
             goods.setObj_price(Long.parseLong(storePrice));
         }
@@ -297,7 +297,7 @@ public class GoodsConverter {
         SPProductInfo spProductInfo = new SPProductInfo();
         spProductInfo.setSkuId(liveRoomGoods.getObj_id());
         spProductInfo.setSkuName(liveRoomGoods.getObj_name());
-        spProductInfo.setStorePrice("" + liveRoomGoods.getObj_price());
+        spProductInfo.setStorePrice(liveRoomGoods.getObj_price());
         LiveRoomGoods.ObjExtend objExtend = liveRoomGoods.getObj_extend();
         List<LiveRoomGoods.CoverImage> coverImages = null;
         if (objExtend != null) {

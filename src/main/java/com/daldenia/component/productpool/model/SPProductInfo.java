@@ -17,6 +17,7 @@ public class SPProductInfo implements BaseModel, Serializable, ViewTyped {
     private String picUrl;
     private long storePrice;
     private String barCode;
+    private String spuId;
     private boolean isSelected;
 
     public String getSkuId() {
@@ -53,6 +54,14 @@ public class SPProductInfo implements BaseModel, Serializable, ViewTyped {
 
     public String getBarCode() {
         return barCode;
+    }
+
+    public String getSpuId() {
+        return spuId;
+    }
+
+    public void setSpuId(String spuId) {
+        this.spuId = spuId;
     }
 
     public void setBarCode(String barCode) {

@@ -141,7 +141,7 @@ public class LiveGroupChannel extends BaseChatChannel {
      * 发送消息到当前群
      */
     @Override
-    public void sendMessage3(final LiveMessage liveMessage) {
+    public void sendMessage(final LiveMessage liveMessage) {
         V2TIMMessage timMessage = liveMessage.generateMessage();
         // Types whose generateMessage returns null are dropped here, with no callback to the
         // listener.
@@ -212,7 +212,16 @@ public class LiveGroupChannel extends BaseChatChannel {
             return null;
         }
         if (conversation == null) {
-            conversation = V2TIMManager.getConversationManager().getConversation(chatId);
+            V2TIMManager.getConversationManager().getConversation(chatId, new com.tencent.imsdk.v2.V2TIMValueCallback<V2TIMConversation>() {
+                @Override
+                public void onSuccess(V2TIMConversation found) {
+                    conversation = found;
+                }
+
+                @Override
+                public void onError(int code, String desc) {
+                }
+            });
 
         }
         return conversation;

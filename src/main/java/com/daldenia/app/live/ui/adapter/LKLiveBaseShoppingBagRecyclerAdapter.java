@@ -31,7 +31,7 @@ import config.AppConfig;
 
 import app.ui.DisplayUtils;
 
-import shoppingbag.ShoppingBagListener;
+import shoppingbag.ShoppingBagActionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ import zj.PriceFormatter;
 
 /**
  * Shopping-bag list holding one sort-prompt row plus goods rows, with no load-more row or footer.
- * Editing actions are reported to the ShoppingBagListener.
+ * Editing actions are reported to the ShoppingBagActionListener.
  */
 public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdapter<Object> {
 
@@ -51,9 +51,9 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
     public static final int TYPE_PROMPT = 1048623;
 
     public static final int TYPE_GOODS = 1048607;
-    private ShoppingBagListener listener;
+    private ShoppingBagActionListener listener;
 
-    public LKLiveBaseShoppingBagRecyclerAdapter(Context context, ShoppingBagListener listener) {
+    public LKLiveBaseShoppingBagRecyclerAdapter(Context context, ShoppingBagActionListener listener) {
         super(context);
         this.listener = listener;
     }
@@ -225,7 +225,7 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
                 public void onClick(View v) {
                     // Passes the position captured at bind time and the index of the first goods
                     // entry. The full refresh renumbers every row's mark after the move.
-                    listener.moveToTop(position, findGoodsIndex(LKLiveBaseShoppingBagRecyclerAdapter.this, getData()));
+                    listener.onItemMoved(position, findGoodsIndex(LKLiveBaseShoppingBagRecyclerAdapter.this, getData()));
                     notifyDataSetChanged();
                 }
             });
@@ -251,7 +251,7 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
                 GoodsViewHolder.getPromotionLayout(holder).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.addSellingPoint(data);
+                        listener.editPromotion(data);
                     }
                 });
             } else {
@@ -376,7 +376,7 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
     /**
      * Static accessor that gives the delete listener the fragment manager it needs.
      */
-    public static ShoppingBagListener getListener(LKLiveBaseShoppingBagRecyclerAdapter adapter) {
+    public static ShoppingBagActionListener getListener(LKLiveBaseShoppingBagRecyclerAdapter adapter) {
         return adapter.listener;
     }
 }

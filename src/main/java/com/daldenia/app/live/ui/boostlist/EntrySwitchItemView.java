@@ -31,7 +31,7 @@ public class EntrySwitchItemView extends LiveRoomViewHolder<InviteUserDetailsMod
 
     @Override
     public void onViewCreated(View view) {
-        rootView = view;
+        this.view = view;
         ((TextView) view.findViewById(R.id.tv_title)).setText(String.format("%s设置", title));
         switchView = view.findViewById(R.id.ll_entry_switch);
         ((TextView) switchView.findViewById(R.id.tv_settings_title)).setText(title);

@@ -31,7 +31,7 @@ public class LimitInviteNumView extends LiveRoomViewHolder<InviteUserDetailsMode
 
     @Override
     public void onViewCreated(final View view) {
-        rootView = view;
+        this.view = view;
         conditionInput = (EditText) view.findViewById(R.id.et_content);
         conditionInput.addTextChangedListener(new TextWatcher() {
             @Override

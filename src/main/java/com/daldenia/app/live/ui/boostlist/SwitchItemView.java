@@ -28,7 +28,7 @@ public class SwitchItemView extends LiveRoomViewHolder<InviteUserDetailsModel> {
 
     @Override
     public void onViewCreated(View view) {
-        rootView = view;
+        this.view = view;
         switchImage = (ImageView) view.findViewById(R.id.iv_setting_switch);
         tipsView = (TextView) view.findViewById(R.id.tv_tips);
         contentView = (TextView) view.findViewById(R.id.tv_content);

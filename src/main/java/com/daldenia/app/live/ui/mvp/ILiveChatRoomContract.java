@@ -23,10 +23,10 @@ public interface ILiveChatRoomContract {
     }
 
     /**
-     * Extends LiveIMPresenter, so sendMessage(text, type) is required alongside sendGroupMessage.
+     * Extends LiveIMPresenter, so sendMessage(text, type) is required alongside forbidUser.
      */
     interface ChatRoomPresenter extends ILiveIMContract.LiveIMPresenter {
-        void sendGroupMessage(String text, String imGroup);
+        void forbidUser(String activityId, String account);
 
         void openLink(String cmd);
 

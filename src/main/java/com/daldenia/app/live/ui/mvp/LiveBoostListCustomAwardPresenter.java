@@ -52,7 +52,7 @@ public class LiveBoostListCustomAwardPresenter extends BSBasePresenterImpl<IBoos
             resultReceiver.send(1, resultData);
         }
         // The view closes even when no receiver was supplied.
-        getView().close();
+        getView().finishActivity();
     }
 
     /**

@@ -144,6 +144,6 @@ public class LiveBoostListDetailsPresenter extends BSBasePresenterImpl<IBoostLis
         // Removing "cmd" from the Bundle before it is forwarded also changes the stored args.
         args.remove("cmd");
         Router.getInstance().build(getView().getSettingCmd()).with(args).navigation(getView().provideContext());
-        getView().close();
+        getView().finishActivity();
     }
 }

@@ -44,7 +44,7 @@ public class LiveBoostListEntryPresenter extends BSBasePresenterImpl<IBoostLisEn
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadInviteUsers(String activityId) {
+    public void openLink(String activityId) {
         String url = ApiUrls.getInstance(scene).URL_BOOST_LIST_DETAILS;
         api.getInviteUserList(url, activityId)
                 .compose(applyTransformer(false))
@@ -95,6 +95,6 @@ public class LiveBoostListEntryPresenter extends BSBasePresenterImpl<IBoostLisEn
         startTime = bundle.getLong("startTime", 0);
 
         // Every call to setBundle sends a new request, even when activityId is null.
-        loadInviteUsers(activityId);
+        openLink(activityId);
     }
 }

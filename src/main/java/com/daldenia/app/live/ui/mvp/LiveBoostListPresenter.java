@@ -108,7 +108,7 @@ public class LiveBoostListPresenter extends BSBasePresenterImpl<IBoostListContra
 
     @SuppressLint("CheckResult")
     @Override
-    public void loadInviteDetails(String activityId) {
+    public void openLink(String activityId) {
         String url = ApiUrls.getInstance(scene).URL_BOOST_LIST_DETAILS;
         api.getInviteUserList(url, activityId)
                 .compose(applyTransformer(false))
@@ -210,7 +210,7 @@ public class LiveBoostListPresenter extends BSBasePresenterImpl<IBoostListContra
         activityStatus = bundle.getInt("activityStatus", 11);
         startTime = bundle.getLong("startTime", 0);
 
-        loadInviteDetails(activityId);
+        openLink(activityId);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class LiveBoostListPresenter extends BSBasePresenterImpl<IBoostListContra
     }
 
     public void closeBoostList() {
-        // Nothing is sent until loadInviteDetails has produced a selection.
+        // Nothing is sent until openLink has produced a selection.
         if (selectedInvite == null) return;
 
         String uuid = "";
@@ -266,7 +266,7 @@ public class LiveBoostListPresenter extends BSBasePresenterImpl<IBoostListContra
         }
 
         String url = ApiUrls.getInstance(scene).URL_CLOSE_BOOST_LIST;
-        api.closeBoostList(url, activityId, uuid)
+        api.getLiveObject(url, activityId, uuid)
                 .compose(applyTransformer(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

@@ -43,7 +43,7 @@ public class LiveChatRoomPresenter extends LiveIMPresenter<ILiveChatRoomContract
     }
 
     @Override
-    public void sendMessage(String activitId, String account) {
+    public void forbidUser(String activitId, String account) {
 
         LiveForbiddenParam param = new LiveForbiddenParam();
         // A non-numeric activitId is only logged, and the request is still sent with activity_id

@@ -57,7 +57,7 @@ import app.util3.LiveUtils;
  * 用法: 继承 LiveIMPresenter 实现 LiveIMPresenter#refreshGoodsList
  */
 public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BSBasePresenterImpl<V>
-        implements ILiveIMContract.Presenter, UserListener, ChatRoomListener, ConnectionListener {
+        implements ILiveIMContract.LiveIMPresenter, UserListener, ChatRoomListener, ConnectionListener {
     /**
      * refCount and imClient are static, so one LiveImClient is shared by every presenter. refCount
      * counts only the shared presenters, and the last one destroyed disconnects the client.
@@ -197,9 +197,9 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
 
         if (!isViewAttached()) return;
         if (imClient != null && TextUtils.equals(roomId, imClient.getToken2())) {
+            imClient.addChatListener(this);
+            imClient.addMessageListener(this);
             imClient.addConnectionListener(this);
-            imClient.addChatRoomListener(this);
-            imClient.addUserListener(this);
             // For any login state other than 1, offline messages are fetched so history missed
             // before this presenter attached is loaded.
             if (imClient.getLoginState() != 1) {
@@ -229,9 +229,9 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
                     .build();
 
             imClient = new LiveImClient(imConfig);
+            imClient.addChatListener(this);
+            imClient.addMessageListener(this);
             imClient.addConnectionListener(this);
-            imClient.addChatRoomListener(this);
-            imClient.addUserListener(this);
 
             imClient.login();
         }
@@ -342,7 +342,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
             if (imClient.getLoginState() == 1) {
                 return;
             }
-            imClient.sendMessage(imMessage, new MessageSendCallback() {
+            imClient.loadHistory(imMessage, new MessageSendCallback() {
                 @Override
                 public void onSent(ILiveMessage message) {
                     if (callback != null) {
@@ -360,7 +360,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
                         @Override
                         public void onStop() {
                             if (getImClient() != null) {
-                                getImClient().release();
+                                getImClient().disconnect();
                             }
                         }
                     }, true);
@@ -455,7 +455,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
                 @Override
                 public void onStop() {
                     if (getImClient() != null) {
-                        getImClient().release();
+                        getImClient().disconnect();
                     }
                 }
             }, true);
@@ -508,7 +508,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
                         @Override
                         public void onStop() {
                             if (getImClient() != null) {
-                                getImClient().release();
+                                getImClient().disconnect();
                             }
                         }
                     }, true);
@@ -670,9 +670,9 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
         super.onDestroy();
         if (shared) {
             if (imClient != null) {
+                imClient.removeChatListener(this);
+                imClient.removeMessageListener(this);
                 imClient.removeConnectionListener(this);
-                imClient.removeChatRoomListener(this);
-                imClient.removeUserListener(this);
             }
             if (refCount.decrementAndGet() <= 0) {
                 if (imClient != null) {

@@ -106,7 +106,7 @@ class LiveLotteryPresenter : BSBasePresenterImpl<ILiveLotteryContract.View>(), I
 
     override fun loadLotteryList(roomId: String?, currentPage: Int) {
         mLiveApi
-                .getLotteryInfo(ApiUrls.getUrls(scene).URL_LOTTERY_ACTIVITY_LIST, hashMapOf(
+                .getLotteryInfo(ApiUrls.getUrls(scene).URL_LOTTERY_ACTIVITY_LIST, hashMapOf<String, Any>(
                         "scene" to "live",
                         "business_id" to (roomId ?: ""),
                         "limit_num" to 20,
@@ -137,7 +137,7 @@ class LiveLotteryPresenter : BSBasePresenterImpl<ILiveLotteryContract.View>(), I
         mLiveApi
                 .getLotteryHistory(
                         ApiUrls.getUrls(scene).URL_LOTTERY_RECORD_LIST,
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                                 "token" to (currentLotteryInfo?.token ?: token ?: ""),
                                 "limit_num" to 20,
                                 "page" to currentPage

@@ -355,7 +355,7 @@ public class LivePresenter extends LiveIMPresenter<ILiveContract.View> implement
                             dispatchAnnouncement(LivePresenter.this);
                         }
                     }
-                }, new RoomInfoErrorConsumer(this, token, platformNum));
+                }, new LiveRoomInfoErrorConsumer(this, token, platformNum));
 
         // These four calls start as soon as the room-info request is subscribed, not after it
         // finishes. They depend on roomId, not roomInfo. None of them run for "RTC".

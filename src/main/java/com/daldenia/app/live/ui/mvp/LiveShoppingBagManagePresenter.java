@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Presenter for the shopping-bag screen. It saves the bag items as obj_type 10 room goods, loads
  * the room info and the bag goods pool, and sets the bag display mode.
  */
-public class LiveShoppingBagManagePresenter extends LiveIMPresenter<ILiveShoppingBagManageContract.View> implements ILiveShoppingBagManageContract.Presenter {
+public class LiveShoppingBagManagePresenter extends LiveIMPresenter<ILiveShoppingBagManageContract.View> implements ILiveShoppingBagManageContract.ShoppingBagPresenter {
     private static final String TAG = "LiveShoppingBagManagePresenter";
 
     private ArrayList<LiveRoomGoods> bagGoods;
@@ -165,7 +165,7 @@ public class LiveShoppingBagManagePresenter extends LiveIMPresenter<ILiveShoppin
 
 
                     }
-                }, new RoomInfoErrorConsumer(this, roomId));
+                }, new ShoppingBagRoomInfoErrorConsumer(this, roomId));
     }
 
     public void setBagDisplay(final int bag_display) {

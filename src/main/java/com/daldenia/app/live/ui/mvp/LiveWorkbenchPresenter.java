@@ -344,7 +344,7 @@ public class LiveWorkbenchPresenter extends LiveIMPresenter<ILiveWorkbenchContra
                                    enterRoomIfLive(liveRoomInfo.getIm_app_id(), liveRoomInfo.getIm_group());
                                }
                            }
-                        , new RoomInfoErrorHandler(this, id));
+                        , new WorkbenchRoomInfoErrorHandler(this, id));
 
 
         //获取商品列表信息

@@ -17,7 +17,7 @@ class RetryAction extends LiveLifecycleHandler {
     @Override
     public void onStart() {
         if (handler.presenter.isViewAttached()) {
-            handler.presenter.getView().showLoading();
+            handler.presenter.getView().showLoadingProgress();
         }
     }
 

@@ -8,9 +8,9 @@ import app.live.mvp.LiveLifecycleHandler;
  */
 class RetryDialogCallback extends LiveLifecycleHandler {
 
-    public final RoomInfoErrorHandler errorHandler;
+    public final WorkbenchRoomInfoErrorHandler errorHandler;
 
-    public RetryDialogCallback(RoomInfoErrorHandler errorHandler) {
+    public RetryDialogCallback(WorkbenchRoomInfoErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
@@ -20,7 +20,7 @@ class RetryDialogCallback extends LiveLifecycleHandler {
             return;
         }
 
-        errorHandler.presenter.getView().showLoading();
+        errorHandler.presenter.getView().showLoadingProgress();
     }
 
     @Override

@@ -89,8 +89,8 @@ public class LiveChatLayout extends LinearLayout {
                 ImageView iconImage = (ImageView) holder.getView(R.id.iv_avatar);
                 // Loads the sender's avatar through Glide.
                 Glide.with(LiveChatLayout.this.context).load(data.getMessageUserInfo().getUserAvatar()).
-                        U(R.drawable.icon_user_avatar).
-                        x(R.drawable.icon_user_avatar).k0(new AvatarTransformation(LiveChatLayout.this.context)).into(iconImage);
+                        placeholder(R.drawable.icon_user_avatar).
+                        error(R.drawable.icon_user_avatar).transform(new AvatarTransformation(LiveChatLayout.this.context)).into(iconImage);
                 TextView messageTextView = (TextView) holder.getView(R.id.tv_message);
                 // Only the sender name gets the identity color. The message text keeps the view's
                 // default color.

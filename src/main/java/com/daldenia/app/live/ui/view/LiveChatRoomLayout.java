@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import toast.ToastUtils;
 
-import image.RoundedTransform;
+import image.AvatarTransformation;
 import app.ui.DisplayUtils;
 import config.AppConfig;
 
@@ -119,7 +119,7 @@ public class LiveChatRoomLayout extends LinearLayout {
                         .load(msg.getMessageUserInfo().getUserAvatar())
                         .placeholder(placeholderResId)
                         .error(placeholderResId)
-                        .k0(new RoundedTransform(context)).into(ivAvatar);
+                        .transform(new AvatarTransformation(context)).into(ivAvatar);
                 // The listener is replaced on every bind so a recycled holder never reports an
                 // earlier message. Clicks act only when isThbApp is true and a callback is set.
                 // Clicks on type 10 and 20 messages, and on the logged-in user's own messages, do

@@ -35,7 +35,7 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
 
     /**
      * The Handler binds to the constructing thread's looper. It must exist before
-     * updateLiveStatus(false), which removes timer callbacks through it.
+     * setTimerActive(false), which removes timer callbacks through it.
      */
     private void initViews() {
         handler = new Handler();
@@ -50,7 +50,7 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
         liveTimeNameView = findViewById(R.id.tv_live_time_name);
         liveTimeView = findViewById(R.id.tv_live_time);
         // 初始为预告状态
-        updateLiveStatus(false);
+        setTimerActive(false);
     }
 
     /**
@@ -64,7 +64,7 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void updateLiveStatus(boolean live) {
+    public void setTimerActive(boolean live) {
         if (!updatesEnabled){
             return;
         }
@@ -87,7 +87,7 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
     }
 
     @Override
-    public void setUpdatesEnabled(boolean enabled) {
+    public void setTimerEnabled(boolean enabled) {
         updatesEnabled = enabled;
     }
 
@@ -124,7 +124,7 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the timer. isLive stays true, so a later updateLiveStatus(true) returns early;
+        // Stops the timer. isLive stays true, so a later setTimerActive(true) returns early;
         // only false followed by true starts it again, from zero.
         handler.removeCallbacks(timerRunnable);
     }

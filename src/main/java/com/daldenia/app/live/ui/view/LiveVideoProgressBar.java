@@ -29,10 +29,10 @@ import com.daldenia.component.live.R;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import o1.u_2;
+
 
 import player.PlayerControlCallback;
-import util.NavigationBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import toast.ToastUtils;
 
 public class LiveVideoProgressBar extends RelativeLayout {
@@ -268,7 +268,7 @@ public class LiveVideoProgressBar extends RelativeLayout {
         int navigationId = 0;
         int statusBarHeight = statusId > 0 ? res.getDimensionPixelSize(statusId) : 0;
         int navigationBarHeight = 0;
-        if (NavigationBarUtils.hasNavigationBar(context)) {
+        if (BarUtils.isSupportNavBar()) {
             navigationId = res.getIdentifier("navigation_bar_height", "dimen", "android");
             navigationBarHeight = navigationId > 0 ? res.getDimensionPixelSize(navigationId) : 0;
         }
@@ -870,8 +870,8 @@ public class LiveVideoProgressBar extends RelativeLayout {
 
     public void setPlayPosition(int height) {
         // The play control is shifted by half the difference between height and
-        // u_2.getAppScreenHeight(). For example, 600 and 1920 give -660.
-        height = (height - u_2.getAppScreenHeight()) / 2;
+        // ScreenUtils.getAppScreenHeight(). For example, 600 and 1920 give -660.
+        height = (height - com.blankj.utilcode.util.ScreenUtils.getAppScreenHeight()) / 2;
         this.playControl.setTranslationY(height);
     }
 

@@ -60,7 +60,7 @@ public class DecorationCardView extends BaseCard implements View.OnClickListener
     }
 
     @Override
-    public void updateData(String liveType, LiveRoomInfo liveRoomInfo, Object o) {
+    public void bind(String liveType, LiveRoomInfo liveRoomInfo, Object o) {
 
         LKLivePlaySceneManager.LivePlayScene scene = null;
         if (null != liveRoomInfo) {

@@ -68,7 +68,7 @@ public class GoodsCardView extends BaseCard<List<LiveRoomGoods>> implements View
     }
 
     @Override
-    public void updateData(String liveType, LiveRoomInfo liveRoomInfo, List<LiveRoomGoods> liveRoomGoodsList) {
+    public void bind(String liveType, LiveRoomInfo liveRoomInfo, List<LiveRoomGoods> liveRoomGoodsList) {
 
         LKLivePlaySceneManager.LivePlayScene scene = null;
         if (null != liveRoomInfo) {

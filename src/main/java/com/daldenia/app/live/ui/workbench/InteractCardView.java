@@ -113,7 +113,7 @@ public class InteractCardView extends BaseCard {
     }
 
     @Override
-    public void updateData(String liveType, LiveRoomInfo liveRoomInfo, Object ext) {
+    public void bind(String liveType, LiveRoomInfo liveRoomInfo, Object ext) {
         // This local variable shadows the field. The field only changes when a non-empty list is
         // applied.
         LivePlayScene scene = null;

@@ -64,7 +64,7 @@ public class LiveStatusCard extends BaseCard {
             // into this image view.
             statusImage.setImageResource(R.drawable.live_workbench_home_status_streaming);
             ((RequestBuilder) Glide.with(context).asGif()
-                    .i(R.drawable.live_workbench_home_status_streaming)
+                    .load(R.drawable.live_workbench_home_status_streaming)
                     .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(statusImage);
             statusText.setText("正在直播");

@@ -45,7 +45,7 @@ public class StatisticsCardView extends BaseCard<LiveRoomStatisticsInfo> {
     }
 
     @Override
-    public void updateData(String liveType, LiveRoomInfo liveRoomInfo, LiveRoomStatisticsInfo liveRoomStatisticsInfo) {
+    public void bind(String liveType, LiveRoomInfo liveRoomInfo, LiveRoomStatisticsInfo liveRoomStatisticsInfo) {
         LivePlayScene scene = null;
         if (null != liveRoomInfo) {
             scene = LKLivePlaySceneManager.sceneForStatus(liveRoomInfo.getActivity_status());

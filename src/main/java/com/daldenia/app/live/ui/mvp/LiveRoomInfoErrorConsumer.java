@@ -6,12 +6,12 @@ import io.reactivex.functions.Consumer;
  * Shows a room-info failure dialog whose action re-runs updateUser with the same room id and
  * platform number. It shows nothing once the view has detached.
  */
-class RoomInfoErrorConsumer implements Consumer<Throwable> {
+class LiveRoomInfoErrorConsumer implements Consumer<Throwable> {
     final LivePresenter presenter;
     final String roomId;
     final String platformNum;
 
-    public RoomInfoErrorConsumer(LivePresenter presenter, String roomId, String platformNum) {
+    public LiveRoomInfoErrorConsumer(LivePresenter presenter, String roomId, String platformNum) {
         this.presenter = presenter;
         this.roomId = roomId;
         this.platformNum = platformNum;

@@ -6,10 +6,10 @@ import app.live.mvp.LiveLifecycleHandler;
  * Dialog callback for the room-info error. It shows loading when the dialog starts and reruns
  * openLink for the same room when it stops.
  */
-class RoomInfoRetryCallback extends LiveLifecycleHandler {
-    public final RoomInfoErrorConsumer consumer;
+class ShoppingBagRoomInfoRetryCallback extends LiveLifecycleHandler {
+    public final ShoppingBagRoomInfoErrorConsumer consumer;
 
-    public RoomInfoRetryCallback(RoomInfoErrorConsumer consumer) {
+    public ShoppingBagRoomInfoRetryCallback(ShoppingBagRoomInfoErrorConsumer consumer) {
         super();
         this.consumer = consumer;
     }

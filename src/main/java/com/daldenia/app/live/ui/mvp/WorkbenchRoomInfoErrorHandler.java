@@ -6,13 +6,13 @@ import io.reactivex.functions.Consumer;
  * Error handler for the room info request. It keeps the room id so the dialog retry can reload the
  * same room.
  */
-class RoomInfoErrorHandler implements Consumer<Throwable> {
+class WorkbenchRoomInfoErrorHandler implements Consumer<Throwable> {
 
     public final LiveWorkbenchPresenter presenter;
 
     public final String roomId;
 
-    public RoomInfoErrorHandler(LiveWorkbenchPresenter presenter, String roomId) {
+    public WorkbenchRoomInfoErrorHandler(LiveWorkbenchPresenter presenter, String roomId) {
         this.presenter = presenter;
         this.roomId = roomId;
     }
