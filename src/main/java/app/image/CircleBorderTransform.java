@@ -9,8 +9,8 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import app.bitmappool.BitmapRecycler;
-import app.imageload.BitmapTransform;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.bumptech.glide.load.Key;
 
@@ -19,7 +19,7 @@ import java.security.MessageDigest;
 /**
  * 圆形头像，带边框
  */
-public class CircleBorderTransform extends BitmapTransform {
+public class CircleBorderTransform extends BitmapTransformation {
     private float borderWidth;
     private int borderColor;
     private Paint paint;
@@ -39,13 +39,13 @@ public class CircleBorderTransform extends BitmapTransform {
      * Crops the centred square of the source and draws it as a circle with a border. A 200x100
      * source gives size 100, x 50, y 0.
      */
-    private Bitmap cropCircle(BitmapRecycler pool, Bitmap source) {
+    private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         int size = Math.min(source.getWidth(), source.getHeight());
         int x = (source.getWidth() - size) / 2;
         int y = (source.getHeight() - size) / 2;
         Bitmap tmpBitmap = Bitmap.createBitmap(source, x, y, size, size);
         // Reuses a pooled bitmap when one is available and allocates a new one otherwise.
-        Bitmap result = pool.obtain(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -75,7 +75,7 @@ public class CircleBorderTransform extends BitmapTransform {
      * source's shorter side.
      */
     @Override
-    public Bitmap transform(BitmapRecycler pool, Bitmap toTransform, int outWidth, int outHeightd) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeightd) {
         return cropCircle(pool, toTransform);
     }
 

@@ -1,5 +1,7 @@
 package com.daldenia.app.live.ui;
 
+import com.daldenia.app.live.ui.mvp.LiveIMViewHelper;
+import app.live.mvp.LiveLifecycleHandler;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -93,7 +95,7 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
 
     public abstract String getLiveRoute();
 
-    public abstract void initData();
+    public abstract void onRequestCreate();
 
     public boolean shouldRefreshAfterBuy() {
         return true;
@@ -574,6 +576,15 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     }
 
     @Override
+    public void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showRetryDialog(this, message, liveLifecycleHandler, showOk);
+    }
+
+    @Override
+    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showConfirmDialog(this, title, message, liveLifecycleHandler, showOk);
+    }
+
     public void refreshGoodsDialog(List<Integer> list) {
         if (goodsDialog != null && goodsDialog.isAdded()) {
             goodsDialog.refresh();

@@ -243,7 +243,7 @@ public class LKLiveBoostListCustomAwardActivity
      * builder gets h(9998, 9999), and every other device gets h(1, 1). The match is
      * case-sensitive, so "huawei" in lower case takes the second branch.
      */
-    public CropImage.b_2 configureCrop(CropImage.b_2 builder, Bitmap.CompressFormat format) {
+    public CropImage.ActivityBuilder configureCrop(CropImage.ActivityBuilder builder, Bitmap.CompressFormat format) {
         if (Build.BRAND.contains("HUAWEI") || Build.MODEL.contains("HUAWEI") ||
                 Build.MANUFACTURER.contains("HUAWEI")) {
             builder.h(9998, 9999);

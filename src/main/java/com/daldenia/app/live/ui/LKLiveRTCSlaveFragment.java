@@ -12,7 +12,7 @@ public class LKLiveRTCSlaveFragment extends LKLiveRTMPFragment {
     public void initViews() {
         super.initViews();
         setStreamingUi(false);
-        rtmpBottomLayout.reset();
+        rtmpBottomLayout.showRtcStartOnly();
     }
 
     @Override

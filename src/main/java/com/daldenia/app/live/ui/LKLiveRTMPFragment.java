@@ -12,11 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.beauty.FaceBeautyHelper;
+
 import callback.ConfirmCallback;
 import app.live.mvp.LiveLifecycleHandler;
 import app.rtc.SignalMessage;
-import app.stats.StateInfo;
+import app.beauty.FaceBeautyHelper;
+import stats.StatsSnapshot;
 import app.stream.StreamController;
 import app.stream.StreamFragmentFactory;
 import app.stream.StreamListener;
@@ -45,7 +46,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
 
     private TextView speedText;
     public ImageView titleBackImage;
-    private StateInfo streamingInfo;
+    private StatsSnapshot streamingInfo;
     public RTMPBaseFragment streamingFragment;
     public StreamController streamingController;
     private BeautyControlView beautyControlView;
@@ -94,7 +95,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     }
 
     @Override
-    public void onStreamInfo(StateInfo info) {
+    public void onStreamInfo(StatsSnapshot info) {
         this.streamingInfo = info;
         if (info != null) {
             info.streaming = streamingController != null && streamingController.isStreaming();
@@ -107,7 +108,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
         ConfirmCallback callback = new ConfirmCallback() {
             @Override
             public void onConfirm() {
-                closePage();
+                exitPage();
             }
 
             @Override
@@ -184,7 +185,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
 
     private void checkAndStartPushing() {
         if (TextUtils.isEmpty(token)) {
-            presenter.requestPushUrl(roomId, platformNum);
+            presenter.updateUser(accessToken, platformNum);
             trackEvent("mediaStreamingSession_PushURL_Null", "", streamingInfo);
             return;
         }
@@ -318,7 +319,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
                 String type = msg.getMsg_type();
                 if (enabled) {
                     if ("apply".equals(type)) {
-                        presenter.handleApplyMessage(msg);
+                        presenter.checkRtcUser(msg);
                     }
                 }
             }
@@ -447,7 +448,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
 
     @Override
     public void showMessage(String msg) {
-        presenter.requestPushUrl(roomId, platformNum);
+        presenter.updateUser(accessToken, platformNum);
     }
 
     @Override
@@ -515,7 +516,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     public void setCmsConfigInfo(LiveCmsConfig config) {
         cmsConfig = config;
         if (liveUtils == null) {
-            liveUtils = new LiveLogUploader(roomInfo != null && roomInfo.isRtcMode(), roomId);
+            liveUtils = new LiveLogUploader(roomInfo != null && roomInfo.isRtcMode(), accessToken);
         }
         liveUtils.startLoggingIfConfigured(config);
     }
@@ -618,7 +619,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     @Override
     public void setLivingState(boolean isLiving) {
         if (!isLiving) {
-            onRoomJoin(lastUpdateTime, roomId, roomInfo);
+            onRoomJoin(lastUpdateTime, accessToken, roomInfo);
         } else {
             StreamController c = streamingController;
             if (c != null) {

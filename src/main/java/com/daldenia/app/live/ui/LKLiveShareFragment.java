@@ -166,10 +166,10 @@ public class LKLiveShareFragment extends BSBaseFragment {
             .into(ivLiveIcon);
 
         Glide.with(context)
-            .i(R.drawable.live_share_avatar)
-            .k0(new AvatarTransformation(context))
-            .U(R.drawable.icon_user_avatar)
-            .x(R.drawable.icon_user_avatar)
+            .load(R.drawable.live_share_avatar)
+            .transform(new AvatarTransformation(context))
+            .placeholder(R.drawable.icon_user_avatar)
+            .error(R.drawable.icon_user_avatar)
             .into(ivAvatar);
 
         tvLiveStoreName.setText(storeName);
@@ -226,8 +226,8 @@ public class LKLiveShareFragment extends BSBaseFragment {
                     .asBitmap()
                     .load(params.toString())
                     .placeholder(R.drawable.ls_default_icon)
-                    .l()
-                    .D0(500, 500)
+                    .centerCrop()
+                    .submit(500, 500)
                     .get();
                 emitter.onNext(mBitmap);
                 emitter.onComplete();
@@ -268,7 +268,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
                 @Override
                 public void onDenied(List<String> list, List<String> list1) {
                     if (!list1.isEmpty()) {
-                        PermissionDialogs.showDeniedDialog(getActivity());
+                        PermissionDialogs.showPermissionDeniedDialog(getActivity());
                     }else {
                         requestStoragePermission();
                     }
@@ -325,9 +325,9 @@ public class LKLiveShareFragment extends BSBaseFragment {
             @Override
             public void accept(byte[] bytes) throws Exception {
                 InternalManager.getInstance().getShare()
-                    .setImageBytes(bytes)
-                    .setShareType("5")
-                    .show(getChildFragmentManager());
+                    .setImageBytes2(bytes)
+                    .setShareType(5)
+                    .showDialog(getChildFragmentManager());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -351,9 +351,9 @@ public class LKLiveShareFragment extends BSBaseFragment {
             @Override
             public void accept(byte[] bytes) throws Exception {
                 InternalManager.getInstance().getShare()
-                    .setImageBytes(bytes)
-                    .setShareType("6")
-                    .show(getChildFragmentManager());
+                    .setImageBytes2(bytes)
+                    .setShareType(6)
+                    .showDialog(getChildFragmentManager());
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -374,7 +374,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<byte[]>() {
             @Override
             public void accept(byte[] bytes) throws Exception {
-                String image = AppPathManager.getFilePath(context, "live", ".jpg");
+                String image = AppPathManager.getPictureFilePath(context, "live", ".jpg");
                 File file = new File(image);
                 // Saving is skipped when a file already exists at the generated path. The success
                 // toast follows in both cases.

@@ -382,7 +382,7 @@ public class LKLiveWorkBenchPromoteLinkActivity extends LKLiveBaseActivity<ILive
         // Only one task is tracked at a time: the previous task is removed from the hub before the
         // new one replaces it.
         if (uploadTask != null) {
-            uploadManager.removeTask(uploadTask);
+            uploadManager.remove(uploadTask);
         }
         this.uploadTask = task;
         deleteView.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class LKLiveWorkBenchPromoteLinkActivity extends LKLiveBaseActivity<ILive
         configureCropper(CropImage.a(mediaItemList)).S(activity);
     }
 
-    public CropImage.b_2 configureCropper(CropImage.b_2 builder) {
+    public CropImage.ActivityBuilder configureCropper(CropImage.ActivityBuilder builder) {
         builder.h(1, 1);
         return builder;
     }
@@ -469,7 +469,7 @@ public class LKLiveWorkBenchPromoteLinkActivity extends LKLiveBaseActivity<ILive
 
     private void clearUploadTask() {
         if (this.uploadTask != null) {
-            uploadManager.removeTask(uploadTask);
+            uploadManager.remove(uploadTask);
         }
         this.uploadTask = null;
         this.addPicLayout.setVisibility(View.VISIBLE);

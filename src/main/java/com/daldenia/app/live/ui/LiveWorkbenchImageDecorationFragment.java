@@ -80,7 +80,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
 
         // Only the single picked photo is passed on, because the album is opened in single-select
         // mode.
-        CropImage.b_2 builder = CropImage.a((ArrayList<Uri>) mediaUriList);
+        CropImage.ActivityBuilder builder = CropImage.a((ArrayList<Uri>) mediaUriList);
         builder = configureCrop(builder, format);
         builder.S((Activity) context);
     }
@@ -123,25 +123,25 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
     private void applyTheme(LiveImageDecorationThemeCmsConfig.PicBean picBean) {
         // The theme with this exact name clears all three slots instead of loading pictures.
         if(TextUtils.equals(picBean.getThemename(),"不使用主题")) {
-            saleLayout.clear();
-            ambienceLayout.clear();
-            motifLayout.clear();
+            saleLayout.triggerRemove();
+            ambienceLayout.triggerRemove();
+            motifLayout.triggerRemove();
             return ;
         }
         String motifPic = picBean.getMotifPic() ;
         String salePic = picBean.getSalePic();
         String ambiencePic = picBean.getAmbiencePic();
-        // Each slot gets the theme's picture through createGoods with zero for both numeric
+        // Each slot gets the theme's picture through buildGoods with zero for both numeric
         // arguments.
-        motifLayout.setOldData(motifLayout.createGoods(motifPic,0,0));
-        ambienceLayout.setOldData(ambienceLayout.createGoods(ambiencePic,0,0));
-        saleLayout.setOldData(saleLayout.createGoods(salePic,0,0));
+        motifLayout.setOldData(motifLayout.buildGoods(motifPic,0,0));
+        ambienceLayout.setOldData(ambienceLayout.buildGoods(ambiencePic,0,0));
+        saleLayout.setOldData(saleLayout.buildGoods(salePic,0,0));
     }
 
     /**
      * Precondition: selectedLayout is non-null. cropPickedPhoto checks this before calling.
      */
-    public CropImage.b_2 configureCrop(CropImage.b_2 builder, Bitmap.CompressFormat format) {
+    public CropImage.ActivityBuilder configureCrop(CropImage.ActivityBuilder builder, Bitmap.CompressFormat format) {
         builder.h( selectedLayout.getAspectX() , selectedLayout.getAspectY() );
         builder.I(format);
         builder.J(100) ;
@@ -174,7 +174,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
                 // The submit key has no slot part, e.g. "A1::P". It is reported before the
                 // presenter submits.
                 submitDecoration(activityId +"::"+ platformNum);
-                presenter.submit();
+                presenter.save();
             }
         });
         motifLayout.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
     }
 
     @Override
-    public LiveImageDecorationPresenter initPresenter() {
+    public LiveImageDecorationPresenter createPresenter() {
         return new LiveImageDecorationPresenter(getChannelCode());
     }
 
@@ -230,7 +230,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
         }
         activityId = bundle.getString("activity_id");
         String token =  bundle.getString("token") ;
-        presenter.setToken(token);
+        presenter.openLink(token);
     }
 
     @Override
@@ -265,7 +265,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
             }
             // If no slot was tapped, the cropped photo is dropped without being reported.
             if(selectedLayout!=null) {
-                selectedLayout.setPhoto(photo);
+                selectedLayout.uploadPhoto(photo);
                 String platformNum = AppConfigManager.getInstance().getPlatformNum();
 
                 // -1 means the selected layout is none of the three slots, so nothing is reported.
@@ -342,6 +342,11 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
     }
 
     @Override
+    public void showSuccess() {
+        showToast("保存成功~");
+    }
+
+    @Override
     public boolean isThemeEnabled() {
         return saleLayout.isUploading()||ambienceLayout.isUploading()||motifLayout.isUploading() ;
     }
@@ -411,7 +416,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
         // so the list can be empty.
         List<LiveRoomGoods> list = new ArrayList<>();
         if(motifLayout!=null) {
-            LiveRoomGoods liveRoomGoods = motifLayout.getRoomGoods();
+            LiveRoomGoods liveRoomGoods = motifLayout.getUploadedGoods();
             if(liveRoomGoods!=null) {
                 // slot and obj_id are overwritten on the object returned by the layout, so they
                 // always match the slot that holds it.
@@ -421,7 +426,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
             }
         }
         if(ambienceLayout!=null) {
-            LiveRoomGoods liveRoomGoods = ambienceLayout.getRoomGoods();
+            LiveRoomGoods liveRoomGoods = ambienceLayout.getUploadedGoods();
             if(liveRoomGoods!=null) {
                 liveRoomGoods.setSlot(4);
                 liveRoomGoods.setObj_id("4");
@@ -429,7 +434,7 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
             }
         }
         if(saleLayout!=null) {
-            LiveRoomGoods liveRoomGoods = saleLayout.getRoomGoods();
+            LiveRoomGoods liveRoomGoods = saleLayout.getUploadedGoods();
             if(liveRoomGoods!=null) {
                 liveRoomGoods.setSlot(3);
                 liveRoomGoods.setObj_id("3");

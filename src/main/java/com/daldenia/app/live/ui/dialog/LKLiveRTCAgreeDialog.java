@@ -65,8 +65,8 @@ public class LKLiveRTCAgreeDialog extends BaseBottomSheetDialog {
 
         avatarView = view.findViewById(R.id.iv_user_avator);
         Glide.with(getContext()).load(userAvatar)
-                .U(R.drawable.icon_user_avatar)
-                .k0(new CircleBorderTransform(getContext(), SizeUtils.dp2px(2.0F), Color.parseColor("#FB355C")))
+                .placeholder(R.drawable.icon_user_avatar)
+                .transform(new CircleBorderTransform(getContext(), SizeUtils.dp2px(2.0F), Color.parseColor("#FB355C")))
                 .into(avatarView);
 
         nickNameView = view.findViewById(R.id.tv_nick_name);

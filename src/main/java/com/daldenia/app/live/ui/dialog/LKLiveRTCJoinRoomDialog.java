@@ -90,7 +90,7 @@ public class LKLiveRTCJoinRoomDialog extends BaseBottomSheetDialog {
                 statusText.setText("正在申请接入…");
                 // IN_PROCESS loads its drawable through Glide; the other states set the resource
                 // directly.
-                Glide.with(getContext()).i(R.drawable.live_rtc_join_room_request_inprocess).s().into(statusImage);
+                Glide.with(getContext()).load(R.drawable.live_rtc_join_room_request_inprocess).dontAnimate().into(statusImage);
                 break;
 
             case FAIL:

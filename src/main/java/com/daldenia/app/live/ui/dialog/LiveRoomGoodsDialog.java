@@ -147,7 +147,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
 
                 // Numbers count down from the item count. With 5 items, position 0 shows 5 and the
                 // last row shows 1.
-                holder.setText(R.id.tv_product_indexed, String.valueOf(getItemCount() - getItemPosition(item)));
+                ((TextView) holder.getView(R.id.tv_product_indexed)).setText(String.valueOf(getItemCount() - indexOfItem(item)));
                 ((TextView) holder.getView(R.id.tv_product_indexed)).setSelected(selected);
                 bindRecommendState(holder, item, selected);
 

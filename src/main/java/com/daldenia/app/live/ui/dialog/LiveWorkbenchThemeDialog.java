@@ -83,14 +83,14 @@ public class LiveWorkbenchThemeDialog extends BaseBottomSheetDialog {
                 } else {
                     ivImage.setImageResource(R.drawable.live_workbench_imagedecoration_bg);
                 }
-                holder.setText(R.id.iv_theme_name, item.getThemename());
+                ((TextView) holder.getView(R.id.iv_theme_name)).setText(item.getThemename());
 
                 ivImageMask.setSelected(item.isChecked());
                 if (item.isChecked()){
-                    holder.setVisible(R.id.iv_theme_check, View.VISIBLE);
+                    holder.setViewVisibility(R.id.iv_theme_check, View.VISIBLE);
                     holder.itemView.setSelected(true);
                 }else {
-                    holder.setVisible(R.id.iv_theme_check, View.GONE);
+                    holder.setViewVisibility(R.id.iv_theme_check, View.GONE);
                     holder.itemView.setSelected(false);
                 }
 

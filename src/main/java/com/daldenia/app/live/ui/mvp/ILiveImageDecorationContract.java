@@ -19,6 +19,7 @@ public interface ILiveImageDecorationContract {
         void showThemeConfig(LiveImageDecorationThemeCmsConfig config);
         void setLiveRoomGoodsNew(LiveRoomGoodsNew liveRoomGoodsNew);
         List<LiveRoomGoods> getGoods();
+        void showSuccess();
     }
 
     interface ImageDecorationPresenter{

@@ -95,7 +95,7 @@ public class LiveImageDecorationLayout extends LinearLayout {
     }
 
     public boolean isFailed() {
-        return uploadObject != null && uploadObject.isFailed();
+        return uploadObject != null && uploadObject.getUploadStatus() == 4;
     }
 
     public boolean isUploadSuccess() {

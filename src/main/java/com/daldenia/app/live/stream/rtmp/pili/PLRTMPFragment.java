@@ -212,7 +212,7 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
             @Override
             public void onSurfaceCreated() {
                 if (streamingCallback != null) {
-                    streamingCallback.onSurfaceCreated();
+                    streamingCallback.onConnectionLost();
                 }
             }
 
@@ -224,7 +224,7 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
             @Override
             public void onSurfaceDestroyed() {
                 if (streamingCallback != null) {
-                    streamingCallback.onSurfaceDestroyed();
+                    streamingCallback.onStreamReady();
                 }
             }
 
@@ -235,7 +235,7 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
                     return texId;
                 }
                 if (streamingCallback != null) {
-                    return streamingCallback.onDrawFrame(texId, texWidth, texHeight, transformMatrix);
+                    return streamingCallback.processTexture(texId, texWidth, texHeight, transformMatrix);
                 }
                 return texId;
             }
@@ -303,7 +303,7 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
             streamingProfile.setPublishUrl(this.publishUrl);
         } catch (URISyntaxException e) {
             // On a URI error the message is shown and streaming is not started.
-            showError3(e.getMessage());
+            showError(e.getMessage());
             return;
         }
         streamingManager.setStreamingProfile(streamingProfile);
@@ -320,9 +320,9 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
         if (streamingCallback != null) {
             // Values are copied into the snapshot on this thread before the post.
             final StatsSnapshot snapshot = new StatsSnapshot();
-            snapshot.videoBitrate = streamStatus.videoBitrate;
-            snapshot.audioBitrate = streamStatus.audioBitrate;
-            snapshot.totalBitrate = streamStatus.totalAVBitrate;
+            snapshot.videoBitrate = (int) streamStatus.videoBitrate;
+            snapshot.audioBitrate = (int) streamStatus.audioBitrate;
+            snapshot.totalBitrate = (int) streamStatus.totalAVBitrate;
             snapshot.videoFps = streamStatus.videoFps;
             snapshot.audioFps = streamStatus.audioFps;
             snapshot.streaming = isStreaming();
@@ -370,7 +370,7 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
     public void onPause() {
         super.onPause();
         if (streamingCallback != null) {
-            streamingCallback.onNetworkStatus();
+            streamingCallback.onNetworkStatus(false, 0);
         }
         if (streamingManager != null) {
             streamingManager.pause();
