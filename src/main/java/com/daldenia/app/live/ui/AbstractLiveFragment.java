@@ -1,5 +1,7 @@
 package com.daldenia.app.live.ui;
 
+import com.daldenia.app.live.ui.mvp.LiveIMViewHelper;
+import app.live.mvp.LiveLifecycleHandler;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import toast.ToastUtils;
 
-import status.StatusView;
+import livestatus.LiveStatusView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.quarinex.common.base.BSBaseFragment;
@@ -46,7 +48,7 @@ import com.daldenia.app.live.ui.view.LiveStatusLayoutV2;
 import com.daldenia.app.live.utils.NetworkSpeedMonitor;
 import com.daldenia.app.live.utils.SoftInputHelper;
 import com.daldenia.component.live.R;
-import com.daldenia.component.util.HandlerHolder;
+import com.daldenia.component.util.MainThreadHandler;
 
 import app.util3.LiveUtils;
 
@@ -61,7 +63,7 @@ import java.util.List;
 abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, LivePresenter> implements ILiveContract.View, SoftInputHelper.SoftInputListener {
     public LiveRoomInfo roomInfo;//直播信息
 
-    public StatusView statusLayout;//头部 观看人数、点赞量、粉丝数、在线用户数......
+    public LiveStatusView statusLayout;//头部 观看人数、点赞量、粉丝数、在线用户数......
     public LiveChatProductLayout productLayout;//观看直播购物栏 view 1
     public LiveChatProductLayout_V2 productLayoutV2;//当前在看的商品 view 2
     public LiveChatLayout chatLayout;//聊天消息
@@ -93,7 +95,7 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
 
     public abstract String getLiveRoute();
 
-    public abstract void initData();
+    public abstract void onRequestCreate();
 
     public boolean shouldRefreshAfterBuy() {
         return true;
@@ -284,9 +286,9 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     }
 
     public boolean onBackPressed() {
-        // This clears every callback on the shared HandlerHolder, not just this page's. It returns
+        // This clears every callback on the shared MainThreadHandler, not just this page's. It returns
         // false, so the back press is not consumed.
-        HandlerHolder.getInstance().removeCallbacksAndMessages(null);
+        MainThreadHandler.getInstance().removeCallbacksAndMessages(null);
         if (null != presenter && null != roomInfo) {
             presenter.postActivityStatus(roomInfo.getActivity_id(), roomInfo.getActivity_status());
         }
@@ -574,6 +576,15 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     }
 
     @Override
+    public void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showRetryDialog(this, message, liveLifecycleHandler, showOk);
+    }
+
+    @Override
+    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showConfirmDialog(this, title, message, liveLifecycleHandler, showOk);
+    }
+
     public void refreshGoodsDialog(List<Integer> list) {
         if (goodsDialog != null && goodsDialog.isAdded()) {
             goodsDialog.refresh();
