@@ -16,7 +16,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 /**
@@ -37,7 +36,7 @@ public interface LiveDecorationApi {
     @GET
     Observable<BaseDataEntity6<List<PageItemModel>>> getPageList(@Url String url, @Query("type") String type);
 
-    /** One page of product-library SPUs: keyWords, pageNo, pageSize. */
-    @GET
-    Observable<BApiDataEntity<QuerySpuInfoListModel>> querySpuInfoList(@Url String url, @QueryMap Map<String, Object> params);
+    /** One page of product-library SPUs: keyWords (none before a search), pageNo, pageSize, as JSON. */
+    @POST
+    Observable<BApiDataEntity<QuerySpuInfoListModel>> querySpuInfoList(@Url String url, @Body Map<String, Object> params);
 }
