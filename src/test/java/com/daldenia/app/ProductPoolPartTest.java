@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.component.productpool.api.ProductPoolApi;
+import com.daldenia.component.productpool.model.ProductInfo;
+import com.daldenia.component.productpool.model.TabModel;
+import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
 import com.quarinex.decoration.marketing.activity.KWProductActivity;
 import com.quarinex.decoration.marketing.activity.MarketingSearchActivity;
 import com.quarinex.router.Router;
@@ -19,6 +27,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
@@ -84,5 +97,57 @@ public class ProductPoolPartTest {
         search.search.performClick();
         assertTrue(shows(search, "商品库空空如也"));
         assertEquals(0, search.getRecyclerAdapter().getItemCount());
+    }
+
+    /** Keeps the chooser's callback reachable: the chooser holds it only weakly. */
+    private final List<Object> chosen = new ArrayList<>();
+    private final ProductPoolApi.Callback2 callback = chosen::addAll;
+
+    /** Opens the chooser as the goods post does: in-store, distribution, marketing and service tabs. */
+    private ProductPoolChooseProductActivity openPool(int maxCount) {
+        ArrayList<TabModel> tabs = new ArrayList<>();
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_BD).build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_b_FX).setSkuFlag("5").build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_MKT).build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_SERV).build());
+        new ProductPoolApi.Builder().setShowTabs(tabs).setMaxCount(maxCount).build().open(main, callback);
+        return (ProductPoolChooseProductActivity) driver.followNext(8000);
+    }
+
+    private static <T extends Fragment> T tab(ProductPoolChooseProductActivity pool, Class<T> type) {
+        for (Fragment fragment : pool.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static RecyclerView rows(RecyclerView list, int count) {
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count, 15000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void chooseProductsKeepsTheMaximumAndReturnsTheChoice() {
+        ProductPoolChooseProductActivity pool = openPool(2);
+        assertTrue(shows(pool, "店内商品"));
+        List<String> texts = AppDriver.visibleTexts(pool.getWindow().getDecorView());
+        assertTrue(texts.containsAll(Arrays.asList("分销商品", "营销工具", "服务项目", "已选(0)")));
+        // in-store goods load when searched (no keyword: all); tick three rows, the third is refused
+        ProductPoolBDProductFragment inStore = tab(pool, ProductPoolBDProductFragment.class);
+        inStore.tvProductSearch.performClick();
+        RecyclerView bd = rows(inStore.mBBSRecyclerView.getRecyclerView(), 3);
+        bd.findViewHolderForAdapterPosition(0).itemView.performClick();
+        bd.findViewHolderForAdapterPosition(1).itemView.performClick();
+        bd.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.waitUntil(() -> false, 200);
+        assertEquals("最多选择2个", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选(2)", pool.tv_select_count.getText().toString());
+        // confirm: the two picks go back to the caller
+        pool.commit.performClick();
+        assertTrue(AppDriver.waitUntil(() -> chosen.size() == 2, 5000));
+        assertEquals("婴儿奶粉2段", ((ProductInfo) chosen.get(0)).getSkuName());
     }
 }
