@@ -197,9 +197,11 @@ public final class StubServer {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final Map<String, String> cookies;
+        /** the body's bytes as received (a file upload's content) */
+        public final byte[] raw;
 
         private Request(String method, String path, String host, String contentType, String body,
-                        Map<String, String> query, Map<String, String> form, Map<String, String> cookies) {
+                        Map<String, String> query, Map<String, String> form, Map<String, String> cookies, byte[] raw) {
             this.method = method;
             this.path = path;
             this.host = host;
@@ -208,6 +210,7 @@ public final class StubServer {
             this.query = query;
             this.form = form;
             this.cookies = cookies;
+            this.raw = raw;
         }
 
         static Request read(HttpExchange exchange) throws IOException {
@@ -233,7 +236,7 @@ public final class StubServer {
                 host = HOST + ":" + PORT;
             }
             return new Request(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), host, contentType,
-                    body, parsePairs(exchange.getRequestURI().getRawQuery()), form, cookies);
+                    body, parsePairs(exchange.getRequestURI().getRawQuery()), form, cookies, raw);
         }
 
         /** A query or form field, from either. */
