@@ -1,0 +1,153 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.component.productpool.api.ProductPoolApi;
+import com.daldenia.component.productpool.model.ProductInfo;
+import com.daldenia.component.productpool.model.TabModel;
+import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
+import com.quarinex.decoration.marketing.activity.KWProductActivity;
+import com.quarinex.decoration.marketing.activity.MarketingSearchActivity;
+import com.quarinex.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** The product pool, the product library search and the live-room decoration, from the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPoolPartTest {
+    private final AppDriver driver = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void start() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        // the login is kept by the process, so a later test of the class starts on the main screen
+        Activity first = StartPathTest.launchToFirstScreen(driver);
+        main = first instanceof TLRLoginActivity ? StartPathTest.login(driver, (TLRLoginActivity) first,
+                StartPathTest.MOBILE, StartPathTest.PASSWORD) : first;
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(8000);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.waitUntil(() -> AppDriver.visibleTexts(screen.getWindow().getDecorView())
+                .stream().anyMatch(t -> t.contains(text)), 15000);
+    }
+
+    @Test
+    public void productLibrarySearchPagesAndReturnsThePick() {
+        MarketingSearchActivity search = (MarketingSearchActivity) open("decoration_search_product");
+        // the first page of the whole library, then the next one
+        assertTrue(AppDriver.waitUntil(() -> search.getRecyclerAdapter().getItemCount() == 10, 15000));
+        search.onLoadMore(search.getRefreshLayout());
+        assertTrue(AppDriver.waitUntil(() -> search.getRecyclerAdapter().getItemCount() == 20, 15000));
+        // a keyword
+        search.searchEdit.setText("宝宝");
+        search.search.performClick();
+        assertTrue(AppDriver.waitUntil(() -> search.getRecyclerAdapter().getItemCount() == 5, 15000));
+        assertTrue(shows(search, "宝宝面霜"));
+        // the row picked goes back to the caller
+        RecyclerView list = search.getRvContent();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent result = shadowOf(search).getResultIntent();
+        assertTrue(search.isFinishing());
+        assertTrue(result.getStringExtra("cover").contains("sku10.png"));
+    }
+
+    @Test
+    public void importProductWithNoMatchShowsTheEmptyLibrary() {
+        KWProductActivity search = (KWProductActivity) open("kwproduct");
+        assertTrue(AppDriver.waitUntil(() -> search.getRecyclerAdapter().getItemCount() == 10, 15000));
+        search.searchEdit.setText("不存在的商品");
+        search.search.performClick();
+        assertTrue(shows(search, "商品库空空如也"));
+        assertEquals(0, search.getRecyclerAdapter().getItemCount());
+    }
+
+    /** Keeps the chooser's callback reachable: the chooser holds it only weakly. */
+    private final List<Object> chosen = new ArrayList<>();
+    private final ProductPoolApi.Callback2 callback = chosen::addAll;
+
+    /** Opens the chooser as the goods post does: in-store, distribution, marketing and service tabs. */
+    private ProductPoolChooseProductActivity openPool(int maxCount) {
+        ArrayList<TabModel> tabs = new ArrayList<>();
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_BD).build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_b_FX).setSkuFlag("5").build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_MKT).build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_SERV).build());
+        new ProductPoolApi.Builder().setShowTabs(tabs).setMaxCount(maxCount).build().open(main, callback);
+        return (ProductPoolChooseProductActivity) driver.followNext(8000);
+    }
+
+    private static <T extends Fragment> T tab(ProductPoolChooseProductActivity pool, Class<T> type) {
+        for (Fragment fragment : pool.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    private static RecyclerView rows(RecyclerView list, int count) {
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count, 15000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void chooseProductsKeepsTheMaximumAndReturnsTheChoice() {
+        ProductPoolChooseProductActivity pool = openPool(2);
+        assertTrue(shows(pool, "店内商品"));
+        List<String> texts = AppDriver.visibleTexts(pool.getWindow().getDecorView());
+        assertTrue(texts.containsAll(Arrays.asList("分销商品", "营销工具", "服务项目", "已选(0)")));
+        // in-store goods load when searched (no keyword: all); tick three rows, the third is refused
+        ProductPoolBDProductFragment inStore = tab(pool, ProductPoolBDProductFragment.class);
+        inStore.tvProductSearch.performClick();
+        RecyclerView bd = rows(inStore.mBBSRecyclerView.getRecyclerView(), 3);
+        bd.findViewHolderForAdapterPosition(0).itemView.performClick();
+        bd.findViewHolderForAdapterPosition(1).itemView.performClick();
+        bd.findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppDriver.waitUntil(() -> false, 200);
+        assertEquals("最多选择2个", ShadowToast.getTextOfLatestToast());
+        assertEquals("已选(2)", pool.tv_select_count.getText().toString());
+        // confirm: the two picks go back to the caller
+        pool.commit.performClick();
+        assertTrue(AppDriver.waitUntil(() -> chosen.size() == 2, 5000));
+        assertEquals("婴儿奶粉2段", ((ProductInfo) chosen.get(0)).getSkuName());
+    }
+}
