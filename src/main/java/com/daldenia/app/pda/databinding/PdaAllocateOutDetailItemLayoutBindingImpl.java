@@ -130,7 +130,7 @@ public class PdaAllocateOutDetailItemLayoutBindingImpl extends PdaAllocateOutDet
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pda.model.PdaAllocateDetailItem Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class PdaAllocateOutDetailItemLayoutBindingImpl extends PdaAllocateOutDet
 
     @Override
     public void setIsShowDelete(@Nullable java.lang.Boolean isShowDelete) {
-        this.isShowDelete = isShowDelete;
+        this.mIsShowDelete = isShowDelete;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class PdaAllocateOutDetailItemLayoutBindingImpl extends PdaAllocateOutDet
 
     @Override
     public void setIsFirst(@Nullable java.lang.Boolean isFirst) {
-        this.isFirst = isFirst;
+        this.mIsFirst = isFirst;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,7 +160,7 @@ public class PdaAllocateOutDetailItemLayoutBindingImpl extends PdaAllocateOutDet
 
     @Override
     public void setDeptType(@Nullable java.lang.String deptType) {
-        this.deptType = deptType;
+        this.mDeptType = deptType;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,15 +185,15 @@ public class PdaAllocateOutDetailItemLayoutBindingImpl extends PdaAllocateOutDet
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.daldenia.app.pda.model.PdaAllocateDetailItem vm = this.vm;
+        com.daldenia.app.pda.model.PdaAllocateDetailItem vm = this.mVm;
         boolean vmBoolean0 = false;
         java.lang.String vmGoodsName = null;
         boolean vmBoolean1 = false;
-        java.lang.Boolean isShowDelete = this.isShowDelete;
+        java.lang.Boolean isShowDelete = this.mIsShowDelete;
         java.lang.String vmDesc = null;
         boolean vmIsGiftGoods = false;
-        java.lang.Boolean isFirst = this.isFirst;
-        java.lang.String deptType = this.deptType;
+        java.lang.Boolean isFirst = this.mIsFirst;
+        java.lang.String deptType = this.mDeptType;
         int vmOutProductCount = 0;
         java.lang.String vmLocationDesc1 = null;
         int vmNeedProductCount = 0;

@@ -119,8 +119,8 @@ public class PdaAllocateProductPeriodInfoItemLayoutBindingImpl extends PdaAlloca
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PdaAllocateProductPeriodInfo pdaAllocateProductPeriodInfo = this.vm;
-        PdaAllocateProductPeriodInfoViewModel pdaAllocateProductPeriodInfoViewModel = this.pageVm;
+        PdaAllocateProductPeriodInfo pdaAllocateProductPeriodInfo = this.mVm;
+        PdaAllocateProductPeriodInfoViewModel pdaAllocateProductPeriodInfoViewModel = this.mPageVm;
         // 25 = 16|8|1: full invalidate, tempAmount change or item change.
         long infoFlags = flags & 25;
         if (infoFlags != 0) {
@@ -220,7 +220,7 @@ public class PdaAllocateProductPeriodInfoItemLayoutBindingImpl extends PdaAlloca
 
     @Override // com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoItemLayoutBinding
     public void setPageVm(@Nullable PdaAllocateProductPeriodInfoViewModel pdaAllocateProductPeriodInfoViewModel) {
-        this.pageVm = pdaAllocateProductPeriodInfoViewModel;
+        this.mPageVm = pdaAllocateProductPeriodInfoViewModel;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -246,7 +246,7 @@ public class PdaAllocateProductPeriodInfoItemLayoutBindingImpl extends PdaAlloca
         // Register before storing so the new item's property changes reach onInfoChange and the
         // previous item is no longer observed.
         updateRegistration(0, pdaAllocateProductPeriodInfo);
-        this.vm = pdaAllocateProductPeriodInfo;
+        this.mVm = pdaAllocateProductPeriodInfo;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -24,9 +24,9 @@ public class PdaShiftHistoryDetailItemLayoutBindingImpl extends PdaShiftHistoryD
         // Slots 6-8 are views that have ids but no bound expression. The bound text views sit in
         // slots 1-5 and the root in slot 0.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.tv_amount_title, 6);
-        sViewsWithIds.put(R.Id.tv_location_title, 7);
-        sViewsWithIds.put(R.Id.iv_in_out, 8);
+        sViewsWithIds.put(R.id.tv_amount_title, 6);
+        sViewsWithIds.put(R.id.tv_location_title, 7);
+        sViewsWithIds.put(R.id.iv_in_out, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -139,7 +139,7 @@ public class PdaShiftHistoryDetailItemLayoutBindingImpl extends PdaShiftHistoryD
                 // keeping an earlier row's text.
                 if (info != null) {
                     // read info.amount
-                    infoAmount = info.getAmount();
+                    infoAmount = String.valueOf(info.getAmount());
                     // read info.outLocDec
                     infoOutLocDec = info.getOutLocDec();
                     // read info.goodsName

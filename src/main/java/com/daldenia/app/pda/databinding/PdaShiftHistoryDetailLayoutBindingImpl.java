@@ -302,11 +302,11 @@ public class PdaShiftHistoryDetailLayoutBindingImpl extends PdaShiftHistoryDetai
 
             // Item and piece counts get the raw LiveData string, which may be null, through
             // TextAmountAdapter rather than plain setText.
-            adapter.TextAmountAdapter.setItemNum(this.tvDetailItemNum, vmItemNumGetValue);
+            textbinding.TextAmountAdapter.setAmount(this.tvDetailItemNum, vmItemNumGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            adapter.TextAmountAdapter.setPieceNum(this.tvDetailPieceNum, vmPieceNumGetValue);
+            textbinding.TextAmountAdapter.setAmount(this.tvDetailPieceNum, vmPieceNumGetValue);
         }
     }
     // dirty flag

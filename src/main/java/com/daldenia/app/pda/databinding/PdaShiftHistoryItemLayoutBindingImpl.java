@@ -22,10 +22,10 @@ public class PdaShiftHistoryItemLayoutBindingImpl extends PdaShiftHistoryItemLay
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.Id.tv_good_amount_title, 6);
-        sViewsWithIds.put(R.Id.tv_preparer_title, 7);
-        sViewsWithIds.put(R.Id.tv_dept_title, 8);
-        sViewsWithIds.put(R.Id.tv_create_time_title, 9);
+        sViewsWithIds.put(R.id.tv_good_amount_title, 6);
+        sViewsWithIds.put(R.id.tv_preparer_title, 7);
+        sViewsWithIds.put(R.id.tv_dept_title, 8);
+        sViewsWithIds.put(R.id.tv_create_time_title, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -146,7 +146,7 @@ public class PdaShiftHistoryItemLayoutBindingImpl extends PdaShiftHistoryItemLay
                     // read info.deptDesc
                     infoDeptDesc = info.deptDesc();
                     // read info.stockCount
-                    infoStockCount = info.getStockCount();
+                    infoStockCount = String.valueOf(info.getStockCount());
                     // read info.buildManName
                     infoBuildManName = info.getBuildManName();
                     // read info.createTime

@@ -123,7 +123,7 @@ public class PdaShiftLocationManageByLocationItemLayoutBindingImpl extends PdaSh
                 // row does not keep the previous Sku's code and name.
                 if (info != null) {
                     // read info.getAmount()
-                    infoAmount = info.getAmount();
+                    infoAmount = String.valueOf(info.getAmount());
                     // read info.getGoodsName()
                     infoGetGoodsName = info.getGoodsName();
                     // read info.getGoodsCode()

@@ -87,7 +87,7 @@ public class PdaShiftProductInOrOutLocationListLayoutBindingImpl extends PdaShif
 
     @Override
     public void setVm(@Nullable com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductInOrOutLocationListViewModel Vm) {
-        this.mVm = Vm;
+        this.viewModel = Vm;
         synchronized(this) {
             // Bit 0x4 is in both 0xd and 0xe, so a new vm re-reads and re-registers both LiveData.
             mDirtyFlags |= 0x4L;
@@ -138,7 +138,7 @@ public class PdaShiftProductInOrOutLocationListLayoutBindingImpl extends PdaShif
         }
         java.lang.Boolean notifyCurrentListChange = null;
         app.listdata.ListDataModel vmListDataGet = null;
-        com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductInOrOutLocationListViewModel vm = mVm;
+        com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductInOrOutLocationListViewModel vm = viewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmNotifyCurrentListChanged = null;
         androidx.lifecycle.LiveData<app.listdata.ListDataModel> vmListData = null;
 

@@ -75,6 +75,11 @@ public class PdaShiftQueryChargeDepartmentResp {
             public String getDeptDesc() {
                 return (storeId == null ? "" : storeId) + (storeName == null || storeName.isEmpty() ? "" : " " + storeName);
             }
+
+            /** Same as getDeptDesc (the name the department row binding reads). */
+            public String storeDesc() {
+                return getDeptDesc();
+            }
         }
     }
 }

@@ -60,6 +60,11 @@ public class PdaShiftQueryListWithPageResp {
             this.deptName = deptName;
         }
 
+        /** "code name" of the bill's store, as the history rows show it. */
+        public String deptDesc() {
+            return (deptCode == null ? "" : deptCode) + (deptName == null || deptName.isEmpty() ? "" : " " + deptName);
+        }
+
         public String getBuildManName() {
             return buildManName;
         }
