@@ -1,6 +1,9 @@
 package com.quarinex.common.utils
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 
 /*
  * Small Kotlin helpers on views and request maps, on top of KeyboardUtils2.
@@ -23,6 +26,21 @@ fun View.setOnClick(action: (View) -> Unit) {
 
 /** Same as [setOnClick]. */
 fun View.onViewClick(action: (View) -> Unit) = setOnClick(action)
+
+/** Same as [setOnClick]. */
+fun View.onClick(action: (View) -> Unit) = setOnClick(action)
+
+/** Inflates the layout for this parent without attaching it (as a list item is made). */
+fun ViewGroup.endFluent(@LayoutRes layout: Int): View =
+    LayoutInflater.from(context).inflate(layout, this, false)
+
+/** Sets the view's size in px and returns the view. */
+fun View.resize(width: Int, height: Int): View = apply {
+    val params = layoutParams ?: ViewGroup.LayoutParams(width, height)
+    params.width = width
+    params.height = height
+    layoutParams = params
+}
 
 /** Closes the soft keyboard opened for this view. */
 fun View.hideKeyboard() {

@@ -1,0 +1,119 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.quarinex.fileupdownload.FileUpDownloadManager;
+import com.quarinex.router.Router;
+import com.quarinex.universalmedia.video.ui.AppChooseVideoCoverActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import app.upload.PhotoUploadTask;
+import fileupload.UploadHubImpl;
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** The media part after login: recording, a video's cover, and uploads through the app's uploader. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void logIn() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        Activity first = StartPathTest.launchToFirstScreen(driver);
+        if (first instanceof TLRLoginActivity) {
+            StartPathTest.login(driver, (TLRLoginActivity) first, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        }
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    @Test
+    public void recordingIsRefusedWithoutTheRecordersLicence() {
+        Router.getInstance().build("ltrecordvideo").navigation(RuntimeEnvironment.getApplication());
+        Activity record = driver.followNext(5000);
+        ((TextView) record.findViewById(com.quarinex.universalmedia.R.id.tv_record)).performClick();
+        assertEquals("录制失败(-5)", ShadowToast.getTextOfLatestToast());
+        assertFalse("the screen returned a video", record.isFinishing());
+    }
+
+    @Test
+    public void aFrameOfTheVideoIsChosenAsItsCover() throws Exception {
+        // the video: 5 s of 320x240 frames (the media retriever stand-in of the test host)
+        File video = File.createTempFile("clip", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        for (long ms = 0; ms <= 5000; ms += 1000) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppChooseVideoCoverActivity.class)
+                .putExtra("videoPath", video.getPath());
+        AppChooseVideoCoverActivity cover = driver.launch(AppChooseVideoCoverActivity.class, intent);
+        RecyclerView frames = cover.findViewById(com.quarinex.universalmedia.R.id.recycler_view);
+        // one frame a second: five frames of a 5 s video
+        assertTrue(AppDriver.waitUntil(() -> frames.getAdapter().getItemCount() == 5, 10000));
+        assertTrue(AppDriver.waitUntil(() -> ((ImageView) cover.findViewById(com.quarinex.universalmedia.R.id.imageView)).getDrawable() != null, 10000));
+        View done = AppDriver.findByText(cover.getWindow().getDecorView(), "完成");
+        done.performClick();
+        Intent result = shadowOf(cover).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(cover).getResultCode());
+        assertTrue(new File(result.getStringExtra("coverPath")).isFile());
+    }
+
+    @Test
+    public void aPickedImageIsUploadedAndItsAddressKeptAFailedOneCanBeRetried() throws Exception {
+        File picture = File.createTempFile("picked", ".jpg");
+        byte[] content = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x00, 0x10, 0x7F, (byte) 0x80, (byte) 0xD9};
+        Files.write(picture.toPath(), content);
+        UploadHubImpl hub = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
+
+        // the file service is down: the upload fails
+        StubServer.start().stop();
+        PhotoUploadTask task = new PhotoUploadTask(hub, picture.getPath(), false);
+        task.start();
+        assertTrue("the upload did not fail", AppDriver.waitUntil(task::isFail, 20000));
+        assertTrue(task.getUrl().isEmpty());
+
+        // back up: a retry uploads the same file, and its address serves the same bytes
+        StubServer.start();
+        task.retry();
+        assertTrue("the retry did not succeed", AppDriver.waitUntil(task::isSuccess, 20000));
+        assertTrue(task.getUrl(), task.getUrl().startsWith("https://" + StubServer.start().hostAndPort() + "/files/"));
+        try (InputStream in = new URL(task.getUrl()).openStream()) {
+            assertArrayEquals(content, in.readAllBytes());
+        }
+    }
+}
