@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.linkkids_poster.R;
@@ -56,7 +56,7 @@ import event.CropAspectEvent;
 
 import callback.PicUrlReceiver;
 
-import posterutil.PermissionChecker;
+import ej.PermissionChecker;
 import ej.PosterUtils;
 import com.quarinex.component.util.QrCodeUtils;
 
@@ -80,7 +80,7 @@ import java.util.concurrent.TimeUnit;
 import target.ImageTarget;
 
 import com.quarinex.component.file.FileUtils;
-import imageutil.ImageUtils;
+import ej.ImageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,14 +193,14 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                         .into(new ImageTarget<byte[]>() {
                             @Override
                             public void onResourceReady(@NonNull byte[] resource, @Nullable Transition<? super byte[]> transition) {
-                                y_2.e permissionItem = new y_2.e() {
+                                PermissionUtils.SimpleCallback permissionItem = new PermissionUtils.SimpleCallback() {
                                     @Override
-                                    public void a() {
+                                    public void onGranted() {
                                         cacheCoverAndCrop(resource);
                                     }
 
                                     @Override
-                                    public void b() {
+                                    public void onDenied() {
                                         hideLoadingProgress();
                                     }
                                 };
@@ -381,7 +381,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
     }
 
     @Override
-    public void showDefaultPoster(String message) {
+    public void showMessage(String message) {
         // Shows only the default poster image, with no template components.
         posterViews.clear();
         posterViews.add(createDefaultPosterView());
@@ -839,7 +839,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 shareCodeUrl = TextFormatUtils.appendQueryParam(shareCodeUrl, "bsharekey", bsharekey);
             }
             if (TextUtils.isEmpty(TextFormatUtils.getQueryParam(miniPath, "bsharekey"))) {
-                miniPath = PosterUtils.appendQueryParam(miniPath, "bsharekey", bsharekey);
+                miniPath = TextFormatUtils.appendQueryParam(miniPath, "bsharekey", bsharekey);
             }
         }
     }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import toast.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.linkkids_poster.R;
@@ -57,7 +57,7 @@ import callback.PicUrlReceiver;
 
 import ej.PermissionChecker;
 import ej.PosterUtils;
-import ej.QrCodeUtil;
+import com.quarinex.component.util.QrCodeUtils;
 
 import poster.ComponentFactory;
 import poster.ImageComponent;
@@ -76,10 +76,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import l2.e;
+import target.ImageTarget;
 
-import o6.FileStorageUtil;
-import o6.ImageSaveUtil;
+import com.quarinex.component.file.FileUtils;
+import ej.ImageUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -312,7 +312,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         // afterwards by setShareKey is not in it.
         if (TextUtils.equals(qrCodeFlag, "1")) {
             // 前端生成
-            Bitmap bitmap = QrCodeUtil.createQrCode(shareCodeUrl, 360, 360);
+            Bitmap bitmap = QrCodeUtils.createQrCode(shareCodeUrl, 360, 360);
             for (PosterComponent component : moduleViews) {
                 if (component instanceof PosterQrCodeView) {
                     PosterQrCodeView poster = (PosterQrCodeView) component;
@@ -322,7 +322,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
             }
         } else {
             //后端生成
-            Glide.with(this).l().load(shareCodeUrl).E0(new e<Bitmap>() {
+            Glide.with(this).l().load(shareCodeUrl).E0(new ImageTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     for (PosterComponent component : moduleViews) {
@@ -391,7 +391,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         // 小程序路径若无bsharekey参数则拼接
         String shareMiniSharekey = TextFormatUtils.getUrlParam(miniProgramPath, "bsharekey");
         if (TextUtils.isEmpty(shareMiniSharekey)) {
-            miniProgramPath = PosterUtils.addUrlParam(miniProgramPath, "bsharekey", shareKey);
+            miniProgramPath = TextFormatUtils.addUrlParam(miniProgramPath, "bsharekey", shareKey);
         }
     }
 
@@ -588,7 +588,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                                 .subscribe(new Consumer<byte[]>() {
                                     @Override
                                     public void accept(byte[] bytes) throws Exception {
-                                        String fileName = ImageSaveUtil.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                                        String fileName = ImageUtils.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                                         hideLoadingProgress();
                                         if (!TextUtils.isEmpty(fileName)) {
                                             // The success toast appears only when the save
@@ -624,7 +624,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
-                        String fileName = ImageSaveUtil.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        String fileName = ImageUtils.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                         if (!TextUtils.isEmpty(fileName)) {
                             // pickedUri only changes when the save returns a file name. Otherwise
                             // the previous value, or null, is passed on to the crop.
@@ -661,7 +661,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         hideLoadingProgress();
         // The crop output URI is kept here. onActivityResult reads this field, not the result
         // Intent, to locate the cropped file.
-        cropUri = ImageSaveUtil.startCrop(this, filepath, aspectX, aspectY, target_w, target_h, requestCode);
+        cropUri = ImageUtils.startCrop(this, filepath, aspectX, aspectY, target_w, target_h, requestCode);
     }
 
     /**
@@ -715,7 +715,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
 
     // 只展示首图模块
     @Override
-    public void showDefaultPoster(String message) {
+    public void showMessage(String message) {
         moduleViews.clear();
         insertHeaderView();
         for (PosterComponent component : moduleViews) {
@@ -724,8 +724,8 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
     }
 
     public String getCropOutputPath() {
-        String targetFileName = FileStorageUtil.buildFileName(".jpg", "pic_crop");
-        return FileStorageUtil.getFilePath(hostActivity, AlbumManager.getInstance().getIconDir(), targetFileName);
+        String targetFileName = FileUtils.createFileName(".jpg", "pic_crop");
+        return FileUtils.getFilePath(hostActivity, AlbumManager.getInstance().getIconDir(), targetFileName);
     }
 
     @Override
@@ -786,23 +786,23 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 // arrives under REQUEST_CODE_CROP instead of this code.
                 pendingRequestId = requestCode;
                 showLoadingProgress();
-                Glide.with(hostActivity).as(byte[].class).load(coverPath).E0(new e<byte[]>() {
+                Glide.with(hostActivity).as(byte[].class).load(coverPath).E0(new ImageTarget<byte[]>() {
                     @Override
                     public void onResourceReady(@NonNull final byte[] resource, @Nullable Transition<? super byte[]> transition) {
-                        y_2.e callback = new y_2.e() {
+                        PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 cropFromBytes(resource);
                             }
 
                             @Override
-                            public void b() {
+                            public void onDenied() {
                             }
                         };
 
-                        // Cropping only starts once the permission check calls back a(). b() does
+                        // Cropping only starts once the permission check calls back onGranted(). onDenied() does
                         // nothing.
-                        PermissionChecker.Companion.check(callback, presenter.getView());
+                        PermissionChecker.INSTANCE.check(callback, presenter.getView());
                     }
 
                     @Override

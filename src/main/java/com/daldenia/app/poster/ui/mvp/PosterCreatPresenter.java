@@ -10,7 +10,7 @@ import network.ServiceFactory;
 
 import app.poster.api.PosterApi;
 
-import posterconfig.MerchantConstants;
+import com.daldenia.app.live.ui.service.LiveServer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Map;
 
-import imagetarget.ImageLoadTarget;
+import target.ImageTarget;
 
 /**
  * Gathers four independent sources (short name, share key, decoration module, share picture size)
@@ -76,7 +76,7 @@ public class PosterCreatPresenter extends BSBasePresenterImpl<PosterCreatContrac
             public void subscribe(@NonNull final ObservableEmitter<BBSSharePicEntry> emitter) throws Exception {
                 // Needs an attached view, because provideContext is read as soon as the
                 // subscription starts.
-                Glide.with(getView().provideContext()).asBitmap().load(picUrl).into(new ImageLoadTarget<Bitmap>() {
+                Glide.with(getView().provideContext()).asBitmap().load(picUrl).into(new ImageTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (resource != null) {
@@ -213,7 +213,7 @@ public class PosterCreatPresenter extends BSBasePresenterImpl<PosterCreatContrac
         String shortName = AppConfigManager.getInstance().getLsLoginInfoModel().getShortName();
         String logoUrl = AppConfigManager.getInstance().getLsLoginInfoModel().getLogo();
         if (TextUtils.isEmpty(shortName) || TextUtils.isEmpty(logoUrl)) {
-            return api.getMerchantInfo(MerchantConstants.MERCHANT_INFO_TYPE, AppConfigManager.getInstance().getPlatformNum())
+            return api.getMerchantInfo(LiveServer.URL_GET_SHORT_NAME, AppConfigManager.getInstance().getPlatformNum())
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Function<BaseDataEntity4<MerChantInfoResponse>, ObservableSource<String>>() {
                         @Override

@@ -10,7 +10,7 @@ import network.ServiceFactory;
 
 import app.poster.api.PosterApi;
 
-import posterconfig.MerchantConstants;
+import com.daldenia.app.live.ui.service.LiveServer;
 
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Map;
 
-import imagetarget.ImageLoadTarget;
+import target.ImageTarget;
 
 /**
  * Combines the short name, share key and parsed CMS poster into one result for the view.
@@ -68,7 +68,7 @@ public class PosterCreatPresenter2 extends BSBasePresenterImpl<PosterCreatContra
             public void subscribe(@NonNull final ObservableEmitter<BBSSharePicEntry> emitter) throws Exception {
                 // Needs an attached view, because provideContext is read when the subscription
                 // starts.
-                Glide.with(getView().provideContext()).asBitmap().load(picUrl).into(new ImageLoadTarget<Bitmap>() {
+                Glide.with(getView().provideContext()).asBitmap().load(picUrl).into(new ImageTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (resource != null) {
@@ -198,7 +198,7 @@ public class PosterCreatPresenter2 extends BSBasePresenterImpl<PosterCreatContra
         String shortName = AppConfigManager.getInstance().getLsLoginInfoModel().getShortName();
         String logoUrl = AppConfigManager.getInstance().getLsLoginInfoModel().getLogo();
         if (TextUtils.isEmpty(shortName) || TextUtils.isEmpty(logoUrl)) {
-            return api.getMerchantInfo(MerchantConstants.MERCHANT_INFO_TYPE, AppConfigManager.getInstance().getPlatformNum())
+            return api.getMerchantInfo(LiveServer.URL_GET_SHORT_NAME, AppConfigManager.getInstance().getPlatformNum())
                     .subscribeOn(Schedulers.io())
                     .flatMap(new Function<BaseDataEntity4<MerChantInfoResponse>, ObservableSource<String>>() {
                         @Override

@@ -376,7 +376,7 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                                 .load(url)
                                 .diskCacheStrategy(DiskCacheStrategy.b)
                                 .e0(true)
-                                .into(new l2.e<Bitmap>() {
+                                .into(new target.ImageTarget<Bitmap>() {
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                                         super.onLoadFailed(errorDrawable);

@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import l2.BitmapTarget;
+import target.ImageTarget;
 
 import poster.PosterComponent;
 
@@ -321,7 +321,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new ImageTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                                 emitter.onError(new RuntimeException("cleared"));

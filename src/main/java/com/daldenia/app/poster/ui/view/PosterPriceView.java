@@ -22,7 +22,7 @@ import com.quarinex.template.CmsUtil;
 import com.daldenia.app.poster.ui.dialog.PosterEditDialog;
 import com.daldenia.app.poster.ui.model.ParamsInfo;
 
-import callback.EditDialogCallback;
+import callback.TextEditCallback;
 import callback.TextReceiver;
 import ej.PosterUtils;
 
@@ -59,7 +59,7 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
                     text = text.substring(1, text.length());
                 }
                 PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : text, true, paramsInfo.getAttr().isHaveEdit());
-                dialog.setCallBack(new EditDialogCallback() {
+                dialog.setCallBack(new TextEditCallback() {
                     @Override
                     public void onConfirm(String text) {
                         // shrink the leading currency sign

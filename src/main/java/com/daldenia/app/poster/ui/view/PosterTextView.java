@@ -19,7 +19,7 @@ import com.quarinex.template.CmsUtil;
 import com.daldenia.app.poster.ui.dialog.PosterEditDialog;
 import com.daldenia.app.poster.ui.model.ParamsInfo;
 
-import callback.EditDialogCallback;
+import callback.TextEditCallback;
 import callback.TextReceiver;
 import ej.PosterUtils;
 
@@ -47,7 +47,7 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
             public void onClick(View v) {
                 // The current text is passed to the dialog as it is, with no prefix stripped.
                 PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : textView.getText().toString(), false, paramsInfo.getAttr().isHaveEdit());
-                dialog.setCallBack(new EditDialogCallback() {
+                dialog.setCallBack(new TextEditCallback() {
                     @Override
                     public void onConfirm(String text) {
                         // Marks the text as edited. The flag is passed to the next dialog that is
