@@ -3,7 +3,6 @@ package com.daldenia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,23 +128,17 @@ public class LoginPartTest {
     }
 
     @Test
-    public void theAgreementUntickedShakesTheBoxAndSendsNothing() {
+    public void theLoginRulesGiveTheirMessagesAndSendNothing() {
         TLRLoginActivity login = loginScreen();
+        long before = loginRequests();
         type(login, R.id.et_input_user_name, StartPathTest.MOBILE);
         type(login, R.id.et_psd, PASSWORD);
-        long before = loginRequests();
+        // the agreement unticked: the box shakes
         ShadowToast.reset();
         login.findViewById(R.id.btn_confirm).performClick();
         assertNotNull(login.findViewById(R.id.ll_shake).getAnimation());
         assertTrue(AppDriver.waitUntil(() -> "请勾选同意后再进行登录".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals(before, loginRequests());
-    }
-
-    @Test
-    public void theMobileAndPasswordRulesGiveTheirMessages() {
-        TLRLoginActivity login = loginScreen();
         login.findViewById(R.id.ck_protocol_agree).performClick();
-        long before = loginRequests();
         String[][] cases = {{"", PASSWORD, "请输入手机号"}, {StartPathTest.MOBILE, "", "请输入密码"},
                 {"1380000000", PASSWORD, "请输入正确手机号"}, {"23800000001", PASSWORD, "请输入正确手机号"}};
         for (String[] c : cases) {
