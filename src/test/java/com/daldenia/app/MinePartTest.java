@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -178,14 +179,21 @@ public class MinePartTest {
     }
 
     @Test
-    public void theVersionRowChecksForAnUpdate() {
+    public void theVersionRowChecksForAnUpdateForcedOrNot() {
         TLRMineFragment mine = myPage(StartPathTest.MOBILE);
         LoginPartTest.tapText(mine.getView(), "设置");
         TLRSettingActivity settings = (TLRSettingActivity) driver.followNext(5000);
-        settings.findViewById(R.id.ll_version).performClick();
-        assertNotNull(LoginPartTest.dialogOf(settings, "1.1.0 版本更新：\n1. 我的页面功能优化\n2. 修复已知问题"));
-        // installed as the server's version: nothing newer
+        // installed below the server's vcforce: a forced update, no way out, progress in the dialog
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(0);
+        settings.findViewById(R.id.ll_version).performClick();
+        DialogFragment forced = LoginPartTest.dialogOf(settings, "1.1.0 版本更新：\n1. 我的页面功能优化\n2. 修复已知问题");
+        assertEquals(View.GONE, forced.getDialog().findViewById(R.id.cancel_btn).getVisibility());
+        forced.getDialog().findViewById(R.id.ok_btn).performClick();
+        assertEquals(View.VISIBLE, forced.getDialog().findViewById(R.id.progress_bar).getVisibility());
+        assertEquals("quarinex.update.DWONLOAD_START", shadowOf(app).getNextStartedService().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+        // installed as the server's version: nothing newer
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).setLongVersionCode(2);
         assertEquals("当前已是最新版本", toastAfter(() -> settings.findViewById(R.id.ll_version).performClick()));
     }
