@@ -23,40 +23,40 @@ import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
  */
 public abstract class PdaShiftAddItemLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout linearLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView textB;
+  public final TextView ivDelete;
 
   @NonNull
   public final LinearLayout listContainer;
 
   @NonNull
-  public final TextView textD;
+  public final TextView tvGoodsName;
 
   @NonNull
-  public final TextView textE;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView textF;
+  public final TextView tvOutLocation;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView tvInOutLocationDivider;
 
   @NonNull
-  public final TextView textH;
+  public final TextView tvLocationCountDesc;
 
   @NonNull
-  public final TextView textI;
+  public final TextView tvLocationDesc;
 
   @NonNull
-  public final TextView textJ;
+  public final TextView tvInLocation;
 
   @NonNull
-  public final TextView textK;
+  public final TextView tvAmount;
 
   @NonNull
-  public final View view;
+  public final View divider;
 
   /**
    * mIsFirst is a boxed Boolean, so it may be null as well as true or false.
@@ -68,23 +68,23 @@ public abstract class PdaShiftAddItemLayoutBinding extends ViewDataBinding {
   public PdaShiftQueryGoodInfoResp mVm;
 
   public PdaShiftAddItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout linearLayout, TextView textB, LinearLayout listContainer,
-      TextView textD, TextView textE, TextView textF, ImageView imageView,
-      TextView textH, TextView textI, TextView textJ, TextView textK, View view) {
+      ConstraintLayout rootLayout, TextView ivDelete, LinearLayout listContainer,
+      TextView tvGoodsName, TextView tvDesc, TextView tvOutLocation, ImageView tvInOutLocationDivider,
+      TextView tvLocationCountDesc, TextView tvLocationDesc, TextView tvInLocation, TextView tvAmount, View divider) {
     // _localFieldCount is passed through to ViewDataBinding to size its observed-field slots.
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout = linearLayout;
-    this.textB = textB;
+    this.rootLayout = rootLayout;
+    this.ivDelete = ivDelete;
     this.listContainer = listContainer;
-    this.textD = textD;
-    this.textE = textE;
-    this.textF = textF;
-    this.imageView = imageView;
-    this.textH = textH;
-    this.textI = textI;
-    this.textJ = textJ;
-    this.textK = textK;
-    this.view = view;
+    this.tvGoodsName = tvGoodsName;
+    this.tvDesc = tvDesc;
+    this.tvOutLocation = tvOutLocation;
+    this.tvInOutLocationDivider = tvInOutLocationDivider;
+    this.tvLocationCountDesc = tvLocationCountDesc;
+    this.tvLocationDesc = tvLocationDesc;
+    this.tvInLocation = tvInLocation;
+    this.tvAmount = tvAmount;
+    this.divider = divider;
   }
 
   @Nullable

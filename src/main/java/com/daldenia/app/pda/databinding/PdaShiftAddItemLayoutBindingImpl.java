@@ -16,6 +16,9 @@ import com.daldenia.app.pda.R;
  */
 public class PdaShiftAddItemLayoutBindingImpl extends PdaShiftAddItemLayoutBinding  {
 
+    @NonNull
+    private final android.widget.TextView tvStoreAmount;
+
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
