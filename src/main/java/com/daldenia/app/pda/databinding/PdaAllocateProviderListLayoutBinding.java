@@ -29,19 +29,19 @@ public abstract class PdaAllocateProviderListLayoutBinding extends ViewDataBindi
     public PdaCheckToStoreProviderListViewModel mVm;
 
     @NonNull
-    public final BBSRecyclerView2 recyclerView;
+    public final BBSRecyclerView2 listView;
 
     @NonNull
-    public final EditText etSearch;
+    public final EditText searchInput;
 
     @NonNull
     public final FrameLayout flContent;
 
     @NonNull
-    public final ImageView ivSearch;
+    public final ImageView clearIcon;
 
     @NonNull
-    public final ImageView ivClear;
+    public final ImageView ivSearchIcon;
 
     @NonNull
     public final View viewTop;
@@ -59,13 +59,13 @@ public abstract class PdaAllocateProviderListLayoutBinding extends ViewDataBindi
      * Views must be passed in declared field order; localFieldCount is the number of observable
      * slots the subclass tracks.
      */
-    public PdaAllocateProviderListLayoutBinding(Object obj, View view, int localFieldCount, BBSRecyclerView2 recyclerView, EditText etSearch, FrameLayout flContent, ImageView ivSearch, ImageView ivClear, View viewTop, View viewBottom, TitleBarLayout titleBar, TextView tvTitle) {
+    public PdaAllocateProviderListLayoutBinding(Object obj, View view, int localFieldCount, BBSRecyclerView2 listView, EditText searchInput, FrameLayout flContent, ImageView clearIcon, ImageView ivSearchIcon, View viewTop, View viewBottom, TitleBarLayout titleBar, TextView tvTitle) {
         super(obj, view, localFieldCount);
-        this.recyclerView = recyclerView;
-        this.etSearch = etSearch;
+        this.listView = listView;
+        this.searchInput = searchInput;
         this.flContent = flContent;
-        this.ivSearch = ivSearch;
-        this.ivClear = ivClear;
+        this.clearIcon = clearIcon;
+        this.ivSearchIcon = ivSearchIcon;
         this.viewTop = viewTop;
         this.viewBottom = viewBottom;
         this.titleBar = titleBar;
