@@ -26,6 +26,11 @@ public final class PosterUtils {
         return Math.round(1f * value * context.getResources().getDisplayMetrics().widthPixels / DESIGN_WIDTH);
     }
 
+    /** a design value given as text (a CMS style field; empty counts as 0) in px of the width that the context shows */
+    public static int scaleToContentWidth(Context context, String value) {
+        return scaleToContentWidth(context, value == null || value.trim().isEmpty() ? 0 : Integer.parseInt(value.trim()));
+    }
+
     /** the height that keeps a picture's aspect ratio at the given width (the width when the picture has none) */
     public static int scaleValue(int width, int picWidth, int picHeight) {
         if (picWidth <= 0 || picHeight <= 0) {

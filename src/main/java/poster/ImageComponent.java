@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.linkkids_poster.R;
 import com.daldenia.app.poster.ui.model.Cms4Model31221;
 
@@ -55,8 +56,8 @@ public class ImageComponent extends PosterComponent {
 
     @Override
     public void loadImage() {
-        ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.y(context).load(cms4Model.getData().getImage()).r(j_2.d))
-                .U(R.drawable.decoration_ffffff_bg)).s()).T(width, height)).C0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(cms4Model.getData().getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .placeholder(R.drawable.decoration_ffffff_bg)).dontAnimate()).override(width, height)).into(imageView);
     }
 
     @Override
@@ -97,8 +98,8 @@ public class ImageComponent extends PosterComponent {
             cms4Model.getData().setImage(path);
         }
         // 加载新的背景图
-        ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.b_2.y(context).load(path).r(j_2.d))
-                .U(R.drawable.decoration_ffffff_bg)).s()).T(width, height)).C0(imageView);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
+                .placeholder(R.drawable.decoration_ffffff_bg)).dontAnimate()).override(width, height)).into(imageView);
     }
 
     public int getWidth() {

@@ -2,7 +2,8 @@
  * Stand-in for the app's servers (not a part of the app): the file service of the posters, share,
  * media and upload part. POST /ims takes a multipart upload (the app's uploader sends "file" with
  * appId, bucket, space, sourceType and category) and keeps the file in memory; its answer gives
- * the file's address, under /files/ on this server, where GET serves it back.
+ * the file's address, under /files/ on this server, where GET serves it back. The poster templates
+ * (decoration parameters) are CMS files under /cms/publish/998/, from stubs/server-data/poster.json.
  */
 package stubs.server;
 
@@ -21,11 +22,19 @@ public final class PosterApi implements PartApi {
 
     /** stored file path (under /files/) → its bytes and content type */
     private final Map<String, Object[]> files = new ConcurrentHashMap<>();
+    private final JsonObject templates = StubServer.loadPartData("poster").getAsJsonObject("templates");
 
     @Override
     public Response route(Request request, StubApi api) {
         if (request.path.equals("/ims") && "POST".equals(request.method)) {
             return upload(request);
+        }
+        if (request.path.startsWith("/cms/publish/998/") && request.path.endsWith(".json")) {
+            String name = request.path.substring("/cms/publish/998/".length(), request.path.length() - ".json".length());
+            if (!templates.has(name)) {
+                return Response.json(StubApi.entity("1", "模板不存在: " + name, null));
+            }
+            return Response.json(StubApi.entity("0", "", templates.get(name)));
         }
         if (request.path.startsWith("/files/") && "GET".equals(request.method)) {
             Object[] file = files.get(request.path);

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.quarinex.fileupdownload.FileUpDownloadManager;
+import com.daldenia.app.poster.ui.H5PosterActivity;
+import com.daldenia.app.poster.ui.dialog.PosterEditDialog;
 import com.quarinex.router.Router;
 import com.quarinex.universalmedia.video.ui.AppChooseVideoCoverActivity;
 
@@ -58,6 +60,30 @@ public class MediaTest {
     @After
     public void close() {
         driver.close();
+    }
+
+    @Test
+    public void aTemplatePosterShowsItsComponentsAndSavesToTheAlbum() {
+        String shareInfo = "{\"title\":\"春季上新\",\"posterId\":\"1\",\"shareCodeURL\":\"https://"
+                + StubServer.start().hostAndPort() + "/m/item?id=7&bsharekey=K7\"}";
+        Router.getInstance().build("posteredith5").withString("shareInfo", shareInfo).navigation(RuntimeEnvironment.getApplication());
+        Activity poster = driver.followNext(5000);
+        assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(poster.getWindow().getDecorView()).contains("春季上新"), 15000));
+        // edit the title, then save the poster as a picture to the album
+        AppDriver.findByText(poster.getWindow().getDecorView(), "春季上新").performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        PosterEditDialog edit = null;
+        for (androidx.fragment.app.Fragment shown : ((androidx.fragment.app.FragmentActivity) poster).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof PosterEditDialog) edit = (PosterEditDialog) shown;
+        }
+        assertTrue("no edit dialog", edit != null);
+        ((android.widget.EditText) edit.getView().findViewById(com.example.linkkids_poster.R.id.et_content)).setText("夏季特卖");
+        edit.getView().findViewById(com.example.linkkids_poster.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(poster.getWindow().getDecorView()).contains("夏季特卖"), 5000));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver.findByText(poster.getWindow().getDecorView(), "保存到相册").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     @Test

@@ -348,7 +348,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
         TitleBarUtils.setupTitleBarBackPress(titleBarLayout, this, "海报分享", null, true);
         // The template is loaded only after every override is applied, because it uses the final
         // shareCodeUrl, cmsUrl and poster type.
-        presenter.loadTemplate(shareCodeUrl, cmsUrl, templateInfo.getPosterType(), defaultImageUrl);
+        presenter.loadPosterData(shareCodeUrl, cmsUrl, templateInfo.getPosterType(), defaultImageUrl);
         bindShareButtons();
         reportPageView();
     }
@@ -490,7 +490,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 }
             }
         } else {
-            Glide.with(this).l().load(shareCodeUrl)
+            Glide.with(this).asBitmap().load(shareCodeUrl)
                     .into(new ImageTarget<Bitmap>() {
                         @Override
                         public void onLoadCleared(@Nullable Drawable drawable) {
@@ -513,7 +513,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
     public void bindShareButtons() {
         // throttleFirst drops repeat taps within 500 ms so one click produces one snapshot. The
         // subscription is disposed on DESTROY.
-        RxView.e(weixinButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        RxView.clicks(weixinButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -554,12 +554,12 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                             InternalManager.getInstance().getKibanaer().report(kwKibanaException);
 
                             InternalManager.getInstance().getShare().setTitle(templateInfo.getName())
-                                    .setMiniThemeUrl(mpThemeUrl).setShareCodeUrl(shareCodeUrl)
-                                    .setNoCoverUserName(noCoverUserName).setChannel("5")
-                                    .setPath(miniPath).setUserName(userName).setMiniType(Integer.valueOf(miniType))
-                                    .share(getSupportFragmentManager());
+                                    .setH5Url(mpThemeUrl).setRecommendFrom(shareCodeUrl)
+                                    .setHidden(noCoverUserName).setSkuId("5")
+                                    .setPath(miniPath).setAuthAppListUrl(userName).setChannel(Integer.valueOf(miniType))
+                                    .showDialog(getSupportFragmentManager());
                         } else {
-                            InternalManager.getInstance().getShare().setImageBytes(bytes).setChannel("5").share(getSupportFragmentManager());
+                            InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
                         }
                         reportMiniShare(shareKey + "_" + posterId);
                         JSONObject json = new JSONObject();
@@ -580,7 +580,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 });
 
 
-        RxView.e(circleButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        RxView.clicks(circleButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -603,7 +603,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         // Moments share uses channel "6" and always shares the image bytes.
-                        InternalManager.getInstance().getShare().setImageBytes(bytes).setChannel("6").share(getSupportFragmentManager());
+                        InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
                         reportCircleShare(shareKey + "_" + posterId);
                         JSONObject json = new JSONObject();
                         try {
@@ -620,7 +620,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                     }
                 });
 
-        RxView.e(saveButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(saveButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 saveToAlbum();

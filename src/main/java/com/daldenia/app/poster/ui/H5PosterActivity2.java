@@ -150,7 +150,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusHelper.register(hostActivity);
+        EventBusHelper.register(activity);
         // Without extras the page finishes before any view is bound. The EventBus registration
         // above is still undone in onDestroy.
         if (getIntent().getExtras() == null) {
@@ -236,8 +236,8 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
 
         StatusBarHelper.setStatusBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, 255, true);
         TitleBarUtils.setupTitleBar(titleBar, this, templateInfo.getName(), null, true);
-        // Results come back through showCmsPoster or showDefaultPoster.
-        presenter.loadPoster(shareCodeUrl, cmsName);
+        // Results come back through showCmsPoster or showMessage.
+        presenter.loadCmsPoster(shareCodeUrl, cmsName);
 
         setupShareClicks();
         reportPosterExposure();
@@ -288,13 +288,13 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 // 该模块是logo，做特殊处理
                 bottomModel = (Cms4Model31224) model;
             } else {
-                PosterComponent component = ComponentFactory.create(hostActivity, model.getModuleId());
+                PosterComponent component = ComponentFactory.create(activity, model.getModuleId());
                 if (component != null) {
                     // Ids use the position in cms.data, counting skipped and special modules, plus
                     // 100. This keeps them apart from the header's -1 and the logo's 1000 while
                     // there are fewer than 900 modules.
                     component.setId(i + 100);
-                    component.bind(hostActivity, model);
+                    component.bind(activity, model);
                     moduleViews.add(component);
                 }
             }
@@ -322,7 +322,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
             }
         } else {
             //后端生成
-            Glide.with(this).l().load(shareCodeUrl).E0(new ImageTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(shareCodeUrl).into(new ImageTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     for (PosterComponent component : moduleViews) {
@@ -351,11 +351,11 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         if (model == null) {
             return;
         }
-        PosterComponent component = ComponentFactory.create(hostActivity, model.getModuleId());
+        PosterComponent component = ComponentFactory.create(activity, model.getModuleId());
         if (component == null) {
             return;
         }
-        component.bind(hostActivity, model);
+        component.bind(activity, model);
         component.setId(1000);
         moduleViews.add(component);
     }
@@ -383,21 +383,21 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         }
         this.shareKey = shareKey;
         // 判断分享二维码的url是否有bsharekey参数，若无则拼接
-        String shareCodeSharekey = TextFormatUtils.getUrlParam(shareCodeUrl, "bsharekey");
+        String shareCodeSharekey = TextFormatUtils.getQueryParam(shareCodeUrl, "bsharekey");
         if (TextUtils.isEmpty(shareCodeSharekey)) {
-            shareCodeUrl = TextFormatUtils.addUrlParam(shareCodeUrl, "bsharekey", shareKey);
+            shareCodeUrl = TextFormatUtils.appendQueryParam(shareCodeUrl, "bsharekey", shareKey);
         }
 
         // 小程序路径若无bsharekey参数则拼接
-        String shareMiniSharekey = TextFormatUtils.getUrlParam(miniProgramPath, "bsharekey");
+        String shareMiniSharekey = TextFormatUtils.getQueryParam(miniProgramPath, "bsharekey");
         if (TextUtils.isEmpty(shareMiniSharekey)) {
-            miniProgramPath = TextFormatUtils.addUrlParam(miniProgramPath, "bsharekey", shareKey);
+            miniProgramPath = TextFormatUtils.appendQueryParam(miniProgramPath, "bsharekey", shareKey);
         }
     }
 
     public void setupShareClicks() {
         //点击微信生成图片并分享
-        RxView.e(weixinButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        RxView.clicks(weixinButton).throttleFirst(500, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -421,7 +421,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                         // The mini program card is used only when both path and userName are
                         // non-empty. Otherwise the plain image is shared on channel "5".
                         if (TextUtils.isEmpty(miniProgramPath) || TextUtils.isEmpty(miniProgramUserName)) {
-                            InternalManager.getInstance().getShare().setImageBytes(bytes).setChannel("5").share(getSupportFragmentManager());
+                            InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
                         } else {
                             KWKibanaException exception = new KWKibanaException("share_poster_info", "event_share_miniproject", "INFO");
                             exception.put("title", templateInfo.getName());
@@ -432,14 +432,14 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                             exception.put("miniType", miniProgramType);
                             InternalManager.getInstance().getKibanaer().report(exception);
                             InternalManager.getInstance().getShare().setTitle(templateInfo.getName())
-                                    .setMiniProgramImageUrl(miniProgramThemeUrl)
-                                    .setLink(shareCodeUrl)
-                                    .setNoCoverUserName(noCoverUserName)
-                                    .setChannel("5")
+                                    .setH5Url(miniProgramThemeUrl)
+                                    .setRecommendFrom(shareCodeUrl)
+                                    .setHidden(noCoverUserName)
+                                    .setSkuId("5")
                                     .setPath(miniProgramPath)
-                                    .setUserName(miniProgramUserName)
-                                    .setMiniProgramType(Integer.parseInt(miniProgramType))
-                                    .share(getSupportFragmentManager());
+                                    .setAuthAppListUrl(miniProgramUserName)
+                                    .setChannel(Integer.parseInt(miniProgramType))
+                                    .showDialog(getSupportFragmentManager());
                         }
                         //上报服务
                         reportMiniProgramShare(shareKey + "_" + cmsName);//微信好友
@@ -455,12 +455,12 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.show(hostActivity, throwable.getMessage());
+                        ToastUtils.show(activity, throwable.getMessage());
                     }
                 });
 
         //点击朋友圈生成图片并分享
-        RxView.e(circleButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(circleButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(new Consumer<Object>() {
                     @Override
@@ -482,7 +482,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
-                        InternalManager.getInstance().getShare().setImageBytes(bytes).setChannel("6").share(getSupportFragmentManager());
+                        InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
                         //上报服务
                         reportMomentShare(shareKey + "_" + cmsName);//微信朋友圈
                         //通知H5分享点击事件
@@ -497,12 +497,12 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.show(hostActivity, throwable.getMessage());
+                        ToastUtils.show(activity, throwable.getMessage());
                     }
                 });
 
         //点击保存
-        RxView.e(saveButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(saveButton).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
                         new Consumer<Object>() {
                             @Override
@@ -588,19 +588,19 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                                 .subscribe(new Consumer<byte[]>() {
                                     @Override
                                     public void accept(byte[] bytes) throws Exception {
-                                        String fileName = ImageUtils.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                                        String fileName = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                                         hideLoadingProgress();
                                         if (!TextUtils.isEmpty(fileName)) {
                                             // The success toast appears only when the save
                                             // returned a file name.
-                                            ToastUtils.show(hostActivity, "成功保存到相册");
+                                            ToastUtils.show(activity, "成功保存到相册");
                                         }
                                     }
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         hideLoadingProgress();
-                                        ToastUtils.show(hostActivity, throwable.getMessage());
+                                        ToastUtils.show(activity, throwable.getMessage());
                                     }
                                 });
                     }
@@ -624,7 +624,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
-                        String fileName = ImageUtils.saveBitmap(hostActivity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        String fileName = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                         if (!TextUtils.isEmpty(fileName)) {
                             // pickedUri only changes when the save returns a file name. Otherwise
                             // the previous value, or null, is passed on to the crop.
@@ -648,7 +648,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.show(hostActivity, throwable.getMessage());
+                        ToastUtils.show(activity, throwable.getMessage());
                     }
                 });
     }
@@ -725,7 +725,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
 
     public String getCropOutputPath() {
         String targetFileName = FileUtils.createFileName(".jpg", "pic_crop");
-        return FileUtils.getFilePath(hostActivity, AlbumManager.getInstance().getIconDir(), targetFileName);
+        return FileUtils.getFilePath(activity, AlbumManager.getInstance().getIconDir(), targetFileName);
     }
 
     @Override
@@ -786,7 +786,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 // arrives under REQUEST_CODE_CROP instead of this code.
                 pendingRequestId = requestCode;
                 showLoadingProgress();
-                Glide.with(hostActivity).as(byte[].class).load(coverPath).E0(new ImageTarget<byte[]>() {
+                Glide.with(activity).as(byte[].class).load(coverPath).into(new ImageTarget<byte[]>() {
                     @Override
                     public void onResourceReady(@NonNull final byte[] resource, @Nullable Transition<? super byte[]> transition) {
                         PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
@@ -843,7 +843,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusHelper.unregister(hostActivity);
+        EventBusHelper.unregister(activity);
     }
 
     /**
@@ -856,8 +856,8 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
             headerModel = new Cms4Model31221(shareThemeUrl, 750, 1334, false);
             headerModel.setModuleId(31221);
         }
-        PosterComponent component = ComponentFactory.create(hostActivity, headerModel.getModuleId());
-        component.bind(hostActivity, headerModel);
+        PosterComponent component = ComponentFactory.create(activity, headerModel.getModuleId());
+        component.bind(activity, headerModel);
         component.setId(-1);
         return component;
     }

@@ -19,7 +19,7 @@ import com.quarinex.common.dialog.BaseDialogFragment;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.router.Router;
 
-import event.ProductSearchEvent;
+import event.CropAspectEvent;
 
 /**
  * Bottom sheet that offers two image sources, the album or a product search. Both report back to
@@ -110,7 +110,7 @@ public class PosterImageDialog extends BaseDialogFragment {
                 // The search page gets the crop aspect from the posted event, not from the route.
                 // The event is posted after navigation starts.
                 Router.getInstance().build("decoration_search_product").navigation((Activity) hostContext, requestCode);
-                ProductSearchEvent event = new ProductSearchEvent();
+                CropAspectEvent event = new CropAspectEvent();
                 event.setAspectX(aspectX);
                 event.setAspectY(aspectY);
                 EventBusHelper.post(event);

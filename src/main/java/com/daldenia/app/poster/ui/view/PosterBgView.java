@@ -57,9 +57,9 @@ public class PosterBgView extends BasePosterView {
         // Loads the attr url at frameWidth by frameHeight, which setParams sets.
         Glide.with(context)
                 .load(paramsInfo.getAttr().getUrl())
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .U(R.drawable.decoration_ffffff_bg)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.decoration_ffffff_bg)
+                .dontAnimate()
                 .override(frameWidth, frameHeight)
                 .into(imageView);
     }
@@ -78,9 +78,9 @@ public class PosterBgView extends BasePosterView {
 
         Glide.with(context)
                 .load(paramsInfo.getAttr().getUrl())
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .U(R.drawable.decoration_ffffff_bg)
-                .s()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.decoration_ffffff_bg)
+                .dontAnimate()
                 .override(frameWidth, frameHeight)
                 .into(imageView);
     }

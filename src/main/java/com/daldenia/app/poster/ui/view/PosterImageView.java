@@ -18,11 +18,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import callback.PicUrlReceiver;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.linkkids_poster.R;
@@ -146,8 +147,8 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
         // screen-scaled imageRadius, e.g. a scaled 20 gives 10.
         Glide.with(context)
                 .load(TextUtils.isEmpty(url) ? url : url.trim())
-                .b1(d2.c_2.n())
-                .m0(new h_2(), new PosterRoundTransform(context, this.radio / 2))
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new CenterCrop(), new PosterRoundTransform(context, this.radio / 2))
                 .into(imageView);
     }
 
@@ -215,9 +216,9 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
         }
         Glide.with(context)
                 .load(TextUtils.isEmpty(this.paramsInfo.getAttr().getHint()) ? imageHint : this.paramsInfo.getAttr().getHint())
-                .b1(d2.c_2.n())
-                .k0(new PosterRoundTransform(context, this.radio / 2))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new PosterRoundTransform(context, this.radio / 2))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(imageView);
 
         // In preview the picture can't be tapped, so the picker dialog only opens in edit mode.
@@ -356,9 +357,9 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
         } else {
             Glide.with(context)
                     .load(it.picWebUrl)
-                    .b1(d2.c_2.n())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .override(it.width, it.height)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(imageView);
         }
     }
@@ -374,8 +375,8 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                         Glide.with(context)
                                 .asBitmap()
                                 .load(url)
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .e0(true)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
                                 .into(new target.ImageTarget<Bitmap>() {
                                     @Override
                                     public void onLoadFailed(@Nullable Drawable errorDrawable) {

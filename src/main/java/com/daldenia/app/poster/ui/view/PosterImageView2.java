@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b2.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -181,7 +181,7 @@ public class PosterImageView2 extends PosterComponent implements PicUrlReceiver 
         Glide.with(context)
                 .load(url.trim())
                 .apply(ImageOptions.defaults())
-                .transform(new ImageTransform(), new PosterRoundTransform(context, cornerRadius / 2))
+                .transform(new CenterCrop(), new PosterRoundTransform(context, cornerRadius / 2))
                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageView);
     }
 }

@@ -152,7 +152,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
         return mm;
     }
 
-    @ar.NonNull
+    @androidx.annotation.NonNull
     private static Cms4Model31224 ensureModelFilled(Cms4Model31224 old) {
         // A null old makes convertModel return null.
         if (old == null) {

@@ -16,10 +16,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.linkkids_poster.R;
 import com.quarinex.template.CmsUtil;
-import com.daldenia.app.poster.ui.dialog.PosterEditDialog2;
+import com.daldenia.app.poster.ui.dialog.PosterEditDialog;
 import com.daldenia.app.poster.ui.model.Cms4Model31219;
 
-import cj.TextColorReceiver;
+import callback.TextReceiver;
 import callback.TextEditCallback;
 
 import ej.PosterUtils;
@@ -30,7 +30,7 @@ import poster.PosterComponent;
  * A text element whose content can be edited through a dialog and whose color can be set through
  * TextColorReceiver.
  */
-public class PosterPriceTextView extends PosterComponent implements TextColorReceiver {
+public class PosterPriceTextView extends PosterComponent implements TextReceiver {
 
     public RelativeLayout rootLayout;
     public TextView priceText;
@@ -59,7 +59,7 @@ public class PosterPriceTextView extends PosterComponent implements TextColorRec
         priceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PosterEditDialog2 editDialog2 = PosterEditDialog2.newInstance("请输入内容", priceText.getText().toString(), false,
+                PosterEditDialog editDialog2 = PosterEditDialog.newInstance("请输入内容", priceText.getText().toString(), false,
                         true);
                 editDialog2.setCallBack(new TextEditCallback() {
                     @Override

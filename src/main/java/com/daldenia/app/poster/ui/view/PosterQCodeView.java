@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b2.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -146,9 +146,9 @@ public class PosterQCodeView extends BasePosterView implements PicUrlReceiver {
         // A non-empty url is trimmed. A null or empty url goes through unchanged.
         Glide.with(context)
                 .load(!TextUtils.isEmpty(url) ? url.trim() : url)
-                .m0(new h_2(), new PosterRoundTransform(context, radio / 2))
-                .U(R.drawable.ls_default_icon)
-                .s().diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                .transform(new CenterCrop(), new PosterRoundTransform(context, radio / 2))
+                .placeholder(R.drawable.ls_default_icon)
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class PosterQCodeView extends BasePosterView implements PicUrlReceiver {
         byte[] bytes = stream.toByteArray();
         Glide.with(context)
                 .load(bytes)
-                .m0(new h_2(), new PosterRoundTransform(context, radio / 2))
-                .U(R.drawable.ls_default_icon)
-                .s().diskCacheStrategy(DiskCacheStrategy.d).into(imageView);
+                .transform(new CenterCrop(), new PosterRoundTransform(context, radio / 2))
+                .placeholder(R.drawable.ls_default_icon)
+                .dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
 
     }
 }

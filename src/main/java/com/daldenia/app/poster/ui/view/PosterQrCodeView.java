@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import imaging.MagicColorsRequestListener;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.linkkids_poster.R;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.quarinex.album.AlbumManager;
@@ -42,7 +42,7 @@ import me.grantland.widget.AutofitTextView;
 
 import poster.PosterComponent;
 
-import transition.TransitionFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Image component for a poster. The image sits in a frame padded by 21 design units on every side,
@@ -124,9 +124,9 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
             public void onClick(View v) {
                 // The cast needs context to be a FragmentActivity. Any other Context throws
                 // ClassCastException.
-                BaseMenuDialogV2.newInstance(menuItems, new BaseMenuDialogV2.OnMenuClickListener() {
+                BaseMenuDialogV2.newInstance(menuItems, new BaseMenuDialogV2.MenuSelectListener() {
                     @Override
-                    public void onMenuClick(BaseMenuInfo info) {
+                    public void onSelect(BaseMenuInfo info) {
                         if (TextUtils.equals("1", info.getId())) {
                             AlbumManager.getInstance()
                                     .withOptions(albumOptions)
@@ -146,7 +146,7 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
         int height = Integer.valueOf(model.getStyle().getContainer().getHeight());
         // throttleFirst lets only the first tap in each one-second window through, so fast taps do
         // not stack several dialogs.
-        RxView.e(posterImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(posterImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
 
             @Override
             public void accept(Object o) throws Exception {
@@ -194,11 +194,11 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
         cornerRadiusPx = PosterUtils.scaleToContentWidth(context, imageStyle.getCornerRadius());
         Glide.with(context)
                 .load(model.getData().getImage().trim())
-                .b1(TransitionFactory.create())
-                .k0(new PosterRoundTransform(context, cornerRadiusPx / 2))
-                .r(j_2.b)
-                .e0(true)
-                .C0(posterImage);
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .transform(new PosterRoundTransform(context, cornerRadiusPx / 2))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(posterImage);
         // This only hides controls and never shows them again when editing is allowed. release and
         // getEditView show them.
         if (!imageStyle.isAllowEdit()) {
@@ -248,11 +248,11 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
         }
         Glide.with(context)
                 .load(url.trim())
-                .m0(new MagicColorsRequestListener(), new PosterRoundTransform(context, cornerRadiusPx / 2))
-                .U(R.drawable.ls_default_icon)
-                .s()
-                .r(j_2.d)
-                .C0(posterImage);
+                .transform(new CenterCrop(), new PosterRoundTransform(context, cornerRadiusPx / 2))
+                .placeholder(R.drawable.ls_default_icon)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(posterImage);
     }
 
     @Override
@@ -295,11 +295,11 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] bytes = byteArrayOutputStream.toByteArray();
         Glide.with(context)
-                .c(bytes)
-                .m0(new MagicColorsRequestListener(), new PosterRoundTransform(context, cornerRadiusPx / 2))
-                .U(R.drawable.ls_default_icon)
-                .s()
-                .r(j_2.d)
-                .C0(posterImage);
+                .load(bytes)
+                .transform(new CenterCrop(), new PosterRoundTransform(context, cornerRadiusPx / 2))
+                .placeholder(R.drawable.ls_default_icon)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .into(posterImage);
     }
 }

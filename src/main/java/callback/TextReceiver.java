@@ -1,0 +1,7 @@
+package callback;
+
+/** A poster text component that takes the text colour of the poster's style. */
+public interface TextReceiver {
+
+    void getTextColor(String color);
+}
