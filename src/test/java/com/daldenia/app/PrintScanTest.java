@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.live.ui.api.LiveActivityApi;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.home.ui.activity.B2BCommonCaptureActivity;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.common.function.event.LSScanToH5Event;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.decoration.marketing.activity.SelectCouponActivity;
 import com.quarinex.decoration.marketing.model.CouponDetailsInfo;
@@ -45,7 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.Charset;
@@ -63,7 +69,7 @@ import stubs.server.StubTls;
 
 /** Printing, the Bluetooth printer, the camera scan and the coupon picker, each from the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {PrinterSocketShadow.class, PrinterSocketShadow.DeviceShadow.class})
+@Config(shadows = {PrinterSocketShadow.class, PrinterSocketShadow.DeviceShadow.class, CameraFrameShadow.class})
 public class PrintScanTest {
     static final String PRINTER = "00:11:22:AA:BB:01";
 
@@ -198,6 +204,63 @@ public class PrintScanTest {
         assertTrue(printed.contains("奶粉 900g x1  199.00\n"));
         assertTrue(printed.contains("{BNO20261217001"));
         assertTrue(PrintQueueProvider.getMTQueue().isEmpty());
+    }
+
+    // ---- camera scan ------------------------------------------------------------------------
+
+    /** Receives what the scan screen posts, as the stock-take and H5 screens do. */
+    public static final class ScanSubscriber {
+        final List<LSScanToH5Event> posted = new ArrayList<>();
+
+        public void onEventMainThread(LSScanToH5Event event) {
+            posted.add(event);
+        }
+    }
+
+    /** Opens the scan screen as the stock-take entry screen does, with the camera pointed at scene. */
+    private B2BCommonCaptureActivity scan(String scene, ScanSubscriber subscriber) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CameraFrameShadow.scene = scene;
+        CameraFrameShadow.frames = 0;
+        EventBusHelper.register(subscriber);
+        Router.getInstance().build("commonscan").withString("callbackName", "queryNet").navigation(main);
+        B2BCommonCaptureActivity screen = (B2BCommonCaptureActivity) driver.followNext(8000);
+        // the preview surface comes up
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                ((ShadowSurfaceView) Shadow.extract(screen.findViewById(R.id.scan_preview))).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        return screen;
+    }
+
+    @Test
+    public void cameraScanDecodesTheCodeAndHandsItToTheCaller() {
+        ScanSubscriber subscriber = new ScanSubscriber();
+        try {
+            B2BCommonCaptureActivity screen = scan("scan/goods_qr.png", subscriber);
+            assertTrue(AppDriver.waitUntil(() -> !subscriber.posted.isEmpty(), 15000));
+            assertEquals("6901234567892", subscriber.posted.get(0).getScanResult());
+            assertEquals("queryNet", subscriber.posted.get(0).getH5CallBack());
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+            assertEquals("6901234567892", shadowOf(screen).getResultIntent().getStringExtra("scanResult"));
+            assertTrue(screen.isFinishing());
+        } finally {
+            EventBusHelper.unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void aFrameWithNoCodeDecodesToNothingAndTheScreenKeepsScanning() {
+        ScanSubscriber subscriber = new ScanSubscriber();
+        try {
+            B2BCommonCaptureActivity screen = scan("scan/no_code.png", subscriber);
+            assertTrue(AppDriver.waitUntil(() -> CameraFrameShadow.frames >= 3, 15000));
+            assertTrue(subscriber.posted.isEmpty());
+            assertFalse(screen.isFinishing());
+        } finally {
+            EventBusHelper.unregister(subscriber);
+        }
     }
 
     // ---- coupon picker ----------------------------------------------------------------------
