@@ -26,6 +26,10 @@ public interface GoimListener {
     default void onConnectSuccess(String msg) {
     }
 
+    /** the connection was closed; errorMsg tells why */
+    default void onClose(String errorMsg) {
+    }
+
     void onConnectFailed(int type, String msg);
 
     void onConnecting();

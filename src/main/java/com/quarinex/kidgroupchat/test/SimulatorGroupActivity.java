@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.quarinex.common.utils.KeyboardUtils2;
+import com.quarinex.kidgosocket.core.channel.SocketHost;
 import com.quarinex.kidgroupchat.GroupChatClient;
 import com.quarinex.kidgroupchat.external.GoSocketAuthParam;
 import com.daldenia.component.gosocket.R;
 
 import logging.SocketConstants;
-import buildconfig.ConfigValues;
 
 import listener.GoimListener;
 
@@ -71,7 +71,8 @@ public class SimulatorGroupActivity extends Activity {
                 if(client != null ){
                     client.disconnect();
                 } else {
-                    client = GroupChatClient.create(true, getApplicationContext(), ConfigValues.getValue("SOCKET_HOST"), 3101, new GoimListener() {
+                    SocketHost socketHost = SocketHost.fromConfigStore();
+                    client = GroupChatClient.create(true, getApplicationContext(), socketHost.getHost(), socketHost.getPort(), new GoimListener() {
                         @Override
                         public void onMessage(MessageBean messageBean) {
                             // Each message is appended as one line of the form TAG-type-CC: data.

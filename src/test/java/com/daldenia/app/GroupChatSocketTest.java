@@ -1,0 +1,134 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.component.eventbus.EventBusHelper;
+import com.quarinex.component.eventbus.LoginEvent;
+import com.quarinex.kidgroupchat.external.GoSocketManager;
+import com.quarinex.kidgroupchat.service.GoSocketService;
+import com.quarinex.kidgroupchat.test.SimulatorGroupActivity;
+import com.quarinex.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
+
+import app.protocol.MessageBean;
+import event.LoginEventType;
+import listener.GoimListener;
+import stubs.server.GroupSocketServer;
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/**
+ * The group-chat socket against the socket server stand-in on this machine (the config store's
+ * SOCKET_HOST and SOCKET_PORT point at it). A class of its own: the socket manager is process-wide.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatSocketTest {
+    private final AppDriver driver = new AppDriver();
+    private GroupSocketServer socketServer;
+    private Activity main;
+
+    @Before
+    public void logIn() throws Exception {
+        StubTls.installTrustStore();
+        StubServer.start();
+        socketServer = new GroupSocketServer(0);
+        System.setProperty("SOCKET_HOST", "127.0.0.1");
+        System.setProperty("SOCKET_PORT", String.valueOf(socketServer.port()));
+        AppConfigManager.getInstance().clearLoginInfo();
+        // the launch config as an earlier start stored it: the socket switched on for Android
+        AppConfigManager.getInstance().setAppSettingConfig("{\"socketConfig\": {\"androidSocketEnable\": true}}");
+        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        assertNotNull(main);
+    }
+
+    @After
+    public void close() throws Exception {
+        GoSocketManager.closeClient();
+        driver.close();
+        socketServer.close();
+        System.clearProperty("SOCKET_HOST");
+        System.clearProperty("SOCKET_PORT");
+    }
+
+    private List<GroupSocketServer.Frame> received(int operation) {
+        return socketServer.received().stream().filter(f -> f.operation == operation).collect(Collectors.toList());
+    }
+
+    @Test
+    public void testPageEntersTheRoomSendsHelloShowsTheEchoAndLeaves() {
+        Router.getInstance().build("SimulatorGroupActivity").navigation(main);
+        SimulatorGroupActivity page = (SimulatorGroupActivity) driver.followNext(8000);
+        page.findViewById(R.id.enterRoomTv).performClick();
+        // the auth names the user's platform room
+        assertTrue(AppDriver.waitUntil(() -> socketServer.members().stream()
+                .anyMatch(m -> "platform://8001".equals(m.room) && "100001".equals(m.mid)), 15000));
+        page.findViewById(R.id.testGroupTv).performClick();
+        TextView content = page.findViewById(R.id.contentTv);
+        assertTrue(AppDriver.waitUntil(() -> content.getText().toString().contains("-4-CC: hello"), 15000));
+        assertEquals("hello", received(4).get(0).body);
+        page.findViewById(R.id.leaveRoomTv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> socketServer.members().isEmpty(), 15000));
+    }
+
+    @Test
+    public void socketServiceConnectsOnALoginEventPassesMessagesOnAndReconnects() {
+        // 1 s after the main screen the service starts: the launch config switches the socket on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GoSocketService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(GoSocketService.class, started).create().startCommand(0, 1);
+        List<MessageBean> messages = new CopyOnWriteArrayList<>();
+        GoimListener subscriber = new GoimListener() {
+            @Override
+            public void onMessage(MessageBean messageBean) {
+                messages.add(messageBean);
+            }
+
+            @Override
+            public void onConnectFailed(int type, String msg) {
+            }
+
+            @Override
+            public void onConnecting() {
+            }
+        };
+        GoSocketManager.getInstance().addListener(subscriber);
+        try {
+            EventBusHelper.post(new LoginEvent(0, LoginEventType.LOGIN));
+            assertTrue(AppDriver.waitUntil(() -> GoSocketManager.getInstance().isConnected(), 15000));
+            assertEquals("platform://8001", socketServer.members().get(0).room);
+            GoSocketManager.getInstance().sendToServer("{\"notice\":\"到店提醒\"}");
+            assertTrue(AppDriver.waitUntil(() -> !messages.isEmpty(), 15000));
+            assertEquals(12, messages.get(0).getType());
+            assertEquals("{\"notice\":\"到店提醒\"}", messages.get(0).getDataMessage());
+            // another login event: the old connection closes and a new one authenticates
+            EventBusHelper.post(new LoginEvent(0, LoginEventType.LOGIN));
+            assertTrue(AppDriver.waitUntil(() -> received(7).size() == 2 && socketServer.members().size() == 1, 15000));
+        } finally {
+            GoSocketManager.getInstance().removeListener(subscriber);
+        }
+    }
+}
