@@ -36,7 +36,9 @@ import com.quarinex.decoration.marketing.activity.SelectCouponActivity;
 import com.quarinex.decoration.marketing.model.CouponDetailsInfo;
 import com.quarinex.printer.base.model.OrderListBean;
 import com.quarinex.printer.base.model.PrintBean;
+import com.quarinex.basic.utils.preferences.PreferencesUtils;
 import com.quarinex.printer.service.PrintService;
+import com.quarinex.printer.ui.activity.PrintSettingActivity;
 import com.quarinex.printer.ui.BluetoothBondListActivity;
 import com.quarinex.router.Router;
 
@@ -132,6 +134,36 @@ public class PrintScanTest {
 
     private static void tapRow(ListView list, int position) {
         list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    // ---- print settings ---------------------------------------------------------------------
+
+    private PrintSettingActivity printSettings(String source) {
+        Router.getInstance().build("app_print_setting").withString("source", source).navigation(main);
+        return (PrintSettingActivity) driver.followNext(8000);
+    }
+
+    /** Whether the option shows the ticked icon. */
+    private static boolean ticked(Activity screen, int option) {
+        TextView view = screen.findViewById(option);
+        return shadowOf(view.getCompoundDrawables()[0]).getCreatedFromResId() == R.drawable.app_common_check_on_icon;
+    }
+
+    @Test
+    public void printSettingsSaveAutoPrintPerSourceAndOpenThePrinterChoice() {
+        PrintSettingActivity order = printSettings("order");
+        assertTrue(ticked(order, R.id.print_on));
+        order.findViewById(R.id.print_off).performClick();
+        assertEquals(1, PreferencesUtils.getInt("order_print_switch", 0));
+        order.findViewById(R.id.save).performClick();
+        assertTrue(order.isFinishing());
+        // read back when the page opens again; another source keeps its own switch
+        PrintSettingActivity again = printSettings("order");
+        assertTrue(ticked(again, R.id.print_off));
+        assertTrue(ticked(printSettings("pick"), R.id.print_on));
+        bluetooth(true);
+        again.findViewById(R.id.rl_ly).performClick();
+        assertTrue(driver.followNext(8000) instanceof BluetoothBondListActivity);
     }
 
     // ---- Bluetooth printer choice and printing ----------------------------------------------
