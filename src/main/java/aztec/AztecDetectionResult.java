@@ -2,22 +2,21 @@ package aztec;
 
 import com.google.zxing.common.BitMatrix;
 
-import scan.ScanPoint;
-
-import symbol.DetectedSymbol;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Result of locating an Aztec symbol: the sampled bits and corner points, plus the mode data read
  * from the symbol (compact flag, data block count, layer count) that the decoder needs.
  */
-public final class AztecDetectionResult extends DetectedSymbol {
+public final class AztecDetectionResult extends DetectorResult {
 
   private final boolean compact;
   private final int nbDatablocks;
   private final int nbLayers;
 
   public AztecDetectionResult(BitMatrix bits,
-                              ScanPoint[] points,
+                              ResultPoint[] points,
                               boolean compact,
                               int nbDatablocks,
                               int nbLayers) {

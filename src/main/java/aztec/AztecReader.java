@@ -10,11 +10,12 @@ import com.google.zxing.ResultMetadataType;
 import com.google.zxing.aztec.decoder.Decoder;
 import com.google.zxing.aztec.detector.Detector;
 
-import scan.ScanPoint;
-import scan.ScanPointCallback;
-import scan.ScanResult;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.DecoderResult;
 
-import symbol.DecodedSymbol;
 
 import java.util.List;
 import java.util.Map;
@@ -33,19 +34,19 @@ public final class AztecReader implements Reader {
    * @throws FormatException if an Aztec code cannot be decoded
    */
   @Override
-  public ScanResult decode(BinaryBitmap image) throws NotFoundException, FormatException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
     return decode(image, null);
   }
 
   @Override
-  public ScanResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, FormatException {
 
     // The image is binarized once here; both detection passes below reuse this detector and its
     // black matrix.
     Detector detector = new Detector(image.getBlackMatrix());
-    ScanPoint[] points = null;
-    DecodedSymbol decoderResult = null;
+    ResultPoint[] points = null;
+    DecoderResult decoderResult = null;
 
     // 1. Detect and decode the symbol as it appears
     NotFoundException notFoundException = null;
@@ -53,7 +54,7 @@ public final class AztecReader implements Reader {
     try {
       // The first pass reads the symbol as it appears. Each exception type is kept apart so that a
       // failure of the mirrored retry cannot hide it.
-      AztecDetectionResult aztDetRes = detector.detect(false);
+      AztecDetectorResult aztDetRes = detector.detect(false);
       points = aztDetRes.getPoints();
       decoderResult = new Decoder().decode(aztDetRes);
     } catch (NotFoundException e) {
@@ -64,7 +65,7 @@ public final class AztecReader implements Reader {
     // 2. Retry with the symbol read as mirrored; the first failure is reported if both fail
     if (decoderResult == null) {
       try {
-        AztecDetectionResult aztDetRes = detector.detect(true);
+        AztecDetectorResult aztDetRes = detector.detect(true);
         points = aztDetRes.getPoints();
         decoderResult = new Decoder().decode(aztDetRes);
       } catch (NotFoundException | FormatException e) {
@@ -82,15 +83,15 @@ public final class AztecReader implements Reader {
     if (hints != null) {
         // The callback runs only after a successful decode and receives the points of the pass
         // that succeeded.
-        ScanPointCallback pointCallback = (ScanPointCallback)hints.get(com.google.zxing.DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+        ResultPointCallback pointCallback = (ResultPointCallback)hints.get(com.google.zxing.DecodeHintType.NEED_RESULT_POINT_CALLBACK);
         if (pointCallback != null) {
-            for (ScanPoint point : points) {
-                pointCallback.onPointFound(point);
+            for (ResultPoint point : points) {
+                pointCallback.foundPossibleResultPoint(point);
             }
         }
     }
 
-    ScanResult result = new ScanResult(decoderResult.getText(),
+    Result result = new Result(decoderResult.getText(),
                                    decoderResult.getRawBytes(),
                                    decoderResult.getNumBits(),
                                    points,

@@ -5,8 +5,8 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.Writer;
 import com.google.zxing.common.BitMatrix;
 
-import encoding.EncodedSymbol;
-import encoding.SymbolEncoder;
+import com.google.zxing.aztec.encoder.AztecCode;
+import com.google.zxing.aztec.encoder.Encoder;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -64,11 +64,11 @@ public final class AztecWriter implements Writer {
       throw new IllegalArgumentException("Can only encode AZTEC, but got " + format);
     }
 
-    EncodedSymbol code = SymbolEncoder.encode(contents.getBytes(charset), eccPercent, layers);
+    AztecCode code = Encoder.encode(contents.getBytes(charset), eccPercent, layers);
     return renderToMatrix(code, width, height);
   }
 
-  private static BitMatrix renderToMatrix(EncodedSymbol code,
+  private static BitMatrix renderToMatrix(AztecCode code,
                                                        int width,
                                                        int height) {
     BitMatrix matrix = code.getMatrix();

@@ -1,12 +1,12 @@
 package app.qrcode.detector;
 
-import i5.g_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * Position and an estimated module size for one candidate pattern; instances are not changed, so
  * refining an estimate always yields a new object.
  */
-public final class AlignmentPattern extends g_2 {
+public final class AlignmentPattern extends ResultPoint {
 
   private final float estimatedModuleSize;
 

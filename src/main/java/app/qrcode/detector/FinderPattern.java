@@ -1,12 +1,12 @@
 package app.qrcode.detector;
 
-import i5.g_2;
+import com.google.zxing.ResultPoint;
 
 /**
  * <p>Encapsulates a finder pattern together with a count of the similar finder patterns
  * merged into it.</p>
  */
-public final class FinderPattern extends g_2 {
+public final class FinderPattern extends ResultPoint {
 
   private final float estimatedModuleSize;
   private final int count;
