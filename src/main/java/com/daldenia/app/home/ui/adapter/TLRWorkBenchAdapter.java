@@ -49,8 +49,7 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
 
     @Override
     public int getDataItemViewType(int position) {
-        // Data positions are offset by the header count when the type is looked up.
-        Object object = getData().get(position - getHeaderViewCount());
+        Object object = getData().get(position);
         if (object instanceof TLRResActivityModel) {
             return TYPE_ACTIVITY;
         } else if (object instanceof TLRTaskList) {
