@@ -100,7 +100,7 @@ public final class HomeApi implements PartApi {
                     row.addProperty("orderNo", "");
                     row.addProperty("iconType", "0");
                     row.addProperty("status", "0");
-                    row.addProperty("statusMsg", "待授权");
+                    row.addProperty("statusMsg", "待下单");
                 }
             }
             double[] there = latLng(StubApi.string(row, "position"));

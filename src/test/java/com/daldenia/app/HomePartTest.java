@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +16,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.daldenia.app.h5.AppH5Activity;
 import com.daldenia.app.home.ui.activity.MainActivity;
+import com.quarinex.component.h5.LocalJavaScriptInterface;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 import com.quarinex.common.function.AppConfigManager;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -92,6 +99,53 @@ public class HomePartTest {
         View refused = findText(main.getWindow().getDecorView(), "佣金结算");
         ((View) refused.getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> dialogText((FragmentActivity) main).contains("您没有权限访问该功能"), 5000));
+    }
+
+    @Test
+    public void anH5PageLoadsInTheAppAndItsBridgeAndCmdLinksWork() {
+        Activity main = loginAs(MANAGER);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
+        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "全部"), 20000));
+        // "全部" opens the activity list page: the H5 screen, found by its action
+        ((View) findText(main.getWindow().getDecorView(), "全部").getParent()).performClick();
+        Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.action.ACTION_H5", h5.getAction());
+        org.robolectric.android.controller.ActivityController<AppH5Activity> screen =
+                org.robolectric.Robolectric.buildActivity(AppH5Activity.class, h5.setClass(main, AppH5Activity.class)).create().start();
+        WebView web = find(screen.get().getWindow().getDecorView(), WebView.class);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("incentive/list"), 10000));
+        screen.resume();
+        // the page calls the bridge to dial a number
+        LocalJavaScriptInterface bridge = (LocalJavaScriptInterface) shadowOf(web).getJavascriptInterface("localjs");
+        bridge.invokeMethod("{\"targetClass\":\"self\",\"methodName\":\"kwCallPhone\",\"methodArgsTypes\":\"t,b\","
+                + "\"parm\":[{\"parmKey\":\"phone\",\"parmValue\":\"13900000011\",\"parmClass\":\"s\"}]}");
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        Intent dial = started[0];
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000011", dial.getDataString());
+        // a cmd= link inside the page opens the native screen
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.store.example?cmd=setpage");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View findText(View root, String text) {
