@@ -36,9 +36,9 @@ public final class HomeApi implements PartApi {
                 return activities(request, api);
             case StubApi.SSO + "userResource/getWorkbenchRes.do":
                 return workbenchChannels(request, api);
-            case "/czyl-bd-api/valetApply/customers.do":
+            case "/bapi/czyl-bd-api/valetApply/customers.do":
                 return customers(request, api);
-            case "/czyl-bd-api/order/cancel.do":
+            case "/bapi/czyl-bd-api/order/cancel.do":
                 return cancelOrder(request, api);
             case "/bapi/czyl-user-api/sellerApp/businessAddress.do":
                 return areas(request);

@@ -6,12 +6,13 @@ import config.AppConfig;
 
 public class HomeUrls extends HostUrls {
     /**
-     * These four addresses are fixed and do not follow the configured hosts.
+     * The first address is fixed and does not follow the configured hosts; the other three are on
+     * the configured B-side host.
      */
     public static final String SELLER_LIST_URL = "http://app.shop.example/bapi/czyl-user-api/sellerApp/list.do";
-    public static final String ORDER_CANCEL_URL = "http://bapi.shop.example/czyl-bd-api/order/cancel.do";
-    public static final String VALET_CUSTOMERS_URL = "http://bapi.shop.example/czyl-bd-api/valetApply/customers.do";
-    public static final String BUSINESS_ADDRESS_URL = "http://app.shop.example/bapi/czyl-user-api/sellerApp/businessAddress.do";
+    public static final String ORDER_CANCEL_URL = ServerHostUrls.bapiHostUrl + "czyl-bd-api/order/cancel.do";
+    public static final String VALET_CUSTOMERS_URL = ServerHostUrls.bapiHostUrl + "czyl-bd-api/valetApply/customers.do";
+    public static final String BUSINESS_ADDRESS_URL = ServerHostUrls.bapiHostUrl + "czyl-user-api/sellerApp/businessAddress.do";
 
     /**
      * Static fields are built once, when the class loads, so the host and CMS tag read at that

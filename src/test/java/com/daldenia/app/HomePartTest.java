@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
@@ -132,6 +132,28 @@ public class HomePartTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void aRoleWithoutTabsGetsTheMineTabAlone() {
+        // the server holds no tabs for this user's role (tlr_trainee)
+        Activity main = loginAs("13800000005");
+        ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
+        assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 1 && shows(main, "我的"), 15000));
+    }
+
+    static View dialogView(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null) {
+                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                }
+            }
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
     static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
@@ -165,14 +187,7 @@ public class HomePartTest {
     }
 
     static String dialogText(FragmentActivity activity) {
-        StringBuilder out = new StringBuilder();
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        for (Fragment fragment : fragments) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View root = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
-                AppDriver.visibleTexts(root).forEach(out::append);
-            }
-        }
-        return out.toString();
+        View root = dialogView(activity);
+        return root == null ? "" : String.join("", AppDriver.visibleTexts(root));
     }
 }

@@ -84,7 +84,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
         if (!TextUtils.isEmpty(city)) {
             param.put("cityNo", city);
         }
-        apiService.fetchAreaInfo("https://app.vendor.example/bapi/czyl-user-api/sellerApp/businessAddress.do", param)
+        apiService.fetchAreaInfo(HomeUrls.BUSINESS_ADDRESS_URL, param)
                 .compose(q0(false))
                 .map(new Function<AppBean4BApi<ArrayList<AreaInfo>>, ArrayList<AreaInfo>>() {
                     @Override
@@ -167,7 +167,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
         if (null != item && !TextUtils.isEmpty(item.orderNo)) {
             map.put("orderNo", item.orderNo);
         }
-        apiService.fetchBApiData("https://bapi.vendor.example/czyl-bd-api/order/cancel.do", map)
+        apiService.fetchBApiData(HomeUrls.ORDER_CANCEL_URL, map)
                 .compose(q0(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
             param.put("businessName", businessName);
         }
 
-        apiService.fetchWeiruzhu("https://bapi.vendor.example/czyl-bd-api/valetApply/customers.do", param)
+        apiService.fetchWeiruzhu(HomeUrls.VALET_CUSTOMERS_URL, param)
                 .compose(q0(true))
                 .map(new Function<AppBean4BApi<WeiruzhuResponse>, WeiruzhuResponse>() {
                     @Override
