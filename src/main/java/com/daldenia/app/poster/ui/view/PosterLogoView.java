@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import l2.BitmapTarget;
+import target.ImageTarget;
 
 import poster.PosterComponent;
 
@@ -152,7 +152,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
         return mm;
     }
 
-    @ar.NonNull
+    @androidx.annotation.NonNull
     private static Cms4Model31224 ensureModelFilled(Cms4Model31224 old) {
         // A null old makes convertModel return null.
         if (old == null) {
@@ -321,7 +321,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
                         .load(url)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
-                        .into(new BitmapTarget<Bitmap>() {
+                        .into(new ImageTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
                                 emitter.onError(new RuntimeException("cleared"));
