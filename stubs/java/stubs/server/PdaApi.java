@@ -38,6 +38,10 @@ public final class PdaApi implements PartApi {
     private final JsonArray stock = data.getAsJsonArray("stock");
     private final JsonArray bills = new JsonArray();
     private final JsonArray orders = data.getAsJsonArray("allocateOrders");
+    /** Receiving and return bills saved (PdaBill shape). */
+    private final JsonArray checkBills = new JsonArray();
+    /** Move (移库) bills saved, with their lines. */
+    private final JsonArray moves = new JsonArray();
     /** Last number given out, per bill code (REDEPLOYOUT, ACCEPTBILL, ...). */
     private final Map<String, Integer> numbers = new HashMap<>();
     private int nextId = 1;
@@ -64,6 +68,12 @@ public final class PdaApi implements PartApi {
         if (path.equals("/sso-web/checkuser/getResList.do")) {
             return data(data.getAsJsonArray("resources"));
         }
+        if (path.equals("/erpapp/acceptance/saveOrAudit") || path.equals("/erpapp/acceptance/saveOrAuditNew")) {
+            return saveCheckBill(request.jsonBody() != null ? request.jsonBody() : new JsonObject(), api.session(request));
+        }
+        if (path.equals("/erpapp/api/goods/queryGoodsPrice")) {
+            return data(checkPrices(request.body));
+        }
         if (!path.startsWith(BSM)) {
             return null;
         }
@@ -77,7 +87,7 @@ public final class PdaApi implements PartApi {
                 permission.add("result", data.getAsJsonObject("userPermission"));
                 return content(permission, false);
             case "comm/getBillNumber.do":
-                return content(billNumber(string(body, "code"), body.has("digits") ? body.get("digits").getAsInt() : 8), false);
+                return billNumber(string(body, "code"), body.has("digits") ? body.get("digits").getAsInt() : 8);
             case "comm/queryUseInfoWithDept.do":
                 return result(departments(body));
             case "redeployin/list.do":
@@ -100,6 +110,56 @@ public final class PdaApi implements PartApi {
                 return result(orderList(body));
             case "redeployorder/getNew.do":
                 return orderDetail(string(body, "billNumber"));
+            case "permission/getUserPermission.do":
+                JsonObject operate = new JsonObject();
+                operate.addProperty("permission", "audit");
+                JsonObject operateResult = new JsonObject();
+                operateResult.add("result", operate);
+                return content(operateResult, false);
+            case "comm/queryMyStore.do":
+                JsonObject stores = new JsonObject();
+                stores.add("result", departments(new JsonObject()));
+                return content(stores, false);
+            case "SupplierFile/querySupplier.do":
+                return content(suppliers(string(body, "categoryCode")), false);
+            case "acceptance/acceptanceSearch.do":
+                return content(checkBillList(body), false);
+            case "accBill/getDetail.do":
+            case "accBill/getDetailNew.do":
+                return checkBillDetail(string(body, "billNumber"));
+            case "accBill/queryGoodsPriceBatchNew.do":
+                JsonObject dto = new JsonObject();
+                dto.add("goodsPriceDtoList", checkPrices(body.toString()));
+                JsonObject dtoResult = new JsonObject();
+                dtoResult.add("result", dto);
+                return content(dtoResult, false);
+            case "order/queryList.do":
+                return content(purchaseOrders(body), false);
+            case "order/queryDetailNew.do":
+            case "order/queryOrderDetailNew.do":
+                return purchaseOrderDetail(string(body, "billNumber"));
+            case "location/queryChargeDept.do":
+                return chargeDepartments();
+            case "location/queryByLocation.do":
+            case "location/queryAllLocation.do":
+                return data(locationsWithStock(string(body, "deptCode"), string(body, "keyWord")));
+            case "location/queryGoodsByLocation.do":
+                return data(goodsAtLocation(body));
+            case "location/queryGoodsLocation.do":
+                return data(locationsOfGoods(string(body, "deptCode"), string(body, "goodsCode")));
+            case "location/queryOutLocationList.do":
+                return data(moveLocations(request.param("deptCode") != null ? request.param("deptCode") : string(body, "deptCode"),
+                        request.param("goodsCode") != null ? request.param("goodsCode") : string(body, "goodsCode"), true));
+            case "location/queryInLocationList.do":
+                return data(moveLocations(request.param("deptCode"), null, false));
+            case "changeLocation/getGoodInfo.do":
+                return data(shiftGoods(string(body, "deptCode"), string(body, "searchWord")));
+            case "changeLocation/save.do":
+                return saveMove(body, api.session(request));
+            case "changeLocation/queryListWithPage.do":
+                return data(moveHistory(body));
+            case "changeLocation/queryDetail.do":
+                return data(moveDetail(string(body, "billNumber")));
             default:
                 return null;
         }
@@ -120,13 +180,19 @@ public final class PdaApi implements PartApi {
         return result;
     }
 
-    private JsonObject billNumber(String code, int digits) {
+    /** A new bill number of the code, as BaseAppEntity<PdaBillResult> and as the move bill's {"data"} read it. */
+    private Response billNumber(String code, int digits) {
         int number = numbers.merge(code == null ? "" : code, 1, Integer::sum);
-        String prefix = "REDEPLOYOUT".equals(code) ? "DB" : "ACCEPTBILL".equals(code) ? "YS" : "BN";
-        String digitsText = String.format(Locale.ROOT, "%0" + digits + "d", 200 + number);
+        String prefix = "REDEPLOYOUT".equals(code) ? "DB" : "ACCEPTBILL".equals(code) ? "YS" : "YK";
+        String billNumber = prefix + String.format(Locale.ROOT, "%0" + digits + "d", 200 + number);
         JsonObject result = new JsonObject();
-        result.addProperty("result", prefix + digitsText);
-        return result;
+        result.addProperty("result", billNumber);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0");
+        answer.addProperty("message", "");
+        answer.add("content", result);
+        answer.addProperty("data", billNumber);
+        return Response.json(answer);
     }
 
     // ---- stores, goods, stock -----------------------------------------------------------------
@@ -487,6 +553,442 @@ public final class PdaApi implements PartApi {
             }
         }
         return Response.json(fail("订单不存在"));
+    }
+
+    // ---- check (receiving and returns) ---------------------------------------------------------
+
+    private JsonObject suppliers(String key) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("suppliers")) {
+            JsonObject supplier = element.getAsJsonObject();
+            if (contains(supplier, "supplierName", key) || contains(supplier, "supplierCode", key)) {
+                list.add(supplier);
+            }
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("list", list);
+        JsonObject result = new JsonObject();
+        result.add("result", inner);
+        return result;
+    }
+
+    /** The purchase prices of the goods named in a price query (goods_code or goodsCode anywhere in it). */
+    private JsonArray checkPrices(String text) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : goods) {
+            JsonObject item = element.getAsJsonObject();
+            String code = string(item, "goodsCode");
+            if (text != null && text.contains("\"" + code + "\"")) {
+                JsonObject price = new JsonObject();
+                price.addProperty("goodsCode", code);
+                price.add("purchPrice", item.get("purchPrice"));
+                price.add("oldPrice", item.get("purchPrice"));
+                list.add(price);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject findCheckBill(String billNumber) {
+        for (JsonElement element : checkBills) {
+            if (same(billNumber, string(element.getAsJsonObject(), "billNumber"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Saves (type 1: draft, state 0) or audits (type 2: approved, state 1) a receiving (billDirection 1)
+     * or return (-1) bill; an audit moves its goods into or out of the store.
+     */
+    private Response saveCheckBill(JsonObject body, StubApi.Session session) {
+        JsonArray lines = body.has("spuGoodsList") && body.get("spuGoodsList").isJsonArray() ? body.getAsJsonArray("spuGoodsList") : new JsonArray();
+        if (lines.size() == 0) {
+            return Response.json(fail("请添加商品"));
+        }
+        if (string(body, "supplierCode") == null || string(body, "supplierCode").isEmpty()) {
+            return Response.json(fail("请选择供应商"));
+        }
+        JsonObject bill = findCheckBill(string(body, "billNumber"));
+        if (bill != null && bill.get("billState").getAsInt() == 1) {
+            return Response.json(fail("单据已审核，不能修改"));
+        }
+        if (bill == null) {
+            bill = new JsonObject();
+            bill.addProperty("id", String.valueOf(nextId++));
+            bill.addProperty("createTime", System.currentTimeMillis());
+            bill.addProperty("buildManName", session == null ? null : string(session.user, "name"));
+            checkBills.add(bill);
+        }
+        int direction = body.has("billDirection") ? body.get("billDirection").getAsInt() : 1;
+        String deptCode = string(body, "deptCode");
+        for (String key : new String[]{"billNumber", "supplierCode", "deptCode", "contractNumber", "remark"}) {
+            bill.add(key, body.get(key));
+        }
+        bill.addProperty("supplierName", supplierName(string(body, "supplierCode")));
+        bill.addProperty("deptName", deptName(deptCode));
+        bill.addProperty("typeFlag", direction);
+        bill.addProperty("billState", "2".equals(string(body, "type")) ? 1 : 0);
+        JsonArray products = new JsonArray();
+        double amount = 0;
+        double money = 0;
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject item = goodsByCode(string(line, "goodsCode"));
+            JsonObject product = item == null ? new JsonObject() : item.deepCopy();
+            product.remove("salePrice");
+            product.add("goodsCode", line.get("goodsCode"));
+            product.add("amount", line.get("accAmount"));
+            product.add("giftAmount", line.get("accGiftAmount"));
+            if (line.has("purchPrice") && !line.get("purchPrice").isJsonNull()) {
+                product.add("purchPrice", line.get("purchPrice"));
+            }
+            double lineAmount = line.has("accAmount") ? line.get("accAmount").getAsDouble() : 0;
+            double lineMoney = lineAmount * number(string(product, "purchPrice"));
+            product.addProperty("purchMoney", String.format(Locale.ROOT, "%.2f", lineMoney));
+            product.add("locationCode", line.get("locationCode"));
+            product.add("locationName", line.get("locationName"));
+            product.add("remark", line.get("remark"));
+            product.addProperty("insideid", nextId++);
+            products.add(product);
+            amount += lineAmount;
+            money += lineMoney;
+            if (bill.get("billState").getAsInt() == 1) {
+                String location = string(line, "locationCode");
+                addStock(deptCode, location == null || location.isEmpty() ? firstLocation(deptCode) : location,
+                        string(line, "goodsCode"), direction * (lineAmount + (line.has("accGiftAmount") ? line.get("accGiftAmount").getAsDouble() : 0)));
+            }
+        }
+        bill.add("newDetailList", products);
+        bill.addProperty("totalAmount", trim(amount));
+        bill.addProperty("totalMoney", String.format(Locale.ROOT, "%.2f", money));
+        return content(new JsonObject(), false);
+    }
+
+    private JsonObject checkBillList(JsonObject body) {
+        int direction = body.has("billDirection") ? body.get("billDirection").getAsInt() : 1;
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = checkBills.size() - 1; i >= 0; i--) {
+            JsonObject bill = checkBills.get(i).getAsJsonObject();
+            if (bill.get("typeFlag").getAsInt() == direction
+                    && matches(bill, "billState", string(body, "billState"))
+                    && matches(bill, "supplierCode", string(body, "supplierCode"))
+                    && contains(bill, "billNumber", string(body, "billNumber"))
+                    && contains(bill, "remark", string(body, "remark"))) {
+                found.add(bill);
+            }
+        }
+        int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < found.size() && list.size() < pageSize; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject pageCond = new JsonObject();
+        pageCond.addProperty("count", found.size());
+        JsonObject inner = new JsonObject();
+        inner.add("list", list);
+        inner.add("pageCond", pageCond);
+        JsonObject result = new JsonObject();
+        result.add("result", inner);
+        return result;
+    }
+
+    private Response checkBillDetail(String billNumber) {
+        JsonObject bill = findCheckBill(billNumber);
+        if (bill == null) {
+            return Response.json(fail("单据信息获取失败"));
+        }
+        JsonObject result = new JsonObject();
+        result.add("result", bill);
+        return content(result, false);
+    }
+
+    private JsonObject purchaseOrders(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("purchaseOrders")) {
+            JsonObject order = element.getAsJsonObject();
+            if (matches(order, "supplierCode", string(body, "supplierCode")) && contains(order, "billNumber", string(body, "keyWord"))) {
+                list.add(purchaseOrder(order));
+            }
+        }
+        JsonObject pageCond = new JsonObject();
+        pageCond.addProperty("count", list.size());
+        JsonObject inner = new JsonObject();
+        inner.add("list", list);
+        inner.add("pageCond", pageCond);
+        JsonObject result = new JsonObject();
+        result.add("result", inner);
+        return result;
+    }
+
+    private Response purchaseOrderDetail(String billNumber) {
+        for (JsonElement element : data.getAsJsonArray("purchaseOrders")) {
+            if (same(billNumber, string(element.getAsJsonObject(), "billNumber"))) {
+                JsonObject result = new JsonObject();
+                result.add("result", purchaseOrder(element.getAsJsonObject()));
+                return content(result, false);
+            }
+        }
+        return Response.json(fail("订单不存在"));
+    }
+
+    /** An order with its lines completed from the goods list (orderAmount is what is still to receive). */
+    private JsonObject purchaseOrder(JsonObject order) {
+        JsonObject copy = order.deepCopy();
+        copy.addProperty("supplierName", supplierName(string(order, "supplierCode")));
+        copy.addProperty("deptName", deptName(string(order, "deptCode")));
+        JsonArray products = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("newDetailList")) {
+            JsonObject line = element.getAsJsonObject();
+            JsonObject product = goodsByCode(string(line, "goodsCode")).deepCopy();
+            product.remove("salePrice");
+            product.add("orderAmount", line.get("amount"));
+            product.add("maxOrderAmount", line.get("amount"));
+            product.addProperty("amount", 0);
+            product.add("maxPurchPrice", product.get("purchPrice"));
+            product.addProperty("insideid", nextId++);
+            products.add(product);
+        }
+        copy.add("newDetailList", products);
+        return copy;
+    }
+
+    private String supplierName(String code) {
+        for (JsonElement element : data.getAsJsonArray("suppliers")) {
+            if (same(code, string(element.getAsJsonObject(), "supplierCode"))) {
+                return string(element.getAsJsonObject(), "supplierName");
+            }
+        }
+        return null;
+    }
+
+    private String deptName(String deptCode) {
+        for (JsonElement element : departments) {
+            if (same(deptCode, string(element.getAsJsonObject(), "deptCode"))) {
+                return string(element.getAsJsonObject(), "deptName");
+            }
+        }
+        return null;
+    }
+
+    // ---- shift (location moves) ----------------------------------------------------------------
+
+    /** The stores that keep locations, as {"content": {"result": {"list": [...]}}}. */
+    private Response chargeDepartments() {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : departments) {
+            JsonObject dept = element.getAsJsonObject();
+            JsonObject department = new JsonObject();
+            department.add("storeId", dept.get("deptCode"));
+            department.add("storeName", dept.get("deptName"));
+            department.addProperty("isEnable", true);
+            department.add("isLocation", dept.get("location"));
+            list.add(department);
+        }
+        JsonObject inner = new JsonObject();
+        inner.add("list", list);
+        JsonObject result = new JsonObject();
+        result.add("result", inner);
+        return content(result, false);
+    }
+
+    /** The locations of a store (code or name containing the key), with their goods and stock. */
+    private JsonArray locationsWithStock(String deptCode, String key) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : locations) {
+            JsonObject location = element.getAsJsonObject();
+            if (!same(deptCode, string(location, "deptCode")) || !(contains(location, "locationCode", key)
+                    || contains(location, "locationName", key))) {
+                continue;
+            }
+            int count = 0;
+            double amount = 0;
+            for (JsonElement row : stock) {
+                JsonObject line = row.getAsJsonObject();
+                if (same(deptCode, string(line, "deptCode")) && same(string(location, "locationCode"), string(line, "locationCode"))
+                        && line.get("amount").getAsDouble() > 0) {
+                    count++;
+                    amount += line.get("amount").getAsDouble();
+                }
+            }
+            JsonObject info = location.deepCopy();
+            info.addProperty("goodsCount", count);
+            info.addProperty("stockAmount", amount);
+            list.add(info);
+        }
+        return list;
+    }
+
+    /** A page of the goods at a location (keyWord is the location code). */
+    private JsonObject goodsAtLocation(JsonObject body) {
+        String deptCode = string(body, "deptCode");
+        String locationCode = string(body, "keyWord");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement row : stock) {
+            JsonObject line = row.getAsJsonObject();
+            if (same(deptCode, string(line, "deptCode")) && same(locationCode, string(line, "locationCode"))
+                    && line.get("amount").getAsDouble() > 0) {
+                JsonObject item = goodsByCode(string(line, "goodsCode"));
+                JsonObject sku = new JsonObject();
+                sku.add("goodsCode", item.get("goodsCode"));
+                sku.add("goodsName", item.get("goodsName"));
+                sku.add("barCode", item.get("barCode"));
+                sku.add("amount", line.get("amount"));
+                found.add(sku);
+            }
+        }
+        found.sort((a, b) -> "asc".equals(string(body, "order"))
+                ? Double.compare(a.get("amount").getAsDouble(), b.get("amount").getAsDouble())
+                : Double.compare(b.get("amount").getAsDouble(), a.get("amount").getAsDouble()));
+        int pageIndex = body.has("pageIndex") ? Math.max(1, body.get("pageIndex").getAsInt()) : 1;
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        JsonArray list = new JsonArray();
+        for (int i = (pageIndex - 1) * pageSize; i < found.size() && list.size() < pageSize; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", found.size());
+        return result;
+    }
+
+    /** The locations of a store where a goods lies, with its amount there. */
+    private JsonArray locationsOfGoods(String deptCode, String goodsCode) {
+        JsonArray list = new JsonArray();
+        JsonObject item = goodsByCode(goodsCode);
+        for (JsonElement element : locations) {
+            JsonObject location = element.getAsJsonObject();
+            double amount = stockOf(deptCode, string(location, "locationCode"), goodsCode);
+            if (item != null && same(deptCode, string(location, "deptCode")) && amount > 0) {
+                JsonObject info = location.deepCopy();
+                info.add("goodsCode", item.get("goodsCode"));
+                info.add("goodsName", item.get("goodsName"));
+                info.addProperty("amount", amount);
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Out locations (where the goods lies, with the amount that may move) or in locations (all). */
+    private JsonArray moveLocations(String deptCode, String goodsCode, boolean out) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : locations) {
+            JsonObject location = element.getAsJsonObject();
+            if (!same(deptCode, string(location, "deptCode"))) {
+                continue;
+            }
+            double amount = goodsCode == null ? 0 : stockOf(deptCode, string(location, "locationCode"), goodsCode);
+            if (out && amount <= 0) {
+                continue;
+            }
+            JsonObject info = location.deepCopy();
+            info.addProperty("stockAmount", amount);
+            info.addProperty("moveEnableAmount", amount);
+            list.add(info);
+        }
+        return list;
+    }
+
+    /** Goods of a store found by code, bar code or name, with their stock there. */
+    private JsonArray shiftGoods(String deptCode, String word) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : goods) {
+            JsonObject item = element.getAsJsonObject();
+            if (word == null || word.isEmpty() || word.equals(string(item, "barCode"))
+                    || word.equals(string(item, "goodsCode")) || string(item, "goodsName").contains(word)) {
+                JsonObject info = item.deepCopy();
+                info.remove("purchPrice");
+                info.remove("salePrice");
+                info.addProperty("deptCode", deptCode);
+                info.addProperty("stockAmount", stockOf(deptCode, null, string(item, "goodsCode")));
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** Saves a move bill: each line's amount leaves its out location for its in location. */
+    private Response saveMove(JsonObject body, StubApi.Session session) {
+        JsonArray lines = body.has("detailList") && body.get("detailList").isJsonArray() ? body.getAsJsonArray("detailList") : new JsonArray();
+        if (lines.size() == 0) {
+            return Response.json(fail("请添加商品"));
+        }
+        String deptCode = string(body, "deptCode");
+        JsonArray detail = new JsonArray();
+        double count = 0;
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            String goodsCode = string(line, "goods_code");
+            double amount = line.has("amount") ? line.get("amount").getAsDouble() : 0;
+            if (amount > stockOf(deptCode, string(line, "location_code"), goodsCode)) {
+                return Response.json(fail("移出数量不能大于库存数量"));
+            }
+        }
+        for (JsonElement element : lines) {
+            JsonObject line = element.getAsJsonObject();
+            String goodsCode = string(line, "goods_code");
+            double amount = line.get("amount").getAsDouble();
+            addStock(deptCode, string(line, "location_code"), goodsCode, -amount);
+            addStock(deptCode, string(line, "inLocCode"), goodsCode, amount);
+            JsonObject item = goodsByCode(goodsCode);
+            JsonObject row = new JsonObject();
+            row.addProperty("goodsCode", goodsCode);
+            row.addProperty("goodsName", item == null ? goodsCode : string(item, "goodsName"));
+            row.addProperty("barCode", item == null ? null : string(item, "barCode"));
+            row.addProperty("amount", amount);
+            row.add("inLocCode", line.get("inLocCode"));
+            row.add("inLocName", line.get("inLocName"));
+            row.add("outLocCode", line.get("location_code"));
+            row.add("outLocName", line.get("location_name"));
+            detail.add(row);
+            count += amount;
+        }
+        JsonObject bill = new JsonObject();
+        bill.add("billNumber", body.get("billNumber"));
+        bill.add("deptCode", body.get("deptCode"));
+        bill.add("deptName", body.get("deptName"));
+        bill.add("remark", body.get("remark"));
+        bill.addProperty("buildManName", session == null ? null : string(session.user, "name"));
+        bill.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        bill.addProperty("stockCount", count);
+        bill.add("detail", detail);
+        moves.add(bill);
+        return data(new JsonObject());
+    }
+
+    /** A page of a store's move bills, newest first. */
+    private JsonObject moveHistory(JsonObject body) {
+        List<JsonObject> found = new ArrayList<>();
+        for (int i = moves.size() - 1; i >= 0; i--) {
+            JsonObject bill = moves.get(i).getAsJsonObject();
+            if (matches(bill, "deptCode", string(body, "deptCode"))) {
+                JsonObject record = bill.deepCopy();
+                record.remove("detail");
+                found.add(record);
+            }
+        }
+        int page = body.has("page") ? Math.max(1, body.get("page").getAsInt()) : 1;
+        int pageSize = body.has("pageSize") ? body.get("pageSize").getAsInt() : 20;
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * pageSize; i < found.size() && list.size() < pageSize; i++) {
+            list.add(found.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        result.addProperty("total", found.size());
+        return result;
+    }
+
+    private JsonArray moveDetail(String billNumber) {
+        for (JsonElement element : moves) {
+            if (same(billNumber, string(element.getAsJsonObject(), "billNumber"))) {
+                return element.getAsJsonObject().getAsJsonArray("detail");
+            }
+        }
+        return new JsonArray();
     }
 
     // ---- helpers -------------------------------------------------------------------------------
