@@ -54,11 +54,11 @@ public interface PdaShiftApi {
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<PdaShiftBillNumberResp> createBillNumber(@Url String url, @Body Map<String, ?> params);
+    Observable<PdaShiftBillNumberResp> createBillNumber(@Url String url, @Body Map<String, Object> params);
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseDataEntity4<PdaShiftQueryChargeDepartmentResp>> queryChargeDepartment(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseDataEntity4<PdaShiftQueryChargeDepartmentResp>> queryChargeDepartment(@Url String url, @Body Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST
@@ -66,7 +66,7 @@ public interface PdaShiftApi {
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseDataEntity6<List<PdaShiftQueryByLocationResp>>> queryAllLocation(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseDataEntity6<List<PdaShiftQueryByLocationResp>>> queryAllLocation(@Url String url, @Body Map<String, String> params);
 
     @Headers("Content-Type: application/json")
     @POST
@@ -79,15 +79,15 @@ public interface PdaShiftApi {
     /** Locations of a goods it may be moved out of, with the movable stock at each. */
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryProductOutLocationList(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryProductOutLocationList(@Url String url, @Body Map<String, String> params);
 
     /** Same list as queryProductOutLocationList, asked as a GET with query parameters. */
     @GET
-    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryOutLocationList(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryOutLocationList(@Url String url, @QueryMap Map<String, Object> params);
 
     /** Locations of the warehouse goods may be moved into. */
     @GET
-    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryInLocationList(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<BaseDataEntity6<List<PdaShiftLocationInfo>>> queryInLocationList(@Url String url, @QueryMap Map<String, Object> params);
 
     @Headers("Content-Type: application/json")
     @POST
@@ -95,7 +95,7 @@ public interface PdaShiftApi {
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseDataEntity6<Object>> save(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseDataEntity6<Object>> save(@Url String url, @Body Map<String, Object> params);
 
     @Headers("Content-Type: application/json")
     @POST
@@ -103,5 +103,5 @@ public interface PdaShiftApi {
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseDataEntity6<List<PdaShiftDetailResp>>> queryDetail(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseDataEntity6<List<PdaShiftDetailResp>>> queryDetail(@Url String url, @Body Map<String, String> params);
 }

@@ -24,8 +24,8 @@ public interface PdaCheckApi {
 
     @Headers("Content-Type: application/json")
     @POST
-    Observable<BaseAppEntity<PdaBillContent>> queryBillContent(@Url String url, @Body Map<String, ?> params);
+    Observable<BaseAppEntity<PdaBillContent>> queryBillContent(@Url String url, @Body Map<String, Object> params);
 
     @GET
-    Observable<BaseAppEntity<PdaDepartmentContent>> queryDepartments(@Url String url, @QueryMap Map<String, ?> params);
+    Observable<BaseAppEntity<PdaDepartmentContent>> queryDepartments(@Url String url, @QueryMap Map<String, String> params);
 }

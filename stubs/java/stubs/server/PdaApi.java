@@ -180,7 +180,7 @@ public final class PdaApi implements PartApi {
         return result;
     }
 
-    /** A new bill number of the code, as BaseAppEntity<PdaBillResult> and as the move bill's {"data"} read it. */
+    /** A new bill number of the code: {"content": {"result"}} (BaseAppEntity<PdaBillResult>), or {"data"} for a move bill (code 103). */
     private Response billNumber(String code, int digits) {
         int number = numbers.merge(code == null ? "" : code, 1, Integer::sum);
         String prefix = "REDEPLOYOUT".equals(code) ? "DB" : "ACCEPTBILL".equals(code) ? "YS" : "YK";
@@ -190,8 +190,11 @@ public final class PdaApi implements PartApi {
         JsonObject answer = new JsonObject();
         answer.addProperty("code", "0");
         answer.addProperty("message", "");
-        answer.add("content", result);
-        answer.addProperty("data", billNumber);
+        if ("103".equals(code)) {
+            answer.addProperty("data", billNumber);
+        } else {
+            answer.add("content", result);
+        }
         return Response.json(answer);
     }
 
