@@ -144,6 +144,19 @@ object PdaUtils {
     fun formatFixed(d: Double, scale: Int = 2):String{
         return BigDecimal(d).setScale(scale, BigDecimal.ROUND_HALF_UP).toString()
     }
+    /** A unit price as the edit screens show it: four places; a masked price stays masked. */
+    fun formatPriceText(price: String): String = formatScaled(price, 4)
+
+    fun formatPrice(price: Double): String = formatFixed(price, 4)
+
+    /** Money worked out from an amount and a price, to four places. */
+    fun roundMoney(money: Double): Double = round(money, 4)
+
+    /** An amount without trailing zeros: 12.0 gives "12". */
+    fun formatAmount(amount: Double): String = formatNumber(amount)
+
+    fun formatAmount(amount: String?): String = trimTrailingZeros(amount)
+
     fun formatNumber(d: Double, scale: Int = 4): String {
         // Rounds half-even by default; the decimal separator may be a comma in some locales.
         // 1234.56789 gives "1234.5679".

@@ -28,6 +28,10 @@ public class PdaProductSpecification extends PdaParcelModel {
     private String repairsignid;
     private String strcirculationmodecode;
     private String strworkstatecode;
+    /** Sale mode of the goods (7: its price is fixed). */
+    private String saleMod;
+    /** "0" when the goods' category does not allow a price change without permission. */
+    private String isCategorycode;
 
     public String getGoodsCode() {
         return goodsCode;
@@ -184,5 +188,21 @@ public class PdaProductSpecification extends PdaParcelModel {
     /** 1 when the goods is managed by batch / expiry period. */
     public int isBatchGood() {
         return batchGood;
+    }
+
+    public String getSaleMod() {
+        return saleMod;
+    }
+
+    public void setSaleMod(String saleMod) {
+        this.saleMod = saleMod;
+    }
+
+    public String getIsCategorycode() {
+        return isCategorycode;
+    }
+
+    public void setIsCategorycode(String isCategorycode) {
+        this.isCategorycode = isCategorycode;
     }
 }

@@ -162,7 +162,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
         // notifyCurrentListChanged tells observers to redraw.
         val data = mAdapter.data
         data.clear()
-        data.addAll(mPageViewModel.request.pageList)
+        data.addAll(mPageViewModel.request.getPageList())
         mPageViewModel.notifyCurrentListChanged.postValue(true)
     }
 
@@ -206,7 +206,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
                 override fun createView(parent: ViewGroup): View {
                     val view = super.createView(parent)
                     // Adds 13dp of horizontal padding on both sides of the settings icon.
-                    view.setPadding(DisplayUtils.dp2px(13f), 0, DisplayUtils.dp2px(13f), 0)
+                    view.setPadding(DisplayUtils.dpToPx(13f), 0, DisplayUtils.dpToPx(13f), 0)
                     return view
                 }
 

@@ -359,7 +359,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         }
 
         fun onAmountClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("数量").setMaxLength(9).numberInput().setTag("amount")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("数量").setMaxLength(9).setNumberInputType().setTag("amount")
                 .setContent(mPageViewModel.amount.value)
                 .createDialog().show(supportFragmentManager, null)
         }
@@ -368,26 +368,26 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             // Total and unit price can only be edited with edit permission. Amount, gift and
             // remark dialogs always open.
             if (!isEditPriceEnable) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("总金额").setMaxLength(9).numberInput().setTag("money")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("总金额").setMaxLength(9).setNumberInputType().setTag("money")
                 .setContent(mPageViewModel.purchMoney.value)
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onPriceClick() {
             if (!isEditPriceEnable) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("单价").setMaxLength(9).numberInput().setTag("price")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("单价").setMaxLength(9).setNumberInputType().setTag("price")
                 .setContent(mPageViewModel.purchPrice.value)
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onGiftClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("赠品").setMaxLength(9).numberInput().setTag("gift")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("赠品").setMaxLength(9).setNumberInputType().setTag("gift")
                 .setContent(mPageViewModel.product.value?.giftAmount?.toString() ?: "0")
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onRemarkClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).textInput().setTag("remark")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).applyStyle().setTag("remark")
                 .setContent(mPageViewModel.product.value?.remark ?: "")
                 .createDialog().show(supportFragmentManager, null)
         }
