@@ -97,8 +97,8 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
 
     private fun initTabLayout() {
         val tabTitles = listOf("全部", "草稿", "待审核", "已审核", "作废")
-        val layout = baseBinding.tabLayout
-        val pager = baseBinding.viewPager
+        val layout = binding.tabLayout
+        val pager = binding.viewPager
         pager.apply {
             val fragmentManager = supportFragmentManager
             adapter = PdaTabAdapter(fragmentManager,tabTitles.size,{ index ->
@@ -119,7 +119,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
             offscreenPageLimit = tabTitles.size
         }
         layout.apply {
-            setupWithViewPager(baseBinding.viewPager)
+            setupWithViewPager(binding.viewPager)
             setTabIndicatorFullWidth(true)
 
             val DEFAULT_COLORS = Color.parseColor("#121212")
@@ -271,7 +271,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
      * Returns null until the binding and PdaTabAdapter are set up.
      */
     override fun getCurrentFragment(): Fragment? {
-        val pager = baseBinding?.viewPager
+        val pager = binding?.viewPager
         val adapter = pager?.adapter as? PdaTabAdapter
         return adapter?.getCurrentFragment()
     }

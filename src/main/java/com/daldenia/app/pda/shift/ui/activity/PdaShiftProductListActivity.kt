@@ -99,7 +99,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
         })
 
         // The fragment is added only when newInstance returns non-null.
-        PdaShiftProductListFragment.newInstance(
+        PdaShiftProductListFragment.createFragment(
             this,
             intent.getStringExtra(KEY_DEPT_CODE),
             intent.getStringExtra(KEY_SEARCH_WORD)
