@@ -106,6 +106,10 @@ public final class PdaApi implements PartApi {
                 return content(specifications(body), true);
             case "location/queryStoreList.do":
                 return result(storeLocations(string(body, "dept_code"), string(body, "goods_code")));
+            case "redeployout/getStocksList.do":
+                return result(stocksOfStore(string(param, "deptCode"), param.has("goodsCodeList") ? param.getAsJsonArray("goodsCodeList") : new JsonArray()));
+            case "goodsRepertoryFind/getBatchListPort.do":
+                return result(batches(string(body, "deptCode"), string(body, "goodsCode")));
             case "redeployorder/getOrderList.do":
                 return result(orderList(body));
             case "redeployorder/getNew.do":
@@ -521,6 +525,33 @@ public final class PdaApi implements PartApi {
             bill.add("inputRemark", param.get("remark"));
         }
         return result(new JsonObject());
+    }
+
+    /** The stock of the goods at each location of a store, as {"fitStockInfo": {"stockAmount"}}. */
+    private JsonArray stocksOfStore(String deptCode, JsonArray goodsCodes) {
+        JsonArray list = new JsonArray();
+        for (JsonElement code : goodsCodes) {
+            for (JsonElement element : storeLocations(deptCode, code.getAsString())) {
+                JsonObject info = element.getAsJsonObject();
+                JsonObject fit = new JsonObject();
+                fit.add("stockAmount", info.get("stockAmount"));
+                info.add("fitStockInfo", fit);
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    /** The batches (效期) of a goods in a store, from the data. */
+    private JsonArray batches(String deptCode, String goodsCode) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("batches")) {
+            JsonObject batch = element.getAsJsonObject();
+            if (same(deptCode, string(batch, "deptCode")) && same(goodsCode, string(batch, "goodsCode"))) {
+                list.add(batch);
+            }
+        }
+        return list;
     }
 
     // ---- allocate orders -----------------------------------------------------------------------
