@@ -7,6 +7,7 @@
  *   AppBean4ContentResult {"code", "success", "content": {"result": ...}}
  *   BaseAppEntity         {"code", "message", "content": ...}
  *   BaseDataEntity2/6     {"code", "message", "data": ...}
+ * The user's stores (comm/queryMyStore.do), asked the same way by pick and check, are PickApi's.
  */
 package stubs.server;
 
@@ -120,10 +121,6 @@ public final class PdaApi implements PartApi {
                 JsonObject operateResult = new JsonObject();
                 operateResult.add("result", operate);
                 return content(operateResult, false);
-            case "comm/queryMyStore.do":
-                JsonObject stores = new JsonObject();
-                stores.add("result", departments(new JsonObject()));
-                return content(stores, false);
             case "SupplierFile/querySupplier.do":
                 return content(suppliers(string(body, "categoryCode")), false);
             case "acceptance/acceptanceSearch.do":
