@@ -1,6 +1,7 @@
 package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel
 
 import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel
 import com.quarinex.component.view.titlebar.ActionList
 
@@ -11,6 +12,9 @@ import com.quarinex.component.view.titlebar.ActionList
 class PdaAllocateOutHomeViewModel : PdaAllocateHomeBaseViewModel() {
 
     val actions = ObservableField<ActionList>()
+
+    /** The message of the last data handed back (OutHomeRequest). */
+    val name = MutableLiveData<String>()
 
     override fun getRequests(): List<JetpackBaseViewModel> = emptyList()
 }
