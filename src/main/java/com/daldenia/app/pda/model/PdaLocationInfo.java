@@ -118,6 +118,14 @@ public class PdaLocationInfo extends PdaParcelModel {
     }
 
     /** Stock of the goods at a receiving location. */
+    /** The location as a list row shows it: its name with the stock, else its name or code. */
+    public String displayTitle() {
+        if (stockLocationNameDesc != null && !stockLocationNameDesc.isEmpty()) {
+            return stockLocationNameDesc;
+        }
+        return locationName != null && !locationName.isEmpty() ? locationName : locationCode;
+    }
+
     public static class FitStockInfo {
         private Integer stockAmount;
 

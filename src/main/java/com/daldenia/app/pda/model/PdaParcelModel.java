@@ -3,6 +3,8 @@ package com.daldenia.app.pda.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.databinding.BaseObservable;
+
 import com.google.gson.Gson;
 
 import bean.ParcelableModel;
@@ -12,7 +14,7 @@ import bean.ParcelableModel;
  * written to the Parcel as its JSON form (the same form the server sends), and read back into a
  * new instance of the same class, so every field, nested lists included, survives the trip.
  */
-public abstract class PdaParcelModel implements Parcelable, ParcelableModel {
+public abstract class PdaParcelModel extends BaseObservable implements Parcelable, ParcelableModel {
 
     private static final Gson GSON = new Gson();
 
