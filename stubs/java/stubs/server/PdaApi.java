@@ -58,6 +58,7 @@ public final class PdaApi implements PartApi {
         }
         for (JsonElement element : orders) {
             JsonObject order = element.getAsJsonObject();
+            order.addProperty("id", String.valueOf(nextId++));
             order.addProperty("createTime", now);
             order.add("detailList", fillLines(order.getAsJsonArray("detailList"), string(order, "deptCode")));
         }
@@ -114,7 +115,7 @@ public final class PdaApi implements PartApi {
             case "redeployorder/getOrderList.do":
                 return result(orderList(body));
             case "redeployorder/getNew.do":
-                return orderDetail(string(body, "billNumber"));
+                return orderDetail(string(body, "id"));
             case "permission/getUserPermission.do":
                 JsonObject operate = new JsonObject();
                 operate.addProperty("permission", "audit");
@@ -559,7 +560,7 @@ public final class PdaApi implements PartApi {
         for (JsonElement element : orders) {
             JsonObject order = element.getAsJsonObject();
             if (order.get("billState").getAsInt() == 1 && contains(order, "billNumber", key)
-                    && matches(order, "deptCode", string(body, "deptCode"))
+                    && matches(order, "deptCode", string(body, "outDeptCode"))
                     && matches(order, "inDeptCode", string(body, "inDeptCode"))) {
                 list.add(summary(order));
             }
@@ -567,10 +568,11 @@ public final class PdaApi implements PartApi {
         return list;
     }
 
-    private Response orderDetail(String billNumber) {
+    private Response orderDetail(String id) {
         for (JsonElement element : orders) {
             JsonObject order = element.getAsJsonObject();
-            if (same(billNumber, string(order, "billNumber"))) {
+            if (same(id, string(order, "id"))) {
+                String billNumber = string(order, "billNumber");
                 JsonObject copy = summary(order);
                 for (JsonElement line : copy.getAsJsonArray("detailList")) {
                     JsonObject product = line.getAsJsonObject();

@@ -11,6 +11,7 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInDetailViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInHomeViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOutDetailViewModel;
+import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOriginalOrderViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOutHomeItemViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
@@ -122,6 +123,23 @@ public class PdaAllocateTest {
         PdaAllocateInHomeViewModel again = new PdaAllocateInHomeViewModel();
         again.getRequest().loadBills(null, 1, null);
         assertFalse(billNumbers(await(again.getListData()), Integer.MIN_VALUE).contains("DB00000101"));
+    }
+
+    @Test
+    public void anAllocateOrderOfTheTwoStoresGivesItsLines() {
+        PdaAllocateOriginalOrderViewModel orders = new PdaAllocateOriginalOrderViewModel();
+        orders.getOutDeptCode().set("S001");
+        orders.getInDeptCode().set("S002");
+        orders.getRequest().loadBillList(1, false);
+        // the list starts empty (no list) until the server answers
+        assertTrue(AppDriver.waitUntil(() -> orders.getListData().getValue().getList() != null, 15000));
+        assertEquals("[DD00000001]", billNumbers(orders.getListData().getValue(), Integer.MIN_VALUE).toString());
+
+        orders.getRequest().loadBillDetail((PdaAllocateBill) orders.getListData().getValue().getList().get(0));
+        PdaAllocateBill order = await(orders.getBill());
+        assertEquals("DD00000001", order.getOrderBillNumber());
+        assertEquals(2, order.getDetailList().size());
+        assertEquals("G1002", order.getDetailList().get(0).getGoodsCode());
     }
 
     @Test
