@@ -25,7 +25,7 @@ public interface PickApi {
     @FormUrlEncoded
     @POST
     Observable<AppBean4ContentResult<PdaPickListPage<PdaPdaPickBill>>> queryPickBillList(@Url String url,
-                                                                                         @FieldMap Map<String, ?> params);
+                                                                                         @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
@@ -40,12 +40,12 @@ public interface PickApi {
     @FormUrlEncoded
     @POST
     Observable<AppBean4ContentResult<PdaPickBillInfoResult>> queryBillDetail(@Url String url,
-                                                                           @FieldMap Map<String, ?> params);
+                                                                           @FieldMap Map<String, Object> params);
 
     @POST
     Observable<AppBean4ContentResult<Object>> saveBill(@Url String url, @Body Map<String, Object> body);
 
     @FormUrlEncoded
     @POST
-    Observable<AppBean4ContentResult<Object>> cancelBill(@Url String url, @FieldMap Map<String, ?> params);
+    Observable<AppBean4ContentResult<Object>> cancelBill(@Url String url, @FieldMap Map<String, Object> params);
 }

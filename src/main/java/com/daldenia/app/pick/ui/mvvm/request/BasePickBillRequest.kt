@@ -152,7 +152,7 @@ abstract class BasePickBillRequest<B : PdaPickBaseBillListViewModel>(val viewMod
      */
     fun queryBillList(page: Int = 1, showLoading: Boolean) {
         val loginmodel = AppConfigManager.getInstance()?.lsLoginInfoModel
-        val queryParamMap = KeyboardUtils2.mapOfPairs(
+        val queryParamMap = KeyboardUtils2.mapOfPairs<Any>(
             "mobile" to (loginmodel?.mobile
                 ?: ""),
             "_platform_num" to (loginmodel?.platformNum ?: ""),
