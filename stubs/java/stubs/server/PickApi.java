@@ -94,10 +94,14 @@ public final class PickApi implements PartApi {
         }
     }
 
-    /** Bills in a list state (negative: all), of a bill number, a receiver and a creation date range. */
+    /**
+     * Bills in a list state, of a bill number, a receiver and a creation date range. States as the
+     * list requests send them: -2 to pick, 0 picked (any later step), 1 picked and waiting for the
+     * recheck, -1 all; a bill's pickState is 0 to pick, 1 picked, 2 rechecked, 3 sent.
+     */
     private JsonObject billList(Request request) {
         int state = intOf(request.param("state"));
-        String number = request.param("billNumber");
+        String number = request.param("billNumber") == null ? null : request.param("billNumber").trim();
         String key = request.param("searchKey");
         String wave = request.param("waveType");
         String start = request.param("startTime");
@@ -106,7 +110,8 @@ public final class PickApi implements PartApi {
         for (JsonElement element : pick.getAsJsonArray("bills")) {
             JsonObject bill = element.getAsJsonObject();
             String day = format("yyyy-MM-dd", new Date(bill.get("createTime").getAsLong()));
-            if ((state >= 0 && bill.get("pickState").getAsInt() != state)
+            int pickState = bill.get("pickState").getAsInt();
+            if ((state == -2 && pickState != 0) || (state == 0 && pickState < 1) || (state > 0 && pickState != state)
                     || (number != null && !StubApi.string(bill, "billNumber").contains(number))
                     || (wave != null && !wave.equals(StubApi.string(bill, "waveType")))
                     || (key != null && !key.equals(StubApi.string(bill, "receiveDeptCode"))

@@ -12,6 +12,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
@@ -58,13 +60,41 @@ public class PosStockTakeTest {
         return driver.followNext(10000);
     }
 
+    /** Whether the screen shows the text, scrolling its lists through their rows as a person would. */
     static boolean shows(Activity screen, String text) {
-        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        View root = screen.getWindow().getDecorView();
+        if (AppDriver.visibleTexts(root).stream().anyMatch(t -> t.contains(text))) return true;
+        return scrollTo(root, text) != null;
+    }
+
+    /** Scrolls the lists under the view until a row shows the text; that row's text view, or null. */
+    static View scrollTo(View view, String text) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                View found = find(list, text);
+                if (found != null && AppDriver.visibleTexts(found).size() > 0) return found;
+            }
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = scrollTo(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the row (the nearest clickable parent) that shows the text. */
     static void tapRow(Activity screen, String text) {
         View view = find(screen.getWindow().getDecorView(), text);
+        if (view == null) view = scrollTo(screen.getWindow().getDecorView(), text);
         assertNotNull("no row shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -77,7 +107,7 @@ public class PosStockTakeTest {
     static void tapInWindows(String text) {
         List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View view = find(roots.get(i), text);
+            View view = findExact(roots.get(i), text);
             if (view != null) {
                 while (!view.hasOnClickListeners()) view = (View) view.getParent();
                 view.performClick();
@@ -87,7 +117,18 @@ public class PosStockTakeTest {
         throw new AssertionError("no window shows " + text);
     }
 
-    private static View find(View view, String text) {
+    private static View findExact(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findExact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -144,6 +185,13 @@ public class PosStockTakeTest {
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapIcon(((ViewGroup) view).getChildAt(i));
         }
+    }
+
+    /** Whether any window (a dialog) shows the text. */
+    @SuppressWarnings("unchecked")
+    static boolean windowShows(String text) {
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        return roots.stream().anyMatch(root -> AppDriver.visibleTexts(root).contains(text));
     }
 
     /** A view of this id in any window (a dialog's), the latest first. */

@@ -1,0 +1,127 @@
+package com.daldenia.app;
+
+import static com.daldenia.app.PosStockTakeTest.findInWindows;
+import static com.daldenia.app.PosStockTakeTest.shows;
+import static com.daldenia.app.PosStockTakeTest.tapInWindows;
+import static com.daldenia.app.PosStockTakeTest.tapRow;
+import static com.daldenia.app.PosStockTakeTest.windowShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
+import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
+import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** PDA pick: bills, picking, recheck, shipping and the recheck setting, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PdaPickTest {
+    private final AppDriver driver = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void loginAndStart() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        AppConfigManager.getInstance().clearLoginInfo();
+        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(10000);
+    }
+
+    /** The scanner: the code's digits as key events into the focused input, then ENTER. */
+    static void scan(Activity screen, EditText input, String code) {
+        AppDriver.waitUntil(() -> false, 250); // the scan helper drops a second scan within 200 ms
+        input.requestFocus();
+        input.setText("");
+        for (char c : code.toCharArray()) {
+            key(screen, KeyEvent.KEYCODE_0 + (c - '0'));
+        }
+        key(screen, KeyEvent.KEYCODE_ENTER);
+        AppDriver.waitUntil(() -> false, 200);
+    }
+
+    private static void key(Activity screen, int code) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    private static void key(View view, int code) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    @Test
+    public void billsOfTodayToPickAndOneSearchedByItsNumber() {
+        Activity list = open("pdapickbilllist");
+        assertTrue(list instanceof PdaPickBillListActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "JH20261201"), 15000));
+        // today's bills to pick: not the picked one, not the one of three weeks ago
+        assertTrue(shows(list, "JH20261205"));
+        assertFalse(shows(list, "JH20261203"));
+        assertFalse(shows(list, "JH20261130"));
+        EditText number = ((PdaPickBillListActivity) list).getBinding().filterEditText;
+        scan(list, number, "20261205");
+        assertTrue(AppDriver.waitUntil(() -> !shows(list, "JH20261201"), 10000));
+        assertTrue(shows(list, "JH20261205"));
+        tapRow(list, "JH20261205");
+        Activity bill = driver.followNext(10000);
+        assertTrue(String.valueOf(bill), bill instanceof PdaPickBillDetailActivity);
+    }
+
+    @Test
+    public void pickingWarnsOfAnotherPickerRefusesMoreThanAllottedAndSaves() {
+        Activity list = open("pdapickbilllist");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "JH20261202"), 15000));
+        tapRow(list, "JH20261202");
+        PdaPickBillDetailActivity bill = (PdaPickBillDetailActivity) driver.followNext(10000);
+        // 李丽 holds the pick sign of this bill
+        assertTrue(AppDriver.waitUntil(() -> windowShows("李丽 已在按照本单进行拣货，是否仍要继续"), 10000));
+        tapInWindows("继续");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "矿泉水"), 10000));
+        scan(bill, bill.getBinding().searchInput, "6901234567003");
+        EditText amount = findInWindows(com.daldenia.app.pick.R.id.et_content);
+        assertEquals("4", amount.getText().toString());
+        amount.setText("5");
+        tapInWindows("确定");
+        assertEquals("拣货数量不得大于分配数量", ShadowToast.getTextOfLatestToast());
+        amount.setText("4");
+        tapInWindows("确定");
+        AppDriver.waitUntil(() -> false, 300);
+        ((View) ReflectionHelpers.getField(bill.getBinding(), "viewBottomAction")).performClick(); // 完成 (a view without an id)
+        assertTrue(AppDriver.waitUntil(() -> windowShows("保存成功"), 10000));
+        tapInWindows("确定");
+        assertTrue(bill.isFinishing());
+        // the bill is picked: no longer among the bills to pick
+        Activity again = open("pdapickbilllist");
+        assertTrue(AppDriver.waitUntil(() -> shows(again, "JH20261201"), 15000));
+        assertFalse(shows(again, "JH20261202"));
+    }
+}
