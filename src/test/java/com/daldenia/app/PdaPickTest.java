@@ -16,7 +16,10 @@ import android.widget.EditText;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
+import com.daldenia.app.pick.model.PdaPickBillInfo;
 import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
+import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillDetailActivity;
+import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckSettingActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 
@@ -123,5 +126,54 @@ public class PdaPickTest {
         Activity again = open("pdapickbilllist");
         assertTrue(AppDriver.waitUntil(() -> shows(again, "JH20261201"), 15000));
         assertFalse(shows(again, "JH20261202"));
+    }
+
+    /** Sets the recheck mode on its setting screen: 1 each scan adds one, 2 a scan takes the whole picked amount. */
+    private void chooseRecheckMode(int mode) {
+        PdaPickRepeatCheckSettingActivity setting = (PdaPickRepeatCheckSettingActivity) open("pickrepeatchecksetting");
+        AppDriver.waitUntil(() -> false, 300);
+        (mode == 1 ? setting.getBinding().titleText : setting.getBinding().actionText).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        setting.finish();
+    }
+
+    private PdaPickRepeatCheckBillDetailActivity openRecheck(String number) {
+        Activity list = open("pdapickrepeatcheckbilllist");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, number), 15000));
+        tapRow(list, number);
+        PdaPickRepeatCheckBillDetailActivity bill = (PdaPickRepeatCheckBillDetailActivity) driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "纯牛奶"), 10000));
+        return bill;
+    }
+
+    @Test
+    public void recheckTakesThePickedAmountInTheSavedModeAndSaves() {
+        chooseRecheckMode(2);
+        PdaPickRepeatCheckBillDetailActivity bill = openRecheck("JH20261203");
+        scan(bill, bill.getBinding().etSearch, "6901234567001");
+        // mode 2: one scan rechecks the whole picked amount (5 of the 6 allotted)
+        PdaPickBillInfo line = bill.getBinding().getVm().getBillInfoList().getValue().get(0);
+        assertEquals(5, line.getPickAmount());
+        bill.getBinding().tvSubmit.performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("保存成功"), 10000));
+        tapInWindows("确定");
+        // rechecked: the bill waits to be sent and has left the recheck list
+        Activity list = open("pdapickrepeatcheckbilllist");
+        AppDriver.waitUntil(() -> false, 1500);
+        assertFalse(shows(list, "JH20261203"));
+    }
+
+    @Test
+    public void recheckInModeOneCountsEachScanAndRefusesMoreThanPicked() {
+        chooseRecheckMode(1);
+        PdaPickRepeatCheckBillDetailActivity bill = openRecheck("JH20261206");
+        PdaPickBillInfo line = bill.getBinding().getVm().getBillInfoList().getValue().get(0);
+        scan(bill, bill.getBinding().etSearch, "6901234567001");
+        scan(bill, bill.getBinding().etSearch, "6901234567001");
+        assertEquals(2, line.getPickAmount());
+        // two were picked: a third scan is refused
+        scan(bill, bill.getBinding().etSearch, "6901234567001");
+        assertEquals(2, line.getPickAmount());
+        assertTrue(windowShows("复核数量不得大于拣货数量"));
     }
 }
