@@ -19,4 +19,7 @@ public interface MediaPlayerControl {
     void seekTo(int percent);
 
     void switchRoom(String url, LiveRoomInfo info);
+
+    /** 1: the device is held in landscape. */
+    void onOrientationChanged(int orientation);
 }

@@ -1,5 +1,8 @@
 package com.daldenia.app.live.ui;
 
+import com.daldenia.app.live.ui.module.LiveStreamingCmsConfig;
+import com.daldenia.app.live.ui.module.LiveCmsConfig;
+import app.rtc.SignalMessage;
 import com.daldenia.app.live.ui.mvp.LiveIMViewHelper;
 import app.live.mvp.LiveLifecycleHandler;
 import android.app.Activity;
@@ -583,6 +586,46 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     @Override
     public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
         LiveIMViewHelper.showConfirmDialog(this, title, message, liveLifecycleHandler, showOk);
+    }
+
+    /** The status bar shows the watch count only (setWatchNum). */
+    @Override
+    public void setWatchUserNum(String watchUserNum) {
+    }
+
+    /** The live screens list no watchers. */
+    @Override
+    public void showWatchers(List<Integer> oids) {
+    }
+
+    /** The chat of a live screen keeps its messages for the whole live. */
+    @Override
+    public void clearMessages() {
+    }
+
+    /** Only the push screens ask for the camera and the RTC link (LKLiveRTMPFragment). */
+    @Override
+    public void showPermission(boolean success, SignalMessage signalMessage) {
+    }
+
+    /** Only the push screens use the streaming settings (LKLiveRTMPFragment). */
+    @Override
+    public void setStreamingInfo(LiveStreamingCmsConfig info) {
+    }
+
+    /** Only the push screens use the CMS settings of the room (LKLiveRTMPFragment). */
+    @Override
+    public void setCmsConfigInfo(LiveCmsConfig liveCmsConfig) {
+    }
+
+    /** Only the push screens change with the live state (LKLiveRTMPFragment). */
+    @Override
+    public void setLivingState(boolean isLiving) {
+    }
+
+    /** Only the push screens redraw after a room update (LKLiveRTMPFragment). */
+    @Override
+    public void refreshView() {
     }
 
     public void refreshGoodsDialog(List<Integer> list) {

@@ -80,7 +80,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
     }
 
     @Override
-    public void onPaused() {
+    public void onPause2() {
 
     }
 
@@ -113,7 +113,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
 
     private void showControlBar() {
         // Only ever shows the chat layout; it never hides it.
-        if (isChatEnabled()) {
+        if (isChatVisible()) {
             chatLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -268,11 +268,11 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
             ToastUtils.show(context, "网络出错了,请检查网络设置!");
             return;
         }
-        chatRoomApi.sendChatMessage(sendEdit.getText().toString(), roleInfo);
+        presenter.sendMessage(sendEdit.getText().toString(), roleInfo);
         sendEdit.setText("");
         // Every scene except b2c and S2b2c also reports the message.
         if (!"b2c".equals(getSceneName()) && !"S2b2c".equals(getSceneName())) {
-            chatRoomApi.reportChatMessage(roomId);
+            presenter.handleMessage(accessToken);
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
     public void onSeekResult(long time, boolean isVideoFrame, int eventFrequency) {
         StreamingEvent.Builder builder = new StreamingEvent.Builder()
                 .setQiniu(true)
-                .setToken(roomId)
+                .setToken(accessToken)
                 .setLogValue("mediaStreamingSession_play_firstFrameTime")
                 .setEventValue((isVideoFrame ? "video: " : "audio: ") + time + ";"
                         + "firstFrameReportTimes: " + eventFrequency)
@@ -336,7 +336,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
 
     @Override
     public void onRetry() {
-        chatRoomApi.retry();
+        presenter.startPlay();
     }
 
     /**

@@ -88,7 +88,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
             fragment = manageActivityClass.newInstance();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         }
         if (fragment == null) {

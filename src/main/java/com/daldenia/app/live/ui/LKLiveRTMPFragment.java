@@ -447,7 +447,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onErrorMessage(String msg) {
         presenter.updateUser(accessToken, platformNum);
     }
 

@@ -175,7 +175,7 @@ public class LKLive_B2b2C_Assistant_Fragment extends LKLiveBasePlayFragment {
             // 竖屏时动态改变 视频顶上的返回键
             if (outerTitleBackView != null) {
                 outerTitleBackView.setVisibility(View.VISIBLE);
-                mediaFragment.setOrientation(1);
+                mediaFragment.onOrientationChanged(1);
             }
         }
     }

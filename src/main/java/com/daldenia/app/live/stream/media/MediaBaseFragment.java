@@ -51,6 +51,11 @@ public abstract class MediaBaseFragment extends BSBaseFragment implements MediaP
     }
 
     @Override
+    public void onOrientationChanged(int orientation) {
+
+    }
+
+    @Override
     public void setMediaCallback(MediaPlayerCallback callback) {
         mediaCallback = callback;
     }

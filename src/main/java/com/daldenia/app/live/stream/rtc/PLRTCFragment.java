@@ -182,7 +182,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 // after the first usable height has been applied.
                 if (screenHeight > 0 && screenHeight != layoutManager.screenHeight) {
                     layoutManager.setScreenHeight(screenHeight);
-                    layoutManager.refreshLayout(isMergeStreaming());
+                    layoutManager.refreshLayout(isRecording());
                     contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
@@ -198,8 +198,8 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void onRequestConnect() {
-        rtcEventHandler.requestConnect();
+    public void startPublish() {
+        rtcEventHandler.showJoinRoomDialog();
     }
 
     @Override
@@ -229,6 +229,11 @@ public class PLRTCFragment extends RTMPBaseFragment implements
         return adminMode;
     }
 
+    /** The host answers each request to join through the agree dialog; none is agreed to unasked. */
+    public boolean isAutoAgree() {
+        return false;
+    }
+
     private void showConfirmDialog(String message) {
         PermissionDialogs.showConfirmDialog(this,
                 message,
@@ -243,7 +248,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
 
     /*      流回调       */
     @Override
-    public boolean isMergeStreaming() {
+    public boolean isRecording() {
         return mergeStreaming;
     }
 
@@ -252,7 +257,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public int toggleMirror() {
+    public int getStreamStatus() {
 
         mirrorEnabled=!mirrorEnabled;
         applyMirror(mirrorEnabled);
@@ -266,17 +271,17 @@ public class PLRTCFragment extends RTMPBaseFragment implements
             // Merging is marked before accepting, so the layout updates triggered by the accept
             // see it.
             setIsMergeStreaming(true);
-            rtcEventHandler.accept(userId);
+            rtcEventHandler.sendAccept(userId);
         } else {
-            rtcEventHandler.reject(true, userId, "0");
+            rtcEventHandler.resetAndNotify(true, userId, "0");
         }
     }
 
     @Override
-    public void onHangUp(boolean mergePublish) {
+    public void setMute(boolean mergePublish) {
         setIsMergeStreaming(false);
         // The hang-up flag is sent as "1" when the merged stream is published and "0" otherwise.
-        rtcEventHandler.hangUp(mergePublish ? "1" : "0");
+        rtcEventHandler.sendReject(mergePublish ? "1" : "0");
         // The admin keeps publishing, clears the other users' tracks and rebuilds the merge
         // layout. A guest unpublishes its own tracks instead.
         if (adminMode) {
@@ -296,13 +301,13 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void onRoomTokenUpdated(String token) {
+    public void setTitle(String token) {
         this.roomToken=token;
         joinRoom();
     }
 
     @Override
-    public void startStreaming(String publishUrl) {
+    public void setPushUrl(String publishUrl) {
         if(engine==null)
         {
             return;
@@ -334,7 +339,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void stopStream() {
+    public void stopPublish() {
         if(engine!=null)
         {
             engine.leaveRoom();
@@ -356,7 +361,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public int switchCamera() {
+    public int getCurrentBitrate() {
         // While a switch is pending, this returns the current facing without starting another
         // switch.
         if (switchingCamera) {
@@ -393,15 +398,15 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void onInviteResult(boolean hangup, SignalMessage signalMessage) {
+    public void setVideoSettings(boolean hangup, SignalMessage signalMessage) {
         if (hangup) {
             // A connection is started only if joining was not cancelled and no merge is already
             // running.
-            if (!isRtcCanceled() && !isMergeStreaming()) {
-                rtcEventHandler.startConnect(signalMessage);
+            if (!isRtcCanceled() && !isRecording()) {
+                rtcEventHandler.showAgreeDialog(signalMessage);
             }
         } else {
-            rtcEventHandler.reject(true, signalMessage.peerId, "0");
+            rtcEventHandler.resetAndNotify(true, signalMessage.peerId, "0");
         }
     }
 
@@ -409,7 +414,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     public void onResume() {
         super.onResume();
         if (streamingCallback != null) {
-            streamingCallback.onResumed();
+            streamingCallback.onNetworkStatus(true, 0);
         }
         engine.startCapture();
     }
@@ -418,7 +423,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     public void onPause() {
         super.onPause();
         if (streamingCallback != null) {
-            streamingCallback.onPaused();
+            streamingCallback.onNetworkStatus(false, 0);
         }
         engine.stopCapture();
     }
@@ -488,26 +493,26 @@ public class PLRTCFragment extends RTMPBaseFragment implements
 
     public void notifyMergeUpdateStart() {
         if (streamingCallback != null) {
-            streamingCallback.onMergeStateChanged(adminMode, isMergeStreaming(), true);
+            streamingCallback.onStateChanged(adminMode, isRecording(), true);
         }
     }
 
     public void notifyMergeUpdateStop() {
         if (streamingCallback != null) {
-            streamingCallback.onMergeStateChanged(adminMode, isMergeStreaming(), false);
+            streamingCallback.onStateChanged(adminMode, isRecording(), false);
         }
     }
 
     @Override
-    public void onJoinRoomCanceled(LKLiveRTCJoinRoomDialog.JOIN_ROOM_STATUS status) {
+    public void onJoinCancelled(LKLiveRTCJoinRoomDialog.JOIN_ROOM_STATUS status) {
         setIsRtcCanceled(true);
-        rtcEventHandler.cancelJoin();
+        rtcEventHandler.cancelRequest();
     }
 
     @Override
-    public void onJoinRoomConfirmed(LKLiveRTCJoinRoomDialog.JOIN_ROOM_STATUS status) {
+    public void onJoinRequested(LKLiveRTCJoinRoomDialog.JOIN_ROOM_STATUS status) {
         setIsRtcCanceled(false);
-        rtcEventHandler.confirmJoin();
+        rtcEventHandler.startInvite();
     }
 
     /**
@@ -605,7 +610,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     public void updateLayoutMergeState() {
-        layoutManager.refreshLayout(isMergeStreaming());
+        layoutManager.refreshLayout(isRecording());
     }
 
     @Override
@@ -625,7 +630,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
         List<MergeTrackItem> audios = participantManager.getRTCAudioTracks();
 
         List<QNMergeTrackOption> mergeOptions = MergeTrackOptions
-                .buildMergeOptions(isMergeStreaming(), videos, audios, 720, 1280);
+                .buildMergeOptions(isRecording(), videos, audios, 720, 1280);
         // Layouts are sent only by a streaming admin, and only when at least one option was built.
         // The canvas passed is 720 x 1280.
         if (isAdmin() && isStreaming() && mergeOptions.size() > 0) {
@@ -636,7 +641,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
 
                 StringBuilder builder = new StringBuilder();
                 builder.append("start... ").append(TimeUtils.millis2String(System.currentTimeMillis())).append("\n");
-                builder.append("isMergeStreaming: ").append(isMergeStreaming()).append("\n");
+                builder.append("isMergeStreaming: ").append(isRecording()).append("\n");
                 for (QNMergeTrackOption option : mergeOptions) {
                     builder.append(option.getTrackId() + "（" + option.getX() + ", " + option.getY() + "); " + option.getWidth() + "-" + option.getHeight());
                     builder.append("\n");
@@ -725,7 +730,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
         signalMessage.peerId = qnCustomMessage.getUserId();
         boolean rtc = rtcEventHandler.handleMessage(signalMessage);
         if (streamingCallback != null) {
-            streamingCallback.onRtcMessageReceived(isAdmin(), message, signalMessage, rtc);
+            streamingCallback.onStreamConfigured(isAdmin(), message, signalMessage, rtc);
         }
     }
 
@@ -794,7 +799,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
         }
         if (isAdmin()) {
             participantManager.addUserTracks(remoteUserId, trackInfoList);
-            if (isMergeStreaming()) {
+            if (isRecording()) {
                 updateMergeLayout();
             }
         }
@@ -821,7 +826,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
         participantManager.removeUserTracks(remoteUserId, trackInfoList);
         // A non-admin client that sees the admin unpublish while not merging signals the start of
         // a merge update.
-        if (!isAdmin() && isAdminUser(remoteUserId) && !isMergeStreaming()) {
+        if (!isAdmin() && isAdminUser(remoteUserId) && !isRecording()) {
             notifyMergeUpdateStart();
         }
     }
@@ -831,7 +836,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void onBitrateUpdated(float minBitrate, float avgBitrate, float maxBitrate) {
+    public void setFilterParams(float minBitrate, float avgBitrate, float maxBitrate) {
     }
 
     @Override
@@ -864,11 +869,11 @@ public class PLRTCFragment extends RTMPBaseFragment implements
             engine.sendMessage(userIds, null, message);
         }
         if (streamingCallback != null) {
-            streamingCallback.onMessageSent(userIds, message);
+            streamingCallback.onUsersUpdated(userIds, message);
         }
     }
 
-    private void showErrorDialog(String message) {
+    public void showErrorDialog(String message) {
         // errorShown is never cleared, so at most one error dialog appears per fragment.
         if (!errorShown) {
             errorShown = true;
@@ -890,7 +895,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
      * when the dialog is confirmed.
      */
     private void restartRoomConnection() {
-        stopStream();
+        stopPublish();
         layoutManager.removeAllTracks();
         ArrayList<QNTrackInfo> videoTracks = new ArrayList<>(trackInfos);
         layoutManager.addOrUpdateTrack(streamUserId, videoTracks,mergeStreaming);

@@ -70,7 +70,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
     }
 
     @Override
-    public void showError() {
+    public void play() {
         errorLayout.setVisibility(View.VISIBLE);
     }
 
@@ -112,7 +112,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
     public void onPause() {
         super.onPause();
         // The player is paused and resumed only once a play URL has been set.
-        if (playUrl != null) {
+        if (roomKey != null) {
             videoView.pause();
         }
     }
@@ -120,7 +120,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (playUrl != null) {
+        if (roomKey != null) {
             videoView.start();
             // Resuming counts as a new connection attempt, so the time to first frame is measured
             // again.
@@ -194,7 +194,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
             public void run() {
                 if (videoView != null) {
                     videoView.seekTo(position);
-                    mediaCallback.onRenderingStart();
+                    mediaCallback.onStarted();
                 }
             }
         };
@@ -233,7 +233,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
                     if (mediaCallback != null && waitingFirstFrame) {
                         waitingFirstFrame = false;
                         connectCount++;
-                        mediaCallback.onConnectResult(System.currentTimeMillis() - startTime, true, connectCount);
+                        mediaCallback.onSeekResult(System.currentTimeMillis() - startTime, true, connectCount);
                     }
                     LiveUtils.trackEventWithValue(TAG, "Response: " + videoView.getResponseInfo());
                     break;
@@ -242,7 +242,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
                     break;
                 case 10002:
                     if (mediaCallback != null) {
-                        mediaCallback.onRenderingStart();
+                        mediaCallback.onStarted();
                     }
                     break;
                 case 10003:
@@ -368,7 +368,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
         @Override
         public void onPrepared(int preparedTime) {
             if (mediaCallback != null) {
-                mediaCallback.onDuration(videoView.getDuration());
+                mediaCallback.onPositionChanged(videoView.getDuration());
             }
         }
     };
@@ -410,7 +410,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
             Glide.with(activityRoot.getContext())
                     .load(coverImage)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .k0(new CoverTransformation(activityRoot.getContext(), 5, 5))
+                    .transform(new CoverTransformation(activityRoot.getContext(), 5, 5))
                     .into(coverIV);
         } else {
             coverIV.setBackgroundColor(Color.parseColor("#000000"));
@@ -450,7 +450,7 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
         }
         Log.e("=onVideoSizeChanged=", "=updateVideoViewHeight=");
         if (mediaCallback != null) {
-            mediaCallback.onVideoSizeChanged(videoWidth, videoHeight, videoViewHeightResult, sizeChanged);
+            mediaCallback.onBuffering(videoWidth, videoHeight, videoViewHeightResult, sizeChanged);
         }
     }
 

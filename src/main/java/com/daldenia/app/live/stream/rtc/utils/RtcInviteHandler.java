@@ -225,8 +225,8 @@ public class RtcInviteHandler {
             agreeDialog.dismissAllowingStateLoss();
         }
         agreeDialog = new LKLiveRTCAgreeDialog.Builder()
-                .setPeerId(msg.peerId)
-                .setAvatar(avatar)
+                .setUserId(msg.peerId)
+                .setUserAvatar(avatar)
                 .setNickName(nickName)
                 .build();
         agreeDialog.show(rtcFragment.getChildFragmentManager(), null);
