@@ -187,6 +187,13 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
     @Override
     public void setRoomStatisticsInfo(LiveRoomStatisticsInfo liveRoomStatisticsInfo) {
         statisticsCard.bind(getLiveType(), roomInfo, liveRoomStatisticsInfo);
+        if (liveRoomStatisticsInfo != null) {
+            statisticsCard.setWatchNum(liveRoomStatisticsInfo.getEnter_num());
+            statisticsCard.setWatchUserNum(liveRoomStatisticsInfo.getEnter_user_num());
+            statisticsCard.setOnlineNum(liveRoomStatisticsInfo.getOnline_num());
+            statisticsCard.setZanNum(liveRoomStatisticsInfo.getLike_num());
+            statisticsCard.setFollowNum(liveRoomStatisticsInfo.getFollower_num());
+        }
     }
 
     @Override

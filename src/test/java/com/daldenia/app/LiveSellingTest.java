@@ -1,0 +1,169 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.quarinex.router.Router;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** Live selling from the main screen: the assistant's workbench and its tools, against the live stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveSellingTest {
+    private final AppDriver driver = new AppDriver();
+    private Activity main;
+
+    @Before
+    public void start() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        Activity first = StartPathTest.launchToFirstScreen(driver);
+        main = first instanceof TLRLoginActivity ? StartPathTest.login(driver, (TLRLoginActivity) first,
+                StartPathTest.MOBILE, StartPathTest.PASSWORD) : first;
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    /** Opens a route key as a live link does, with the room's token and activity id. */
+    private Activity open(String key, String token, String activityId) {
+        Router.getInstance().build(key).withString("token", token).withString("activity_id", activityId)
+                .withString("scene", "S2b2c").navigation(main);
+        return driver.followNext(8000);
+    }
+
+    /** Whether the screen comes to show the text (laid out on a phone-sized window each time it looks). */
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.waitUntil(() -> {
+            layout(screen);
+            return AppDriver.visibleTexts(screen.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+        }, 15000);
+    }
+
+    private static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    private static View withText(Activity screen, String text) {
+        AppDriver.waitUntil(() -> !views(screen.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> text.contentEquals(v.getText())).findFirst().isEmpty(), 15000);
+        return views(screen.getWindow().getDecorView(), TextView.class).stream()
+                .filter(v -> text.contentEquals(v.getText())).findFirst().get();
+    }
+
+    private static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void noticeHistoryShowsAndANewNoticeIsSent() {
+        Activity notice = open("live_S2b2c_S_send_notice", "LR1001", "501");
+        assertTrue(shows(notice, "今晚8点整点抽奖"));
+        layout(notice);
+        EditText input = views(notice.getWindow().getDecorView(), EditText.class).get(0);
+        input.setText("新品限时8折，下单送好礼");
+        withText(notice, "发送").performClick();
+        assertTrue(shows(notice, "新品限时8折，下单送好礼"));
+        // the stand-in keeps it: the history of the room opened again starts with it
+        notice.finish();
+        Activity again = open("live_S2b2c_S_send_notice", "LR1001", "501");
+        assertTrue(shows(again, "新品限时8折，下单送好礼"));
+    }
+
+    @Test
+    public void noticeIsCutAtEightyCharacters() {
+        Activity notice = open("live_S2b2c_S_send_notice", "LR1001", "501");
+        assertTrue(shows(notice, "今晚8点整点抽奖"));
+        layout(notice);
+        EditText input = views(notice.getWindow().getDecorView(), EditText.class).get(0);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 100; i++) {
+            text.append('字');
+        }
+        input.setText(text);
+        assertEquals(80, input.getText().length());
+        assertTrue(shows(notice, "80 / 80"));
+    }
+
+    @Test
+    public void workbenchShowsTheRoomAndOpensItsLottery() {
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1001", "501");
+        assertTrue(shows(workbench, "1280"));
+        assertTrue(shows(workbench, "正在直播"));
+        layout(workbench);
+        // a tool of the grid is its whole cell
+        ((View) withText(workbench, "抽奖").getParent()).performClick();
+        Activity lottery = driver.followNext(8000);
+        assertTrue(lottery instanceof LKLive_B2b2c_Lottery_Activity);
+        assertTrue(shows(lottery, "整点抽奖"));
+    }
+
+    @Test
+    public void createdLotteryIsListedAndAWinnersPrizeIsSentAgain() {
+        Activity creator = open("live_S2b2c_S_create_lottery", "LR1001", "501");
+        layout(creator);
+        List<EditText> inputs = views(creator.getWindow().getDecorView(), EditText.class);
+        inputs.get(0).setText("蓝牙音箱");
+        inputs.get(1).setText("3");
+        withText(creator, "保存").performClick();
+        assertTrue(AppDriver.waitUntil(creator::isFinishing, 15000));
+        assertEquals("创建成功~", ShadowToast.getTextOfLatestToast());
+
+        Activity list = open("live_S2b2c_S_lottery", "LR1001", "501");
+        assertTrue(shows(list, "蓝牙音箱  中奖3人"));
+        // the winners of the first lottery; the second winner's prize is sent again
+        layout(list);
+        withText(list, "整点抽奖  中奖2人").performClick();
+        Activity winners = driver.followNext(8000);
+        assertTrue(shows(winners, "李四"));
+        layout(winners);
+        RecyclerView rows = views(winners.getWindow().getDecorView(), RecyclerView.class).get(0);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(shows(winners, "李四  保温杯  已重新发放"));
+    }
+
+    @Test
+    public void assistantWithoutTheRoleIsRefused() {
+        Activity assistant = open("liveS2b2cShelper", "LR1002", "502");
+        layout(assistant);
+        View send = assistant.findViewById(com.daldenia.component.live.R.id.tv_send_message);
+        AppDriver.waitUntil(() -> send != null, 5000);
+        send.performClick();
+        assertEquals("没有权限,请申请直播小助手！", ShadowToast.getTextOfLatestToast());
+    }
+}

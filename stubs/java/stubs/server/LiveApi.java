@@ -1,0 +1,434 @@
+/*
+ * Stand-in for the app's servers (not a part of the app): the endpoints of live selling (the live
+ * host's api/..., the app host's live/..., livebox/... and cms/publish/99x/..., the game host's
+ * lottery lists, the record host's prize verify and retry). Data from stubs/server-data/live.json:
+ * live rooms by token with their state, goods, statistics, notices, lotteries and winners, boost
+ * lists; the boost-list settings of the CMS. What the app sends (a notice, goods and decorations, a
+ * stream started or ended, a lottery, a boost list opened or closed, a prize sent again, reports)
+ * changes that data in memory, and later answers are made from it.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StubServer.Request;
+import stubs.server.StubServer.Response;
+
+public final class LiveApi implements PartApi {
+
+    /** Success code of the live host's envelope {"code", "message", "data"} (LiveEntity). */
+    private static final String LIVE_OK = "1001";
+    /** A notice holds at most this many characters. */
+    static final int NOTICE_MAX = 80;
+
+    private final JsonArray rooms;
+    private final JsonObject boostConfig;
+    /** What the app reported (room report texts), in order. */
+    private final List<String> reports = new ArrayList<>();
+    private int sequence = 1000;
+
+    public LiveApi() {
+        JsonObject data = StubServer.loadPartData("live");
+        rooms = data.getAsJsonArray("rooms");
+        boostConfig = data.getAsJsonObject("boostConfig");
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement element : rooms) {
+            JsonObject room = element.getAsJsonObject();
+            room.addProperty("start_time", now + room.remove("start_after_seconds").getAsLong());
+            room.addProperty("streaming", false);
+        }
+    }
+
+    @Override
+    public synchronized Response route(Request request, StubApi api) {
+        String path = request.path;
+        switch (path) {
+            case "/live/api/v2/app/room":
+            case "/live/api/v1/app/room/push":
+                return roomInfo(request);
+            case "/live/api/v2/app/room/goods":
+            case "/live/api/v2/app/room/goods/split":
+            case "/api/v1/app/room":
+                return goods(request);
+            case "/live/api/v2/app/activity/goods":
+            case "/live/api/v1/app/activity/goods":
+                return updateGoods(request);
+            case "/live/api/v1/app/room/stats":
+                return withRoom(request, room -> live(room.get("stats")));
+            case "/live/api/v1/app/room/summary":
+                return withRoom(request, this::roomState);
+            case "/live/api/v1/app/room/stream/start":
+                return withRoom(request, this::startStream);
+            case "/live/api/v1/app/room/stream/end":
+                return withRoom(request, this::endStream);
+            case "/live/api/v1/app/room/checkRtcStatus":
+                return withRoom(request, room -> live(new JsonPrimitive(0)));
+            case "/live/api/v1/app/sign":
+                return live(new JsonPrimitive("sig-" + param(request, "user_id")));
+            case "/livebox/v1/app/b2c/room/report":
+                reports.add(request.body);
+                return live(new JsonPrimitive("ok"));
+            case "/live/api/v1/app/activity/msg/list":
+                return withRoom(request, room -> notices(request, room));
+            case "/live/api/v1/app/activity/msg/send":
+                return withRoom(request, room -> sendNotice(request, room));
+            case "/game/api/v1/lottery/activity/list":
+                return lotteries(request);
+            case "/live/api/v1/app/ext/lottery":
+                return saveLottery(request);
+            case "/game/api/v1/lottery/winner/list":
+                return winners(request);
+            case "/record/api/v1/record/app/verify":
+            case "/record/api/v1/record/app/retry":
+                return resendPrize(request);
+            case "/live/api/v1/app/ext/assist":
+                return assists(request);
+            case "/live/api/v2/app/ext/assist":
+                return openAssist(request);
+            case "/live/api/v2/app/ext/assist/close":
+                return closeAssist(request);
+            case "/cms/publish/999/invite_config.json":
+                return Response.json(StubApi.entity(StubApi.CODE_OK, "", boostConfig));
+            case "/cms/publish/998/zhibopeizhi.json": {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("coupon_pic", "/static/img/coupon.png");
+                JsonObject config = new JsonObject();
+                config.add("coupon_image", coupon);
+                return Response.json(StubApi.entity(StubApi.CODE_OK, "", config));
+            }
+            default:
+                return null;
+        }
+    }
+
+    // ---- rooms ------------------------------------------------------------------------------
+
+    private interface RoomAnswer {
+        Response answer(JsonObject room);
+    }
+
+    /** The answer for the room the request names (token), or the live host's "no such room". */
+    private Response withRoom(Request request, RoomAnswer answer) {
+        JsonObject room = roomByToken(param(request, "token"));
+        if (room == null) {
+            return Response.json(envelope("1002", "直播间不存在", null));
+        }
+        return answer.answer(room);
+    }
+
+    private JsonObject roomByToken(String token) {
+        for (JsonElement element : rooms) {
+            if (element.getAsJsonObject().get("token").getAsString().equals(token)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject roomByActivity(String activityId) {
+        for (JsonElement element : rooms) {
+            JsonObject room = element.getAsJsonObject();
+            if (room.get("activity_id").getAsString().equals(activityId)) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    private Response roomInfo(Request request) {
+        return withRoom(request, room -> {
+            JsonObject info = room.deepCopy();
+            for (String inner : new String[]{"stats", "goods", "notices", "lotteries", "assists", "streaming"}) {
+                info.remove(inner);
+            }
+            return live(info);
+        });
+    }
+
+    private Response roomState(JsonObject room) {
+        JsonObject state = new JsonObject();
+        state.add("push_url", room.get("push_url"));
+        state.add("play_url", room.get("play_url"));
+        state.add("start_time", room.get("start_time"));
+        state.add("activity_status", room.get("activity_status"));
+        state.addProperty("status", room.get("streaming").getAsBoolean() ? 1 : 0);
+        return live(state);
+    }
+
+    /** The host starts pushing: the room is live from now on. */
+    private Response startStream(JsonObject room) {
+        room.addProperty("streaming", true);
+        room.addProperty("activity_status", 11);
+        JsonObject start = new JsonObject();
+        start.addProperty("rule_auth_token", "auth-" + room.get("token").getAsString());
+        return live(start);
+    }
+
+    /** The host stops: the stream ends; the answer tells whether it was running. */
+    private Response endStream(JsonObject room) {
+        boolean wasStreaming = room.get("streaming").getAsBoolean();
+        room.addProperty("streaming", false);
+        return live(new JsonPrimitive(wasStreaming));
+    }
+
+    // ---- goods and decorations --------------------------------------------------------------
+
+    private Response goods(Request request) {
+        return withRoom(request, room -> {
+            String type = param(request, "obj_type");
+            JsonArray list = new JsonArray();
+            for (JsonElement goods : room.getAsJsonArray("goods")) {
+                if (type.isEmpty() || type.equals(goods.getAsJsonObject().get("obj_type").getAsString())) {
+                    list.add(goods);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("list", list);
+            result.add("parent_list", new JsonArray());
+            result.addProperty("version", String.valueOf(room.getAsJsonArray("goods").size()));
+            result.add("activity_sub_type", room.get("activity_sub_type"));
+            return live(result);
+        });
+    }
+
+    /** Replaces the room's goods of one obj_type (bag 10, coupon entry 99, pictures 98 ...) by the list sent. */
+    private Response updateGoods(Request request) {
+        JsonObject body = body(request);
+        JsonObject room = roomByToken(string(body, "token"));
+        if (room == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "直播间不存在", null));
+        }
+        int type = body.has("obj_type") ? body.get("obj_type").getAsInt() : 0;
+        JsonArray kept = new JsonArray();
+        for (JsonElement goods : room.getAsJsonArray("goods")) {
+            if (goods.getAsJsonObject().get("obj_type").getAsInt() != type) {
+                kept.add(goods);
+            }
+        }
+        if (body.has("list") && body.get("list").isJsonArray()) {
+            for (JsonElement goods : body.getAsJsonArray("list")) {
+                JsonObject item = goods.getAsJsonObject();
+                if (!item.has("obj_type")) {
+                    item.addProperty("obj_type", type);
+                }
+                kept.add(item);
+            }
+        }
+        room.add("goods", kept);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", new JsonPrimitive(kept.size())));
+    }
+
+    // ---- notices ----------------------------------------------------------------------------
+
+    private Response notices(Request request, JsonObject room) {
+        JsonArray all = room.getAsJsonArray("notices");
+        int page = intParam(request, "page", 1);
+        int size = intParam(request, "limit_num", 10);
+        JsonArray list = new JsonArray();
+        // newest first
+        for (int i = all.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+            list.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return live(result);
+    }
+
+    private Response sendNotice(Request request, JsonObject room) {
+        String content = string(body(request), "msg_content").trim();
+        if (content.isEmpty()) {
+            return Response.json(envelope("1002", "公告内容不能为空", null));
+        }
+        if (content.codePointCount(0, content.length()) > NOTICE_MAX) {
+            return Response.json(envelope("1002", "公告内容不能超过" + NOTICE_MAX + "个字", null));
+        }
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", "N" + (++sequence));
+        notice.add("activity_id", room.get("activity_id"));
+        notice.addProperty("msg_type", "1");
+        notice.addProperty("msg_content", content);
+        notice.addProperty("created_at", System.currentTimeMillis() / 1000);
+        room.getAsJsonArray("notices").add(notice);
+        return live(null);
+    }
+
+    // ---- lotteries --------------------------------------------------------------------------
+
+    private Response lotteries(Request request) {
+        JsonObject room = roomByActivity(param(request, "business_id"));
+        JsonArray list = new JsonArray();
+        if (room != null) {
+            for (JsonElement element : room.getAsJsonArray("lotteries")) {
+                JsonObject lottery = element.getAsJsonObject().deepCopy();
+                lottery.remove("winners");
+                list.add(lottery);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", result));
+    }
+
+    private Response saveLottery(Request request) {
+        JsonObject body = body(request);
+        JsonObject room = roomByActivity(string(body, "id"));
+        if (room == null) {
+            return Response.json(envelope("1002", "直播活动不存在", null));
+        }
+        int winners = body.has("winner_num") ? body.get("winner_num").getAsInt() : 0;
+        if (winners <= 0) {
+            return Response.json(envelope("1002", "请输入中奖人数", null));
+        }
+        JsonObject reward = body.getAsJsonArray("reward_list").get(0).getAsJsonObject();
+        JsonObject lottery = new JsonObject();
+        lottery.addProperty("token", "LT" + (++sequence));
+        lottery.addProperty("title", string(body, "title"));
+        lottery.addProperty("winner_num", winners);
+        lottery.add("reward_type", reward.get("reward_type"));
+        lottery.addProperty("reward_name", reward.has("reward_name") ? reward.get("reward_name").getAsString()
+                : string(body, "title"));
+        lottery.add("extend", body.get("extend"));
+        lottery.add("winners", new JsonArray());
+        room.getAsJsonArray("lotteries").add(lottery);
+        return live(null);
+    }
+
+    private Response winners(Request request) {
+        String token = param(request, "token");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : rooms) {
+            for (JsonElement lottery : element.getAsJsonObject().getAsJsonArray("lotteries")) {
+                if (lottery.getAsJsonObject().get("token").getAsString().equals(token)) {
+                    list = lottery.getAsJsonObject().getAsJsonArray("winners");
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", result));
+    }
+
+    /** A prize sent again (verify for physical prizes, retry for the others): the winner's status becomes 5. */
+    private Response resendPrize(Request request) {
+        String id = request.path.endsWith("verify") ? string(body(request), "record_id") : param(request, "id");
+        for (JsonElement room : rooms) {
+            for (JsonElement lottery : room.getAsJsonObject().getAsJsonArray("lotteries")) {
+                for (JsonElement winner : lottery.getAsJsonObject().getAsJsonArray("winners")) {
+                    if (winner.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        winner.getAsJsonObject().addProperty("status", 5);
+                        return live(null);
+                    }
+                }
+            }
+        }
+        return Response.json(envelope("1002", "中奖记录不存在", null));
+    }
+
+    // ---- boost lists ------------------------------------------------------------------------
+
+    private Response assists(Request request) {
+        JsonObject room = roomByActivity(param(request, "activity_id"));
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", room == null ? new JsonArray() : room.get("assists")));
+    }
+
+    /** Opens (or changes) the boost list of a room: its invite limit and prize tiers. */
+    private Response openAssist(Request request) {
+        JsonObject body = body(request);
+        JsonObject room = roomByActivity(string(body, "id"));
+        if (room == null) {
+            return Response.json(envelope("1002", "直播活动不存在", null));
+        }
+        int actType = body.has("act_type") ? body.get("act_type").getAsInt() : 2;
+        JsonObject assist = null;
+        for (JsonElement element : room.getAsJsonArray("assists")) {
+            if (element.getAsJsonObject().get("act_type").getAsInt() == actType) {
+                assist = element.getAsJsonObject();
+            }
+        }
+        if (assist == null) {
+            assist = new JsonObject();
+            assist.add("activity_id", room.get("activity_id"));
+            assist.addProperty("act_type", actType);
+            JsonObject invite = new JsonObject();
+            invite.addProperty("uuid", "INV" + (++sequence));
+            assist.add("invite_info", invite);
+            room.getAsJsonArray("assists").add(assist);
+        }
+        assist.addProperty("enable", true);
+        if (body.has("limit_invite_num")) {
+            assist.getAsJsonObject("invite_info").add("limit_invite_num", body.get("limit_invite_num"));
+        }
+        if (body.has("reward_list")) {
+            assist.add("reward_list", body.get("reward_list"));
+        }
+        return live(null);
+    }
+
+    private Response closeAssist(Request request) {
+        JsonObject room = roomByActivity(param(request, "id"));
+        if (room != null) {
+            String uuid = param(request, "obj_id");
+            for (JsonElement element : room.getAsJsonArray("assists")) {
+                JsonObject assist = element.getAsJsonObject();
+                if (uuid.equals(StubApi.string(assist.getAsJsonObject("invite_info"), "uuid"))) {
+                    assist.addProperty("enable", false);
+                    return live(null);
+                }
+            }
+        }
+        return Response.json(envelope("1002", "助力榜不存在", null));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    private static Response live(JsonElement data) {
+        return Response.json(envelope(LIVE_OK, "", data));
+    }
+
+    private static JsonObject envelope(String code, String message, JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        if (data != null) {
+            envelope.add("data", data);
+        }
+        return envelope;
+    }
+
+    /** A query, form or JSON body field, or "" when it is not sent. */
+    private static String param(Request request, String key) {
+        String value = request.query.get(key);
+        if (value == null) {
+            value = request.form.get(key);
+        }
+        return value != null ? value : string(body(request), key);
+    }
+
+    private static int intParam(Request request, String key, int fallback) {
+        try {
+            return Integer.parseInt(param(request, key));
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    private static JsonObject body(Request request) {
+        try {
+            JsonElement json = JsonParser.parseString(request.body == null ? "" : request.body);
+            return json.isJsonObject() ? json.getAsJsonObject() : new JsonObject();
+        } catch (RuntimeException e) {
+            return new JsonObject();
+        }
+    }
+
+    private static String string(JsonObject object, String key) {
+        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : "";
+    }
+}
