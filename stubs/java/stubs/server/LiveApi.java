@@ -171,11 +171,18 @@ public final class LiveApi implements PartApi {
         return live(start);
     }
 
-    /** The host stops: the stream ends; the answer tells whether it was running. */
+    /**
+     * The host stops pushing. Before the room's start time that was a test stream and the room
+     * stays open (the answer is true: it is still to go live); after it the live is over (status 23)
+     * and the answer is false.
+     */
     private Response endStream(JsonObject room) {
-        boolean wasStreaming = room.get("streaming").getAsBoolean();
         room.addProperty("streaming", false);
-        return live(new JsonPrimitive(wasStreaming));
+        boolean beforeStart = room.get("start_time").getAsLong() > System.currentTimeMillis() / 1000;
+        if (!beforeStart) {
+            room.addProperty("activity_status", 23);
+        }
+        return live(new JsonPrimitive(beforeStart));
     }
 
     // ---- goods and decorations --------------------------------------------------------------

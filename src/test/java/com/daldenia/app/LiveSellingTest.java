@@ -3,14 +3,22 @@ package com.daldenia.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
+import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.quarinex.router.Router;
@@ -20,8 +28,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,6 +100,60 @@ public class LiveSellingTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void hostCountsDownPushesStopsAndSeesTheSummary() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1001", "501");
+        // the room loads and the camera preview is handed to the push SDK stand-in
+        assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
+        PLRTMPFragment stream = findStream(push);
+        View start = push.findViewById(com.daldenia.component.live.R.id.live_start_content);
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the countdown, then the push through the push SDK stand-in to the room's push URL
+        TextView countdown = push.findViewById(com.daldenia.component.live.R.id.tv_streaming_countdown);
+        assertEquals("5", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(AppDriver.waitUntil(stream::isStreaming, 15000));
+        assertEquals("rtmp://127.0.0.1/live/LR1001", stream.publishUrl);
+        // stop, confirmed: the live is over and its summary shows the room's figures
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        push.findViewById(com.daldenia.component.live.R.id.live_end).performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        Activity end = driver.followNext(15000);
+        assertTrue(end instanceof LKLive_B2b2C_Finish_Activity);
+        assertTrue(shows(end, "960"));
+        assertTrue(shows(end, "342"));
+    }
+
+    /** The "确定" of a dialog on screen. */
+    private static View confirmButton() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                for (TextView view : views(dialog.getWindow().getDecorView(), TextView.class)) {
+                    if ("确定".contentEquals(view.getText())) {
+                        return view;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static PLRTMPFragment findStream(FragmentActivity activity) {
+        for (Fragment outer : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment inner : outer.getChildFragmentManager().getFragments()) {
+                if (inner instanceof PLRTMPFragment) {
+                    return (PLRTMPFragment) inner;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

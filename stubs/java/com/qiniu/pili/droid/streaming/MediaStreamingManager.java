@@ -1,6 +1,7 @@
 /* Stand-in for the Qiniu PLDroidMediaStreaming SDK (com.qiniu.pili.droid.streaming, not served by any registry): only the members the live push code calls.
  * No camera or RTMP encoder behind it: it keeps the settings and reports the state changes a session goes through
- * (READY after resume, CONNECTING on start, SHUTDOWN on stop, CAMERA_SWITCHED on a switch) to the state listener. */
+ * (READY after resume, CONNECTING then STREAMING on start, SHUTDOWN on stop, CAMERA_SWITCHED on a switch) to the state
+ * listener. */
 package com.qiniu.pili.droid.streaming;
 
 import android.content.Context;
@@ -110,6 +111,7 @@ public class MediaStreamingManager {
         }
         streaming = true;
         notifyState(StreamingState.CONNECTING);
+        notifyState(StreamingState.STREAMING);
         return true;
     }
 
