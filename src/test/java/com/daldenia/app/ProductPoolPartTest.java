@@ -18,6 +18,8 @@ import com.daldenia.component.productpool.model.ProductInfo;
 import com.daldenia.component.productpool.model.TabModel;
 import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolMKTFragment;
+import com.quarinex.decoration.live.activity.LiveDecorationActivity;
 import com.quarinex.decoration.marketing.activity.KWProductActivity;
 import com.quarinex.decoration.marketing.activity.MarketingSearchActivity;
 import com.quarinex.router.Router;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -149,5 +152,51 @@ public class ProductPoolPartTest {
         pool.commit.performClick();
         assertTrue(AppDriver.waitUntil(() -> chosen.size() == 2, 5000));
         assertEquals("婴儿奶粉2段", ((ProductInfo) chosen.get(0)).getSkuName());
+    }
+
+    @Test
+    public void liveRoomDecorationSavesTheSlotsAndShowsThemAgain() {
+        Router.getInstance().build("livedecoration").withString("token", "room-7").navigation(main);
+        LiveDecorationActivity room = (LiveDecorationActivity) driver.followNext(8000);
+        // a room never decorated: one empty slot; tapping it opens the product import
+        assertTrue(shows(room, "点击添加商品或页面"));
+        room.ll_left_container.getChildAt(0).performClick();
+        KWProductActivity products = (KWProductActivity) driver.followNext(8000);
+        RecyclerView list = rows(products.getRvContent(), 10);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        // the slot shows the product's price (纸尿裤M码, 29.90)
+        assertTrue(shows(room, "¥29.9"));
+        // save: the server keeps the slot, and the room shows it when opened again
+        room.tvSave.performClick();
+        assertTrue(AppDriver.waitUntil(() -> room.isFinishing(), 10000));
+        assertEquals("创建成功~", ShadowToast.getTextOfLatestToast());
+        Router.getInstance().build("livedecoration").withString("token", "room-7").navigation(main);
+        LiveDecorationActivity again = (LiveDecorationActivity) driver.followNext(8000);
+        assertTrue(shows(again, "¥29.9"));
+        assertEquals(2, again.ll_left_container.getChildCount());
+    }
+
+    @Test
+    public void marketingToolsFilterByTypeAndAKeywordWithNoMatchShowsNothing() {
+        ArrayList<TabModel> tabs = new ArrayList<>();
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_MKT).build());
+        new ProductPoolApi.Builder().setShowTabs(tabs).build().open(main, callback);
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        assertTrue(shows(pool, "选择营销工具"));
+        // the type list comes from the CMS file ("全部" first); pick 砍价
+        ProductPoolMKTFragment tools = tab(pool, ProductPoolMKTFragment.class);
+        tools.tab_layout.performClick();
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000));
+        RecyclerView types = rows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.daldenia.component.productpool.R.id.recycler_view), 4);
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+        rows(tools.mBBSRecyclerView.getRecyclerView(), 3);
+        assertEquals("砍价", tools.tvMKTType.getText().toString());
+        assertTrue(shows(pool, "绘本砍价"));
+        assertTrue(!AppDriver.visibleTexts(pool.getWindow().getDecorView()).contains("奶粉秒杀"));
+        // within that type, a keyword that no tool has
+        tools.editProductKeysWord.setText("奶粉");
+        tools.tvProductSearch.performClick();
+        assertTrue(shows(pool, "当前无商品哦"));
     }
 }
