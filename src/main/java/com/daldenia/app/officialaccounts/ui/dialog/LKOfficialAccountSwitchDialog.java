@@ -217,7 +217,7 @@ public class LKOfficialAccountSwitchDialog extends BaseCenterDialogFragment{
                 }else {
                     chooseView.setImageResource(R.drawable.bzui_icon_item_choose_off);
                 }
-                Glide.with(context).load(info.getAvatar()).U(R.drawable.officialaccount_icon_user_avatar).k0(new CircleTransformation(LKOfficialAccountSwitchDialog.this.getContext())).into(avatarView);
+                Glide.with(context).load(info.getAvatar()).placeholder(R.drawable.officialaccount_icon_user_avatar).transform(new CircleTransformation(LKOfficialAccountSwitchDialog.this.getContext())).into(avatarView);
             }
         }
     }

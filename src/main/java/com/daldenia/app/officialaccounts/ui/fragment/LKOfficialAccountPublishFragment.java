@@ -145,7 +145,7 @@ public class LKOfficialAccountPublishFragment extends BSBaseFragment<LKOfficialA
 			PublishTabInfo info = publishTabInfos.get(position);
 			Glide.with(mContext)
 					.load(info.getIcon())
-					.U(R.drawable.ls_empty_menu)
+					.placeholder(R.drawable.ls_empty_menu)
 					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.into(itemViewHolder.icon);
 
