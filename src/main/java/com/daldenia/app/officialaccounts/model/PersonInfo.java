@@ -7,7 +7,7 @@ import java.util.List;
  * 公众号账号（个人主页）信息：头像、昵称、简介、标签、所在地区、封面和计数。Field names are the server JSON keys.
  */
 public class PersonInfo implements Serializable {
-    private String id;
+    private long id;
     private String name;
     private String avatar;
     private String desc;
@@ -25,11 +25,11 @@ public class PersonInfo implements Serializable {
     private String follow_count;
     private String upvote_count;
 
-    public String getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(long id) {
         this.id = id;
     }
 
