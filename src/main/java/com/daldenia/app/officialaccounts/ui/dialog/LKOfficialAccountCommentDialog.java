@@ -368,7 +368,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
 
     @SuppressLint("CheckResult")
     private void deleteComment(long mpAccountId, int tenantId, int objectType, String objectId, CommentInfo item) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mp_account_id", mpAccountId);
         map.put("object_id", objectId);
         map.put("tenant_id", tenantId);
@@ -407,7 +407,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                               int objectType,
                               String objectId) {
 
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("limit_num", size);
         map.put("mp_account_id", mpAccountId);
@@ -454,7 +454,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
 
     @SuppressLint("CheckResult")
     private void submitUpVote(int mpAccountId, int tenantId, int objectType, String objectId, CommentInfo comment, Reply reply) {
-        Map map = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         map.put("mp_account_id", mpAccountId);
         map.put("object_id", objectId);
         map.put("tenant_id", tenantId);

@@ -294,7 +294,7 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
 
             // throttleFirst keeps the first tap and drops any further taps within 500 ms, so a
             // double tap opens one dialog or popup.
-            RxView.e(recyclerViewHolder.getView(R.id.edit))
+            RxView.clicks(recyclerViewHolder.getView(R.id.edit))
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(o -> handleEdit(info, position, recyclerViewHolder, o));
 

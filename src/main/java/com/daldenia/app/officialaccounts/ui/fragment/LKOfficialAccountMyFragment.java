@@ -49,7 +49,7 @@ import app.officialaccounts.PersonSelectCallback;
 import config.AppConfig;
 import event.DelayEvent;
 import event.TipsEvent;
-import refresh.RefreshingView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import track.TrackBuilder;
 import image.AvatarTransformation;
 import image.ImageTransitions;
@@ -148,7 +148,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
         String entityId = AppConfigManager.getInstance().getLsLoginInfoModel().getDeptCode();
 
         Map<String, Object> bossDataMap = new HashMap<>();
-        bossDataMap.put("cmsUrl", HostUrls.ServerHostUrls.appHost + "cms/publish/999/lth.json");
+        bossDataMap.put("cmsUrl", HostUrls.ServerHostUrls.appHostUrl + "cms/publish/999/lth.json");
         bossDataMap.put("posterId", "201");
         bossDataMap.put("isQRCode", "0");
         bossDataMap.put("mpType", "0");
@@ -321,7 +321,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
      * needRefresh is cleared first, so the account data returned by this pull-to-refresh is not
      * pushed into the child fragments again. Only the active tab reloads.
      */
-    private void onRefresh(RefreshingView layout) {
+    private void onRefresh(RefreshLayout layout) {
         needRefresh = false;
         requestPersonInfo();
         if (currentFragment instanceof LKOfficialAccountZuopingFragment) {
@@ -364,22 +364,22 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
     private void bindPersonInfo() {
         Glide.with(context)
                 .load(personInfo.getAvatar())
-                .k0(new AvatarTransformation(context))
-                .U(R.drawable.officialaccount_icon_user_avatar)
-                .b1(ImageTransitions.defaultTransition())
+                .transform(new AvatarTransformation(context))
+                .placeholder(R.drawable.officialaccount_icon_user_avatar)
+                .transition(ImageTransitions.defaultTransition())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
-                .C0(avatarView);
+                .into(avatarView);
         nameView.setText(personInfo.getName());
         upvoteView.setText(personInfo.getUpvote_count());
         followCountView.setText(personInfo.getFollow_count());
         signatureView.setText(personInfo.getDesc());
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showError(String errorMessage) {
         showToast(errorMessage);
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
 
         refreshLayout = (SmartRefreshLayout) findViewSafely(R.id.srl_layout);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.o(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         appBarLayout = (AppBarLayout) findViewSafely(R.id.appBarLayout);
         topLeftIcon = (ImageView) findViewSafely(R.id.top_left_icon);
@@ -592,7 +592,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
         if (listener != null) {
             listener.onPersonsLoaded(personInfos);
         }
-        refreshLayout.p();
+        refreshLayout.finishRefresh();
     }
 
     /**

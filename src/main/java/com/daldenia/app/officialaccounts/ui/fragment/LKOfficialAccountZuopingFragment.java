@@ -239,8 +239,8 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 						.asGif()
 						.load(info.getContent().getCover_img().get(0).getUrl())
 						.placeholder(R.drawable.ls_default_icon)
-						.b1(ImageOptions.transform())
-						.l()
+						.transition(ImageOptions.transform())
+						.centerCrop()
 						.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 						.into((ImageView) recyclerViewHolder.getView(R.id.pic));
 			} else {
@@ -249,7 +249,7 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 						.transition(ImageOptions.transform())
 						.placeholder(R.drawable.ls_default_icon)
 						.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-						.l()
+						.centerCrop()
 						.into((ImageView) recyclerViewHolder.getView(R.id.pic));
 			}
 			// Source "20" has no click action. Source "22" opens a web page built from the topic
