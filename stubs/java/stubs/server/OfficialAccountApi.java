@@ -175,11 +175,6 @@ public final class OfficialAccountApi implements PartApi {
         return Response.json(StubApi.entity(StubApi.CODE_OK, "", payload));
     }
 
-    /** Posts of an account, for tests. */
-    public List<JsonObject> posts(String accountId) {
-        return new ArrayList<>(posts.getOrDefault(accountId, new ArrayList<>()));
-    }
-
     private static int number(String text, int fallback) {
         try {
             return text == null ? fallback : Integer.parseInt(text);

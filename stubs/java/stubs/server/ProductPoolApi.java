@@ -331,11 +331,6 @@ public final class ProductPoolApi implements PartApi {
         return Response.json(StubApi.entity(StubApi.CODE_OK, "", data.getAsJsonArray("decorationPages")));
     }
 
-    /** A room's saved decoration, for tests. */
-    public JsonObject room(String token) {
-        return rooms.get(token);
-    }
-
     // ---- helpers ----------------------------------------------------------------------------
 
     private String brandName(String brandId) {
