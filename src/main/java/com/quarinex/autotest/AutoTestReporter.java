@@ -9,8 +9,8 @@ import annotations.NonNull2;
 import api.AutoTestApi;
 import api.AutoTestResult;
 
-import com.quarinex.component.function.kibana.IKibanaReporter;
 import com.quarinex.component.function.kibana.KWKibanaException;
+import com.quarinex.component.function.kibana.KibanaTracker;
 import com.quarinex.component.function.net.ServiceGenerator;
 import com.quarinex.component.util.LogUtil;
 import com.quarinex.component.util.cache.CacheUtil;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okhttp3.w_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ import util.AutoTestUtils;
 /**
  * 集成自动化测试校验的 kibana 上报器
  */
-public class AutoTestReporter implements IKibanaReporter {
+public class AutoTestReporter implements KibanaTracker {
 
     /**
      * Cache namespace under which saveResponse stores response bodies.
@@ -141,7 +141,7 @@ public class AutoTestReporter implements IKibanaReporter {
     }
 
     @Override
-    public void reportEvent(final String event, final String category, final Map<String, String> tags,
+    public void reportRequestError(final String event, final String category, final Map<String, String> tags,
                   final Map<String, String> values, final Object cookie, @NonNull2 final String content,
                   @NonNull2 String url) {
         // Only a true result reaches the delegate. The empty error consumer swallows check
@@ -160,7 +160,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (delegate != null) {
-                            delegate.reportEvent(event, category, tags, values, cookie, content, url);
+                            delegate.reportRequestError(event, category, tags, values, cookie, content, url);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -172,12 +172,12 @@ public class AutoTestReporter implements IKibanaReporter {
     }
 
     @Override
-    public void reportInfo(final String orderNumber) {
+    public void updateClientId(final String orderNumber) {
         // do nothing
     }
 
     @Override
-    public void reportApiCost(final long start, final String method, final String startStr,
+    public void reportRequestTime(final long start, final String method, final String startStr,
                   final Map<String, String> inputArgs, final int code) {
         checkEnabled(context)
                 .filter(new Predicate<Boolean>() {
@@ -192,7 +192,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (delegate != null) {
-                            delegate.reportApiCost(start, method, startStr, inputArgs, code);
+                            delegate.reportRequestTime(start, method, startStr, inputArgs, code);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -204,7 +204,7 @@ public class AutoTestReporter implements IKibanaReporter {
     }
 
     @Override
-    public void reportResponse(final w_2 response, final String body) {
+    public void reportResponseException(final Response response, final String body) {
         checkEnabled(context)
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -218,7 +218,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (delegate != null) {
-                            delegate.reportResponse(response, body);
+                            delegate.reportResponseException(response, body);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -230,7 +230,7 @@ public class AutoTestReporter implements IKibanaReporter {
     }
 
     @Override
-    public void reportThrowable(final Throwable throwable) {
+    public void reportCrash(final Throwable throwable) {
         checkEnabled(context)
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -244,7 +244,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (delegate != null) {
-                            delegate.reportThrowable(throwable);
+                            delegate.reportCrash(throwable);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -256,7 +256,7 @@ public class AutoTestReporter implements IKibanaReporter {
     }
 
     @Override
-    public void reportCustomEvent(final String orderNumber, final String subtotal, final Map<String, String> pageParams,
+    public void reportRequestException(final String orderNumber, final String subtotal, final Map<String, String> pageParams,
                   final Map<String, String> shippingInfo, final Object payInfo) {
         checkEnabled(context)
                 .filter(new Predicate<Boolean>() {
@@ -271,7 +271,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (delegate != null) {
-                            delegate.reportCustomEvent(orderNumber, subtotal, pageParams, shippingInfo, payInfo);
+                            delegate.reportRequestException(orderNumber, subtotal, pageParams, shippingInfo, payInfo);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -390,29 +390,29 @@ public class AutoTestReporter implements IKibanaReporter {
         }
         String jsonStr = json.toString();
         RequestBody body =
-                RequestBody.create(MediaType.j("application/json; charset=utf-8"), jsonStr);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         String url = String.format("https://%s/reportErrorData", urlHost);
         return ServiceGenerator.createService(AutoTestApi.class)
                 .reportErrorData(url, body);
     }
 
     @Override
-    public void reportMessage(int iconId, String title, CharSequence message) {
+    public void reportWebError(int iconId, String title, CharSequence message) {
         // do nothing
     }
 
     @Override
-    public void reportHttpDetail(@NonNull2 w_2 responseConverter, String url, @NonNull2 String startStr, @NonNull2 String bodyStr) {
+    public void reportResponse(@NonNull2 Response responseConverter, String url, @NonNull2 String startStr, @NonNull2 String bodyStr) {
         // do nothing
     }
 
     @Override
-    public void reportDuration(long totalSeconds) {
+    public void reportFirstScreenTime(long totalSeconds) {
         // do nothing
     }
 
     @Override
-    public void reportTime(long totalSeconds) {
+    public void reportLaunchTime(long totalSeconds) {
         // do nothing
     }
 
@@ -423,7 +423,7 @@ public class AutoTestReporter implements IKibanaReporter {
      * @param body     接口返回数据的 body 字符串
      */
     @SuppressLint("CheckResult")
-    public void saveResponse(final w_2 response, final String body) {
+    public void saveResponse(final Response response, final String body) {
         checkEnabled(context)
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -437,7 +437,7 @@ public class AutoTestReporter implements IKibanaReporter {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // The body is logged in full before caching.
-                        String urlPath = response.D0().o().toString();
+                        String urlPath = response.request().url().toString();
                         LogUtil.log(" appiumSocket 接口数据存储" + urlPath + "    resp：" + body);
                         // Responses with an empty urlPath are not cached.
                         if (TextUtils.isEmpty(urlPath)) {

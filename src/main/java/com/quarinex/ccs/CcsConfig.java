@@ -9,6 +9,9 @@ import com.quarinex.component.function.kibana.KWKibanaException;
 import com.quarinex.component.function.kibana.Kibanaer;
 import com.quarinex.kibana.KibanaReporter;
 
+import app.kibana.ErrorLevels;
+import buildconfig.ConfigValues;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,7 +35,8 @@ import okhttp3.Response;
  * The document's "data" object may carry the maps "alias" (path -> route), "redirect"
  * (path -> address) and "hostMapping" (host -> host); without them every lookup answers its input.
  * Its "monitor" section switches the log reporter: "valid"/"android_valid" = "1" turns it on, and
- * hosts listed in "blackDomain" are never reported.
+ * hosts listed in "blackDomain" are never reported. Reports go to the log service (KIBANA_HOST in
+ * the config store) through the app's KibanaReporter, with the report decorator's fields.
  */
 public final class CcsConfig {
 
@@ -113,9 +117,12 @@ public final class CcsConfig {
         private final Builder config;
         private volatile JSONObject data = new JSONObject();
         private final Kibanaer kibanaer = new LogKibanaer();
+        private final KibanaReporter reporter;
 
         DocumentCcsManager(Builder config) {
             this.config = config;
+            this.reporter = new KibanaReporter(config.context, config.debug, config.appCode, config.deviceId,
+                    ConfigValues.getValue("KIBANA_HOST"), config.reportDecorator);
             setDocument(config.defaultJson);
         }
 
@@ -255,94 +262,39 @@ public final class CcsConfig {
             return false;
         }
 
-        /** Writes reports to the log (with the decorator's fields) while the monitor config allows it. */
+        /** Sends reports to the log service while the monitor config allows it. */
         private final class LogKibanaer implements Kibanaer {
-
-            private void write(JSONObject report) {
-                if (!reportingOn()) {
-                    return;
-                }
-                if (config.reportDecorator != null) {
-                    config.reportDecorator.decorate(report);
-                }
-                Log.i("Kibana", report.toString());
-            }
-
-            private JSONObject base(String logType) {
-                JSONObject report = new JSONObject();
-                try {
-                    report.put("logtype", logType);
-                    report.put("appCode", config.appCode);
-                    report.put("deviceId", config.deviceId);
-                    report.put("versionCode", config.versionCode);
-                } catch (Exception ignored) {
-                }
-                return report;
-            }
 
             @Override
             public void report(KWKibanaException event) {
-                if (event == null) {
+                if (event == null || !reportingOn()) {
                     return;
                 }
-                JSONObject report = base(event.getLogType());
-                try {
-                    report.put("logvalue", event.getLogValue());
-                    report.put("level", event.getLogLevel());
-                    report.put("info", new JSONObject(event.getDataJson()));
-                    for (Map.Entry<String, String> field : event.getNewField().entrySet()) {
-                        report.put(field.getKey(), field.getValue());
-                    }
-                } catch (Exception ignored) {
-                }
-                write(report);
+                reporter.reportException(event);
             }
 
             @Override
             public void reportResponse(String method, String url, Map<String, String> params, Map<String, String> headers, String response) {
-                if (blocked(url)) {
+                if (!reportingOn() || blocked(url)) {
                     return;
                 }
-                JSONObject report = base("request");
-                try {
-                    report.put("method", method);
-                    report.put("url", url);
-                    report.put("params", params == null ? null : new JSONObject(params));
-                    report.put("response", response);
-                } catch (Exception ignored) {
-                }
-                write(report);
+                reporter.reportRequestError(method, url, params, headers, response, "request", ErrorLevels.LEVEL_INFO);
             }
 
             @Override
             public void reportTiming(long time, String url, String host, Map<String, String> params, int code) {
-                if (blocked(url)) {
+                if (!reportingOn() || blocked(url)) {
                     return;
                 }
-                JSONObject report = base("request_time");
-                try {
-                    report.put("time", time);
-                    report.put("url", url);
-                    report.put("host", host);
-                    report.put("code", code);
-                } catch (Exception ignored) {
-                }
-                write(report);
+                reporter.reportRequestTime(time, url, host, params, code);
             }
 
             @Override
             public void reportError(String method, String url, Map<String, String> params, Map<String, String> headers, Object error) {
-                if (blocked(url)) {
+                if (!reportingOn() || blocked(url)) {
                     return;
                 }
-                JSONObject report = base("request_error");
-                try {
-                    report.put("method", method);
-                    report.put("url", url);
-                    report.put("error", String.valueOf(error));
-                } catch (Exception ignored) {
-                }
-                write(report);
+                reporter.reportRequestException(method, url, params, headers, error);
             }
         }
     }
