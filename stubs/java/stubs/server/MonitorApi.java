@@ -3,13 +3,15 @@
  * automated UI test server. The log service is reached over plain HTTP, so this part also listens
  * on its own loopback port (-Dstub.log.port, else the stand-in's port + 1; the app's KIBANA_HOST
  * setting names it) and keeps every report it is sent. The test server answers whether an app
- * code is under test (stubs/server-data/monitor.json) and keeps the errors it is sent.
+ * code is under test (stubs/server-data/monitor.json) and keeps the errors it is sent. The
+ * tracking service keeps the click, page and event records that the app's track client posts.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,14 +30,20 @@ public final class MonitorApi implements PartApi {
 
     private static final List<JsonObject> REPORTS = new ArrayList<>();
     private static final List<JsonObject> TEST_ERRORS = new ArrayList<>();
+    private static final List<JsonObject> TRACKS = new ArrayList<>();
 
     private final JsonObject data = StubServer.loadPartData("monitor");
 
-    public MonitorApi() throws IOException {
-        HttpServer logServer = HttpServer.create(new InetSocketAddress(StubServer.HOST, LOG_PORT), 0);
-        logServer.createContext("/", this::handleLog);
-        logServer.setExecutor(null);
-        logServer.start();
+    public MonitorApi() {
+        try {
+            HttpServer logServer = HttpServer.create(new InetSocketAddress(StubServer.HOST, LOG_PORT), 0);
+            logServer.createContext("/", this::handleLog);
+            logServer.setExecutor(null);
+            logServer.start();
+        } catch (IOException e) {
+            // the port is taken: the other endpoints still answer, reports go nowhere
+            System.err.println("stand-in log service could not listen on " + LOG_PORT + ": " + e);
+        }
     }
 
     /** The reports the log service was sent so far (each with its "path"), oldest first. */
@@ -52,6 +60,13 @@ public final class MonitorApi implements PartApi {
         }
     }
 
+    /** The tracking records posted so far (each with its "path"), oldest first. */
+    public static List<JsonObject> tracks() {
+        synchronized (TRACKS) {
+            return new ArrayList<>(TRACKS);
+        }
+    }
+
     @Override
     public Response route(Request request, StubApi api) {
         switch (request.path) {
@@ -62,6 +77,9 @@ public final class MonitorApi implements PartApi {
                 return checkAutoTesting(request);
             case "/reportErrorData":
                 return reportErrorData(request);
+            case "/track/newflow":
+            case "/track/exposeUrl":
+                return track(request);
             default:
                 return null;
         }
@@ -78,6 +96,26 @@ public final class MonitorApi implements PartApi {
             REPORTS.add(report);
         }
         return Response.json(new JsonObject());
+    }
+
+    /** Keeps each record of the posted JSON array with the path it came to. */
+    private Response track(Request request) {
+        JsonArray records;
+        try {
+            records = JsonParser.parseString(request.body).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return Response.json(400, StubApi.entity("400", "records are no JSON array", null));
+        }
+        synchronized (TRACKS) {
+            for (JsonElement record : records) {
+                if (record.isJsonObject()) {
+                    JsonObject kept = record.getAsJsonObject();
+                    kept.addProperty("path", request.path);
+                    TRACKS.add(kept);
+                }
+            }
+        }
+        return Response.json(StubApi.entity("0", "kept " + records.size(), null));
     }
 
     /** code 0 when the app code is one of the apps under test. */

@@ -16,6 +16,7 @@ import com.daldenia.app.live.kibana.StreamingEvent;
 import com.quarinex.autotest.AutoTestReporter;
 import com.quarinex.autotest.broadcast.AppAppiumBroadCast;
 import com.quarinex.component.util.cache.CacheUtil;
+import com.quarinex.monitor.Monitor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +124,33 @@ public class MonitorTest {
             assertEquals(0, found.getAsJsonObject("data").get("code").getAsInt());
             assertEquals("{\"rows\":[1,2]}", found.getAsJsonObject("data").get("content").getAsString());
         }
+    }
+
+    @Test
+    public void pageAndClickEventsOfTheMonitorReachTheTrackingService() {
+        Activity main = loggedIn();
+        // what the @Monitor weaving calls (no weaving here): a click, then the page's exit
+        String page = main.getClass().getName();
+        Monitor.onMonitorClick(main, page, "onClick", "(Landroid/view/View;)V", false, null, null, void.class, 1,
+                "main", "p-100", "a-7", new String[]{"tab"}, new String[]{"mine"}, new String[]{""});
+        Monitor.onMonitorExit(main, page, "onPause", "()V", false, null, null, void.class, 2,
+                "main", "p-100", "", new String[0], new String[0], new String[0]);
+        assertTrue(String.valueOf(MonitorApi.tracks()), AppDriver.waitUntil(() -> trackOf("click") != null, 10000));
+        JsonObject click = trackOf("click");
+        assertEquals("/track/newflow", click.get("path").getAsString());
+        assertTrue(click.toString(), click.toString().contains("a-7"));
+        assertEquals("apptlr", click.get("appId").getAsString());
+        // the start of the app, queued when the main screen resumed, goes out with it
+        assertTrue(String.valueOf(MonitorApi.tracks()), trackOf("event") != null);
+    }
+
+    private static JsonObject trackOf(String type) {
+        for (JsonObject record : MonitorApi.tracks()) {
+            if (type.equals(record.get("type").getAsString())) {
+                return record;
+            }
+        }
+        return null;
     }
 
     /** The app's n-th answer on the test tool's socket. */
