@@ -174,7 +174,7 @@ public class LoginPartTest {
     public void aWeakPasswordMayBeKeptForNow() {
         TLRLoginActivity login = loginScreen();
         login.findViewById(R.id.ck_protocol_agree).performClick();
-        type(login, R.id.et_input_user_name, "13800000004");
+        type(login, R.id.et_input_user_name, "13800000007");
         type(login, R.id.et_psd, "Store12");
         login.findViewById(R.id.btn_confirm).performClick();
         DialogFragment dialog = dialogOf(login, "尊敬的用户，您的账号安全级别过低，请及时修改密码！");
@@ -188,7 +188,7 @@ public class LoginPartTest {
         TLRLoginActivity login = loginScreen();
         login.findViewById(R.id.tv_forget_psd).performClick();
         TLRForgetPsdActivity forget = (TLRForgetPsdActivity) driver.followNext(5000);
-        String mobile = "13800000006";
+        String mobile = "13800000009";
         type(forget, R.id.et_phone, mobile);
         assertEquals("验证码已发送", tapForToast(forget, R.id.btn_send_msg_code));
         TextView send = forget.findViewById(R.id.btn_send_msg_code);
@@ -220,12 +220,12 @@ public class LoginPartTest {
         TLRForgetPsdActivity forget = driver.launch(TLRForgetPsdActivity.class, new android.content.Intent());
         String[][] cases = {{"", "1", "Store@2027", "Store@2027", "请输入手机号"},
                 {"1380000000", "1", "Store@2027", "Store@2027", "请输入正确手机号"},
-                {"13800000006", "", "Store@2027", "Store@2027", "请输入验证码"},
-                {"13800000006", "1", "", "", "请输入新密码"},
-                {"13800000006", "1", "Store@2", "Store@2", "密码不符合规则请重新输入"},
-                {"13800000006", "1", "Store@2027", "", "请输入确认密码"},
-                {"13800000006", "1", "Store@2027", "Store@2028", "两次输入的密码不一致"},
-                {"13800000006", "1", "aaaaaaaa", "aaaaaaaa", "密码过于简单，请重新设置"}};
+                {"13800000009", "", "Store@2027", "Store@2027", "请输入验证码"},
+                {"13800000009", "1", "", "", "请输入新密码"},
+                {"13800000009", "1", "Store@2", "Store@2", "密码不符合规则请重新输入"},
+                {"13800000009", "1", "Store@2027", "", "请输入确认密码"},
+                {"13800000009", "1", "Store@2027", "Store@2028", "两次输入的密码不一致"},
+                {"13800000009", "1", "aaaaaaaa", "aaaaaaaa", "密码过于简单，请重新设置"}};
         for (String[] c : cases) {
             type(forget, R.id.et_phone, c[0]);
             type(forget, R.id.et_msg_code, c[1]);

@@ -153,7 +153,7 @@ public class MinePartTest {
 
     @Test
     public void settingsClearTheCacheAndChangeThePassword() {
-        TLRMineFragment mine = myPage("13800000005");
+        TLRMineFragment mine = myPage("13800000008");
         LoginPartTest.tapText(mine.getView(), "设置");
         TLRSettingActivity settings = (TLRSettingActivity) driver.followNext(5000);
         settings.findViewById(R.id.rl_clear_cache).performClick();
@@ -171,11 +171,11 @@ public class MinePartTest {
         // the new password logs in (the agreement stays ticked from the first login); the same
         // account again, so the login screen closes onto the main screen below it
         TLRLoginActivity login = driver.launch(TLRLoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.et_input_user_name)).setText("13800000005");
+        ((EditText) login.findViewById(R.id.et_input_user_name)).setText("13800000008");
         ((EditText) login.findViewById(R.id.et_psd)).setText("Store@2027");
         login.findViewById(R.id.btn_confirm).performClick();
         assertTrue(AppDriver.waitUntil(login::isFinishing, 15000));
-        assertEquals("13800000005", AppConfigManager.getInstance().getLsLoginInfoModel().getMobile());
+        assertEquals("13800000008", AppConfigManager.getInstance().getLsLoginInfoModel().getMobile());
     }
 
     @Test
