@@ -16,7 +16,7 @@ import app.share2.ShareConfig;
 
 /**
  * The panel for a share through one chosen channel: it shows nothing and starts that channel as
- * soon as it is on screen. It stays (invisible) while the channel needs a host for results, and
+ * soon as it is on screen (or closes when that channel is not available). It stays (invisible) while the channel needs a host for results, and
  * closes when the share ends in any way.
  */
 public class KwShareEmptyFragment extends KwShareFragment {
@@ -43,10 +43,16 @@ public class KwShareEmptyFragment extends KwShareFragment {
 
     @Override
     public void initViews(View view) {
-        if (started || channels == null || channels.isEmpty()) {
+        if (started) {
             return;
         }
         started = true;
+        // the chosen channel was left out as not available here (e.g. no WeChat app): the share
+        // ends at once
+        if (channels == null || channels.isEmpty()) {
+            dismissAllowingStateLoss();
+            return;
+        }
         performShare(channels.get(0));
     }
 
