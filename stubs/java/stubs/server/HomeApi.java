@@ -36,9 +36,9 @@ public final class HomeApi implements PartApi {
                 return activities(request, api);
             case StubApi.SSO + "userResource/getWorkbenchRes.do":
                 return workbenchChannels(request, api);
-            case "/czyl-bd-api/valetApply/customers.do":
+            case "/bapi/czyl-bd-api/valetApply/customers.do":
                 return customers(request, api);
-            case "/czyl-bd-api/order/cancel.do":
+            case "/bapi/czyl-bd-api/order/cancel.do":
                 return cancelOrder(request, api);
             case "/bapi/czyl-user-api/sellerApp/businessAddress.do":
                 return areas(request);
@@ -100,7 +100,7 @@ public final class HomeApi implements PartApi {
                     row.addProperty("orderNo", "");
                     row.addProperty("iconType", "0");
                     row.addProperty("status", "0");
-                    row.addProperty("statusMsg", "待授权");
+                    row.addProperty("statusMsg", "待下单");
                 }
             }
             double[] there = latLng(StubApi.string(row, "position"));
