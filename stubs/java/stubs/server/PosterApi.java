@@ -3,7 +3,8 @@
  * media and upload part. POST /ims takes a multipart upload (the app's uploader sends "file" with
  * appId, bucket, space, sourceType and category) and keeps the file in memory; its answer gives
  * the file's address, under /files/ on this server, where GET serves it back. The poster templates
- * (decoration parameters) are CMS files under /cms/publish/998/, from stubs/server-data/poster.json.
+ * (decoration parameters) and the CMS posters (pages of poster modules) are CMS files under
+ * /cms/publish/998/, from stubs/server-data/poster.json.
  */
 package stubs.server;
 
