@@ -16,7 +16,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.daldenia.app.guide.activity.GuideActivity;
 import com.daldenia.app.h5.AppH5Activity;
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.component.h5.LocalJavaScriptInterface;
@@ -130,6 +132,20 @@ public class HomePartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGuideEndsOnTheMainScreen() {
+        loginAs(StartPathTest.MOBILE);
+        Activity guide = driver.launch(GuideActivity.class, new Intent().putExtra("cmd", "guide"));
+        ViewPager pages = guide.findViewById(R.id.vp_image);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        assertTrue(AppDriver.waitUntil(() -> shows(guide, guide.getString(R.string.start_guide_start)), 5000));
+        findText(guide.getWindow().getDecorView(), guide.getString(R.string.start_guide_start)).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
