@@ -1,6 +1,7 @@
 package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 import stubs.server.StubServer;
@@ -146,6 +148,22 @@ public class HomePartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void backReturnsToTheFirstTabThenNeedsASecondPressToExit() {
+        Activity main = loginAs(StartPathTest.MOBILE);
+        ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
+        assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+        bar.getChildAt(1).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        main.onBackPressed();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
