@@ -167,6 +167,16 @@ public class HomePartTest {
     }
 
     @Test
+    public void theSalesHomeShowsTheCmsPageWithTheTargetCardAndToolGrid() {
+        Activity main = loginAs("13800000003");
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "员工目标") && shows(main, "销售工具") && shows(main, "客户管理"), 20000));
+        // the target card asks for this month's figures
+        String month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(new java.util.Date());
+        assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
+                && String.valueOf(r.body).contains(month)));
+    }
+
+    @Test
     public void aRoleWithoutTabsGetsTheMineTabAlone() {
         // the server holds no tabs for this user's role (tlr_trainee)
         Activity main = loginAs("13800000005");
