@@ -1,6 +1,7 @@
 package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
+import com.daldenia.app.guide.activity.GuideActivity;
 import com.daldenia.app.h5.AppH5Activity;
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.component.h5.LocalJavaScriptInterface;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 import stubs.server.StubServer;
@@ -130,6 +134,46 @@ public class HomePartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theGuideEndsOnTheMainScreen() {
+        loginAs(StartPathTest.MOBILE);
+        Activity guide = driver.launch(GuideActivity.class, new Intent().putExtra("cmd", "guide"));
+        ViewPager pages = guide.findViewById(R.id.vp_image);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        assertTrue(AppDriver.waitUntil(() -> shows(guide, guide.getString(R.string.start_guide_start)), 5000));
+        findText(guide.getWindow().getDecorView(), guide.getString(R.string.start_guide_start)).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void backReturnsToTheFirstTabThenNeedsASecondPressToExit() {
+        Activity main = loginAs(StartPathTest.MOBILE);
+        ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
+        assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+        bar.getChildAt(1).performClick();
+        AppDriver.waitUntil(() -> false, 500);
+        main.onBackPressed();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theSalesHomeShowsTheCmsPageWithTheTargetCardAndToolGrid() {
+        Activity main = loginAs("13800000003");
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "员工目标") && shows(main, "销售工具") && shows(main, "客户管理"), 20000));
+        // the target card asks for this month's figures
+        String month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(new java.util.Date());
+        assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
+                && String.valueOf(r.body).contains(month)));
     }
 
     @Test
