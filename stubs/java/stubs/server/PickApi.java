@@ -96,7 +96,7 @@ public final class PickApi implements PartApi {
 
     /**
      * Bills in a list state, of a bill number, a receiver and a creation date range. States as the
-     * list requests send them: -2 to pick, 0 picked (any later step), 1 picked and waiting for the
+     * list requests send them: -2 to pick, 0 picked and not yet sent, 1 picked and waiting for the
      * recheck, -1 all; a bill's pickState is 0 to pick, 1 picked, 2 rechecked, 3 sent.
      */
     private JsonObject billList(Request request) {
@@ -111,7 +111,7 @@ public final class PickApi implements PartApi {
             JsonObject bill = element.getAsJsonObject();
             String day = format("yyyy-MM-dd", new Date(bill.get("createTime").getAsLong()));
             int pickState = bill.get("pickState").getAsInt();
-            if ((state == -2 && pickState != 0) || (state == 0 && pickState < 1) || (state > 0 && pickState != state)
+            if ((state == -2 && pickState != 0) || (state == 0 && (pickState < 1 || pickState > 2)) || (state > 0 && pickState != state)
                     || (number != null && !StubApi.string(bill, "billNumber").contains(number))
                     || (wave != null && !wave.equals(StubApi.string(bill, "waveType")))
                     || (key != null && !key.equals(StubApi.string(bill, "receiveDeptCode"))

@@ -20,6 +20,7 @@ import com.daldenia.app.pick.model.PdaPickBillInfo;
 import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillDetailActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckSettingActivity;
+import com.daldenia.app.pick.ui.activity.PdaPickSendProductActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 
@@ -175,5 +176,20 @@ public class PdaPickTest {
         scan(bill, bill.getBinding().etSearch, "6901234567001");
         assertEquals(2, line.getPickAmount());
         assertTrue(windowShows("复核数量不得大于拣货数量"));
+    }
+
+    @Test
+    public void aRecheckedBillOpensForShippingShowsItsGoodsAndIsSent() {
+        // opened as the bill list opens a rechecked bill (PdaPickBillListActivity.openBill)
+        Router.getInstance().build("pdapicksendproductdetail").withString("billNumber", "JH20261204").navigation(main);
+        PdaPickSendProductActivity send = (PdaPickSendProductActivity) driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(send, "苏打饼干"), 10000));
+        assertEquals("JH20261204", send.getBinding().tvCompleteName.getText().toString());
+        send.getBinding().tvActionView.performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("是否确认发货？"), 5000));
+        tapInWindows("确定");
+        assertTrue(AppDriver.waitUntil(() -> windowShows("发货成功"), 10000));
+        tapInWindows("确定");
+        assertTrue(send.isFinishing());
     }
 }

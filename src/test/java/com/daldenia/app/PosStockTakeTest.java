@@ -62,6 +62,8 @@ public class PosStockTakeTest {
 
     /** Whether the screen shows the text, scrolling its lists through their rows as a person would. */
     static boolean shows(Activity screen, String text) {
+        // lets the screen draw a frame: bindings and lists update on the next frame
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         View root = screen.getWindow().getDecorView();
         if (AppDriver.visibleTexts(root).stream().anyMatch(t -> t.contains(text))) return true;
         return scrollTo(root, text) != null;
@@ -73,7 +75,7 @@ public class PosStockTakeTest {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
