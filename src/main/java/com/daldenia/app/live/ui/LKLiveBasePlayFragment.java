@@ -28,7 +28,7 @@ import app.util3.LiveUtils;
 
 import java.math.BigDecimal;
 
-import screen.ScreenSizeUtils;
+
 
 import app.live.player.MediaPlayerControl;
 import app.live.player.MediaFragmentFactory;
@@ -80,7 +80,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
     }
 
     @Override
-    public void onPaused() {
+    public void onPause2() {
 
     }
 
@@ -113,7 +113,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
 
     private void showControlBar() {
         // Only ever shows the chat layout; it never hides it.
-        if (isChatEnabled()) {
+        if (isChatVisible()) {
             chatLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -203,16 +203,16 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
             rotationVerticalView.setVisibility(isLandscapeVideo ? View.VISIBLE : View.GONE);
             // -1 means the caller has no height, so the device screen height is used.
             if (screenHeight == -1) {
-                screenHeight = ScreenSizeUtils.getScreenHeight();
+                screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             }
             adjustVideoHeight(screenHeight);
             if (rotationVerticalView.getVisibility() == View.VISIBLE && isLandscape) {
                 // Scale 2 with rounding mode 4 (HALF_UP), then truncated. Example: width 1080,
                 // video 1280x720 gives 0.84 × 720 = 604.80, so 604. This is only reached when
                 // width > height, so width is non-zero.
-                BigDecimal bd = new BigDecimal(ScreenSizeUtils.getAppScreenWidth()).divide(new BigDecimal(width), 2, 4).multiply(new BigDecimal(height));
+                BigDecimal bd = new BigDecimal(com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth()).divide(new BigDecimal(width), 2, 4).multiply(new BigDecimal(height));
                 int videoHeight = bd.intValue();
-                int x = ScreenSizeUtils.getAppScreenWidth() - ScreenUtils.dip2px(getContext(), 45);
+                int x = com.blankj.utilcode.util.ScreenUtils.getAppScreenWidth() - ScreenUtils.dip2px(getContext(), 45);
                 // Puts the button 45dp in from the right and 45dp above the bottom of the
                 // vertically centred video. Example: (2340 − 604) / 2 + 604 = 1472, minus 45dp.
                 int y = (screenHeight - videoHeight) / 2 + videoHeight - ScreenUtils.dip2px(getContext(), 45);
@@ -225,7 +225,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
         if (getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             if (screenHeight == -1) {
-                screenHeight = ScreenSizeUtils.getScreenHeight();
+                screenHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight();
             }
             adjustVideoHeight(screenHeight);
         }
@@ -268,11 +268,11 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
             ToastUtils.show(context, "网络出错了,请检查网络设置!");
             return;
         }
-        chatRoomApi.sendChatMessage(sendEdit.getText().toString(), roleInfo);
+        presenter.sendMessage(sendEdit.getText().toString(), roleInfo);
         sendEdit.setText("");
         // Every scene except b2c and S2b2c also reports the message.
         if (!"b2c".equals(getSceneName()) && !"S2b2c".equals(getSceneName())) {
-            chatRoomApi.reportChatMessage(roomId);
+            presenter.handleMessage(accessToken);
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
     public void onSeekResult(long time, boolean isVideoFrame, int eventFrequency) {
         StreamingEvent.Builder builder = new StreamingEvent.Builder()
                 .setQiniu(true)
-                .setToken(roomId)
+                .setToken(accessToken)
                 .setLogValue("mediaStreamingSession_play_firstFrameTime")
                 .setEventValue((isVideoFrame ? "video: " : "audio: ") + time + ";"
                         + "firstFrameReportTimes: " + eventFrequency)
@@ -336,7 +336,7 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
 
     @Override
     public void onRetry() {
-        chatRoomApi.retry();
+        presenter.startPlay();
     }
 
     /**

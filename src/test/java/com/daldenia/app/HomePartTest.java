@@ -1,0 +1,193 @@
+package com.daldenia.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.daldenia.app.h5.AppH5Activity;
+import com.daldenia.app.home.ui.activity.MainActivity;
+import com.quarinex.component.h5.LocalJavaScriptInterface;
+import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
+import com.quarinex.common.function.AppConfigManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+
+import stubs.server.StubServer;
+import stubs.server.StubTls;
+
+/** The home part: start tasks, workbench, merchant list, Sp homes, H5 and CMS, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HomePartTest.AppWithServer.class)
+public class HomePartTest {
+    static final String MANAGER = "13800000004";
+
+    private final AppDriver driver = new AppDriver();
+
+    /** The app, with the server started before it, so that its start tasks reach the server. */
+    public static class AppWithServer extends AppContext {
+        @Override
+        public void onCreate() {
+            StubTls.installTrustStore();
+            StubServer.start();
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void freshInstall() {
+        StubTls.installTrustStore();
+        StubServer.start();
+        AppConfigManager.getInstance().clearLoginInfo();
+    }
+
+    @After
+    public void close() {
+        driver.close();
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppDriver.visibleTexts(activity.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
+
+    private Activity loginAs(String mobile) {
+        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
+        Activity main = StartPathTest.login(driver, login, mobile, StartPathTest.PASSWORD);
+        assertTrue(String.valueOf(main), main instanceof MainActivity);
+        return main;
+    }
+
+    @Test
+    public void startTasksLoadTheLaunchAndLoginConfig() {
+        StartPathTest.launchToFirstScreen(driver);
+        assertTrue(AppDriver.waitUntil(() -> AppConfigManager.getInstance().getAppSettingConfig() != null
+                && "false".equals(AppConfigManager.getInstance().getSimplePwdSwitch()), 10000));
+        assertNotNull(AppConfigManager.getInstance().getAppSettingConfig().getSocketConfig());
+    }
+
+    @Test
+    public void workbenchShowsActivitiesAndFunctionsAndRefusesAnItemWithoutPrivilege() {
+        Activity main = loginAs(MANAGER);
+        // the first tab is the workbench; it loads when pulled down
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
+        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "十二月拓店冲刺奖") && shows(main, "本月（元）"), 20000));
+        // the function grid is below: scroll down to it
+        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).getRecyclerView().scrollToPosition(2);
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "商户列表"), 10000));
+        // 佣金结算 has no privilege: a notice instead of the page
+        View refused = findText(main.getWindow().getDecorView(), "佣金结算");
+        ((View) refused.getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> dialogText((FragmentActivity) main).contains("您没有权限访问该功能"), 5000));
+    }
+
+    @Test
+    public void anH5PageLoadsInTheAppAndItsBridgeAndCmdLinksWork() {
+        Activity main = loginAs(MANAGER);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
+        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "全部"), 20000));
+        // "全部" opens the activity list page: the H5 screen, found by its action
+        ((View) findText(main.getWindow().getDecorView(), "全部").getParent()).performClick();
+        Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.action.ACTION_H5", h5.getAction());
+        org.robolectric.android.controller.ActivityController<AppH5Activity> screen =
+                org.robolectric.Robolectric.buildActivity(AppH5Activity.class, h5.setClass(main, AppH5Activity.class)).create().start();
+        WebView web = find(screen.get().getWindow().getDecorView(), WebView.class);
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("incentive/list"), 10000));
+        screen.resume();
+        // the page calls the bridge to dial a number
+        LocalJavaScriptInterface bridge = (LocalJavaScriptInterface) shadowOf(web).getJavascriptInterface("localjs");
+        bridge.invokeMethod("{\"targetClass\":\"self\",\"methodName\":\"kwCallPhone\",\"methodArgsTypes\":\"t,b\","
+                + "\"parm\":[{\"parmKey\":\"phone\",\"parmValue\":\"13900000011\",\"parmClass\":\"s\"}]}");
+        Intent[] started = new Intent[1];
+        assertTrue(AppDriver.waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000));
+        Intent dial = started[0];
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000011", dial.getDataString());
+        // a cmd= link inside the page opens the native screen
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.store.example?cmd=setpage");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRoleWithoutTabsGetsTheMineTabAlone() {
+        // the server holds no tabs for this user's role (tlr_trainee)
+        Activity main = loginAs("13800000005");
+        ViewGroup bar = main.findViewById(R.id.bottom_bar_new);
+        assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 1 && shows(main, "我的"), 15000));
+    }
+
+    static View dialogView(FragmentActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment && ((DialogFragment) child).getDialog() != null) {
+                    return ((DialogFragment) child).getDialog().getWindow().getDecorView();
+                }
+            }
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                return ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static String dialogText(FragmentActivity activity) {
+        View root = dialogView(activity);
+        return root == null ? "" : String.join("", AppDriver.visibleTexts(root));
+    }
+}
