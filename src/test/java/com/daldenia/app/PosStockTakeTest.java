@@ -18,6 +18,7 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
@@ -252,5 +253,17 @@ public class PosStockTakeTest {
         keyword.setText("苏打");
         tapRow(search, "搜索");
         assertTrue(AppDriver.waitUntil(() -> texts(search, R.id.tv_num).contains("8"), 10000));
+    }
+
+    @Test
+    public void myRecountTasksOfAPlanAreTheOnesAssignedToMe() {
+        Activity plans = open("pos_inventoryplan_replay");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        tapRow(plans, "PP202612001");
+        Activity tasks = driver.followNext(10000);
+        assertTrue(String.valueOf(tasks), tasks instanceof PosInventoryReplayActivity);
+        // T002 (苏打饼干) is assigned to this user; T001 (纯牛奶) to nobody yet
+        assertTrue(AppDriver.waitUntil(() -> shows(tasks, "苏打饼干"), 10000));
+        assertTrue(!shows(tasks, "纯牛奶"));
     }
 }
