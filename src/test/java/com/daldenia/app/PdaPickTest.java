@@ -77,11 +77,6 @@ public class PdaPickTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
-    private static void key(View view, int code) {
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-    }
-
     @Test
     public void billsOfTodayToPickAndOneSearchedByItsNumber() {
         Activity list = open("pdapickbilllist");
