@@ -18,6 +18,7 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
@@ -62,6 +63,8 @@ public class PosStockTakeTest {
 
     /** Whether the screen shows the text, scrolling its lists through their rows as a person would. */
     static boolean shows(Activity screen, String text) {
+        // lets the screen draw a frame: bindings and lists update on the next frame
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         View root = screen.getWindow().getDecorView();
         if (AppDriver.visibleTexts(root).stream().anyMatch(t -> t.contains(text))) return true;
         return scrollTo(root, text) != null;
@@ -73,7 +76,7 @@ public class PosStockTakeTest {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
                 list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
@@ -250,5 +253,17 @@ public class PosStockTakeTest {
         keyword.setText("苏打");
         tapRow(search, "搜索");
         assertTrue(AppDriver.waitUntil(() -> texts(search, R.id.tv_num).contains("8"), 10000));
+    }
+
+    @Test
+    public void myRecountTasksOfAPlanAreTheOnesAssignedToMe() {
+        Activity plans = open("pos_inventoryplan_replay");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        tapRow(plans, "PP202612001");
+        Activity tasks = driver.followNext(10000);
+        assertTrue(String.valueOf(tasks), tasks instanceof PosInventoryReplayActivity);
+        // T002 (苏打饼干) is assigned to this user; T001 (纯牛奶) to nobody yet
+        assertTrue(AppDriver.waitUntil(() -> shows(tasks, "苏打饼干"), 10000));
+        assertTrue(!shows(tasks, "纯牛奶"));
     }
 }
