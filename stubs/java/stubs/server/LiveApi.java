@@ -340,9 +340,18 @@ public final class LiveApi implements PartApi {
 
     // ---- boost lists ------------------------------------------------------------------------
 
+    /** The open boost lists of a room (a closed one is no longer listed). */
     private Response assists(Request request) {
         JsonObject room = roomByActivity(param(request, "activity_id"));
-        return Response.json(StubApi.entity(StubApi.CODE_OK, "", room == null ? new JsonArray() : room.get("assists")));
+        JsonArray open = new JsonArray();
+        if (room != null) {
+            for (JsonElement assist : room.getAsJsonArray("assists")) {
+                if (assist.getAsJsonObject().get("enable").getAsBoolean()) {
+                    open.add(assist);
+                }
+            }
+        }
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", open));
     }
 
     /** Opens (or changes) the boost list of a room: its invite limit and prize tiers. */
@@ -352,17 +361,18 @@ public final class LiveApi implements PartApi {
         if (room == null) {
             return Response.json(envelope("1002", "直播活动不存在", null));
         }
-        int actType = body.has("act_type") ? body.get("act_type").getAsInt() : 2;
+        // effect: 1 the pre-heat list, 2 the live list
+        int effect = body.has("effect") ? body.get("effect").getAsInt() : 2;
         JsonObject assist = null;
         for (JsonElement element : room.getAsJsonArray("assists")) {
-            if (element.getAsJsonObject().get("act_type").getAsInt() == actType) {
+            if (element.getAsJsonObject().get("effect").getAsInt() == effect) {
                 assist = element.getAsJsonObject();
             }
         }
         if (assist == null) {
             assist = new JsonObject();
             assist.add("activity_id", room.get("activity_id"));
-            assist.addProperty("act_type", actType);
+            assist.addProperty("effect", effect);
             JsonObject invite = new JsonObject();
             invite.addProperty("uuid", "INV" + (++sequence));
             assist.add("invite_info", invite);

@@ -63,7 +63,8 @@ public class LiveSellingTest {
     /** Opens a route key as a live link does, with the room's token and activity id. */
     private Activity open(String key, String token, String activityId) {
         Router.getInstance().build(key).withString("token", token).withString("activity_id", activityId)
-                .withString("scene", "S2b2c").navigation(main);
+                .withString("activityId", activityId).withInt("effect", 2).withString("scene", "S2b2c")
+                .navigation(main);
         return driver.followNext(8000);
     }
 
@@ -221,6 +222,42 @@ public class LiveSellingTest {
         RecyclerView rows = views(winners.getWindow().getDecorView(), RecyclerView.class).get(0);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(shows(winners, "李四  保温杯  已重新发放"));
+    }
+
+    private static EditText input(Activity screen, String hint, int index) {
+        return views(screen.getWindow().getDecorView(), EditText.class).stream()
+                .filter(v -> v.getHint() != null && hint.contentEquals(v.getHint())).skip(index).findFirst().get();
+    }
+
+    @Test
+    public void boostTierAskingMoreInvitesThanTheOneAboveIsRefused() {
+        Activity setting = open("live_invite_setting", "LR1001", "501");
+        assertTrue(shows(setting, "精美礼品"));
+        withText(setting, "添加奖励").performClick();
+        assertTrue(shows(setting, "第2档"));
+        input(setting, "邀请人数", 1).setText("20");
+        input(setting, "获奖人数", 1).setText("1");
+        View save = setting.findViewById(com.daldenia.component.live.R.id.rl_save);
+        save.performClick();
+        assertEquals("二等奖最少邀请人数不可大于 一等奖的最少邀请人数", ShadowToast.getTextOfLatestToast());
+        // at most as many as the tier above: the list with both tiers is sent and kept
+        input(setting, "邀请人数", 1).setText("5");
+        save.performClick();
+        // the setting is answered with its OK result; the room's list now has both tiers
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(setting).getResultCode() == Activity.RESULT_OK, 15000));
+        setting.finish();
+        Activity again = open("live_invite_setting", "LR1001", "501");
+        assertTrue(shows(again, "第2档"));
+    }
+
+    @Test
+    public void openPreHeatBoostListCannotBeClosed() {
+        Router.getInstance().build("live_invite_setting").withString("token", "LR1002").withString("activityId", "502")
+                .withInt("effect", 1).withInt("activityStatus", 1).withString("scene", "S2b2c").navigation(main);
+        Activity setting = driver.followNext(8000);
+        assertTrue(shows(setting, "预告礼品"));
+        setting.findViewById(com.daldenia.component.live.R.id.iv_setting_switch).performClick();
+        assertEquals("预告助力榜开启后不可关闭", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

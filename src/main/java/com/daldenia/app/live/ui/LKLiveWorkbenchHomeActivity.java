@@ -163,9 +163,14 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         if (TextUtils.isEmpty(cmd)) {
             return;
         }
+        String activityId = roomInfo != null ? roomInfo.getActivity_id() : null;
+        // the tools read the room's activity id under either key
         Router.getInstance().build(cmd)
                 .withString("token", token)
-                .withString("activity_id", roomInfo != null ? String.valueOf(roomInfo.getActivity_id()) : null)
+                .withString("activity_id", activityId)
+                .withString("activityId", activityId)
+                .withInt("activityStatus", roomInfo != null ? roomInfo.getActivity_status() : 11)
+                .withLong("startTime", roomInfo != null ? roomInfo.getStart_time() : 0)
                 .withString("scene", getLiveType())
                 .navigation(this);
     }

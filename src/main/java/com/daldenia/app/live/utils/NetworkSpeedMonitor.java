@@ -47,8 +47,10 @@ public class NetworkSpeedMonitor {
             // The KB difference is divided by elapsed ms and scaled to seconds. For example, 400
             // KB more after 2000 ms gives 400 * 1000 / 2000 = 200 KB/s, truncated to a whole
             // number.
-            long speedRxInKBytePerSec = (rxKb - lastRxKb) * 1000 / (nowTime - preTime);
-            long speedTxInKBytePerSec = (txKb - lastTxKb) * 1000 / (nowTime - preTime);
+            // Two samples in the same millisecond count as 1 ms apart rather than dividing by zero.
+            long elapsed = Math.max(1, nowTime - preTime);
+            long speedRxInKBytePerSec = (rxKb - lastRxKb) * 1000 / elapsed;
+            long speedTxInKBytePerSec = (txKb - lastTxKb) * 1000 / elapsed;
             lastRxKb = rxKb;
             lastTxKb = txKb;
             revSpeedDesc = speedRxInKBytePerSec+"KB/s";
