@@ -233,6 +233,13 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
     }
 
     // 奖品列表
+    /** The invite limit of the list. */
+    public static class ConditionHolder extends RecyclerView.ViewHolder {
+        public ConditionHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
     public class AwardListHolder extends RecyclerView.ViewHolder {
 
         private RecyclerView listRecycler;
@@ -398,6 +405,10 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
             if(holder instanceof AwardListHolder) {
                 ((AwardListHolder)holder).setData((RewardListWrapper) getData().get(position));
             }
+            if (holder instanceof ConditionHolder) {
+                long limit = ((InviteUserDetailsModel.InviteInfoBean) getData().get(position)).getLimit_invite_num();
+                ((TextView) holder.itemView).setText(limit > 0 ? "邀请人数上限：" + limit + "人" : "邀请人数不限");
+            }
         }
 
         @Override
@@ -407,6 +418,9 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
             if (viewType == 131103) {
                 View itemView = LayoutInflater.from(context).inflate(R.layout.live_view_workbench_boostlist_details_award_list, parent, false);
                 return new AwardListHolder(itemView);
+            }
+            if (viewType == InviteUserDetailsModel.VIEW_TYPE_CONDITION) {
+                return new ConditionHolder(LayoutInflater.from(context).inflate(R.layout.live_view_workbench_boostlist_details_condition, parent, false));
             }
             return super.onCreateItemHolder(parent, viewType);
         }
