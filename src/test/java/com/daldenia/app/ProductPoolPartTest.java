@@ -160,6 +160,7 @@ public class ProductPoolPartTest {
         LiveDecorationActivity room = (LiveDecorationActivity) driver.followNext(8000);
         // a room never decorated: one empty slot; tapping it opens the product import
         assertTrue(shows(room, "点击添加商品或页面"));
+        assertTrue(AppDriver.waitUntil(() -> room.ll_left_container.getChildCount() > 0, 10000));
         room.ll_left_container.getChildAt(0).performClick();
         KWProductActivity products = (KWProductActivity) driver.followNext(8000);
         RecyclerView list = rows(products.getRvContent(), 10);
