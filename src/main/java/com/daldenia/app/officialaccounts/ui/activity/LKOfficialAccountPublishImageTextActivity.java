@@ -16,7 +16,7 @@ import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
-import com.quarinex.fileupdownload.FileUploadHelper;
+import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.daldenia.app.officialaccounts.model.ImageModel;
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.app.officialaccounts.model.TopicType;
@@ -45,7 +45,7 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.LogHolder;
+import app.log.Logger;
 
 import app.officialaccounts.publish.PublishDescInput;
 import app.officialaccounts.publish.PublishPaddingView;
@@ -220,7 +220,7 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
 
         // The hub is created here, so addCoverImages, getUploadQueueManager and showTopicDetail
         // work only after initView.
-        uploadQueueManager = new UploadHubImpl(FileUploadHelper.getInstance().getUploadManager());
+        uploadQueueManager = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
         // No-op listener, kept in a field so onDestroy can remove the same instance.
         uploadListener = new UploadListener() {
             @Override
@@ -234,13 +234,13 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
         shareImageView = findViewById(R.id.v_share_image);
 
         // 加载多图
-        imagePicLayout = new ImagePicLayout(context);
+        imagePicLayout = new ImagePicLayout(mContext);
         imagePicLayout.setupView(editLayout);
 
         // The talk layout is created only in the Thb app and is optional. It uses accountId, which
         // initData has already set.
         if (AppConfig.isThbApp()) {
-            talkLayout = new SubjectLayout(context);
+            talkLayout = new SubjectLayout(mContext);
             talkLayout.setTopicType(getTopicType());
             talkLayout.setRequired(false);
             talkLayout.setMpAccountId(accountId);
@@ -248,11 +248,11 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
         }
 
         // 标题
-        titleLayout = new PublishTitleInput(context);
+        titleLayout = new PublishTitleInput(mContext);
         titleLayout.addTo(editLayout);
 
         // 描述输入成描述
-        descLayout = new PublishDescInput(context);
+        descLayout = new PublishDescInput(mContext);
         descLayout.setTips("最多140个字");
         // The limit must stay in step with the tips text set above.
         descLayout.setMaxLength(140);
@@ -261,7 +261,7 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
 
         // 附加商品信息
         if (AppConfig.isThbApp()) {
-            goodsLayout = new GoodsEditLayout(context);
+            goodsLayout = new GoodsEditLayout(mContext);
             goodsLayout.setTopicType(getTopicType());
             goodsLayout.setRequired(false);
             // Up to ten optional products; the tips text repeats that limit.
@@ -271,11 +271,11 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
         }
 
         // 间隙占位
-        settingsLayout = new PublishPaddingView(context);
+        settingsLayout = new PublishPaddingView(mContext);
         settingsLayout.addTo(editLayout);
 
         // 操作底栏
-        operationView = new PublishOperationLayout(context);
+        operationView = new PublishOperationLayout(mContext);
         operationView.inflateView(operationLayout);
 
     }
@@ -283,7 +283,7 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogHolder.debug("onActivityResult");
+        Logger.debug("onActivityResult");
 
         if (data != null) {
             // Request code 1 is the album picker result. A null or empty selection adds nothing.

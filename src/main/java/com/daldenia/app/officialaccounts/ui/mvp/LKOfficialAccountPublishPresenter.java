@@ -497,8 +497,8 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                     public void accept(Throwable throwable) throws Exception {
                         Logger.error("edit生成图片", throwable);
                         getView().hideLoadingProgress();
-                        // Only this path reports upload errors to the view, through showEditError.
-                        getView().showEditError(throwable.getMessage());
+                        // Only this path reports upload errors to the view, through showErrorDialog.
+                        getView().showErrorDialog(throwable.getMessage());
                     }
                 });
     }
@@ -613,7 +613,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                             EventBusHelper.post(delayEventOf(LKOfficialAccountPublishPresenter.this));
                             postRefreshEvent();
                             getView().showToast("发布成功");
-                            getView().closePage();
+                            getView().finishPage();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -652,7 +652,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                         if (entity.isSuccessful()) {
                             EventBusHelper.post(delayEventOf(LKOfficialAccountPublishPresenter.this));
                             getView().showToast("保存成功");
-                            getView().closePage();
+                            getView().finishPage();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -687,7 +687,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                         // No toast on success, unlike publish and save; the page just closes.
                         if (entity.isSuccessful()) {
                             EventBusHelper.post(delayEventOf(LKOfficialAccountPublishPresenter.this));
-                            getView().closePage();
+                            getView().finishPage();
                         }
                     }
                 }, new Consumer<Throwable>() {
