@@ -168,7 +168,7 @@ public class GoodsEditLayout {
      */
     public void showUploadResult(UploadHubImpl uploader, PhotoUploadTask photoUploadTask) {
         if (uploadTask != null) {
-            uploader.removeTask(uploadTask);
+            uploader.remove(uploadTask);
         }
         uploadTask = photoUploadTask;
         deleteView.setVisibility(View.VISIBLE);
@@ -453,7 +453,7 @@ public class GoodsEditLayout {
 
     public void chooseProducts(List<Object> objects) {
         // The picker works on a copy, so the adapter's list changes only in the callback.
-        List<Object> selectedList = new ArrayList<>();
+        ArrayList selectedList = new ArrayList<>();
         selectedList.addAll(objects);
         ProductPoolApi.Callback2 callback2 = new ProductPoolApi.Callback2() {
             @Override
@@ -560,7 +560,7 @@ public class GoodsEditLayout {
      */
     private void clearUploadState() {
         if (uploadTask != null && uploader != null) {
-            uploader.removeTask(uploadTask);
+            uploader.remove(uploadTask);
         }
         uploadTask = null;
         addPicView.setVisibility(View.VISIBLE);
@@ -673,8 +673,8 @@ public class GoodsEditLayout {
         public int getItemCount() {
             // Counts only the data items. Load-more is turned off below, so no footer row is
             // counted.
-            if (dataList != null) {
-                return dataList.size();
+            if (data != null) {
+                return data.size();
             }
             return 0;
         }
