@@ -14,7 +14,7 @@ import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
-import com.quarinex.fileupdownload.FileUploadHelper;
+import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.daldenia.app.officialaccounts.model.ImageModel;
 import com.daldenia.app.officialaccounts.model.TopicModel;
 import com.daldenia.app.officialaccounts.model.TopicType;
@@ -226,7 +226,7 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
 
         // The hub is created here, so addCoverImages, getUploadQueueManager and showTopicDetail
         // work only after initView.
-        uploadQueueManager = new UploadHubImpl(FileUploadHelper.getInstance().getUploadManager());
+        uploadQueueManager = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
         // No-op listener, kept in a field so onDestroy can remove the same instance.
         uploadListener = new UploadListener() {
             @Override
@@ -241,7 +241,7 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
 
         // 加载商品信息
         if (AppConfig.isThbApp()) {
-            goodsLayout = new GoodsEditLayout(context);
+            goodsLayout = new GoodsEditLayout(mContext);
             goodsLayout.setTopicType(getTopicType2());
             goodsLayout.setRequired(true);
             // Exactly one product is allowed and it is required on this screen.
@@ -251,11 +251,11 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
         }
 
         // 加载多图
-        imagePicLayout = new ImagePicLayout(context);
+        imagePicLayout = new ImagePicLayout(mContext);
         imagePicLayout.setupView(editLayout);
 
         // 描述输入层描述
-        descLayout = new PublishDescInput(context);
+        descLayout = new PublishDescInput(mContext);
         descLayout.setTips("最多120个字");
         // The limit must stay in step with the tips text set above.
         descLayout.setMaxLength(120);
@@ -263,11 +263,11 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
         descLayout.addTo(editLayout);
 
         // 间隙占位
-        settingsLayout = new PublishPaddingView(context);
+        settingsLayout = new PublishPaddingView(mContext);
         settingsLayout.addTo(editLayout);
 
         // 操作底栏
-        operationView = new PublishOperationLayout(context);
+        operationView = new PublishOperationLayout(mContext);
         operationView.inflateView(operationLayout);
 
     }
