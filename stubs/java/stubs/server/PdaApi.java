@@ -1011,7 +1011,9 @@ public final class PdaApi implements PartApi {
         }
         JsonObject result = new JsonObject();
         result.add("list", list);
-        result.addProperty("total", found.size());
+        JsonObject pageCond = new JsonObject();
+        pageCond.addProperty("count", found.size());
+        result.add("pageCond", pageCond);
         return result;
     }
 

@@ -20,6 +20,7 @@ public class PdaLocationInfo extends PdaParcelModel {
     private Integer enableAmount;
     private Boolean unEditableStock;
     private FitStockInfo fitStockInfo;
+    private boolean selected;
 
     public String getLocationCode() {
         return locationCode;
@@ -115,6 +116,15 @@ public class PdaLocationInfo extends PdaParcelModel {
 
     public void setFitStockInfo(FitStockInfo fitStockInfo) {
         this.fitStockInfo = fitStockInfo;
+    }
+
+    /** The location the list row marks as chosen. */
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     /** Stock of the goods at a receiving location. */

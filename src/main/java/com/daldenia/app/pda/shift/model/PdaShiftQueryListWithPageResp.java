@@ -8,7 +8,7 @@ import java.util.List;
 public class PdaShiftQueryListWithPageResp {
 
     private List<Record> list;
-    private int total;
+    private PageCond pageCond;
 
     public List<Record> getList() {
         return list;
@@ -18,12 +18,25 @@ public class PdaShiftQueryListWithPageResp {
         this.list = list;
     }
 
-    public int getTotal() {
-        return total;
+    public PageCond getPageCond() {
+        return pageCond;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setPageCond(PageCond pageCond) {
+        this.pageCond = pageCond;
+    }
+
+    /** The page's place in the whole: count is the number of bills found. */
+    public static class PageCond {
+        private Integer count;
+
+        public Integer getCount() {
+            return count;
+        }
+
+        public void setCount(Integer count) {
+            this.count = count;
+        }
     }
 
     /** A move bill. */

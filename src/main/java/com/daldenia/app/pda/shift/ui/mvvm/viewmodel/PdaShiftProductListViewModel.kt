@@ -24,6 +24,8 @@ class PdaShiftProductListViewModel : JPBaseViewModel() {
 
     val listData = MutableLiveData<ListDataModel>()
 
+    val notifyCurrentListChanged = MutableLiveData<Boolean>()
+
     val result = MutableLiveData<OperationResult>()
 
     /** The list is shown (more than one goods matched, or none). */
