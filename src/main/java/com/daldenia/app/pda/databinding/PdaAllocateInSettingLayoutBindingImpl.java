@@ -161,7 +161,7 @@ public class PdaAllocateInSettingLayoutBindingImpl extends PdaAllocateInSettingL
     if ((dirtyFlags & 0xbL) != 0) {
             if (vm != null) {
                 // read vm.isRealInZeroAmount
-                vmIsRealInZeroAmount = vm.getIsRealInZeroAmount();
+                vmIsRealInZeroAmount = vm.isRealInZeroAmount();
             }
             // Slot 0 is re-registered on the current field on every pass, so swapping the vm or
             // its field stops listening to the old one. Null just drops the listener.

@@ -50,7 +50,7 @@ public abstract class PdaCheckToStoreProviderListLayoutBinding extends ViewDataB
   public final TitleBarLayout titleBar;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvTitle;
 
   /**
    * Both variables stay null until their setters run. The getters never supply a default.
@@ -71,7 +71,7 @@ public abstract class PdaCheckToStoreProviderListLayoutBinding extends ViewDataB
   public PdaCheckToStoreProviderListLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BBSRecyclerView2 recyclerView, EditText searchEdit,
       FrameLayout frameContainer, ImageView backIcon, ImageView scanIcon, View dividerTop,
-      View dividerBottom, TitleBarLayout titleBar, TextView emptyText) {
+      View dividerBottom, TitleBarLayout titleBar, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.searchEdit = searchEdit;
@@ -81,7 +81,7 @@ public abstract class PdaCheckToStoreProviderListLayoutBinding extends ViewDataB
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
     this.titleBar = titleBar;
-    this.emptyText = emptyText;
+    this.tvTitle = tvTitle;
   }
 
   /**

@@ -204,7 +204,7 @@ public class PdaShiftProductListLayoutBindingImpl extends PdaShiftProductListLay
             if ((dirtyFlags & 0x15L) != 0) {
                     if (vm != null) {
                         // read vm.isShowView
-                        vmIsShowView = vm.getIsShowView();
+                        vmIsShowView = vm.isShowView();
                     }
                     // Moves observation of field 0 to the current LiveData; with a null vm, null
                     // is passed.

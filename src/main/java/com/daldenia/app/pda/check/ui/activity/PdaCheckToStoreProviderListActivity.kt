@@ -104,10 +104,10 @@ class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProvid
 
         // Returning true consumes only the search action. Other IME actions fall through to the
         // default handling.
-        binding.etSearchStr.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 binding.recyclerView.onRefresh()
-                KeyboardUtils2.hideSoftInput(binding.etSearchStr)
+                KeyboardUtils2.hideSoftInput(binding.searchEdit)
                 true
             } else false
         }
@@ -131,7 +131,7 @@ class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProvid
                 binding.vm = value
                 // Hands the tapped provider back to the caller under PROVIDER_EXTRA_KEY with
                 // RESULT_OK and closes the picker.
-                KeyboardUtils2.setSingleClickListener(binding.clItem) {
+                KeyboardUtils2.setSingleClickListener(binding.rootLayout) {
                    val intent=Intent()
                     intent.putExtra(PROVIDER_EXTRA_KEY,value)
                     setResult(Activity.RESULT_OK,intent)
@@ -162,7 +162,7 @@ class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProvid
 
         fun onSearchClick(view: View) {
             binding.recyclerView.onRefresh()
-            KeyboardUtils2.hideSoftInput(binding.etSearchStr)
+            KeyboardUtils2.hideSoftInput(binding.searchEdit)
         }
     }
 

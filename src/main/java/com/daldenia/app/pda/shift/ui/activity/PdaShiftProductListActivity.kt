@@ -89,7 +89,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
                 // isFirst limits focus and select-all to the first time the view is shown, so
                 // later results don't reselect the typed text.
                 if (isShow == true && mPageViewModel.isFirst) {
-                    binding.etSearchStr.apply {
+                    binding.searchInput.apply {
                         requestFocus()
                         selectAll()
                     }
@@ -116,7 +116,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.etSearchStr.let {
+        binding.searchInput.let {
             PdaScanHelper.bindKeyListeners(it) {
                 doSearch()
             }
@@ -153,7 +153,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
         // postValue delivers on a later main-loop pass, so the keyboard is hidden before observers
         // run the search.
         mPageViewModel.startSearch.postValue(true)
-        KeyboardUtils2.hideKeyboard(binding.etSearchStr)
+        KeyboardUtils2.hideKeyboard(binding.searchInput)
     }
 
     private fun finishWithResult(resp: PdaShiftQueryGoodInfoResp?) {
