@@ -276,8 +276,8 @@ public class PdaAllocateSettingLayoutBindingImpl extends PdaAllocateSettingLayou
             ImageViewBindingAdapter.setImageDrawable(this.leftIcon, vmIsShowCountConfirmWindowLeftIconAndroidDrawableDrawableAppCompatR2IdPadSettingEnableIconAndroidDrawableDrawableAppCompatR3PdaSettingUnenableIcon);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            // The left icon calls setChoiceConstraintA and the right icon calls
-            // setChoiceAdditionA.
+            // The left icon calls onShowCountConfirmClick and the right icon calls
+            // onDefaultAmountClick.
             this.leftIcon.setOnClickListener(vmSetChoiceConstraintAMethodInputFMVmSetChoiceConstraintAPdaAllocateSettingActivity_onClickHandlerNull);
             this.rightIcon.setOnClickListener(vmSetChoiceAdditionAMethodInputFMVmSetChoiceAdditionAPdaAllocateSettingActivity_onClickHandler2Null);
         }
@@ -319,12 +319,12 @@ public class PdaAllocateSettingLayoutBindingImpl extends PdaAllocateSettingLayou
 
         @Override
         public void onClick(View view) {
-            this.value.setChoiceAdditionA(view);
+            this.value.onDefaultAmountClick(view);
         }
     }
 
     /**
-     * Forwards clicks on the left icon to the handler's setChoiceConstraintA.
+     * Forwards clicks on the left icon to the handler's onShowCountConfirmClick.
      */
     public static class PdaAllocateSettingActivity_onClickHandler implements View.OnClickListener {
         private PdaAllocateSettingActivity.ClickHandler value;
@@ -336,7 +336,7 @@ public class PdaAllocateSettingLayoutBindingImpl extends PdaAllocateSettingLayou
 
         @Override
         public void onClick(View view) {
-            this.value.setChoiceConstraintA(view);
+            this.value.onShowCountConfirmClick(view);
         }
     }
 }

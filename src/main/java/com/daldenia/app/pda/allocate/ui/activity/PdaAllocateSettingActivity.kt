@@ -30,7 +30,7 @@ class PdaAllocateSettingActivity : JPBaseActivity<PdaAllocateSettingLayoutBindin
         return DataBindingConfig(layoutId).run {
 
             addBindingParam(BR.vm, mPageViewModel)
-                .addBindingParam(BR.click, SettingClickHandler())
+                .addBindingParam(BR.click, ClickHandler())
         }
     }
 
@@ -50,7 +50,7 @@ class PdaAllocateSettingActivity : JPBaseActivity<PdaAllocateSettingLayoutBindin
         mPageViewModel.isShowCountConfirmWindow.set(PdaPriceHelper.isShowCountConfirmWindow(this))
     }
 
-    inner class SettingClickHandler {
+    inner class ClickHandler {
         fun onDefaultAmountClick(view: View) {
             // An unset field counts as off here but as on for the count-confirm toggle below. The
             // new value goes to both the view model and preferences so screen and storage agree.
