@@ -157,8 +157,8 @@ public class PdaCheckPurchaseOrderListItemLayoutBindingImpl extends PdaCheckPurc
                     vmBillNumber = vm.getBillNumber();
                     // read vm.createTime
                     vmCreateTime = vm.getCreateTime();
-                    // read vm.orderCount
-                    vmOrderCount = vm.getOrderCount();
+                    // read vm.totalAmount
+                    vmOrderCount = vm.getTotalAmount();
                     // read vm.supplierName
                     vmSupplierName = vm.getSupplierName();
                 }
@@ -166,8 +166,8 @@ public class PdaCheckPurchaseOrderListItemLayoutBindingImpl extends PdaCheckPurc
 
                 // read DateUtil.formatTime(vm.createTime)
                 vmCreateTimeText = DateUtil.formatTime(androidx.databinding.ViewDataBinding.safeUnbox(vmCreateTime));
-                // read PdaUtils.BillStateHelper.trimTrailingZeros(vm.orderCount)
-                vmOrderCount = PdaUtils.BillStateHelper.trimTrailingZeros(vmOrderCount);
+                // read PdaUtils.instance.trimTrailingZeros(vm.totalAmount)
+                vmOrderCount = PdaUtils.instance.trimTrailingZeros(vmOrderCount);
                 // read (vm.supplierName) == (null)
                 vmSupplierNameJavaLangObjectNull = (vmSupplierName) == (null);
             // Bits 0x4 and 0x8 record which branch of the supplier-name choice was taken.

@@ -190,7 +190,7 @@ public class PdaCheckRefundAddBillItemLayoutBindingImpl extends PdaCheckRefundAd
                 infoGiftAmountProductTotalAmount = (infoAmount + infoGiftAmount);
 
                 // format the summed amount for display
-                infoString = PdaUtils.BillStateHelper.trimTrailingZeros(java.lang.String.valueOf(infoGiftAmountProductTotalAmount));
+                infoString = PdaUtils.instance.trimTrailingZeros(java.lang.String.valueOf(infoGiftAmountProductTotalAmount));
         }
         // safeUnbox turns a null position into 0, so a null position is treated like the first
         // row.

@@ -23,6 +23,7 @@ public class PdaProduct extends PdaParcelModel {
     private long insideid;
     private long giftInsideid;
     private double giftAmount;
+    private int stockAmount;
     private double performGiftAmount;
     private double orderGiftAmount;
     private String purchPrice;
@@ -132,6 +133,14 @@ public class PdaProduct extends PdaParcelModel {
 
     public void setGiftAmount(double giftAmount) {
         this.giftAmount = giftAmount;
+    }
+
+    public int getStockAmount() {
+        return stockAmount;
+    }
+
+    public void setStockAmount(int stockAmount) {
+        this.stockAmount = stockAmount;
     }
 
     public double getPerformGiftAmount() {
