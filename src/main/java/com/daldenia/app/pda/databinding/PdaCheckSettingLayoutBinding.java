@@ -22,11 +22,11 @@ public abstract class PdaCheckSettingLayoutBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout flTitleLayout;
     @NonNull
-    public final ImageView ivLeft;
+    public final ImageView ivZeroSetting;
     @NonNull
-    public final ImageView ivRight;
+    public final ImageView ivConfirmSetting;
     @NonNull
-    public final TitleBarLayout titleBarLayout;
+    public final TitleBarLayout titleBar;
     @NonNull
     public final TextView tvLabelOne;
     @NonNull
@@ -38,13 +38,13 @@ public abstract class PdaCheckSettingLayoutBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable fields the subclass will track.
      */
     public PdaCheckSettingLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flTitleLayout,
-                                        ImageView ivLeft, ImageView ivRight,
-                                        TitleBarLayout titleBarLayout, TextView tvLabelOne, TextView tvLabelTwo, View viewLine) {
+                                        ImageView ivZeroSetting, ImageView ivConfirmSetting,
+                                        TitleBarLayout titleBar, TextView tvLabelOne, TextView tvLabelTwo, View viewLine) {
         super(_bindingComponent, _root, _localFieldCount);
         this.flTitleLayout = flTitleLayout;
-        this.ivLeft = ivLeft;
-        this.ivRight = ivRight;
-        this.titleBarLayout = titleBarLayout;
+        this.ivZeroSetting = ivZeroSetting;
+        this.ivConfirmSetting = ivConfirmSetting;
+        this.titleBar = titleBar;
         this.tvLabelOne = tvLabelOne;
         this.tvLabelTwo = tvLabelTwo;
         this.viewLine = viewLine;
@@ -58,13 +58,13 @@ public abstract class PdaCheckSettingLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public PdaCheckSettingActivity.ClickHandler getClick() {
-        return click;
+        return mClick;
     }
     public abstract void setClick(@Nullable PdaCheckSettingActivity.ClickHandler click);
 
     @Nullable
     public PdaCheckSettingViewModel getVm() {
-        return vm;
+        return mVm;
     }
 
     /**
@@ -109,7 +109,7 @@ public abstract class PdaCheckSettingLayoutBinding extends ViewDataBinding {
      * field directly does not trigger a rebind.
      */
     @Bindable
-    public PdaCheckSettingViewModel vm;
+    public PdaCheckSettingViewModel mVm;
     @Bindable
-    public PdaCheckSettingActivity.ClickHandler click;
+    public PdaCheckSettingActivity.ClickHandler mClick;
 }

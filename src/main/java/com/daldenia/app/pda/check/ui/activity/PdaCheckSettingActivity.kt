@@ -24,7 +24,7 @@ class PdaCheckSettingActivity : JPBaseActivity<PdaCheckSettingLayoutBinding>() {
      * mPageViewModel is lateinit; reading it before initViewModel assigns it throws.
      */
     override fun getBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(layoutId).addBindingParam(BR.viewModel, mPageViewModel).addBindingParam(BR.click, ClickHandler())
+        return DataBindingConfig(layoutId).addBindingParam(BR.vm, mPageViewModel).addBindingParam(BR.click, ClickHandler())
     }
 
     override fun initViewModel(): JPBaseViewModel {
