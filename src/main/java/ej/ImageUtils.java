@@ -1,7 +1,6 @@
 package ej;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -11,15 +10,10 @@ import com.quarinex.component.file.FileUtils;
 
 import java.io.File;
 
-/** Pictures of the poster pages: saved to the album, and cropped by the system's crop screen. */
+/** Pictures of the poster pages: cropped by the system's crop screen. */
 public final class ImageUtils {
 
     private ImageUtils() {
-    }
-
-    /** saves the picture as a JPEG file for the album; its path, or null when it could not be written */
-    public static String saveBitmap(Context context, Bitmap bitmap) {
-        return FileUtils.saveBitmap(context, bitmap);
     }
 
     /**

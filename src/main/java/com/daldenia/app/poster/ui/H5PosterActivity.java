@@ -700,7 +700,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                             public void accept(byte[] bytes) throws Exception {
                                 // A non-empty path means the bitmap was written, and only then is
                                 // success shown.
-                                final String path = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                                final String path = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                                 hideLoadingProgress();
                                 if (!TextUtils.isEmpty(path)) {
                                     ToastUtils.show(activity, "成功保存到相册");
@@ -738,7 +738,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                         // The downloaded bytes are written to a file because cropping works from a
                         // file path. If saving fails, imageUri keeps its previous value, which is
                         // null until a save has succeeded.
-                        final String path = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        final String path = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                         if (!TextUtils.isEmpty(path)) {
                             imageUri= Uri.parse("file://" + path);
                         }

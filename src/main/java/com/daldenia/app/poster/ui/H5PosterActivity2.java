@@ -588,7 +588,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                                 .subscribe(new Consumer<byte[]>() {
                                     @Override
                                     public void accept(byte[] bytes) throws Exception {
-                                        String fileName = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                                        String fileName = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                                         hideLoadingProgress();
                                         if (!TextUtils.isEmpty(fileName)) {
                                             // The success toast appears only when the save
@@ -624,7 +624,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
-                        String fileName = ImageUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        String fileName = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                         if (!TextUtils.isEmpty(fileName)) {
                             // pickedUri only changes when the save returns a file name. Otherwise
                             // the previous value, or null, is passed on to the crop.
