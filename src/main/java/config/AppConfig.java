@@ -62,8 +62,13 @@ public class AppConfig {
     public static List<String> getDomains() {
         List<String> data = getDefaultDomains();
         String baseDomain = ConfigValues.get("BASE_BASEHOST");
-        if (baseDomain != null && !baseDomain.isEmpty() && !data.contains(baseDomain)) {
-            data.add(baseDomain);
+        if (baseDomain != null && !baseDomain.isEmpty()) {
+            // BASE_BASEHOST may carry a port too (it is formatted into host:port addresses).
+            int port = baseDomain.lastIndexOf(':');
+            baseDomain = port > 0 ? baseDomain.substring(0, port) : baseDomain;
+            if (!data.contains(baseDomain)) {
+                data.add(baseDomain);
+            }
         }
         String host = ConfigValues.get("BASE_HOST");
         if (host != null && !host.isEmpty()) {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the app's servers (not a part of the app): the product pool's goods lists (in-store,
  * distribution, platform, new pool, B2B), brands and categories, marketing tools and their CMS type
- * list, salable services, the product-library search and the live-room decorations, which are kept
- * in memory as they are saved. Data: stubs/server-data/productpool.json. Every list is filtered by
+ * list, salable services, the product-library search, the live goods of the retailer goods service
+ * (host retailer.BASE_BASEHOST) and the live-room decorations, which are kept in memory as they are
+ * saved. Data: stubs/server-data/productpool.json. Every list is filtered by
  * the request's keyword and filters and paged by its page number and size.
  */
 package stubs.server;
@@ -58,6 +59,12 @@ public final class ProductPoolApi implements PartApi {
                 return saveRoom(request);
             case "/live/api/v1/app/room/decoration/pages":
                 return pages();
+            case "/goods-retailer/skuBase/querySkuListToApp":
+                return liveGoods(request);
+            case "/goods-retailer/pubNav/QueryPubNavBySomeCondition":
+                return navs(request);
+            case "/goods-retailer/brand/queryBrandInfoByBrandIds":
+                return brandInfos(request);
             default:
                 return null;
         }
@@ -142,6 +149,8 @@ public final class ProductPoolApi implements PartApi {
             row.addProperty("picUrl", StubApi.string(item, "skuPicUrl"));
             row.addProperty("skuReferPrice", StubApi.string(item, "skuReferPrice"));
             row.addProperty("referPrice", number(StubApi.string(item, "skuReferPrice"), 0));
+            // the top of the price range: the list shows B2B goods (a row type of their own) by it
+            row.addProperty("referPriceMax", number(StubApi.string(item, "skuReferPrice"), 0));
             row.addProperty("storePrice", StubApi.string(item, "storePrice"));
             row.addProperty("brandName", brandName(StubApi.string(item, "brandId")));
             row.addProperty("barCode", StubApi.string(item, "barCode"));
@@ -177,6 +186,93 @@ public final class ProductPoolApi implements PartApi {
         payload.addProperty("pageNumber", page);
         payload.addProperty("pageSize", size);
         payload.add("list", list);
+        return Response.json(bapi(payload));
+    }
+
+    /**
+     * Live goods (tab_sp_op): {errno, data: {total, list}}, by keyword (keyWord), category (navCode:
+     * the goods' category or its parent) and brand (brandCode), paged by pageIndex and pageSize.
+     */
+    private Response liveGoods(Request request) {
+        String navCode = param(request, "navCode");
+        JsonArray all = new JsonArray();
+        for (JsonElement element : matching(request, "keyWord", "brandCode", null)) {
+            String cateId = StubApi.string(element.getAsJsonObject(), "cateId");
+            if (navCode == null || navCode.isEmpty() || navCode.equals(cateId) || navCode.equals(parentNav(cateId))) {
+                all.add(element);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : page(all, number(param(request, "pageIndex"), 1), number(param(request, "pageSize"), 20))) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"skuId", "spuId", "skuName", "barCode"}) {
+                row.addProperty(key, StubApi.string(item, key));
+            }
+            row.addProperty("picUrl", StubApi.string(item, "skuPicUrl"));
+            row.addProperty("storePrice", number(StubApi.string(item, "storePrice"), 0));
+            list.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("total", all.size());
+        payload.add("list", list);
+        return Response.json(bapi(payload));
+    }
+
+    /** The live goods' categories under parentNavCode (empty: the top level): {errno, data: [..]}. */
+    private Response navs(Request request) {
+        String parent = param(request, "parentNavCode");
+        JsonArray out = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject top = element.getAsJsonObject();
+            if (parent == null || parent.isEmpty()) {
+                out.add(nav(top, "", 1));
+            } else if (parent.equals(StubApi.string(top, "navId")) && top.has("children")) {
+                for (JsonElement child : top.getAsJsonArray("children")) {
+                    out.add(nav(child.getAsJsonObject(), parent, 2));
+                }
+            }
+        }
+        return Response.json(bapi(out));
+    }
+
+    private static JsonObject nav(JsonObject item, String parent, int level) {
+        JsonObject out = new JsonObject();
+        out.addProperty("navCode", StubApi.string(item, "navId"));
+        out.addProperty("navName", StubApi.string(item, "name"));
+        out.addProperty("parentNavCode", parent);
+        out.addProperty("navLevel", level);
+        out.addProperty("isLeaf", item.has("children") ? 0 : 1);
+        return out;
+    }
+
+    /** The category above a second-level one, or null. */
+    private String parentNav(String navId) {
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject top = element.getAsJsonObject();
+            if (top.has("children")) {
+                for (JsonElement child : top.getAsJsonArray("children")) {
+                    if (navId != null && navId.equals(StubApi.string(child.getAsJsonObject(), "navId"))) {
+                        return StubApi.string(top, "navId");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The live goods' brands, paged by pageIndex and pageSize: {errno, data: {total, list}}. */
+    private Response brandInfos(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("brands")) {
+            JsonObject brand = new JsonObject();
+            brand.addProperty("brandCode", StubApi.string(element.getAsJsonObject(), "brandId"));
+            brand.addProperty("brandName", StubApi.string(element.getAsJsonObject(), "brandName"));
+            all.add(brand);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("total", all.size());
+        payload.add("list", page(all, number(param(request, "pageIndex"), 1), number(param(request, "pageSize"), 50)));
         return Response.json(bapi(payload));
     }
 

@@ -17,8 +17,11 @@ import com.daldenia.component.productpool.api.ProductPoolApi;
 import com.daldenia.component.productpool.model.ProductInfo;
 import com.daldenia.component.productpool.model.TabModel;
 import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.component.productpool.databinding.ProductpoolFragmentAddSpProductBinding;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolB2bFXProductFragment;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolMKTFragment;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolSPProductFragment;
 import com.quarinex.decoration.live.activity.LiveDecorationActivity;
 import com.quarinex.decoration.marketing.activity.KWProductActivity;
 import com.quarinex.decoration.marketing.activity.MarketingSearchActivity;
@@ -198,6 +201,67 @@ public class ProductPoolPartTest {
         // within that type, a keyword that no tool has
         tools.editProductKeysWord.setText("奶粉");
         tools.tvProductSearch.performClick();
+        assertTrue(shows(pool, "当前无商品哦"));
+    }
+
+    private ProductPoolChooseProductActivity openTab(ProductPoolApi.TabConfig config) {
+        ArrayList<TabModel> tabs = new ArrayList<>();
+        tabs.add(new TabModel.Builder().setTabConfig(config).build());
+        new ProductPoolApi.Builder().setShowTabs(tabs).build().open(main, callback);
+        return (ProductPoolChooseProductActivity) driver.followNext(8000);
+    }
+
+    /** The list of the popup window last shown, laid out. */
+    private static RecyclerView popupList(int id, int count) {
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing(), 10000));
+        return rows(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id), count);
+    }
+
+    private static boolean showsOnly(Activity screen, String shown, String gone) {
+        return AppDriver.waitUntil(() -> {
+            List<String> texts = AppDriver.visibleTexts(screen.getWindow().getDecorView());
+            return texts.contains(shown) && !texts.contains(gone);
+        }, 15000);
+    }
+
+    @Test
+    public void b2bDistributionGoodsFilterByTheBrandListAndShowTheCategories() {
+        ProductPoolChooseProductActivity pool = openTab(ProductPoolApi.TabConfig.TAB_B_FX);
+        ProductPoolB2bFXProductFragment b2b = tab(pool, ProductPoolB2bFXProductFragment.class);
+        b2b.tvProductSearch.performClick();
+        assertTrue(shows(pool, "婴儿奶粉1段"));
+        // the brand list (miniapi host): pick 小象, only its goods are listed
+        b2b.tvPingpai.performClick();
+        RecyclerView brands = popupList(com.daldenia.component.productpool.R.id.recycler_view, 3);
+        brands.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("小象", b2b.tvPingpai.getText().toString());
+        assertTrue(showsOnly(pool, "纸尿裤M码", "婴儿奶粉1段"));
+        // the category list (miniapi host): the top level is the popup's first column
+        b2b.tvPinglei.performClick();
+        RecyclerView top = popupList(com.daldenia.component.productpool.R.id.recycler_view, 1)
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(com.daldenia.component.productpool.R.id.recycler_view);
+        assertTrue(AppDriver.visibleTexts(rows(top, 2)).containsAll(Arrays.asList("母婴用品", "玩具图书")));
+    }
+
+    @Test
+    public void liveGoodsFilterByBrandAndACategoryWithNoGoodsShowsNothing() {
+        ProductPoolChooseProductActivity pool = openTab(ProductPoolApi.TabConfig.TAB_SP_OP);
+        ProductpoolFragmentAddSpProductBinding live = tab(pool, ProductPoolSPProductFragment.class).getBinding();
+        live.confirmButton.performClick();
+        assertTrue(shows(pool, "婴儿奶粉1段"));
+        // brands (retailer host): 小象
+        live.emptyText.performClick();
+        popupList(com.daldenia.component.productpool.R.id.pool_brand_list, 3)
+                .findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("小象", live.emptyText.getText().toString());
+        assertTrue(showsOnly(pool, "纸尿裤M码", "婴儿奶粉1段"));
+        // categories (retailer host): 玩具图书 holds none of the goods
+        live.titleText.performClick();
+        popupList(com.daldenia.component.productpool.R.id.pool_category_list, 2)
+                .findViewHolderForAdapterPosition(1).itemView
+                .findViewById(com.daldenia.component.productpool.R.id.pool_item_name).performClick();
+        assertEquals("玩具图书", live.titleText.getText().toString());
         assertTrue(shows(pool, "当前无商品哦"));
     }
 }

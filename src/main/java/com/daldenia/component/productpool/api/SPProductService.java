@@ -25,15 +25,15 @@ public interface SPProductService {
     @FormUrlEncoded
     @POST
     Observable<BApiDataEntity<SPListPage<SPProductInfo>>> querySkuList(@Url String url,
-                                                                       @FieldMap Map<String, ?> params);
+                                                                       @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
     Observable<BApiDataEntity<List<SPCategoryInfo>>> queryCategories(@Url String url,
-                                                                      @FieldMap Map<String, ?> params);
+                                                                      @FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST
     Observable<BApiDataEntity<SPListPage<SPBrandInfo>>> queryBrands(@Url String url,
-                                                                    @FieldMap Map<String, ?> params);
+                                                                    @FieldMap Map<String, Object> params);
 }
