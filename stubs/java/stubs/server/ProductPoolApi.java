@@ -72,7 +72,10 @@ public final class ProductPoolApi implements PartApi {
 
     // ---- goods ------------------------------------------------------------------------------
 
-    /** Goods matching the keyword and the filters that the request sends (a filter left out matches all). */
+    /**
+     * Goods matching the keyword and the filters that the request sends (a filter left out matches
+     * all; a category matches its own goods and those of its sub-categories).
+     */
     private JsonArray matching(Request request, String keyParam, String brandParam, String categoryParam) {
         String key = param(request, keyParam);
         String skuFlag = param(request, "skuFlag");
@@ -84,7 +87,7 @@ public final class ProductPoolApi implements PartApi {
             JsonObject item = element.getAsJsonObject();
             if (!contains(StubApi.string(item, "skuName"), key)
                     || !matches(item, "skuFlag", skuFlag) || !matches(item, "isNew", isNew)
-                    || !matches(item, "brandId", brand) || !matches(item, "cateId", category)) {
+                    || !matches(item, "brandId", brand) || !inCategory(item, category)) {
                 continue;
             }
             out.add(item);
@@ -194,14 +197,7 @@ public final class ProductPoolApi implements PartApi {
      * the goods' category or its parent) and brand (brandCode), paged by pageIndex and pageSize.
      */
     private Response liveGoods(Request request) {
-        String navCode = param(request, "navCode");
-        JsonArray all = new JsonArray();
-        for (JsonElement element : matching(request, "keyWord", "brandCode", null)) {
-            String cateId = StubApi.string(element.getAsJsonObject(), "cateId");
-            if (navCode == null || navCode.isEmpty() || navCode.equals(cateId) || navCode.equals(parentNav(cateId))) {
-                all.add(element);
-            }
-        }
+        JsonArray all = matching(request, "keyWord", "brandCode", "navCode");
         JsonArray list = new JsonArray();
         for (JsonElement element : page(all, number(param(request, "pageIndex"), 1), number(param(request, "pageSize"), 20))) {
             JsonObject item = element.getAsJsonObject();
@@ -244,6 +240,11 @@ public final class ProductPoolApi implements PartApi {
         out.addProperty("navLevel", level);
         out.addProperty("isLeaf", item.has("children") ? 0 : 1);
         return out;
+    }
+
+    private boolean inCategory(JsonObject item, String navId) {
+        String cateId = StubApi.string(item, "cateId");
+        return navId == null || navId.isEmpty() || navId.equals(cateId) || navId.equals(parentNav(cateId));
     }
 
     /** The category above a second-level one, or null. */
