@@ -501,20 +501,23 @@ public final class PickApi implements PartApi {
         if (body.has("taskId")) {
             items.add(body);
         }
+        int changed = 0;
         for (JsonElement item : items) {
             JsonObject sent = item.getAsJsonObject();
             for (JsonElement task : filter(pandian.getAsJsonArray("recountTasks"), "taskId", StubApi.string(sent, "taskId"))) {
                 JsonObject t = task.getAsJsonObject();
+                changed++;
                 t.addProperty("taskState", save ? "3" : "4");
-                if (save && sent.has("countAmount")) {
-                    t.add("countAmount", sent.get("countAmount"));
+                if (save && sent.has("ordinaryAmount")) {
+                    t.add("countAmount", sent.get("ordinaryAmount"));
                 }
                 if (save && sent.has("goodsInfoAppList")) {
                     t.add("goodsInfoAppList", sent.get("goodsInfoAppList"));
                 }
             }
         }
-        return result(new JsonObject());
+        // the rows changed (PosInventoryReplayDetailSaveResponse.result)
+        return result(new com.google.gson.JsonPrimitive(changed));
     }
 
     /** Recheck tasks of a plan in a state (0 to recheck, 1 rechecked) matching a keyword. */

@@ -128,8 +128,10 @@ public class PdaPickTest {
     private void chooseRecheckMode(int mode) {
         PdaPickRepeatCheckSettingActivity setting = (PdaPickRepeatCheckSettingActivity) open("pickrepeatchecksetting");
         AppDriver.waitUntil(() -> false, 300);
-        (mode == 1 ? setting.getBinding().titleText : setting.getBinding().actionText).performClick();
-        AppDriver.waitUntil(() -> false, 300);
+        tapRow(setting, mode == 1 ? "扫码一次，复核数量加1" : "扫码一次，复核数量为拣货数量");
+        // the chosen mode's mark is selected, the other's not
+        assertTrue(AppDriver.waitUntil(() -> (mode == 1 ? setting.getBinding().backIcon : setting.getBinding().moreIcon).isSelected()
+                && !(mode == 1 ? setting.getBinding().moreIcon : setting.getBinding().backIcon).isSelected(), 3000));
         setting.finish();
     }
 

@@ -18,7 +18,15 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
+import com.daldenia.app.pos.pandian.model.PosInventoryHistoryResponse;
+import com.daldenia.app.pos.pandian.model.PosInventoryPlanInfoResponse;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntrySettingActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayDetailActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryEntryActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryPlanActivity;
+import com.daldenia.app.pos.pandian.ui.activity.PosTaskSelectUserActivity;
+import com.quarinex.basic.utils.preferences.PreferencesHelper;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
@@ -182,12 +191,22 @@ public class PosStockTakeTest {
 
     /** Taps the last action at the right end of a title bar. */
     static void tapIcon(View view) {
+        tapIcon(view, 1);
+    }
+
+    /** Taps the action of a title bar that stands this many places from its right end (1: the last). */
+    static void tapIcon(View view, int fromEnd) {
         if (view instanceof TitleBarLayout.ActionContainer) {
             ViewGroup actions = (ViewGroup) view;
-            actions.getChildAt(actions.getChildCount() - 1).performClick();
+            actions.getChildAt(actions.getChildCount() - fromEnd).performClick();
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapIcon(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tapIcon(((ViewGroup) view).getChildAt(i), fromEnd);
         }
+    }
+
+    /** Whether the screen said the text: a toast or a dialog. */
+    static boolean said(String text) {
+        return ShadowToast.showedToast(text) || windowShows(text);
     }
 
     /** Whether any window (a dialog) shows the text. */
@@ -265,5 +284,129 @@ public class PosStockTakeTest {
         // T002 (苏打饼干) is assigned to this user; T001 (纯牛奶) to nobody yet
         assertTrue(AppDriver.waitUntil(() -> shows(tasks, "苏打饼干"), 10000));
         assertTrue(!shows(tasks, "纯牛奶"));
+    }
+
+    @Test
+    public void theEntrySettingTurnsAutoFillingTheLocationOffAndOn() {
+        Activity sheets = openPlanSheets();
+        sheets.findViewById(R.id.add_inventory_layout).performClick();
+        Activity entry = driver.followNext(10000);
+        AppDriver.waitUntil(() -> false, 500);
+        // the gear left of the search in the entry's title bar
+        tapIcon(entry.findViewById(R.id.title_bar), 2);
+        PosInventoryEntrySettingActivity setting = (PosInventoryEntrySettingActivity) driver.followNext(10000);
+        assertTrue(shows(setting, "扫码后自动带出商品储位"));
+        setting.getBinding().ivSetting.performClick();
+        assertTrue(!PreferencesHelper.getBoolean("pos_is_auto_fill_location", true));
+        setting.getBinding().ivSetting.performClick();
+        assertTrue(PreferencesHelper.getBoolean("pos_is_auto_fill_location", false));
+    }
+
+    /** Plan PP202612001 of department D001, as the plan list hands it on. */
+    private static PosInventoryPlanInfoResponse.ResultBean plan() {
+        PosInventoryPlanInfoResponse.ResultBean plan = new PosInventoryPlanInfoResponse.ResultBean();
+        plan.setPlanBillNum("PP202612001");
+        plan.setDeptCode("D001");
+        plan.setDeptName("中山路店");
+        plan.setType("1");
+        return plan;
+    }
+
+    @Test
+    public void aRecountTaskIsAssignedToTheCounterChosen() {
+        // the recount task manager hands on the plan with the tasks selected (T001, not assigned)
+        PosInventoryPlanInfoResponse.ResultBean plan = plan();
+        PosInventoryHistoryResponse.ResultBean.DataListBean.ListBean task = new PosInventoryHistoryResponse.ResultBean.DataListBean.ListBean();
+        task.setTaskId("T001");
+        task.setTaskType("1");
+        task.setGoodsCode("G1001");
+        plan.setListBeans(java.util.Collections.singletonList(task));
+        Router.getInstance().build("pos_task_select_user").withSerializable("planResultBean", plan).navigation(main);
+        Activity users = driver.followNext(10000);
+        assertTrue(String.valueOf(users), users instanceof PosTaskSelectUserActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(users, "李丽"), 10000));
+        // no counter chosen: refused
+        tapRow(users, "确定");
+        assertTrue(AppDriver.waitUntil(() -> said("请选择盘点任务人"), 3000));
+        tapRow(users, "李丽");
+        tapRow(users, "确定");
+        assertTrue(AppDriver.waitUntil(() -> said("任务分配成功"), 10000));
+        // the plan's recount tasks show T001 (纯牛奶) with its counter
+        Router.getInstance().build("pos_history_list").withSerializable("planResultBean", plan()).navigation(main);
+        Activity history = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(history, "纯牛奶"), 10000));
+        assertTrue(shows(history, "李丽"));
+    }
+
+    @Test
+    public void aRecheckCountedAndSubmittedMovesToTheRechecked() {
+        Activity sheets = openPlanSheets();
+        sheets.findViewById(R.id.tv_recheck_inventory).performClick();
+        Activity plan = driver.followNext(10000);
+        assertTrue(String.valueOf(plan), plan instanceof PosRecheckInventoryPlanActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(plan, "纯牛奶"), 10000));
+        tapRow(plan, "纯牛奶");
+        PosRecheckInventoryEntryActivity entry = (PosRecheckInventoryEntryActivity) driver.followNext(10000);
+        AppDriver.waitUntil(() -> false, 300);
+        // another goods' code is refused; in continuous scanning (the default) each scan of the task's own counts one
+        PdaPickTest.scan(entry, entry.getViewBinding().etContentNet, "6901234567002");
+        assertTrue(AppDriver.waitUntil(() -> said("扫描的商品不是当前复核商品"), 3000));
+        PdaPickTest.scan(entry, entry.getViewBinding().etContentNet, "6901234567001");
+        PdaPickTest.scan(entry, entry.getViewBinding().etContentNet, "6901234567001");
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(entry.getWindow().getDecorView(), "2") != null, 3000));
+        entry.getViewBinding().btnSubmit.performClick();
+        assertTrue(AppDriver.waitUntil(() -> said("提交成功") && entry.isFinishing(), 10000));
+    }
+
+    /** My recount task of these goods, opened from my tasks of plan PP202612001. */
+    private PosInventoryReplayDetailActivity openRecount(String goods) {
+        Activity plans = open("pos_inventoryplan_replay");
+        assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
+        tapRow(plans, "PP202612001");
+        Activity tasks = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(tasks, goods), 10000));
+        tapRow(tasks, goods);
+        PosInventoryReplayDetailActivity detail = (PosInventoryReplayDetailActivity) driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, goods), 10000));
+        return detail;
+    }
+
+    /** The screen started for a result, once it is started. */
+    private static android.content.Intent startedForResult(Activity from) {
+        AppDriver.waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null, 10000);
+        return shadowOf(from).peekNextStartedActivityForResult().intent;
+    }
+
+    /** Hands the finished screen's result back to the screen that started it. */
+    private static void handBack(Activity from, android.content.Intent started, Activity finished) {
+        assertTrue(AppDriver.waitUntil(finished::isFinishing, 10000));
+        shadowOf(from).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    @Test
+    public void aBatchPickedOnTheBatchScreenShowsInTheRecount() {
+        PosInventoryReplayDetailActivity detail = openRecount("酸奶 100g");
+        tapRow(detail, "+选择期效批号");
+        android.content.Intent toBatches = startedForResult(detail);
+        Activity batches = driver.followNext(10000);
+        // the goods' batches in stock of the plan's store
+        assertTrue(AppDriver.waitUntil(() -> shows(batches, "B20261201"), 10000));
+        tapRow(batches, "B20261201");
+        handBack(detail, toBatches, batches);
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, "B20261201"), 5000));
+    }
+
+    @Test
+    public void aRecountCorrectedAndSavedIsDone() {
+        PosInventoryReplayDetailActivity detail = openRecount("苏打饼干");
+        // the counted amount (10) corrected to 11, then saved
+        detail.getBinding().arrowImage.performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        EditText amount = findInWindows(R.id.pandian_input_edit);
+        amount.setText("11");
+        tapInWindows("确定");
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, "11"), 3000));
+        tapRow(detail, "保存");
+        assertTrue(AppDriver.waitUntil(() -> said("确认复盘成功"), 10000));
     }
 }

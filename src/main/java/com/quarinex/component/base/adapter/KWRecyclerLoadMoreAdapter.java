@@ -156,7 +156,9 @@ public abstract class KWRecyclerLoadMoreAdapter<T> extends KWBaseRecyclerAdapter
             return TYPE_HEADER_BASE + position;
         }
         int dataPosition = position - headers;
-        if (dataPosition >= getDataSize()) {
+        // A row past the data is the load-more footer; without one, it is a row that the subclass
+        // adds to its count and gives its own type (getItemType).
+        if (dataPosition >= getDataSize() && hasFooterRow()) {
             return TYPE_FOOTER;
         }
         return getDataItemViewType(dataPosition);

@@ -360,7 +360,9 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
         if (requestCode == PosInventoryReplayDetailActivity.requestCode
                 && resultCode == Activity.RESULT_OK
                 && data != null) {
-            PosProductDetailBean detailBean = (PosProductDetailBean) data.getSerializableExtra("result");
+            // The batch screen hands back the goods' batches with the one picked at childPosition.
+            PosBaseInventoryBeans batches = (PosBaseInventoryBeans) data.getSerializableExtra("result");
+            PosProductDetailBean detailBean = batches.getPosProductDetailBeans().get(batches.getChildPosition());
             boolean exist = false;
             // A row counts as the same batch only when batch number, expiry date and production
             // date all match. A duplicate pick is ignored without notice.

@@ -39,7 +39,8 @@ import router.Route;
 /**
  * Recheck (复核) tasks of a stock-take plan, on two tabs: tasks still to recheck and rechecked
  * tasks. A task opens the recheck entry screen; a task still to recheck can be given up. The plan
- * comes as "planResultBean" and is kept in PDListManager for the view models.
+ * comes as "planBillNum" and "deptCode", as the plan's count sheets open this screen (or whole, as
+ * "planResultBean"), and is kept in PDListManager for the view models.
  */
 @Route(path = "pos_recheck_inventory_plan")
 public class PosRecheckInventoryPlanActivity extends JPBaseActivity<PosRecheckInventoryPlanLayoutBinding>
@@ -63,6 +64,12 @@ public class PosRecheckInventoryPlanActivity extends JPBaseActivity<PosRecheckIn
     public void initData(@Nullable Bundle parameters, @Nullable Bundle savedInstanceState) {
         super.initData(parameters, savedInstanceState);
         planBean = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
+        String planBillNum = getIntent().getStringExtra("planBillNum");
+        if (planBean == null && !TextUtils.isEmpty(planBillNum)) {
+            planBean = new PosInventoryPlanInfoResponse.ResultBean();
+            planBean.setPlanBillNum(planBillNum);
+            planBean.setDeptCode(getIntent().getStringExtra("deptCode"));
+        }
         if (planBean != null) {
             PDListManager.getInstance().setPlanResultBean(planBean);
         } else {
