@@ -20,6 +20,7 @@ import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
 import com.daldenia.app.pos.pandian.model.PosInventoryHistoryResponse;
 import com.daldenia.app.pos.pandian.model.PosInventoryPlanInfoResponse;
+import com.daldenia.app.pos.pandian.ui.activity.PosAddOtherBatchActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntrySettingActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayDetailActivity;
@@ -408,5 +409,25 @@ public class PosStockTakeTest {
         assertTrue(AppDriver.waitUntil(() -> shows(detail, "11"), 3000));
         tapRow(detail, "保存");
         assertTrue(AppDriver.waitUntil(() -> said("确认复盘成功"), 10000));
+    }
+
+    @Test
+    public void anotherBatchAddedForBatchGoodsIsOfferedInItsBatchChoice() {
+        Activity sheets = openPlanSheets();
+        sheets.findViewById(R.id.add_inventory_layout).performClick();
+        Activity entry = driver.followNext(10000);
+        AppDriver.waitUntil(() -> false, 500);
+        ((EditText) entry.findViewById(R.id.et_content_net)).setText("6901234567003");
+        entry.findViewById(R.id.tv_search_1).performClick();
+        // batch goods: its batches in stock are offered, and another can be added
+        assertTrue(AppDriver.waitUntil(() -> windowShows("B20261201"), 10000));
+        tapInWindows("添加其他批号");
+        Activity add = driver.followNext(10000);
+        assertTrue(String.valueOf(add), add instanceof PosAddOtherBatchActivity);
+        tapRow(add, "确定");
+        assertTrue(AppDriver.waitUntil(() -> said("请填写批次号"), 3000));
+        ((EditText) add.findViewById(R.id.et_batch)).setText("B0001");
+        tapRow(add, "确定");
+        assertTrue(AppDriver.waitUntil(() -> add.isFinishing() && windowShows("B0001"), 10000));
     }
 }
