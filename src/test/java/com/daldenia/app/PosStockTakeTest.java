@@ -340,7 +340,7 @@ public class PosStockTakeTest {
     }
 
     @Test
-    public void aRecheckCountedAndSubmittedMovesToTheRechecked() {
+    public void aRecheckCountsScansOfItsOwnGoodsAndIsSubmitted() {
         Activity sheets = openPlanSheets();
         sheets.findViewById(R.id.tv_recheck_inventory).performClick();
         Activity plan = driver.followNext(10000);
