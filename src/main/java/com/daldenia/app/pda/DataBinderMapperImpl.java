@@ -12,49 +12,31 @@ import com.daldenia.app.pda.databinding.PdaAllocateChooseProductLayoutBindingImp
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateHomeItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInDetailItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInHomeLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductEditLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductScanItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductScanLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInSettingLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOrderListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutDetailItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOutDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutHomeFragmentItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOutProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutgoingHomeLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSettingLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeBaseLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckHomeItemItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckRefundProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckSettingLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBindingImpl;
@@ -387,41 +369,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_home_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEINDETAILITEMLAYOUT: {
-          if ("layout/pda_allocate_in_detail_item_layout_0".equals(tag)) {
-            return new PdaAllocateInDetailItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINDETAILLAYOUT: {
-          if ("layout/pda_allocate_in_detail_layout_0".equals(tag)) {
-            return new PdaAllocateInDetailLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEINHOMELAYOUT: {
           if ("layout/pda_allocate_in_home_layout_0".equals(tag)) {
             return new PdaAllocateInHomeLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_in_home_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTEDITLAYOUT: {
-          if ("layout/pda_allocate_in_product_edit_layout_0".equals(tag)) {
-            return new PdaAllocateInProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_edit_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTSCANITEMLAYOUT: {
-          if ("layout/pda_allocate_in_product_scan_item_layout_0".equals(tag)) {
-            return new PdaAllocateInProductScanItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTSCANLAYOUT: {
-          if ("layout/pda_allocate_in_product_scan_layout_0".equals(tag)) {
-            return new PdaAllocateInProductScanLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEINSETTINGLAYOUT: {
           if ("layout/pda_allocate_in_setting_layout_0".equals(tag)) {
@@ -447,12 +399,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_order_list_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEORIGINALORDERITEMLAYOUT: {
-          if ("layout/pda_allocate_original_order_item_layout_0".equals(tag)) {
-            return new PdaAllocateOriginalOrderItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_original_order_item_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEORIGINALORDERLAYOUT: {
           if ("layout/pda_allocate_original_order_layout_0".equals(tag)) {
             return new PdaAllocateOriginalOrderLayoutBindingImpl(bindingComponent, view);
@@ -465,23 +411,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_detail_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEOUTDETAILLAYOUT: {
-          if ("layout/pda_allocate_out_detail_layout_0".equals(tag)) {
-            return new PdaAllocateOutDetailLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_out_detail_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEOUTHOMEFRAGMENTITEMLAYOUT: {
           if ("layout/pda_allocate_out_home_fragment_item_layout_0".equals(tag)) {
             return new PdaAllocateOutHomeFragmentItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_home_fragment_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEOUTPRODUCTEDITLAYOUT: {
-          if ("layout/pda_allocate_out_product_edit_layout_0".equals(tag)) {
-            return new PdaAllocateOutProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_out_product_edit_layout is invalid. Received: " + tag);
         }
         // "outgoing_home" and "out_home_fragment_item" are separate layouts with separate local
         // ids (21 and 19). The tag must match the exact name.
@@ -496,12 +430,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaAllocateProductPeriodInfoItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEPRODUCTPERIODINFOLAYOUT: {
-          if ("layout/pda_allocate_product_period_info_layout_0".equals(tag)) {
-            return new PdaAllocateProductPeriodInfoLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEPROVIDERLISTLAYOUT: {
           if ("layout/pda_allocate_provider_list_layout_0".equals(tag)) {
@@ -520,18 +448,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaAllocateSettingLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_setting_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKCHOOSEPRODUCTITEMLAYOUT: {
-          if ("layout/pda_check_choose_product_item_layout_0".equals(tag)) {
-            return new PdaCheckChooseProductItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_choose_product_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKCHOOSEPRODUCTLAYOUT: {
-          if ("layout/pda_check_choose_product_layout_0".equals(tag)) {
-            return new PdaCheckChooseProductLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_choose_product_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKDELIVERYDEPARTMENTITEMLAYOUT: {
           if ("layout/pda_check_delivery_department_item_layout_0".equals(tag)) {
@@ -554,12 +470,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "pda_check_home_item_item_layout" and "pda_check_home_item_layout" share a prefix. The
         // full-string equality keeps a tag from one from matching the other, and each has its own
         // case.
-        case  LAYOUT_PDACHECKHOMEITEMITEMLAYOUT: {
-          if ("layout/pda_check_home_item_item_layout_0".equals(tag)) {
-            return new PdaCheckHomeItemItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_home_item_item_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDACHECKHOMEITEMLAYOUT: {
           if ("layout/pda_check_home_item_layout_0".equals(tag)) {
             return new PdaCheckHomeItemLayoutBindingImpl(bindingComponent, view);
@@ -577,12 +487,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaCheckLocationListLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_location_list_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKPRODUCTEDITLAYOUT: {
-          if ("layout/pda_check_product_edit_layout_0".equals(tag)) {
-            return new PdaCheckProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_product_edit_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKPURCHASEORDERLISTITEMLAYOUT: {
           if ("layout/pda_check_purchase_order_list_item_layout_0".equals(tag)) {
@@ -602,35 +506,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDACHECKREFUNDADDBILLLAYOUT: {
-          if ("layout/pda_check_refund_add_bill_layout_0".equals(tag)) {
-            return new PdaCheckRefundAddBillLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKREFUNDPRODUCTEDITLAYOUT: {
-          if ("layout/pda_check_refund_product_edit_layout_0".equals(tag)) {
-            return new PdaCheckRefundProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_refund_product_edit_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDACHECKSETTINGLAYOUT: {
           if ("layout/pda_check_setting_layout_0".equals(tag)) {
             return new PdaCheckSettingLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_setting_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKTOSTOREADDBILLITEMLAYOUT: {
-          if ("layout/pda_check_to_store_add_bill_item_layout_0".equals(tag)) {
-            return new PdaCheckToStoreAddBillItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKTOSTOREADDBILLLAYOUT: {
-          if ("layout/pda_check_to_store_add_bill_layout_0".equals(tag)) {
-            return new PdaCheckToStoreAddBillLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKTOSTOREPROVIDERLISTITEMLAYOUT: {
           if ("layout/pda_check_to_store_provider_list_item_layout_0".equals(tag)) {
@@ -643,12 +523,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaCheckToStoreProviderListLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_to_store_provider_list_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKTOSTORESEARCHLAYOUT: {
-          if ("layout/pda_check_to_store_search_layout_0".equals(tag)) {
-            return new PdaCheckToStoreSearchLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_search_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDASHIFTADDITEMLAYOUT: {
           if ("layout/pda_shift_add_item_layout_0".equals(tag)) {

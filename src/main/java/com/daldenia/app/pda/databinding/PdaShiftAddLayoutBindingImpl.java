@@ -665,7 +665,7 @@ public class PdaShiftAddLayoutBindingImpl extends PdaShiftAddLayoutBinding  impl
         com.daldenia.app.pda.shift.ui.activity.PdaShiftAddActivity.ActionHandler click;
         // sourceId is the id passed to each ClickDispatchListener in the constructor. 1 is
         // mboundView5 (choose department), 2 is viewFourth (product list), 3 is mboundView10
-        // (location dialog 2), 4 is mboundView11 (location dialog 1), 5 is tvFourteenth (counter),
+        // (location dialog 2), 4 is mboundView11 (location dialog 1), 5 is tvFourteenth (remark input),
         // 6 is tvSecond (compare setting) and 7 is tvThirteenth (close).
         switch(sourceId) {
             case 4: {
@@ -712,7 +712,7 @@ public class PdaShiftAddLayoutBindingImpl extends PdaShiftAddLayoutBinding  impl
                 click = mClick;
                 // click != null
                 if ((click) != (null)) {
-                    click.counter();
+                    click.showRemarkInput();
                 }
                 break;
             }

@@ -3,33 +3,19 @@ package com.quarinex.android.annotation.routes;
 import com.quarinex.router.facade.template.IRouteRoot;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInHomeActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInSettingActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateLocationListActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOriginalOrderActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutHomeActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutProductEditActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateProductPeriodInfoActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 import com.daldenia.app.pda.allocate.ui.fragment.PdaAllocateHomeItemFragment;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckChooseProductActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckDeliveryDepartmentActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckLocationListActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckOrderListActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundHomeActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreAddBillActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreHomeActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreProviderListActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.fragment.PdaCheckHomeItemFragment;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftAddActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftDeptListActivity;
@@ -70,16 +56,11 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         if (routes == null) routes = new HashMap<String, Class>();
         // Keys are matched exactly as written; near-identical prefixes such as pad and pda name
         // different commands, not variants of one.
-        routes.put("allocateinproductedit", PdaAllocateInProductEditActivity.class);
         routes.put("allocatelocationlist", PdaAllocateLocationListActivity.class);
-        routes.put("allocateoutproductedit", PdaAllocateOutProductEditActivity.class);
         routes.put("checkdeliverydepartment", PdaCheckDeliveryDepartmentActivity.class);
-        routes.put("checkproductedit", PdaCheckProductEditActivity.class);
         routes.put("checkpurchaseorderlist", PdaCheckOrderListActivity.class);
         routes.put("checksetting", PdaCheckSettingActivity.class);
-        routes.put("checkstoreaddbill", PdaCheckToStoreAddBillActivity.class);
         routes.put("checkstoreproviderlist", PdaCheckToStoreProviderListActivity.class);
-        routes.put("checkstoresearch", PdaCheckToStoreSearchActivity.class);
         // The pad-prefixed keys sit alongside pda-prefixed ones; a caller sending
         // pdaallocateinhome gets null.
         routes.put("padallocateinhome", PdaAllocateInHomeActivity.class);
@@ -88,29 +69,20 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // padallocateouthomefragment returns a fragment class while padallocateouthome returns an
         // activity; the suffix selects the type.
         routes.put("padallocateouthomefragment", PdaAllocateHomeItemFragment.class);
-        routes.put("padallocateproductperiodcount", PdaAllocateProductPeriodInfoActivity.class);
         routes.put("padallocatesearch", PdaAllocateSearchActivity.class);
         routes.put("padchecklocationlist", PdaCheckLocationListActivity.class);
-        routes.put("padchecktostorehome", PdaCheckToStoreHomeActivity.class);
-        routes.put("pdaallocateindetail", PdaAllocateInDetailActivity.class);
-        routes.put("pdaallocateinscandetail", PdaAllocateInProductScanActivity.class);
         routes.put("pdaallocateinsetting", PdaAllocateInSettingActivity.class);
-        routes.put("pdaallocateoutdetail", PdaAllocateOutDetailActivity.class);
         routes.put("pdaallocateproductlist", PdaAllocateChooseProductActivity.class);
         routes.put("pdaallocatesetting", PdaAllocateSettingActivity.class);
         // pdacheckhomeitem, pdashiftfragmentproductpage and padallocateouthomefragment are the
         // only fragment entries; every other value is an activity class.
         routes.put("pdacheckhomeitem", PdaCheckHomeItemFragment.class);
-        routes.put("pdacheckrefundaddbill", PdaCheckRefundAddBillActivity.class);
-        routes.put("pdacheckrefundhome", PdaCheckRefundHomeActivity.class);
         // The caller's string must equal this key exactly, or lookup returns null.
-        routes.put("pdacheckrefunproductedit", PdaCheckRefundProductEditActivity.class);
         // pdadepartmentlist goes to the allocate department screen, not to the class behind
         // checkdeliverydepartment.
         routes.put("pdadepartmentlist", PdaAllocateDepartmentActivity.class);
         // pdaproductlist opens the check product chooser, while pdaallocateproductlist opens the
         // allocate one; keys do not follow class names.
-        routes.put("pdaproductlist", PdaCheckChooseProductActivity.class);
         routes.put("pdashiftaddpage", PdaShiftAddActivity.class);
         routes.put("pdashiftalllocationlist", PdaShiftLocationAllListActivity.class);
         routes.put("pdashiftchoosedeptlist", PdaShiftDeptListActivity.class);

@@ -208,7 +208,7 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
             .build()
 
         // A scan into the search field opens the product list, the same as the toolbar action.
-        PdaScanHelper.bindKeyListeners(binding.etSearch) {
+        PdaScanHelper.bindKeyListeners(binding.input) {
             openProductList()
         }
     }

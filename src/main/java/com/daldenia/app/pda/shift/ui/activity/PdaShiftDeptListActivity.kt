@@ -110,7 +110,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
             .setRefreshEnable(true)
             .setLoadMoreEnable(false)
             .setSpanCount(1)
-            .addItemDecoration(
+            .setItemDecoration(
                 AppSpacesItemDecoration(
                     AdaptScreenUtils.pt2Px(25f), 1,
                     Color.parseColor("#E7E7E7")
