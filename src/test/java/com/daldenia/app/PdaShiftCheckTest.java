@@ -4,8 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftHistoryLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftProductEditLayoutBinding;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckHomeItemViewModel;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckToStoreAddBillViewModel;
 import com.daldenia.app.pda.model.PdaBill;
@@ -20,6 +34,7 @@ import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationManageViewMo
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryChargeDepartmentResp;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +60,7 @@ import stubs.server.StubTls;
 @RunWith(RobolectricTestRunner.class)
 public class PdaShiftCheckTest {
     private final AppDriver driver = new AppDriver();
+    private Activity main;
 
     @Before
     public void logIn() {
@@ -52,7 +68,112 @@ public class PdaShiftCheckTest {
         StubServer.start();
         AppConfigManager.getInstance().clearLoginInfo();
         TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        assertNotNull(StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD));
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        assertNotNull(main);
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(10000);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).contains(text);
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Taps the button or list row that shows the text, once it shows. */
+    private static void tap(Activity screen, String text) {
+        assertTrue(text, AppDriver.waitUntil(() -> shows(screen, text), 15000));
+        View row = AppDriver.findByText(screen.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** Hands the result of a screen that finished back to the screen that opened it. */
+    private static void returnTo(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The page of the location management pager that holds the binding's layout. */
+    private static <T extends ViewDataBinding> T page(PdaShiftLocationManageLayoutBinding manage, Class<T> type) {
+        for (int i = 0; i < manage.viewPager.getChildCount(); i++) {
+            ViewDataBinding page = DataBindingUtil.getBinding(manage.viewPager.getChildAt(i));
+            if (type.isInstance(page)) return type.cast(page);
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    @Test
+    public void locationManagementShowsTheGoodsAtALocationAndTheLocationsOfAGoods() {
+        Activity screen = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(screen, "人民路店"), 15000));
+        PdaShiftLocationManageLayoutBinding manage = binding(screen);
+
+        PdaShiftLocationManageByLocationLayoutBinding byLocation = page(manage, PdaShiftLocationManageByLocationLayoutBinding.class);
+        byLocation.etKey.setText("A-01");
+        byLocation.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(screen, "婴儿奶粉3段"), 15000));
+        assertTrue(shows(screen, "G1004"));
+
+        manage.tabLayout.getTabAt(1).select();
+        PdaShiftLocationManageByProductLayoutBinding byProduct = page(manage, PdaShiftLocationManageByProductLayoutBinding.class);
+        byProduct.etKey.setText("G1004");
+        byProduct.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "婴儿奶粉3段".equals(byProduct.tvGoodsName.getText().toString()), 15000));
+        List<String> texts = AppDriver.visibleTexts(byProduct.recyclerView);
+        assertEquals("[A-01, 8.0]", texts.toString());
+    }
+
+    @Test
+    public void aMoveBillMadeOnTheScreensMovesTheGoodsAndShowsInTheHistory() {
+        Activity manage = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "人民路店"), 15000));
+        tap(manage, "新增移库");
+        Activity add = driver.followNext(10000);
+        PdaShiftAddLayoutBinding bill = binding(add);
+        assertTrue(AppDriver.waitUntil(() -> bill.tvSeventh.getText().toString().startsWith("YK"), 15000));
+        String billNumber = bill.tvSeventh.getText().toString();
+
+        PdaPickTest.scan(add, bill.input, "6901234567003");
+        Activity goods = driver.followNext(10000);
+        // the one goods of the bar code goes back to the bill at once
+        assertTrue(AppDriver.waitUntil(goods::isFinishing, 15000));
+        returnTo(add, goods);
+        Activity edit = driver.followNext(10000);
+        PdaShiftProductEditLayoutBinding line = binding(edit);
+        tap(edit, "选择移出储位");
+        Activity out = driver.followNext(10000);
+        tap(out, "A-02 A区02架");
+        returnTo(edit, out);
+        tap(edit, "选择移入储位");
+        Activity in = driver.followNext(10000);
+        tap(in, "A-01 A区01架");
+        returnTo(edit, in);
+        assertTrue(AppDriver.waitUntil(() -> "20".equals(line.productRemarkText.getText().toString()), 10000));
+        tap(edit, "确定");
+        returnTo(add, edit);
+        assertTrue(AppDriver.waitUntil(() -> "20".equals(bill.tvTenth.getText().toString()), 10000));
+
+        tap(add, "保存");
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 15000));
+        PdaShiftLocationManageLayoutBinding locations = binding(manage);
+        locations.tabLayout.getTabAt(1).select();
+        PdaShiftLocationManageByProductLayoutBinding byProduct = page(locations, PdaShiftLocationManageByProductLayoutBinding.class);
+        byProduct.etKey.setText("G1003");
+        byProduct.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "[A-01, 20.0]".equals(AppDriver.visibleTexts(byProduct.recyclerView).toString()), 15000));
+        tap(manage, "历史");
+        Activity history = driver.followNext(10000);
+        // the history list loads when pulled down
+        ((PdaShiftHistoryLayoutBinding) binding(history)).recyclerView.onRefresh();
+        tap(history, billNumber);
+        Activity detail = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, "奶瓶240ml"), 15000));
     }
 
     @After

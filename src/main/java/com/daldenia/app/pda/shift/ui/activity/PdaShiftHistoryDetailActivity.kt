@@ -65,6 +65,7 @@ class PdaShiftHistoryDetailActivity : JPBaseActivity<PdaShiftHistoryDetailLayout
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
     }
 
     override fun bindData(bundle: Bundle?) {

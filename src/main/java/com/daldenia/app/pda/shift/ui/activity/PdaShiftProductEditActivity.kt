@@ -156,8 +156,8 @@ class PdaShiftProductEditActivity : JPBaseActivity<PdaShiftProductEditLayoutBind
         }
 
         /**
-         * Type 1 opens the out-location list and any other value opens the in-location list, each
-         * passing the current selection.
+         * Type 1 opens the in-location list (all locations, the out location filtered) and any other
+         * value the out-location list (where the goods lies, the in location filtered).
          */
         fun selectLocation(type: Int = 1) {
             mPageViewModel.info.value?.let {
