@@ -12,9 +12,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pda.R;
 import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBinding;
+import com.daldenia.app.pda.databinding.PdaShiftSettingLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBinding;
@@ -26,13 +32,7 @@ import com.daldenia.app.pda.model.PdaBill;
 import com.daldenia.app.pda.model.PdaProduct;
 import com.daldenia.app.pda.shift.model.PdaShiftLocationInfo;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodsLocationResp;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryListWithPageResp;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftAddViewModel;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftHistoryViewModel;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationManageViewModel;
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryChargeDepartmentResp;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 
@@ -45,17 +45,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
-import result.OperationResult;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
 /**
- * The shift (移库) and check (验收) jobs as the app's own view models and requests run them against
- * the server stand-in after a login: a move bill saved moves the stock and shows in the history,
- * the rules of a move line, an audited receiving bill shows as approved.
+ * The shift (移库) and check (验收) jobs against the server stand-in after a login: location
+ * management and a move bill made on the screens from their route keys (the goods move, the bill
+ * shows in the history and its detail), the default out location that holds none of a goods, the
+ * move setting, the rules of a move line; an audited receiving bill shows as approved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaShiftCheckTest {
@@ -189,38 +188,52 @@ public class PdaShiftCheckTest {
         return location;
     }
 
-    @Test
-    public void aMoveBillSavedMovesTheStockAndShowsInTheHistory() {
-        PdaShiftAddViewModel add = new PdaShiftAddViewModel();
-        PdaShiftQueryChargeDepartmentResp.Result.Department store = new PdaShiftQueryChargeDepartmentResp.Result.Department();
-        store.setStoreId("S001");
-        store.setStoreName("人民路店");
-        add.getDepartment().setValue(store);
-        add.getRequest().createBillNumber();
-        assertTrue(AppDriver.waitUntil(() -> add.getBillNumber().getValue() != null, 15000));
-        PdaShiftQueryGoodInfoResp line = new PdaShiftQueryGoodInfoResp();
-        line.setGoodsCode("G1001");
-        line.setAmount(5);
-        line.setOutLocatioin(location("A-01", 30));
-        line.setInLocation(location("A-02", 0));
-        add.getSourceList().setValue(new ArrayList<>(Collections.singletonList(line)));
-        add.getRequest().save(true);
-        assertTrue(AppDriver.waitUntil(() -> add.getResult().getValue() != null, 15000));
-
-        PdaShiftLocationManageViewModel manage = new PdaShiftLocationManageViewModel();
-        manage.getRequest().loadGoodsLocations("S001", "G1001");
-        assertTrue(AppDriver.waitUntil(() -> manage.getQueryGoodsLocationResp().getValue() != null, 15000));
-        List<String> amounts = new ArrayList<>();
-        for (PdaShiftQueryGoodsLocationResp at : manage.getQueryGoodsLocationResp().getValue()) {
-            amounts.add(at.getLocationCode() + "=" + (int) at.getAmount());
+    /** The texts of the dialogs that the screen shows. */
+    private static List<String> dialogTexts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                texts.addAll(AppDriver.visibleTexts(fragment.getView()));
+            }
         }
-        assertEquals("[A-01=25, A-02=17]", amounts.toString());
+        return texts;
+    }
 
-        PdaShiftHistoryViewModel history = new PdaShiftHistoryViewModel();
-        history.getRequest().loadHistory("S001", System.currentTimeMillis(), 1, 20);
-        assertTrue(AppDriver.waitUntil(() -> history.getQueryHistoryResp().getValue() != null, 15000));
-        PdaShiftQueryListWithPageResp.Record first = history.getQueryHistoryResp().getValue().getList().get(0);
-        assertEquals(add.getBillNumber().getValue(), first.getBillNumber());
+    @Test
+    public void aGoodsScannedWithADefaultOutLocationThatHoldsNoneOfItIsWarned() {
+        Activity manage = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "人民路店"), 15000));
+        tap(manage, "新增移库");
+        Activity add = driver.followNext(10000);
+        PdaShiftAddLayoutBinding bill = binding(add);
+        tap(add, "默认移出储位");
+        AppDriver.waitUntil(() -> dialogTexts(add).contains("设置当前移出储位"), 5000);
+        Fragment chooser = ((FragmentActivity) add).getSupportFragmentManager().getFragments().get(0);
+        PdaShiftChooseLocationDialogBinding dialog = DataBindingUtil.getBinding(chooser.getView());
+        dialog.tvLocation.performClick();
+        Activity list = driver.followNext(10000);
+        tap(list, "A-02 A区02架");
+        returnTo(add, list);
+        assertTrue(AppDriver.waitUntil(() -> "A-02 A区02架".equals(dialog.tvLocation.getText().toString()), 5000));
+        dialog.tvConfirm.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "A-02 A区02架".equals(bill.tvNinth.getText().toString()), 5000));
+
+        PdaPickTest.scan(add, bill.input, "6901234567004");
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(goods::isFinishing, 15000));
+        returnTo(add, goods);
+        assertTrue(AppDriver.waitUntil(() -> dialogTexts(add).contains("A区02架储位下没有可移动的库存，请核实后重新选择"), 15000));
+    }
+
+    @Test
+    public void theMoveSettingIsSavedAndReadBack() {
+        Activity settings = open("pdashiftsetting");
+        PdaShiftSettingLayoutBinding page = binding(settings);
+        assertEquals(R.drawable.pad_setting_enable_icon, shadowOf(page.backButton.getDrawable()).getCreatedFromResId());
+        page.backButton.performClick();
+        settings.finish();
+        PdaShiftSettingLayoutBinding again = binding(open("pdashiftsetting"));
+        assertEquals(R.drawable.pda_setting_unenable_icon, shadowOf(again.backButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
