@@ -4,22 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pda.R;
+import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBinding;
+import com.daldenia.app.pda.databinding.PdaShiftSettingLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftHistoryLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftProductEditLayoutBinding;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckHomeItemViewModel;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckToStoreAddBillViewModel;
 import com.daldenia.app.pda.model.PdaBill;
 import com.daldenia.app.pda.model.PdaProduct;
 import com.daldenia.app.pda.shift.model.PdaShiftLocationInfo;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodsLocationResp;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryListWithPageResp;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftAddViewModel;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftHistoryViewModel;
-import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationManageViewModel;
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
-import com.daldenia.app.pda.shift.model.PdaShiftQueryChargeDepartmentResp;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,21 +45,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
-import result.OperationResult;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
 /**
- * The shift (移库) and check (验收) jobs as the app's own view models and requests run them against
- * the server stand-in after a login: a move bill saved moves the stock and shows in the history,
- * the rules of a move line, an audited receiving bill shows as approved.
+ * The shift (移库) and check (验收) jobs against the server stand-in after a login: location
+ * management and a move bill made on the screens from their route keys (the goods move, the bill
+ * shows in the history and its detail), the default out location that holds none of a goods, the
+ * move setting, the rules of a move line; an audited receiving bill shows as approved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaShiftCheckTest {
     private final AppDriver driver = new AppDriver();
+    private Activity main;
 
     @Before
     public void logIn() {
@@ -52,7 +67,112 @@ public class PdaShiftCheckTest {
         StubServer.start();
         AppConfigManager.getInstance().clearLoginInfo();
         TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        assertNotNull(StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD));
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        assertNotNull(main);
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(10000);
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return AppDriver.visibleTexts(screen.getWindow().getDecorView()).contains(text);
+    }
+
+    private static <T extends ViewDataBinding> T binding(Activity screen) {
+        return DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Taps the button or list row that shows the text, once it shows. */
+    private static void tap(Activity screen, String text) {
+        assertTrue(text, AppDriver.waitUntil(() -> shows(screen, text), 15000));
+        View row = AppDriver.findByText(screen.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    /** Hands the result of a screen that finished back to the screen that opened it. */
+    private static void returnTo(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The page of the location management pager that holds the binding's layout. */
+    private static <T extends ViewDataBinding> T page(PdaShiftLocationManageLayoutBinding manage, Class<T> type) {
+        for (int i = 0; i < manage.viewPager.getChildCount(); i++) {
+            ViewDataBinding page = DataBindingUtil.getBinding(manage.viewPager.getChildAt(i));
+            if (type.isInstance(page)) return type.cast(page);
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    @Test
+    public void locationManagementShowsTheGoodsAtALocationAndTheLocationsOfAGoods() {
+        Activity screen = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(screen, "人民路店"), 15000));
+        PdaShiftLocationManageLayoutBinding manage = binding(screen);
+
+        PdaShiftLocationManageByLocationLayoutBinding byLocation = page(manage, PdaShiftLocationManageByLocationLayoutBinding.class);
+        byLocation.etKey.setText("A-01");
+        byLocation.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(screen, "婴儿奶粉3段"), 15000));
+        assertTrue(shows(screen, "G1004"));
+
+        manage.tabLayout.getTabAt(1).select();
+        PdaShiftLocationManageByProductLayoutBinding byProduct = page(manage, PdaShiftLocationManageByProductLayoutBinding.class);
+        byProduct.etKey.setText("G1004");
+        byProduct.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "婴儿奶粉3段".equals(byProduct.tvGoodsName.getText().toString()), 15000));
+        List<String> texts = AppDriver.visibleTexts(byProduct.recyclerView);
+        assertEquals("[A-01, 8.0]", texts.toString());
+    }
+
+    @Test
+    public void aMoveBillMadeOnTheScreensMovesTheGoodsAndShowsInTheHistory() {
+        Activity manage = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "人民路店"), 15000));
+        tap(manage, "新增移库");
+        Activity add = driver.followNext(10000);
+        PdaShiftAddLayoutBinding bill = binding(add);
+        assertTrue(AppDriver.waitUntil(() -> bill.tvSeventh.getText().toString().startsWith("YK"), 15000));
+        String billNumber = bill.tvSeventh.getText().toString();
+
+        PdaPickTest.scan(add, bill.input, "6901234567003");
+        Activity goods = driver.followNext(10000);
+        // the one goods of the bar code goes back to the bill at once
+        assertTrue(AppDriver.waitUntil(goods::isFinishing, 15000));
+        returnTo(add, goods);
+        Activity edit = driver.followNext(10000);
+        PdaShiftProductEditLayoutBinding line = binding(edit);
+        tap(edit, "选择移出储位");
+        Activity out = driver.followNext(10000);
+        tap(out, "A-02 A区02架");
+        returnTo(edit, out);
+        tap(edit, "选择移入储位");
+        Activity in = driver.followNext(10000);
+        tap(in, "A-01 A区01架");
+        returnTo(edit, in);
+        assertTrue(AppDriver.waitUntil(() -> "20".equals(line.productRemarkText.getText().toString()), 10000));
+        tap(edit, "确定");
+        returnTo(add, edit);
+        assertTrue(AppDriver.waitUntil(() -> "20".equals(bill.tvTenth.getText().toString()), 10000));
+
+        tap(add, "保存");
+        assertTrue(AppDriver.waitUntil(add::isFinishing, 15000));
+        PdaShiftLocationManageLayoutBinding locations = binding(manage);
+        locations.tabLayout.getTabAt(1).select();
+        PdaShiftLocationManageByProductLayoutBinding byProduct = page(locations, PdaShiftLocationManageByProductLayoutBinding.class);
+        byProduct.etKey.setText("G1003");
+        byProduct.ivSearch.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "[A-01, 20.0]".equals(AppDriver.visibleTexts(byProduct.recyclerView).toString()), 15000));
+        tap(manage, "历史");
+        Activity history = driver.followNext(10000);
+        // the history list loads when pulled down
+        ((PdaShiftHistoryLayoutBinding) binding(history)).recyclerView.onRefresh();
+        tap(history, billNumber);
+        Activity detail = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(detail, "奶瓶240ml"), 15000));
     }
 
     @After
@@ -68,38 +188,52 @@ public class PdaShiftCheckTest {
         return location;
     }
 
-    @Test
-    public void aMoveBillSavedMovesTheStockAndShowsInTheHistory() {
-        PdaShiftAddViewModel add = new PdaShiftAddViewModel();
-        PdaShiftQueryChargeDepartmentResp.Result.Department store = new PdaShiftQueryChargeDepartmentResp.Result.Department();
-        store.setStoreId("S001");
-        store.setStoreName("人民路店");
-        add.getDepartment().setValue(store);
-        add.getRequest().createBillNumber();
-        assertTrue(AppDriver.waitUntil(() -> add.getBillNumber().getValue() != null, 15000));
-        PdaShiftQueryGoodInfoResp line = new PdaShiftQueryGoodInfoResp();
-        line.setGoodsCode("G1001");
-        line.setAmount(5);
-        line.setOutLocatioin(location("A-01", 30));
-        line.setInLocation(location("A-02", 0));
-        add.getSourceList().setValue(new ArrayList<>(Collections.singletonList(line)));
-        add.getRequest().save(true);
-        assertTrue(AppDriver.waitUntil(() -> add.getResult().getValue() != null, 15000));
-
-        PdaShiftLocationManageViewModel manage = new PdaShiftLocationManageViewModel();
-        manage.getRequest().loadGoodsLocations("S001", "G1001");
-        assertTrue(AppDriver.waitUntil(() -> manage.getQueryGoodsLocationResp().getValue() != null, 15000));
-        List<String> amounts = new ArrayList<>();
-        for (PdaShiftQueryGoodsLocationResp at : manage.getQueryGoodsLocationResp().getValue()) {
-            amounts.add(at.getLocationCode() + "=" + (int) at.getAmount());
+    /** The texts of the dialogs that the screen shows. */
+    private static List<String> dialogTexts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                texts.addAll(AppDriver.visibleTexts(fragment.getView()));
+            }
         }
-        assertEquals("[A-01=25, A-02=17]", amounts.toString());
+        return texts;
+    }
 
-        PdaShiftHistoryViewModel history = new PdaShiftHistoryViewModel();
-        history.getRequest().loadHistory("S001", System.currentTimeMillis(), 1, 20);
-        assertTrue(AppDriver.waitUntil(() -> history.getQueryHistoryResp().getValue() != null, 15000));
-        PdaShiftQueryListWithPageResp.Record first = history.getQueryHistoryResp().getValue().getList().get(0);
-        assertEquals(add.getBillNumber().getValue(), first.getBillNumber());
+    @Test
+    public void aGoodsScannedWithADefaultOutLocationThatHoldsNoneOfItIsWarned() {
+        Activity manage = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "人民路店"), 15000));
+        tap(manage, "新增移库");
+        Activity add = driver.followNext(10000);
+        PdaShiftAddLayoutBinding bill = binding(add);
+        tap(add, "默认移出储位");
+        AppDriver.waitUntil(() -> dialogTexts(add).contains("设置当前移出储位"), 5000);
+        Fragment chooser = ((FragmentActivity) add).getSupportFragmentManager().getFragments().get(0);
+        PdaShiftChooseLocationDialogBinding dialog = DataBindingUtil.getBinding(chooser.getView());
+        dialog.tvLocation.performClick();
+        Activity list = driver.followNext(10000);
+        tap(list, "A-02 A区02架");
+        returnTo(add, list);
+        assertTrue(AppDriver.waitUntil(() -> "A-02 A区02架".equals(dialog.tvLocation.getText().toString()), 5000));
+        dialog.tvConfirm.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "A-02 A区02架".equals(bill.tvNinth.getText().toString()), 5000));
+
+        PdaPickTest.scan(add, bill.input, "6901234567004");
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(goods::isFinishing, 15000));
+        returnTo(add, goods);
+        assertTrue(AppDriver.waitUntil(() -> dialogTexts(add).contains("A区02架储位下没有可移动的库存，请核实后重新选择"), 15000));
+    }
+
+    @Test
+    public void theMoveSettingIsSavedAndReadBack() {
+        Activity settings = open("pdashiftsetting");
+        PdaShiftSettingLayoutBinding page = binding(settings);
+        assertEquals(R.drawable.pad_setting_enable_icon, shadowOf(page.backButton.getDrawable()).getCreatedFromResId());
+        page.backButton.performClick();
+        settings.finish();
+        PdaShiftSettingLayoutBinding again = binding(open("pdashiftsetting"));
+        assertEquals(R.drawable.pda_setting_unenable_icon, shadowOf(again.backButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test
