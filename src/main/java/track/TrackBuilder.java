@@ -25,6 +25,19 @@ public class TrackBuilder {
         return this;
     }
 
+    public TrackBuilder setExposeId(String exposeId) {
+        track.put("exposeid", exposeId);
+        return this;
+    }
+
+    /**
+     * A further value of the report, e.g. the article id ("artID").
+     */
+    public TrackBuilder addParam(String key, Object value) {
+        track.put(key, value);
+        return this;
+    }
+
     public Map<String, Object> build() {
         return new HashMap<>(track);
     }

@@ -2,7 +2,9 @@
  * Stand-in for the app's servers (not a part of the app): official-account publishing. It holds
  * each user's accounts (a profile that is saved replaces the account, or makes a new one), the
  * publish page (a CMS file) and the posts that an account publishes, which its aggregate lists
- * then return, newest first. Data: stubs/server-data/officialaccount.json.
+ * then return, newest first; a video post's detail with its like and share counts; the content
+ * tags; and the map service's place search, reverse geocoder and region list (under /lbs/) for
+ * the location and region pickers. Data: stubs/server-data/officialaccount.json.
  */
 package stubs.server;
 
@@ -30,9 +32,19 @@ public final class OfficialAccountApi implements PartApi {
     private final Map<String, List<JsonObject>> posts = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(9000);
 
+    /** topic id → its counters (upvote_count, upvote_status, share_count, read_count). */
+    private final Map<String, JsonObject> counters = new ConcurrentHashMap<>();
+
     public OfficialAccountApi() {
         for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("accounts").entrySet()) {
             accounts.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
+        }
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("posts").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement post : entry.getValue().getAsJsonArray()) {
+                list.add(post.getAsJsonObject().deepCopy());
+            }
+            posts.put(entry.getKey(), list);
         }
     }
 
@@ -53,6 +65,21 @@ public final class OfficialAccountApi implements PartApi {
                 return topic(request.param("id"));
             case "/mp/v1/app/mp/myaggregates":
                 return aggregates(request);
+            case "/mp/v1/app/mp/topic":
+                return videoDetail(request.param("topic_id"));
+            case "/mp/v1/app/mp/like":
+                return like(request);
+            case "/mp/v1/app/mp/account/share":
+                return share(request);
+            case "/topicbox/v1/app/mp/label":
+                return Response.json(StubApi.entity(StubApi.CODE_OK, "", data.get("labels")));
+            case "/lbs/ws/place/v1/explore":
+            case "/lbs/ws/place/v1/search":
+                return places(request);
+            case "/lbs/ws/geocoder/v1/":
+                return geocoder();
+            case "/lbs/ws/district/v1/list":
+                return lbs("result", data.get("districts"));
             default:
                 return null;
         }
@@ -150,7 +177,13 @@ public final class OfficialAccountApi implements PartApi {
 
     /** An account's posts of the sources asked for, newest first, paged: {code, data: {list}}. */
     private Response aggregates(Request request) {
-        List<JsonObject> list = posts.getOrDefault(request.param("account_id"), new ArrayList<>());
+        List<JsonObject> list = new ArrayList<>();
+        String sources = "," + (request.param("sources") == null ? "20,22,30" : request.param("sources")) + ",";
+        for (JsonObject topic : posts.getOrDefault(request.param("account_id"), new ArrayList<>())) {
+            if (sources.contains("," + sourceOf(topic) + ",")) {
+                list.add(topic);
+            }
+        }
         int size = number(request.param("limit_num"), 10);
         int page = number(request.param("page"), 1);
         JsonArray items = new JsonArray();
@@ -160,7 +193,8 @@ public final class OfficialAccountApi implements PartApi {
             item.addProperty("account_id", StubApi.string(topic, "account_id"));
             item.addProperty("source_id", StubApi.string(topic, "topic_id"));
             item.addProperty("article_id", StubApi.string(topic, "topic_id"));
-            item.addProperty("source", "20");
+            item.addProperty("source", sourceOf(topic));
+            item.add("content", topic);
             item.addProperty("type", StubApi.string(topic, "type"));
             item.addProperty("title", StubApi.string(topic, "title"));
             item.addProperty("desc", StubApi.string(topic, "profile"));
@@ -173,6 +207,130 @@ public final class OfficialAccountApi implements PartApi {
         JsonObject payload = new JsonObject();
         payload.add("list", items);
         return Response.json(StubApi.entity(StubApi.CODE_OK, "", payload));
+    }
+
+    /** The aggregate source of a post: 30 a video (type 1), 22 pictures with text (type 4), 20 any other. */
+    private static String sourceOf(JsonObject topic) {
+        String type = StubApi.string(topic, "type");
+        return "1".equals(type) ? "30" : "4".equals(type) ? "22" : "20";
+    }
+
+    private JsonObject postOf(String topicId) {
+        for (List<JsonObject> list : posts.values()) {
+            for (JsonObject topic : list) {
+                if (topicId != null && topicId.equals(StubApi.string(topic, "topic_id"))) {
+                    return topic;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject countersOf(String topicId) {
+        return counters.computeIfAbsent(topicId, key -> {
+            JsonObject counts = new JsonObject();
+            counts.addProperty("upvote_count", 0);
+            counts.addProperty("upvote_status", 0);
+            counts.addProperty("share_count", 0);
+            counts.addProperty("read_count", 0);
+            return counts;
+        });
+    }
+
+    /** A video post's detail: the post as content, its account's name and avatar, its counters; each view is read once more. */
+    private Response videoDetail(String topicId) {
+        JsonObject topic = postOf(topicId);
+        if (topic == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "内容不存在", null));
+        }
+        JsonObject counts = countersOf(topicId);
+        counts.addProperty("read_count", counts.get("read_count").getAsInt() + 1);
+        JsonObject detail = counts.deepCopy();
+        String accountId = StubApi.string(topic, "account_id");
+        detail.addProperty("account_id", accountId);
+        detail.addProperty("source", sourceOf(topic));
+        detail.addProperty("source_id", topicId);
+        detail.addProperty("comment_count", 0);
+        for (JsonArray mine : accounts.values()) {
+            for (JsonElement account : mine) {
+                if (accountId != null && accountId.equals(StubApi.string(account.getAsJsonObject(), "id"))) {
+                    detail.addProperty("name", StubApi.string(account.getAsJsonObject(), "name"));
+                    detail.addProperty("avatar", StubApi.string(account.getAsJsonObject(), "avatar"));
+                }
+            }
+        }
+        detail.add("content", topic);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", detail));
+    }
+
+    /** Like (PUT) or take the like back (DELETE) of a post ({source_id}). */
+    private Response like(Request request) {
+        JsonObject body = request.jsonBody();
+        String topicId = body == null ? null : StubApi.string(body, "source_id");
+        if (postOf(topicId) == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "内容不存在", null));
+        }
+        JsonObject counts = countersOf(topicId);
+        boolean liked = !"DELETE".equals(request.method);
+        int count = counts.get("upvote_count").getAsInt() + (liked ? 1 : -1);
+        counts.addProperty("upvote_count", Math.max(0, count));
+        counts.addProperty("upvote_status", liked ? 1 : 2);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", null));
+    }
+
+    /** A post ({source_id}) was shared: its share count goes up. */
+    private Response share(Request request) {
+        JsonObject body = request.jsonBody();
+        String topicId = body == null ? null : StubApi.string(body, "source_id");
+        if (postOf(topicId) == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "内容不存在", null));
+        }
+        JsonObject counts = countersOf(topicId);
+        counts.addProperty("share_count", counts.get("share_count").getAsInt() + 1);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", null));
+    }
+
+    /** The map service's answer: {status: 0, message, KEY: payload}. */
+    private static Response lbs(String key, JsonElement payload) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("message", "query ok");
+        answer.add(key, payload);
+        return Response.json(answer);
+    }
+
+    /** Places near the point, or those whose name or address holds the keyword; paged by page_index / page_size. */
+    private Response places(Request request) {
+        String keyword = request.param("keyword");
+        JsonArray found = new JsonArray();
+        for (JsonElement place : data.getAsJsonArray("places")) {
+            JsonObject poi = place.getAsJsonObject();
+            if (keyword == null || keyword.isEmpty()
+                    || String.valueOf(StubApi.string(poi, "title")).contains(keyword)
+                    || String.valueOf(StubApi.string(poi, "address")).contains(keyword)) {
+                found.add(poi);
+            }
+        }
+        int size = number(request.param("page_size"), 10);
+        int page = number(request.param("page_index"), 1);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < found.size() && items.size() < size; i++) {
+            items.add(found.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("message", "query ok");
+        answer.addProperty("count", found.size());
+        answer.add("data", items);
+        return Response.json(answer);
+    }
+
+    /** The region of the device's point: the stand-in's city. */
+    private Response geocoder() {
+        JsonObject result = new JsonObject();
+        result.add("ad_info", data.get("region"));
+        result.addProperty("address", StubApi.string(data.getAsJsonObject("region"), "address"));
+        return lbs("result", result);
     }
 
     private static int number(String text, int fallback) {

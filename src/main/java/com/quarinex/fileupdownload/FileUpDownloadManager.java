@@ -22,6 +22,7 @@ public class FileUpDownloadManager {
     private Application application;
     private TaskFactory taskFactory;
     private UploadManager uploadManager;
+    private Downloader downloader;
 
     /** makes uploaders and downloaders; supplied by the app */
     public interface TaskFactory {
@@ -45,6 +46,7 @@ public class FileUpDownloadManager {
     public synchronized FileUpDownloadManager setTaskFactory(TaskFactory taskFactory) {
         this.taskFactory = taskFactory;
         uploadManager = null;
+        downloader = null;
         return this;
     }
 
@@ -55,5 +57,13 @@ public class FileUpDownloadManager {
                     DEFAULT_RETRY_COUNT, KWUploadVersion.DEFAULT, UVBaseApplication.Companion.isDebug());
         }
         return uploadManager;
+    }
+
+    /** the downloader, or null before a TaskFactory is set */
+    public synchronized Downloader getDownloadManager() {
+        if (downloader == null && taskFactory != null) {
+            downloader = taskFactory.createDownloadTask(application, UVBaseApplication.Companion.isDebug());
+        }
+        return downloader;
     }
 }

@@ -81,5 +81,10 @@ public final class CropImage {
             intent.putExtra(EXTRA_QUALITY, quality);
             activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
+
+        /** Same as S(): opens the crop screen. */
+        public void start(Activity activity) {
+            S(activity);
+        }
     }
 }

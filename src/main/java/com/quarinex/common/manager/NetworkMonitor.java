@@ -89,13 +89,13 @@ public class NetworkMonitor {
                     @Override
                     public void accept(Connectivity connectivity) throws Exception {
                         // 切换至4G网络
-                        switchedTo4G = networkType != NETWORK_4G && connectivity.y() == NETWORK_4G;
+                        switchedTo4G = networkType != NETWORK_4G && connectivity.type() == NETWORK_4G;
                         if (switchedTo4G) {
                             switch4GCount++;
                         }
                         // networkType is updated before listeners run, so their calls to is4G or
                         // isWiFi see the new value.
-                        networkType = connectivity.y();
+                        networkType = connectivity.type();
                         for (NetworkListener listener : listeners) {
                             // This fires on every event, even when the type did not change.
                             listener.onNetworkChanged(networkType);

@@ -9,8 +9,8 @@ import androidx.annotation.LayoutRes
  * Small Kotlin helpers on views and request maps, on top of KeyboardUtils2.
  */
 
-/** Shows the view. */
-fun View.visible() {
+/** Shows the view and returns it. */
+fun View.visible(): View = apply {
     visibility = View.VISIBLE
 }
 

@@ -1,5 +1,9 @@
 package com.daldenia.app.officialaccounts.model;
 
+import com.daldenia.component.productpool.model.TopicProductInfo;
+
+import java.util.List;
+
 import bean.ParcelableModel;
 
 /**
@@ -14,7 +18,8 @@ public class LKVideoDetail implements ParcelableModel {
     private Long source_id;
     private String avatar;
     private String name;
-    private TopicModel content;
+    private Long mp_tenant_id;
+    private Content content;
     private int upvote_status;
     private int upvote_count;
     private int share_count;
@@ -61,11 +66,19 @@ public class LKVideoDetail implements ParcelableModel {
         this.name = name;
     }
 
-    public TopicModel getContent() {
+    public Long getMp_tenant_id() {
+        return mp_tenant_id;
+    }
+
+    public void setMp_tenant_id(Long mp_tenant_id) {
+        this.mp_tenant_id = mp_tenant_id;
+    }
+
+    public Content getContent() {
         return content;
     }
 
-    public void setContent(TopicModel content) {
+    public void setContent(Content content) {
         this.content = content;
     }
 
@@ -107,5 +120,66 @@ public class LKVideoDetail implements ParcelableModel {
 
     public void setComment_count(int comment_count) {
         this.comment_count = comment_count;
+    }
+
+    /**
+     * The topic content the detail page shows: title, introduction (profile), cover, share image,
+     * the video (extend.video_url) and the products in the goods pool's shape.
+     */
+    public static class Content implements ParcelableModel {
+        private String title;
+        private String profile;
+        private String share_img_url;
+        private List<TopicModel.CoverImgBean> cover_img;
+        private TopicModel.ExtendBean extend;
+        private List<TopicProductInfo> products;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getProfile() {
+            return profile;
+        }
+
+        public void setProfile(String profile) {
+            this.profile = profile;
+        }
+
+        public String getShare_img_url() {
+            return share_img_url;
+        }
+
+        public void setShare_img_url(String share_img_url) {
+            this.share_img_url = share_img_url;
+        }
+
+        public List<TopicModel.CoverImgBean> getCover_img() {
+            return cover_img;
+        }
+
+        public void setCover_img(List<TopicModel.CoverImgBean> cover_img) {
+            this.cover_img = cover_img;
+        }
+
+        public TopicModel.ExtendBean getExtend() {
+            return extend;
+        }
+
+        public void setExtend(TopicModel.ExtendBean extend) {
+            this.extend = extend;
+        }
+
+        public List<TopicProductInfo> getProducts() {
+            return products;
+        }
+
+        public void setProducts(List<TopicProductInfo> products) {
+            this.products = products;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.daldenia.component.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -21,9 +22,15 @@ public class EmptyLayout extends LinearLayout {
 
     private final ImageView imageView;
     private final TextView textView;
+    /** What the view shows: 2 loading, 3 no data (tap to load again); 0 before either. */
+    private int errorState;
 
     public EmptyLayout(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public EmptyLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         setClickable(true);
@@ -97,5 +104,18 @@ public class EmptyLayout extends LinearLayout {
 
     public void hide() {
         setVisibility(GONE);
+    }
+
+    public int getErrorState() {
+        return errorState;
+    }
+
+    /**
+     * Shows the view in a state: 2 loading, 3 no data.
+     */
+    public void setErrorType(int type) {
+        errorState = type;
+        textView.setText(type == 2 ? R.string.base_ui_empty_loading : R.string.base_ui_empty_default);
+        setVisibility(VISIBLE);
     }
 }

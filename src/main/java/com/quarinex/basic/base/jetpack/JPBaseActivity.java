@@ -61,6 +61,13 @@ public abstract class JPBaseActivity<B extends ViewDataBinding> extends KidBaseA
         mActivity = this;
         mHostActivity = this;
         super.onCreate(savedInstanceState);
+        observeLocationLifecycle();
+    }
+
+    /**
+     * Where a page ties its own lifecycle observers (e.g. a location manager) to the page.
+     */
+    public void observeLocationLifecycle() {
     }
 
     @Override

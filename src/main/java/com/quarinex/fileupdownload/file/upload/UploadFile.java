@@ -67,6 +67,14 @@ public abstract class UploadFile implements UploadTask {
         onUploadCanceled((UploadTask) this);
     }
 
+    /**
+     * The name to store the file under, or null to let the upload service name it.
+     */
+    @Override
+    public String getCloudFileName() {
+        return null;
+    }
+
     @Override
     public String getTaskId() {
         return taskId;

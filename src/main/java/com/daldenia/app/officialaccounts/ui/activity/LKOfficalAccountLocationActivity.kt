@@ -136,7 +136,7 @@ class LKOfficalAccountLocationActivity : JPBaseActivity<LKOfficalAccountLocation
         // A location cached in the view model is reused, so only the first request asks for
         // permission and a fresh fix.
         if (appLocationInfo?.location != null) {
-            mPageViewModel.request.requestPoiList(
+            mPageViewModel.request.loadPois(
                 mAppLocationManager,
                 page,
                 appLocationInfo
@@ -157,7 +157,7 @@ class LKOfficalAccountLocationActivity : JPBaseActivity<LKOfficalAccountLocation
                         if (appLocationInfo?.location != null) {
                             // The fix is stored so that later pages skip relocating.
                             mPageViewModel.locationInfo.set(appLocationInfo)
-                            mPageViewModel.request.requestPoiList(
+                            mPageViewModel.request.loadPois(
                                 mAppLocationManager,
                                 page,
                                 appLocationInfo

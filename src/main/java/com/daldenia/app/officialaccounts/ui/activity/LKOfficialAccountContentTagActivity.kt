@@ -211,7 +211,7 @@ class LKOfficialAccountContentTagActivity : JPBaseActivity<LKOfficialAccountCont
 
     private fun loadData() {
         binding.emptyView.setErrorType(2)
-        mPageViewModel.request.load()
+        mPageViewModel.request.loadContentTags()
     }
 
     /**

@@ -49,7 +49,7 @@ import com.theartofdev.edmodo.cropper.CropImage;
 
 import annotation.Nullable2;
 
-import image.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import model.BaseModel;
 
@@ -376,6 +376,18 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
     public void showErrorMessage(String message) {
     }
 
+    @Override
+    public void onSavePersonSuccess() {
+        showToast("保存成功");
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onTagListFailed(String msg) {
+        showErrorMessage(msg);
+    }
+
 
     @Override
     public LKOfficialAccountPersonInfoPresenter createPresenter() {
@@ -541,7 +553,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
 
         // Falls back to the login account's picture when the person has no avatar.
         String avatarUrl = person != null && !TextUtils.isEmpty(person.getAvatar()) ? person.getAvatar() : AppConfigManager.getInstance().getLsLoginInfoModel().getPicUrl();
-        Glide.with(activity).load(avatarUrl).U(R.drawable.officialaccount_icon_user_avatar).b1(CircleCrop.create()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
+        Glide.with(activity).load(avatarUrl).placeholder(R.drawable.officialaccount_icon_user_avatar).transform(new CircleCrop()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
         if (!TextUtils.isEmpty(person.getName())) {
             nicknameEdit.setText(person.getName());
             // Puts the cursor after the prefilled nickname.
@@ -566,7 +578,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
                     return;
                 }
                 if (uploadFile.getUploadStatus() == 3) {
-                    Glide.with(activity).load(uploadFile.getUrl()).x(R.drawable.officialaccount_icon_user_avatar).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView);
+                    Glide.with(activity).load(uploadFile.getUrl()).error(R.drawable.officialaccount_icon_user_avatar).diskCacheStrategy(DiskCacheStrategy.ALL).into(avatarView);
                     person.setAvatar(uploadFile.getUrl());
                 } else if (uploadFile.getUploadStatus() == 4) {
                     showToast("头像上传失败");

@@ -30,11 +30,10 @@ import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.component.file.AppPathManager;
 import com.quarinex.component.file.FileRemover;
 import com.quarinex.component.file.FileUtils;
-import com.quarinex.component.file.UriPathResolver;
 import com.quarinex.component.util.PermissionHelper;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
-import com.quarinex.fileupdownload.FileUpDownloader;
+import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.quarinex.fileupdownload.file.KWFileType;
 import com.daldenia.app.officialaccounts.model.ImageModel;
 import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
@@ -213,7 +212,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         return Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
-                FileUpDownloader.getInstance().getDownloadManager().download(KWFileType.PHOTO, url, filePath, new DownloadListener() {
+                FileUpDownloadManager.getInstance().getDownloadManager().download(KWFileType.PHOTO, url, filePath, new DownloadListener() {
                     @Override
                     public void onDownloadStarted(String taskId) {
 
@@ -658,7 +657,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         titleBar.setNavigationOnClickListener((v) -> onNavigationClick(v));
         // One upload hub per page. The listener added here is removed in onDestroy, after queued
         // uploads are cancelled.
-        uploadHub = new UploadHubImpl(FileUpDownloader.getInstance().getUploadManager());
+        uploadHub = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
         uploadListener = new UploadListener() {
             @Override
             public void onUploadChanged(UploadHub uploadHub, UploadTask uploadTask) {
@@ -787,7 +786,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
             List<Photo> photos = Observable.fromIterable(list).map(new Function<Uri, Photo>() {
                 @Override
                 public Photo apply(Uri uri) throws Exception {
-                    String path = UriPathResolver.resolvePath(LKOfficialAccountPublishVideoActivity.this, uri);
+                    String path = FileUtils.getPathFromUri(LKOfficialAccountPublishVideoActivity.this, uri);
                     return new Photo(null, path, 0);
                 }
             }).toList().blockingGet();

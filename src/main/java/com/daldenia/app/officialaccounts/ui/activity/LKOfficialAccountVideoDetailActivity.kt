@@ -189,8 +189,8 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
 
     private fun fetchShareKey() {
         ShareKeyRequest().getShareKey("0001", mapOf("pagelevelid" to "150428"))
-                .map { it.data }
-                .map { it.shareKey ?: "" }
+                .map { it.content }
+                .map { it.result ?: "" }
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer { key ->
                     //生成海报
@@ -213,7 +213,7 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
 
         //海报
         val shareIntent = HashMap<String, Any?>().apply {
-            put("cmsUrl", HostUrls.ServerHostUrls.APP_HOST_URL + "cms/publish/999/lth.json")
+            put("cmsUrl", HostUrls.ServerHostUrls.appHostUrl + "cms/publish/999/lth.json")
             put("posterId", "200")
             put("isQRCode", "0")
             put("userName", "YOUR_MINI_PROGRAM_ID")
@@ -240,7 +240,7 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
                 put("subTitle", content.profile ?: "")
             }
             //track
-            put("track", TrackBuilder().setPageLevelId("150428").setClickId("800403").setExposeId("800404")
+            put("track", TrackBuilder().setPageId("150428").setClickId("800403").setExposeId("800404")
                     .addParam("artID", topicId).build())
 
         }

@@ -30,6 +30,12 @@ public interface LKOfficialAccountPersonInfoContract {
         void showDistricts(List<LKOfficialAccountDistrict> districts, List<List<LKOfficialAccountDistrict>> cities,
                            List<List<List<LKOfficialAccountDistrict>>> areas);
         void showErrorMessage(String msg);
+
+        /** The profile was saved. */
+        void onSavePersonSuccess();
+
+        /** The skill tags could not be loaded; msg may be empty. */
+        void onTagListFailed(String msg);
     }
 
 

@@ -17,7 +17,7 @@ import com.daldenia.app.officialaccounts.model.PublishTabResponse;
 import com.daldenia.component.location.AppLocationManager;
 import com.daldenia.component.location.model.AppLocationDistrict;
 
-import lang.NoResult;
+import kotlin.Unit;
 import app.officialaccounts.net.OfficialAccountApi;
 import app.officialaccounts.net.OfficialAccountHost;
 import config.AppConfig;
@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import event.DelayEvent;
 
@@ -208,24 +208,24 @@ public class LKOfficialAccountPersonInfoPresenter extends BSBasePresenterImpl<LK
             observable = Observable.create(new ObservableOnSubscribe<List<AppLocationDistrict>>() {
                 @Override
                 public void subscribe(@NonNull ObservableEmitter<List<AppLocationDistrict>> emitter) throws Exception {
-                    manager.fetchDistricts(new OneArgFunction<List<? extends AppLocationDistrict>, NoResult>() {
+                    manager.fetchDistricts(new Function1<List<? extends AppLocationDistrict>, Unit>() {
                         @Override
-                        public NoResult invoke(List<? extends AppLocationDistrict> districts) {
+                        public Unit invoke(List<? extends AppLocationDistrict> districts) {
                             // The timestamp and the list are only written for a non-null result. A
                             // null is still emitted, and the create emitter reports it to the
                             // subscriber as an error.
                             if (districts != null) {
                                 Preferences.putLong(updateTimeKey,System.currentTimeMillis());
-                                ObjectPreferences.putObject(spLocationDistrict, districts, new TypeReference<List<AppLocationDistrict>>() {
+                                ObjectPreferences.putObject(spLocationDistrict, (List<AppLocationDistrict>) districts, new TypeReference<List<AppLocationDistrict>>() {
                                 });
                             }
                             emitter.onNext((List<AppLocationDistrict>) districts);
                             emitter.onComplete();
                             return null;
                         }
-                    }, new OneArgFunction<String, NoResult>() {
+                    }, new Function1<String, Unit>() {
                         @Override
-                        public NoResult invoke(String message) {
+                        public Unit invoke(String message) {
                             // The emitter ignores onComplete after onError, so the subscriber sees
                             // only the error.
                             emitter.onError(new RuntimeException(message));

@@ -12,7 +12,7 @@ import network.ServiceFactory
 import app.officialaccounts.net.OfficialAccountApi
 import app.officialaccounts.net.OfficialAccountHost
 
-class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAccountVideoDetailContract.View?>(),
+class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAccountVideoDetailContract.View>(),
     LKOfficialAccountVideoDetailContract.Presenter {
     private var api: OfficialAccountApi = ServiceFactory.create(OfficialAccountApi::class.java)
 
@@ -20,27 +20,27 @@ class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAcco
     override fun addToFavorites(detail: LKVideoDetail) {
         // Missing ids are sent as 0 rather than left out, so the request always carries all three
         // keys.
-        val param = hashMapOf(
+        val param = hashMapOf<String, Any>(
             "account_id" to (detail.account_id ?: 0L),
             "source" to (detail.source ?: 0L),
             "source_id" to (detail.source_id ?: 0L),
         )
         api.postAction(OfficialAccountHost.accountShareUrl, param)
-            .compose(getTransformerWithLoading<BaseDataEntity3<Nothing?>?>(true))
+            .compose(getTransformerWithLoading<BaseDataEntity3<*>>(true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<BaseDataEntity3<Nothing?>?> { data ->
+            .subscribe(Consumer<BaseDataEntity3<*>> { data ->
                 if (!isViewAttached) {
                     // A response can arrive after the view has detached; it is then dropped.
                     return@Consumer
                 }
-                view.showFavoriteAdded()
+                view.onShareSuccess()
             }, Consumer<Throwable> { throwable ->
                 if (!isViewAttached) {
                     return@Consumer
                 }
                 // An error with a null or empty message is dropped without telling the user.
-                if (!throwable.message.isNullOrEmpty()) view.showErrorMessage(throwable.message)
+                if (!throwable.message.isNullOrEmpty()) view.showMessage(throwable.message)
             })
     }
 
@@ -62,13 +62,13 @@ class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAcco
                 if (!isViewAttached) {
                     return@Consumer
                 }
-                if (!throwable.message.isNullOrEmpty()) view.showErrorMessage(throwable.message)
+                if (!throwable.message.isNullOrEmpty()) view.showMessage(throwable.message)
             })
     }
 
     @SuppressLint("CheckResult")
     override fun toggleUpvote(detail: LKVideoDetail) {
-        val param = hashMapOf(
+        val param = hashMapOf<String, Any>(
             "account_id" to (detail.account_id ?: 0L),
             "source" to (detail.source ?: 0L),
             "source_id" to (detail.source_id ?: 0L),
@@ -82,10 +82,10 @@ class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAcco
             api.updateTopic(OfficialAccountHost.likeUrl, param)
         }
 
-        act.compose(getTransformerWithLoading<BaseDataEntity3<Nothing?>?>(true))
+        act.compose(getTransformerWithLoading<BaseDataEntity3<*>>(true))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer<BaseDataEntity3<Nothing?>?> { data ->
+            .subscribe(Consumer<BaseDataEntity3<*>> { data ->
                 if (!isViewAttached) {
                     return@Consumer
                 }
@@ -95,7 +95,7 @@ class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAcco
                 if (!isViewAttached) {
                     return@Consumer
                 }
-                if (!throwable.message.isNullOrEmpty()) view.showErrorMessage(throwable.message)
+                if (!throwable.message.isNullOrEmpty()) view.showMessage(throwable.message)
             })
     }
 }

@@ -55,7 +55,7 @@ public class PublishLocationHelper {
             public void onClick(View v) {
                 if (context instanceof Activity) {
                     Intent intent = new Intent(context, LKOfficalAccountLocationActivity.class);
-                    intent.putExtra(LKOfficalAccountLocationActivity.companion.getKEY_LOCATION(), location);
+                    intent.putExtra(LKOfficalAccountLocationActivity.Companion.getKEY_LOCATION(), location);
                     ((Activity) context).startActivityForResult(intent, REQUEST_LOCATION);
                 }
             }
