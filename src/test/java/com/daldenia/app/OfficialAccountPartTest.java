@@ -1,45 +1,65 @@
 package com.daldenia.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficalAccountLocationActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountContentTagActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountMainActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPersonInfoActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishVideoActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountVideoDetailActivity;
+import com.daldenia.component.location.model.AppLocationPoiInfo;
 import com.google.android.material.tabs.TabLayout;
+import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
+import com.quarinex.universalmedia.video.ui.KWVideoPlayerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
 /**
- * The official account, after login. Its route table (officialaccountmain ...) is not in the build
- * yet (its content-tag and location screens wait for their bindings), so the screen is started
- * from the main screen as the router starts it: an intent for its class.
+ * The official account, after login, each screen opened by its route key as the app opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfficialAccountPartTest {
     private final AppDriver driver = new AppDriver();
-    private LKOfficialAccountMainActivity account;
+    private Activity main;
 
     @Before
     public void start() {
         StubTls.installTrustStore();
         StubServer.start();
-        Activity first = StartPathTest.launchToFirstScreen(driver);
-        Activity main = first instanceof TLRLoginActivity ? StartPathTest.login(driver, (TLRLoginActivity) first,
-                StartPathTest.MOBILE, StartPathTest.PASSWORD) : first;
-        main.startActivity(new Intent(main, LKOfficialAccountMainActivity.class));
-        account = (LKOfficialAccountMainActivity) driver.followNext(8000);
+        AppConfigManager.getInstance().clearLoginInfo();
     }
 
     @After
@@ -47,9 +67,20 @@ public class OfficialAccountPartTest {
         driver.close();
     }
 
-    private boolean shows(String... texts) {
+    private void loginAs(String mobile) {
+        Activity first = StartPathTest.launchToFirstScreen(driver);
+        main = first instanceof TLRLoginActivity
+                ? StartPathTest.login(driver, (TLRLoginActivity) first, mobile, StartPathTest.PASSWORD) : first;
+    }
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(8000);
+    }
+
+    private static boolean shows(Activity screen, String... texts) {
         return AppDriver.waitUntil(() -> {
-            List<String> seen = AppDriver.visibleTexts(account.getWindow().getDecorView());
+            List<String> seen = AppDriver.visibleTexts(screen.getWindow().getDecorView());
             for (String text : texts) {
                 if (!seen.contains(text)) return false;
             }
@@ -57,21 +88,152 @@ public class OfficialAccountPartTest {
         }, 15000);
     }
 
+    private static void tap(Activity screen, String text) {
+        assertTrue(text, shows(screen, text));
+        View view = AppDriver.findByText(screen.getWindow().getDecorView(), text);
+        // a list row takes the tap on its row view
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The row of a list that holds a view with this id. */
+    private static View rowWith(View view, int id) {
+        if (view.getParent() instanceof RecyclerView && view.findViewById(id) != null && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = rowWith(((ViewGroup) view).getChildAt(i), id);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void myTabShowsTheUsersOnlyAccount() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(account instanceof LKOfficialAccountMainActivity);
         // one account: chosen without asking; its profile, counts and signature, and the sub-tabs
-        assertTrue(shows("阳光母婴小店", "560", "128", "每天分享育儿好物", "作品", "动态"));
-        assertTrue(shows("我的", "发布", "消息"));
+        assertTrue(shows(account, "阳光母婴小店", "560", "128", "每天分享育儿好物", "作品", "动态"));
+        assertTrue(shows(account, "我的", "发布", "消息"));
     }
 
     @Test
     public void publishTabListsThePublishTypesOfThePublishPage() {
-        assertTrue(shows("阳光母婴小店"));
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
         // the bottom tabs (the my tab holds a tab strip of its own, above them)
         ViewGroup screen = (ViewGroup) account.findViewById(R.id.content_layout).getParent();
         TabLayout tabs = (TabLayout) screen.getChildAt(screen.getChildCount() - 1);
         tabs.getTabAt(1).select();
-        assertTrue(shows("图文", "图片配文字，分享好物", "新品", "视频"));
+        assertTrue(shows(account, "图文", "图片配文字，分享好物", "新品", "视频"));
         assertTrue(!AppDriver.visibleTexts(account.getWindow().getDecorView()).contains("阳光母婴小店"));
+    }
+
+    @Test
+    public void aWorkOpensItsVideoWithItsProducts() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.pic) != null, 15000));
+        rowWith(account.getWindow().getDecorView(), R.id.pic).performClick();
+        Activity detail = driver.followNext(8000);
+        assertTrue(String.valueOf(detail), detail instanceof LKOfficialAccountVideoDetailActivity);
+        assertTrue(shows(detail, "宝宝辅食小课堂", "三分钟学会做南瓜泥"));
+        // the two products of the post: their count, and the banner with each
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_product_num)).getText().toString());
+        assertTrue(shows(detail, "婴儿辅食碗"));
+        KWVideoPlayerView player = detail.findViewById(R.id.kw_video_player_view);
+        assertTrue(player.isPlaying() && player.getVideoUrl().endsWith("/static/video/v8001.mp4"));
+    }
+
+    @Test
+    public void withoutAnAccountTheProfileIsCreatedAndThenOpens() {
+        loginAs("13800000003");
+        Activity create = open("officialaccountmain");
+        create = create instanceof LKOfficialAccountPersonInfoActivity ? create : driver.followNext(8000);
+        assertTrue(String.valueOf(create), create instanceof LKOfficialAccountPersonInfoActivity);
+        assertTrue(shows(create, "创建", "母婴", "育儿"));
+        ((EditText) create.findViewById(R.id.ed_nicheng)).setText("小林玩具屋");
+        ((EditText) create.findViewById(R.id.ed_qianming)).setText("好玩的积木都在这");
+        tap(create, "创建");
+        // no tag chosen: refused
+        assertTrue(AppDriver.waitUntil(() -> "至少选择一个标签".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tap(create, "育儿");
+        AppDriver.waitUntil(() -> false, 1100); // the save button takes one tap a second
+        tap(create, "创建");
+        Activity created = create;
+        assertTrue(AppDriver.waitUntil(created::isFinishing, 15000));
+        // the account now exists: the account screen shows it
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "小林玩具屋", "好玩的积木都在这"));
+    }
+
+    @Test
+    public void contentTagsComeFromOneGroupAndAtMostThree() {
+        loginAs(StartPathTest.MOBILE);
+        Activity tags = open("publishcontenttag");
+        assertTrue(tags instanceof LKOfficialAccountContentTagActivity);
+        tap(tags, "辅食");
+        tap(tags, "早教");
+        tap(tags, "孕期");
+        tap(tags, "睡眠");
+        assertTrue(AppDriver.waitUntil(() -> "最多可选3个标签".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        // a tag of another group: the others are dropped
+        tap(tags, "玩具");
+        tap(tags, "积木");
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("仅能在单个一级类目中选择"), 5000));
+        tap(tags, "确定");
+        Intent result = shadowOf(tags).getResultIntent();
+        ArrayList<LKOfficialAccountContentTag> chosen =
+                result.getParcelableArrayListExtra(LKOfficialAccountContentTagActivity.KEY_CHECKED_TAG_LIST);
+        assertEquals(1, chosen.size());
+        assertEquals("积木", chosen.get(0).getName());
+    }
+
+    @Test
+    public void aVideoPostTakesAPlaceFoundNearbyOrByKeyword() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.19);
+        fix.setLongitude(121.43);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        loginAs(StartPathTest.MOBILE);
+        Activity post = open("publishvideo");
+        assertTrue(post instanceof LKOfficialAccountPublishVideoActivity);
+        assertTrue(shows(post, "添加位置"));
+        // the location row takes the tap under its label
+        post.findViewById(R.id.view_bg).performClick();
+        Activity picker = driver.followNext(8000);
+        assertTrue(String.valueOf(picker), picker instanceof LKOfficalAccountLocationActivity);
+        // nearby: no place, the city, then the places around
+        assertTrue(shows(picker, "不显示位置", "当前城市：上海市", "徐家汇商城", "港汇恒隆广场"));
+        EditText search = findEdit(picker.findViewById(R.id.fl_search));
+        search.setText("公园");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.visibleTexts(picker.getWindow().getDecorView()).contains("港汇恒隆广场"), 15000));
+        tap(picker, "徐家汇公园");
+        assertTrue(picker.isFinishing());
+        Intent result = shadowOf(picker).getResultIntent();
+        AppLocationPoiInfo place = result.getParcelableExtra(LKOfficalAccountLocationActivity.Companion.getKEY_LOCATION());
+        assertEquals("徐家汇公园", place.getTitle());
+        // back on the post, the place shows
+        shadowOf(post).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
+        assertTrue(shows(post, "徐家汇公园"));
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

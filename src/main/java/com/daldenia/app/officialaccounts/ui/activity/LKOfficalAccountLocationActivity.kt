@@ -99,7 +99,7 @@ class LKOfficalAccountLocationActivity : JPBaseActivity<LKOfficalAccountLocation
         bbsRecyclerView = (binding.recyclerView as BBSRecyclerView2<Any>).apply {
             // Paging starts at page 1 with 15 items per page. Both refresh and load-more go
             // through requestPageFromList.
-            withAdapter(LocationAdapter(mContext)).withRefreshEnabled(true).withLoadMoreEnabled(true)
+            withAdapter(LocationAdapter(mContext)).withRefreshEnabled(true).withAutoRefresh(true).withLoadMoreEnabled(true)
                 .withStartPage(1).withPageSize(15).withItemDecoration(
                     AppSpacesItemDecoration(
                         DisplayUtils.dpToPx(12f),
@@ -215,13 +215,13 @@ class LKOfficalAccountLocationActivity : JPBaseActivity<LKOfficalAccountLocation
                 // The cast assumes every item except position 0 is an AppLocationPoiInfo. Any
                 // other type here throws ClassCastException.
                 val appLocationPoiInfo = data[dataPosition] as AppLocationPoiInfo
-                binding.vm = appLocationPoiInfo
-                binding.isSelected =
-                    appLocationPoiInfo.id == mPageViewModel.checkedAppLocationPoiInfo.get()?.id
+                binding.setVm(appLocationPoiInfo)
+                binding.setIsSelected(
+                    appLocationPoiInfo.id == mPageViewModel.checkedAppLocationPoiInfo.get()?.id)
                 // The full address is hidden for the checked POI and for dataPosition 1, the first
                 // POI after the none row.
-                binding.isShowFullAddress =
-                    !(appLocationPoiInfo.id == mPageViewModel.checkedAppLocationPoiInfo.get()?.id || dataPosition == 1)
+                binding.setIsShowFullAddress(
+                    !(appLocationPoiInfo.id == mPageViewModel.checkedAppLocationPoiInfo.get()?.id || dataPosition == 1))
                 // Picking a POI returns it under KEY_LOCATION with RESULT_OK and closes the
                 // screen.
                 binding.rootView.setOnClickListener {
@@ -234,7 +234,7 @@ class LKOfficalAccountLocationActivity : JPBaseActivity<LKOfficalAccountLocation
             } else if (binding is LKOfficalAccountLocationItemNoneLayoutBinding) {
                 // The none row shows as selected when no POI is checked, which includes when the
                 // caller passed no KEY_LOCATION extra.
-                binding.isSelected = mPageViewModel.checkedAppLocationPoiInfo.get() == null
+                binding.setIsSelected(mPageViewModel.checkedAppLocationPoiInfo.get() == null)
                 // Picking the none row returns KEY_LOACTION_NONE = true instead of a POI.
                 binding.rootView.setOnClickListener {
                     val data = Intent().apply {
