@@ -192,6 +192,16 @@ public class OfficialAccountPartTest {
     }
 
     @Test
+    public void anImageTextPostsDescriptionKeepsAtMost140Characters() {
+        loginAs(StartPathTest.MOBILE);
+        Activity post = open("publishimagetext");
+        assertTrue(shows(post, "小图文发布", "最多140个字"));
+        EditText desc = post.findViewById(R.id.et_desc);
+        desc.setText(new String(new char[150]).replace('\0', '好'));
+        assertEquals(140, desc.getText().length());
+    }
+
+    @Test
     public void aVideoPostTakesAPlaceFoundNearbyOrByKeyword() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
