@@ -2,8 +2,9 @@
  * Stand-in for the app's servers (not a part of the app): the home part's endpoints, with their
  * data in stubs/server-data/home.json. Workbench (incentive activities, function groups),
  * merchants being onboarded near a position and the cancelling of their valet orders, business
- * areas, and small H5 pages. What the app sends is kept in memory: a cancelled order leaves its
- * customer's row.
+ * areas, the splash ad and the CMS module pages (published under /cms/publish/999/), and small H5
+ * pages. What the app sends is kept in memory: a cancelled order leaves its customer's row. The ad
+ * is shown only while it is published open ({@link #publishAd}); its data says it is not.
  */
 package stubs.server;
 
@@ -26,6 +27,9 @@ public final class HomeApi implements PartApi {
 
     private final JsonObject data = StubServer.loadPartData("home");
 
+    /** The splash ad's CMS document, as it is published now. */
+    private final JsonObject advertisement = data.getAsJsonObject("advertisement").deepCopy();
+
     /** Valet orders cancelled through order/cancel.do. */
     private final List<String> cancelledOrders = new ArrayList<>();
 
@@ -42,8 +46,17 @@ public final class HomeApi implements PartApi {
                 return cancelOrder(request, api);
             case "/bapi/czyl-user-api/sellerApp/businessAddress.do":
                 return areas(request);
+            case "/cms/publish/999/advertisement_tlr.json":
+                synchronized (advertisement) {
+                    return Response.json(withHost(advertisement, request));
+                }
             default:
                 break;
+        }
+        JsonObject cmsPages = data.getAsJsonObject("cmsPages");
+        String cmsPage = request.path.replaceFirst("^/cms/publish/999/(.*)\\.json$", "$1");
+        if (!cmsPage.equals(request.path) && cmsPages.has(cmsPage)) {
+            return Response.json(withHost(cmsPages.get(cmsPage), request));
         }
         JsonObject pages = data.getAsJsonObject("pages");
         if (pages.has(request.path)) {
@@ -51,6 +64,13 @@ public final class HomeApi implements PartApi {
             return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         }
         return null;
+    }
+
+    /** Publishes the splash ad open (shown at the app's next start) or closed, as the CMS would. */
+    public void publishAd(boolean open) {
+        synchronized (advertisement) {
+            advertisement.getAsJsonObject("data").addProperty("open", String.valueOf(open));
+        }
     }
 
     /** Incentive activities of the workbench, for a logged-in user: {rows, total, totalPage}. */

@@ -25,6 +25,7 @@ import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.component.h5.LocalJavaScriptInterface;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
+import com.quarinex.common.cms.activity.BaseCmsActivity;
 import com.quarinex.common.function.AppConfigManager;
 
 import org.junit.After;
@@ -103,6 +104,25 @@ public class HomePartTest {
         View refused = findText(main.getWindow().getDecorView(), "佣金结算");
         ((View) refused.getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> dialogText((FragmentActivity) main).contains("您没有权限访问该功能"), 5000));
+    }
+
+    @Test
+    public void aCmsModulePageShowsTheModulesThatTheCmsListsAndOpensTheirLinks() {
+        Activity main = loginAs(MANAGER);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
+        BBSRecyclerView list = main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView);
+        list.onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "本月（元）"), 20000));
+        list.getRecyclerView().scrollToPosition(2);
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "活动专区"), 15000));
+        ((View) findText(main.getWindow().getDecorView(), "活动专区").getParent()).performClick();
+        Activity page = driver.followNext(5000);
+        assertTrue(String.valueOf(page), page instanceof BaseCmsActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(page, "门店活动专区") && shows(page, "营销工具")
+                && shows(page, "常用设置") && shows(page, "门店助手"), 10000));
+        ((View) findText(page.getWindow().getDecorView(), "设置").getParent()).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
     }
 
     @Test
