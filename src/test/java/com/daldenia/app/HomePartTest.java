@@ -24,9 +24,11 @@ import com.daldenia.app.h5.AppH5Activity;
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.component.h5.LocalJavaScriptInterface;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.splash.activity.SplashActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 import com.quarinex.common.cms.activity.BaseCmsActivity;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.component.util.crosssp.CrossProcessPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
+import privacy.PrivacyManager;
+import stubs.server.HomeApi;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
@@ -154,6 +158,30 @@ public class HomePartTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSplashShowsThePublishedAdWithItsCountdownAndATapOpensItsRoute() {
+        HomeApi cms = StubServer.start().api().part(HomeApi.class);
+        cms.publishAd(true);
+        try {
+            // a later start: the privacy terms were agreed to before
+            CrossProcessPrefs.putBoolean(RuntimeEnvironment.getApplication(), PrivacyManager.KEY_AGREED, true);
+            SplashActivity splash = driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+            assertTrue(AppDriver.waitUntil(() -> splash.ivAd.getVisibility() == View.VISIBLE
+                    && splash.layoutSkip.getVisibility() == View.VISIBLE
+                    && String.valueOf(splash.tvSecond.getText()).matches("[1-5]S"), 10000));
+            splash.ivAd.performClick();
+            // the ad's page, and (not logged in) the login screen
+            Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent ad = BaseCmsActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second;
+            assertEquals("module_1001", ad.getStringExtra("pageId"));
+            assertEquals(TLRLoginActivity.class.getName(), (ad == first ? second : first).getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            cms.publishAd(false);
+        }
     }
 
     @Test
