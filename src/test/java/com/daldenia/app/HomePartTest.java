@@ -225,6 +225,21 @@ public class HomePartTest {
     }
 
     @Test
+    public void theTargetCardSwitchesBetweenThisAndLastMonth() {
+        Activity main = loginAs("13800000003");
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "员工目标") && shows(main, "上月"), 20000));
+        assertFalse(shows(main, "本月"));
+        findText(main.getWindow().getDecorView(), "上月").performClick();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(last.getTime());
+        // last month's figures are asked for, and the card now offers this month
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "本月") && !shows(main, "上月"), 10000));
+        assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
+                && String.valueOf(r.body).contains(lastMonth)));
+    }
+
+    @Test
     public void aRoleWithoutTabsGetsTheMineTabAlone() {
         // the server holds no tabs for this user's role (tlr_trainee)
         Activity main = loginAs("13800000005");

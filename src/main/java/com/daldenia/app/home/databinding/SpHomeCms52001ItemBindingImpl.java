@@ -288,8 +288,9 @@ public class SpHomeCms52001ItemBindingImpl extends SpHomeCms52001ItemBinding imp
             // Item 3's amount goes to mboundView10, while its title goes to mboundView9. Items 1
             // and 2 use views 6/5 and 8/7. All amount suffixes are scaled to 0.66.
             ViewBindingAdapters.setAmountWithSuffix(this.mboundView10, vmDataItem3Amount, 0.66f);
-            BindingAdapters.setVisibleOrGone(this.mboundView2, vmDataTargetType1);
-            BindingAdapters.setVisibleOrGone(this.mboundView3, vmDataTargetType2);
+            // The label of the other month shows: a tap on it switches the card to that month.
+            BindingAdapters.setVisibleOrGone(this.mboundView2, vmDataTargetType2);
+            BindingAdapters.setVisibleOrGone(this.mboundView3, vmDataTargetType1);
 
             // The drawable is loaded again on every vm rebind. setTextWithIcon shows it only if
             // the title ends up ellipsized.
