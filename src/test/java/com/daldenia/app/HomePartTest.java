@@ -27,6 +27,7 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.splash.activity.SplashActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 import com.quarinex.common.cms.activity.BaseCmsActivity;
+import com.quarinex.common.cookie.CookieManager;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.util.crosssp.CrossProcessPrefs;
 
@@ -153,6 +154,11 @@ public class HomePartTest {
         Intent dial = started[0];
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000011", dial.getDataString());
+        // a page may name the store pages' handler as the target: it sets a cookie for the pages
+        bridge.invokeMethod("{\"targetClass\":\"com.quarinex.lsgc.ui.h5.handler.LSBaseJsHandler\",\"methodName\":\"updateCookie\","
+                + "\"methodArgsTypes\":\"c,b\",\"parm\":[{\"parmKey\":\"key\",\"parmValue\":\"ls_store\",\"parmClass\":\"s\"},"
+                + "{\"parmKey\":\"value\",\"parmValue\":\"9101\",\"parmClass\":\"s\"}]}");
+        assertTrue(AppDriver.waitUntil(() -> "9101".equals(CookieManager.getInstance().getCookies().get("ls_store")), 5000));
         // a cmd= link inside the page opens the native screen
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.store.example?cmd=setpage");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -470,7 +470,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
             return;
         }
 
-        com.quarinex.common.cookie.CookieHelper.getInstance().setCookie(key, value);
+        com.quarinex.common.cookie.CookieManager.getInstance().put(key, value);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
                 if (TextUtils.isEmpty(key)) {
                     continue;
                 }
-                com.quarinex.common.cookie.CookieHelper.getInstance().setCookie(key, jsonObject.getString(key));
+                com.quarinex.common.cookie.CookieManager.getInstance().put(key, jsonObject.getString(key));
             }
         } catch (JSONException e) {
 
