@@ -24,8 +24,12 @@ import com.daldenia.app.h5.AppH5Activity;
 import com.daldenia.app.home.ui.activity.MainActivity;
 import com.quarinex.component.h5.LocalJavaScriptInterface;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.splash.activity.SplashActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
+import com.quarinex.common.cms.activity.BaseCmsActivity;
+import com.quarinex.common.cookie.CookieManager;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.component.util.crosssp.CrossProcessPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
+import privacy.PrivacyManager;
+import stubs.server.HomeApi;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
@@ -106,6 +112,25 @@ public class HomePartTest {
     }
 
     @Test
+    public void aCmsModulePageShowsTheModulesThatTheCmsListsAndOpensTheirLinks() {
+        Activity main = loginAs(MANAGER);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
+        BBSRecyclerView list = main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView);
+        list.onRefresh();
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "本月（元）"), 20000));
+        list.getRecyclerView().scrollToPosition(2);
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "活动专区"), 15000));
+        ((View) findText(main.getWindow().getDecorView(), "活动专区").getParent()).performClick();
+        Activity page = driver.followNext(5000);
+        assertTrue(String.valueOf(page), page instanceof BaseCmsActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(page, "门店活动专区") && shows(page, "营销工具")
+                && shows(page, "常用设置") && shows(page, "门店助手"), 10000));
+        ((View) findText(page.getWindow().getDecorView(), "设置").getParent()).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
+    }
+
+    @Test
     public void anH5PageLoadsInTheAppAndItsBridgeAndCmdLinksWork() {
         Activity main = loginAs(MANAGER);
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
@@ -129,11 +154,40 @@ public class HomePartTest {
         Intent dial = started[0];
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000011", dial.getDataString());
+        // a page may name the store pages' handler as the target: it sets a cookie for the pages
+        bridge.invokeMethod("{\"targetClass\":\"com.quarinex.lsgc.ui.h5.handler.LSBaseJsHandler\",\"methodName\":\"updateCookie\","
+                + "\"methodArgsTypes\":\"c,b\",\"parm\":[{\"parmKey\":\"key\",\"parmValue\":\"ls_store\",\"parmClass\":\"s\"},"
+                + "{\"parmKey\":\"value\",\"parmValue\":\"9101\",\"parmClass\":\"s\"}]}");
+        assertTrue(AppDriver.waitUntil(() -> "9101".equals(CookieManager.getInstance().getCookies().get("ls_store")), 5000));
         // a cmd= link inside the page opens the native screen
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.store.example?cmd=setpage");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.daldenia.app.mine.ui.activity.TLRSettingActivity", next.getComponent().getClassName());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void theSplashShowsThePublishedAdWithItsCountdownAndATapOpensItsRoute() {
+        HomeApi cms = StubServer.start().api().part(HomeApi.class);
+        cms.publishAd(true);
+        try {
+            // a later start: the privacy terms were agreed to before
+            CrossProcessPrefs.putBoolean(RuntimeEnvironment.getApplication(), PrivacyManager.KEY_AGREED, true);
+            SplashActivity splash = driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
+            assertTrue(AppDriver.waitUntil(() -> splash.ivAd.getVisibility() == View.VISIBLE
+                    && splash.layoutSkip.getVisibility() == View.VISIBLE
+                    && String.valueOf(splash.tvSecond.getText()).matches("[1-5]S"), 10000));
+            splash.ivAd.performClick();
+            // the ad's page, and (not logged in) the login screen
+            Intent first = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent second = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent ad = BaseCmsActivity.class.getName().equals(first.getComponent().getClassName()) ? first : second;
+            assertEquals("module_1001", ad.getStringExtra("pageId"));
+            assertEquals(TLRLoginActivity.class.getName(), (ad == first ? second : first).getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+        } finally {
+            cms.publishAd(false);
+        }
     }
 
     @Test
@@ -174,6 +228,21 @@ public class HomePartTest {
         String month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(new java.util.Date());
         assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
                 && String.valueOf(r.body).contains(month)));
+    }
+
+    @Test
+    public void theTargetCardSwitchesBetweenThisAndLastMonth() {
+        Activity main = loginAs("13800000003");
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "员工目标") && shows(main, "上月"), 20000));
+        assertFalse(shows(main, "本月"));
+        findText(main.getWindow().getDecorView(), "上月").performClick();
+        java.util.Calendar last = java.util.Calendar.getInstance();
+        last.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(last.getTime());
+        // last month's figures are asked for, and the card now offers this month
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "本月") && !shows(main, "上月"), 10000));
+        assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
+                && String.valueOf(r.body).contains(lastMonth)));
     }
 
     @Test
