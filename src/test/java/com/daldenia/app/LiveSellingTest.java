@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
+import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.im.ImService;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
@@ -268,5 +270,39 @@ public class LiveSellingTest {
         AppDriver.waitUntil(() -> send != null, 5000);
         send.performClick();
         assertEquals("没有权限,请申请直播小助手！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The assistant's screen of a running room, with its chat joined to the room's group in the IM stand-in. */
+    private Activity assistantInChat() {
+        Activity assistant = open("liveS2b2cShelper", "LR1003", "503");
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().joined("@LIVE#LR1003"), 15000));
+        layout(assistant);
+        return assistant;
+    }
+
+    @Test
+    public void assistantsChatReachesTheImServiceAndViewersMessagesShow() {
+        Activity assistant = assistantInChat();
+        assistant.findViewById(com.daldenia.component.live.R.id.tv_send_message).performClick();
+        ((EditText) assistant.findViewById(com.daldenia.component.live.R.id.edt_send)).setText("欢迎来到直播间");
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_send).performClick();
+        assertTrue(shows(assistant, "欢迎来到直播间"));
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().messages("@LIVE#LR1003").stream()
+                .anyMatch(m -> m.contains("欢迎来到直播间")), 10000));
+        // a viewer's message to the room's group shows in the chat list
+        ImService.get().receive("@LIVE#LR1003", "u-88", "张三", "{\"c\":\"外套有M码吗\",\"r\":0}");
+        assertTrue(shows(assistant, "外套有M码吗"));
+    }
+
+    @Test
+    public void assistantSharesTheRoomCardAndSavesIt() {
+        Activity assistant = assistantInChat();
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_share).performClick();
+        Activity share = driver.followNext(8000);
+        assertTrue(share instanceof LKLiveShareActivity);
+        assertTrue(shows(share, "夏日清凉直播"));
+        layout(share);
+        withText(share, "保存到相册").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

@@ -21,6 +21,7 @@ import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_draw_history_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_history_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b_RTMP_Activity;
+import com.daldenia.app.live.ui.LKLiveShareActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,7 +29,7 @@ import java.util.Map;
 import app.router2.CommandResolver;
 
 /**
- * Resolves live commands; all twenty keys map to distinct activity classes.
+ * Resolves live commands; all twenty-one keys map to distinct activity classes.
  */
 public class KW$$KRoute$$module_live implements IRouteRoot, CommandResolver {
     private Map<String, Class> routes;
@@ -66,6 +67,8 @@ public class KW$$KRoute$$module_live implements IRouteRoot, CommandResolver {
         routes.put("live_S2b2c_S_workbench", LKLive_B2b2C_WorkbenchHome_Activity.class);
         routes.put("liveend", LKLive_B2b2C_Finish_Activity.class);
         routes.put("livepushv2", LKLive_B2b2C_RTMP_Activity.class);
+        // the assistant's share button opens the share card under the key app.live2.LiveTypes names
+        routes.put("liveshare", LKLiveShareActivity.class);
         // These two keys resolve to the B2b classes, while liveend and livepushv2 resolve to the
         // B2b2C ones.
         routes.put("livetransactrallyend", LKLive_B2b_Finish_Activity.class);
