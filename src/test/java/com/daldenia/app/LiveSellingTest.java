@@ -26,6 +26,7 @@ import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.im.ImService;
+import stubs.server.MonitorApi;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
@@ -47,6 +49,12 @@ import stubs.server.StubTls;
 public class LiveSellingTest {
     private final AppDriver driver = new AppDriver();
     private Activity main;
+
+    @BeforeClass
+    public static void pointTheLogHost() {
+        // the config store's log host: the stand-in's log listener, which records what the live screens report
+        System.setProperty("KIBANA_HOST", StubServer.HOST + ":" + MonitorApi.LOG_PORT);
+    }
 
     @Before
     public void start() {
@@ -292,6 +300,24 @@ public class LiveSellingTest {
         // a viewer's message to the room's group shows in the chat list
         ImService.get().receive("@LIVE#LR1003", "u-88", "张三", "{\"c\":\"外套有M码吗\",\"r\":0}");
         assertTrue(shows(assistant, "外套有M码吗"));
+    }
+
+    @Test
+    public void liveScreensReportTheirEventsToTheLogService() {
+        assistantInChat();
+        // the chat's joining of the room's group and the screen's own events, recorded by the log service's stand-in
+        assertTrue(AppDriver.waitUntil(() -> report("event_entergroup", "groupId:@LIVE#LR1003") != null, 10000));
+        assertTrue(AppDriver.waitUntil(() -> report("mediaStreamingSession_ui_resume", "\"token\":\"LR1003\"") != null, 10000));
+    }
+
+    private static com.google.gson.JsonObject report(String logValue, String eventValue) {
+        for (com.google.gson.JsonObject report : MonitorApi.reports()) {
+            if (report.has("logvalue") && logValue.equals(report.get("logvalue").getAsString())
+                    && report.toString().contains(eventValue)) {
+                return report;
+            }
+        }
+        return null;
     }
 
     @Test
