@@ -69,7 +69,8 @@ public final class LiveApi implements PartApi {
             case "/live/api/v1/app/room/stream/end":
                 return withRoom(request, this::endStream);
             case "/live/api/v1/app/room/checkRtcStatus":
-                return withRoom(request, room -> live(new JsonPrimitive(0)));
+                // the room's RTC state: 2 while it is broadcast in RTC mode, the one in which a deputy may join
+                return withRoom(request, room -> live(new JsonPrimitive(room.has("rtc_open") ? room.get("rtc_open").getAsInt() : 0)));
             case "/live/api/v1/app/sign":
                 return live(new JsonPrimitive("sig-" + param(request, "user_id")));
             case "/livebox/v1/app/b2c/room/report":

@@ -273,7 +273,8 @@ public final class StubServer {
                 try {
                     String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                     String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                    pairs.put(key, value);
+                    // a key sent twice keeps its first value, as the servers read it
+                    pairs.putIfAbsent(key, value);
                 } catch (java.io.UnsupportedEncodingException | IllegalArgumentException e) {
                     // a malformed pair is left out
                 }

@@ -17,7 +17,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldenia.app.live.stream.rtc.PLRTCFragment;
 import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
+import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
+import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
@@ -330,5 +333,57 @@ public class LiveSellingTest {
         layout(share);
         withText(share, "保存到相册").performClick();
         assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** The fragments of the screen, nested ones included, of the given type. */
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            if (all.get(i).isAdded()) {
+                all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    /** The deputy asks to join the split screen (its join dialog's confirm); the host's agree dialog comes up. */
+    private static LKLiveRTCAgreeDialog deputyApplies(FragmentActivity deputy, FragmentActivity host) {
+        // the button takes one tap per 500 ms, as a person taps
+        AppDriver.waitUntil(() -> false, 600);
+        deputy.findViewById(com.daldenia.component.live.R.id.live_rtc_start).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, LKLiveRTCJoinRoomDialog.class) != null, 10000));
+        fragment(deputy, LKLiveRTCJoinRoomDialog.class).getView()
+                .findViewById(com.daldenia.component.live.R.id.tv_join_room_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fragment(host, LKLiveRTCAgreeDialog.class) != null, 10000));
+        return fragment(host, LKLiveRTCAgreeDialog.class);
+    }
+
+    @Test
+    public void hostDeclinesThenAgreesToTheDeputysSplitScreenRequest() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the host broadcasts the RTC-mode room
+        FragmentActivity host = (FragmentActivity) open("livepushv2", "LR1004", "504");
+        assertTrue(AppDriver.waitUntil(() -> fragment(host, PLRTCFragment.class) != null, 15000));
+        host.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        PLRTCFragment hostStream = fragment(host, PLRTCFragment.class);
+        assertTrue(AppDriver.waitUntil(hostStream::isStreaming, 15000));
+        // the deputy joins the same RTC room (as the invite code's link opens it) and asks to join the screen
+        FragmentActivity deputy = (FragmentActivity) open("live_deputypush", "LR1004", "504");
+        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, PLRTCFragment.class) != null, 15000));
+        PLRTCFragment deputyStream = fragment(deputy, PLRTCFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_disagree).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "主播拒绝了接入申请".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!deputyStream.isRecording());
+        // asked again, the host agrees: both sides are in the merged split screen
+        deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
+        assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
+        assertTrue(hostStream.isRecording());
     }
 }

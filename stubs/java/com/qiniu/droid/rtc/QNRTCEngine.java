@@ -1,17 +1,26 @@
 /* Stand-in for the Qiniu RTC SDK (com.qiniu.droid.rtc, not served by any registry): only the members the live split-screen code calls.
- * There is no media server behind it: it keeps the room, track, camera and merge-layout state the callers ask for and
- * reports the local changes it can make itself (camera switch, leaving, publishing is only recorded once connected). */
+ * Its room server is this process: engines that join with the same room token meet in one room (each gets a user id of
+ * its own), learn of each other joining and leaving, and pass each other their custom signalling messages. It keeps the
+ * track, camera and merge-layout state the callers ask for; there is no media (publishing is only recorded, once connected). */
 package com.qiniu.droid.rtc;
 
 import android.content.Context;
 
 import com.qiniu.droid.rtc.model.QNMergeTrackOption;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class QNRTCEngine {
+    /** The rooms of this process: room token to the engines in it. */
+    private static final Map<String, List<QNRTCEngine>> ROOMS = new HashMap<>();
+    private static int lastUserId;
     private final Context context;
     private final QNRTCSetting setting;
     private final QNRTCEngineEventListener listener;
@@ -22,6 +31,7 @@ public class QNRTCEngine {
     private QNCaptureVideoCallback captureVideoCallback;
     private String roomToken;
     private String userData;
+    private String userId;
     private String mergeJobId;
     private boolean frontCamera;
     private boolean mirror;
@@ -82,14 +92,69 @@ public class QNRTCEngine {
         this.roomToken = roomToken;
         this.userData = userData;
         changeState(QNRoomState.CONNECTING);
+        List<QNRTCEngine> others;
+        synchronized (ROOMS) {
+            userId = "rtc-user-" + (++lastUserId);
+            List<QNRTCEngine> room = ROOMS.computeIfAbsent(roomToken, token -> new ArrayList<>());
+            others = new ArrayList<>(room);
+            room.add(this);
+        }
+        post(() -> {
+            changeState(QNRoomState.CONNECTED);
+            for (QNRTCEngine other : others) {
+                remoteJoined(other);
+                other.remoteJoined(this);
+            }
+        });
+    }
+
+    private void remoteJoined(QNRTCEngine other) {
+        users.add(new QNRTCUser(other.userId, other.userData));
+        if (listener != null) {
+            listener.onRemoteUserJoined(other.userId, other.userData);
+        }
+    }
+
+    /** Takes this engine out of its room; the others still in it. */
+    private List<QNRTCEngine> leave() {
+        synchronized (ROOMS) {
+            List<QNRTCEngine> room = roomToken == null ? null : ROOMS.get(roomToken);
+            if (room == null || !room.remove(this)) {
+                return new ArrayList<>();
+            }
+            return new ArrayList<>(room);
+        }
+    }
+
+    private List<QNRTCEngine> othersInRoom() {
+        synchronized (ROOMS) {
+            List<QNRTCEngine> room = roomToken == null ? null : ROOMS.get(roomToken);
+            List<QNRTCEngine> others = room == null ? new ArrayList<>() : new ArrayList<>(room);
+            others.remove(this);
+            return others;
+        }
+    }
+
+    private static void post(Runnable callback) {
+        new Handler(Looper.getMainLooper()).post(callback);
     }
 
     public void leaveRoom() {
+        for (QNRTCEngine other : leave()) {
+            post(() -> other.remoteLeft(userId));
+        }
         publishedTracks.clear();
         users.clear();
         changeState(QNRoomState.IDLE);
         if (listener != null) {
             listener.onRoomLeft();
+        }
+    }
+
+    private void remoteLeft(String remoteUserId) {
+        users.removeIf(user -> user.getUserId().equals(remoteUserId));
+        if (listener != null) {
+            listener.onRemoteUserLeft(remoteUserId);
         }
     }
 
@@ -124,8 +189,20 @@ public class QNRTCEngine {
         statisticsEnabled = true;
     }
 
+    /** To the given users of the room, or to all the others when userIds is null. */
     public void sendMessage(List<String> userIds, String messageId, String message) {
-        // No room server: nothing to deliver to.
+        if (roomState != QNRoomState.CONNECTED && roomState != QNRoomState.RECONNECTED) {
+            return;
+        }
+        for (QNRTCEngine other : othersInRoom()) {
+            if (userIds == null || userIds.contains(other.userId)) {
+                post(() -> {
+                    if (other.listener != null) {
+                        other.listener.onMessageReceived(new QNCustomMessage(userId, message));
+                    }
+                });
+            }
+        }
     }
 
     public void setMergeStreamLayouts(List<QNMergeTrackOption> options, String mergeJobId) {
@@ -142,6 +219,9 @@ public class QNRTCEngine {
     }
 
     public void destroy() {
+        for (QNRTCEngine other : leave()) {
+            post(() -> other.remoteLeft(userId));
+        }
         stopCapture();
         publishedTracks.clear();
         users.clear();
