@@ -17,7 +17,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldenia.app.live.stream.rtc.PLRTCFragment;
 import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
+import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
+import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
+import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
@@ -25,6 +29,7 @@ import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +42,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.im.ImService;
+import stubs.server.MonitorApi;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
@@ -45,6 +52,12 @@ import stubs.server.StubTls;
 public class LiveSellingTest {
     private final AppDriver driver = new AppDriver();
     private Activity main;
+
+    @BeforeClass
+    public static void pointTheLogHost() {
+        // the config store's log host: the stand-in's log listener, which records what the live screens report
+        System.setProperty("KIBANA_HOST", StubServer.HOST + ":" + MonitorApi.LOG_PORT);
+    }
 
     @Before
     public void start() {
@@ -268,5 +281,109 @@ public class LiveSellingTest {
         AppDriver.waitUntil(() -> send != null, 5000);
         send.performClick();
         assertEquals("没有权限,请申请直播小助手！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The assistant's screen of a running room, with its chat joined to the room's group in the IM stand-in. */
+    private Activity assistantInChat() {
+        Activity assistant = open("liveS2b2cShelper", "LR1003", "503");
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().joined("@LIVE#LR1003"), 15000));
+        layout(assistant);
+        return assistant;
+    }
+
+    @Test
+    public void assistantsChatReachesTheImServiceAndViewersMessagesShow() {
+        Activity assistant = assistantInChat();
+        assistant.findViewById(com.daldenia.component.live.R.id.tv_send_message).performClick();
+        ((EditText) assistant.findViewById(com.daldenia.component.live.R.id.edt_send)).setText("欢迎来到直播间");
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_send).performClick();
+        assertTrue(shows(assistant, "欢迎来到直播间"));
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().messages("@LIVE#LR1003").stream()
+                .anyMatch(m -> m.contains("欢迎来到直播间")), 10000));
+        // a viewer's message to the room's group shows in the chat list
+        ImService.get().receive("@LIVE#LR1003", "u-88", "张三", "{\"c\":\"外套有M码吗\",\"r\":0}");
+        assertTrue(shows(assistant, "外套有M码吗"));
+    }
+
+    @Test
+    public void liveScreensReportTheirEventsToTheLogService() {
+        assistantInChat();
+        // the chat's joining of the room's group and the screen's own events, recorded by the log service's stand-in
+        assertTrue(AppDriver.waitUntil(() -> report("event_entergroup", "groupId:@LIVE#LR1003") != null, 10000));
+        assertTrue(AppDriver.waitUntil(() -> report("mediaStreamingSession_ui_resume", "\"token\":\"LR1003\"") != null, 10000));
+    }
+
+    private static com.google.gson.JsonObject report(String logValue, String eventValue) {
+        for (com.google.gson.JsonObject report : MonitorApi.reports()) {
+            if (report.has("logvalue") && logValue.equals(report.get("logvalue").getAsString())
+                    && report.toString().contains(eventValue)) {
+                return report;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void assistantSharesTheRoomCardAndSavesIt() {
+        Activity assistant = assistantInChat();
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_share).performClick();
+        Activity share = driver.followNext(8000);
+        assertTrue(share instanceof LKLiveShareActivity);
+        assertTrue(shows(share, "夏日清凉直播"));
+        layout(share);
+        withText(share, "保存到相册").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    /** The fragments of the screen, nested ones included, of the given type. */
+    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            if (type.isInstance(all.get(i))) {
+                return type.cast(all.get(i));
+            }
+            if (all.get(i).isAdded()) {
+                all.addAll(all.get(i).getChildFragmentManager().getFragments());
+            }
+        }
+        return null;
+    }
+
+    /** The deputy asks to join the split screen (its join dialog's confirm); the host's agree dialog comes up. */
+    private static LKLiveRTCAgreeDialog deputyApplies(FragmentActivity deputy, FragmentActivity host) {
+        // the button takes one tap per 500 ms, as a person taps
+        AppDriver.waitUntil(() -> false, 600);
+        deputy.findViewById(com.daldenia.component.live.R.id.live_rtc_start).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, LKLiveRTCJoinRoomDialog.class) != null, 10000));
+        fragment(deputy, LKLiveRTCJoinRoomDialog.class).getView()
+                .findViewById(com.daldenia.component.live.R.id.tv_join_room_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(() -> fragment(host, LKLiveRTCAgreeDialog.class) != null, 10000));
+        return fragment(host, LKLiveRTCAgreeDialog.class);
+    }
+
+    @Test
+    public void hostDeclinesThenAgreesToTheDeputysSplitScreenRequest() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the host broadcasts the RTC-mode room
+        FragmentActivity host = (FragmentActivity) open("livepushv2", "LR1004", "504");
+        assertTrue(AppDriver.waitUntil(() -> fragment(host, PLRTCFragment.class) != null, 15000));
+        host.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        PLRTCFragment hostStream = fragment(host, PLRTCFragment.class);
+        assertTrue(AppDriver.waitUntil(hostStream::isStreaming, 15000));
+        // the deputy joins the same RTC room (as the invite code's link opens it) and asks to join the screen
+        FragmentActivity deputy = (FragmentActivity) open("live_deputypush", "LR1004", "504");
+        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, PLRTCFragment.class) != null, 15000));
+        PLRTCFragment deputyStream = fragment(deputy, PLRTCFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_disagree).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "主播拒绝了接入申请".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(!deputyStream.isRecording());
+        // asked again, the host agrees: both sides are in the merged split screen
+        deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
+        assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
+        assertTrue(hostStream.isRecording());
     }
 }
