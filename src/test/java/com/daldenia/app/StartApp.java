@@ -13,6 +13,7 @@ import com.quarinex.router.Router;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,10 +27,12 @@ import stubs.server.StubTls;
  * prints the screen it reaches (class and visible texts) and writes a PNG of it. Not a test: the
  * README's start command runs it (-Dtest=StartApp). Options (system properties):
  * -Droute=KEY opens that route key from the first screen; -Dlogin=MOBILE:PASSWORD logs in first;
- * -Dpng=FILE where to write the picture (default target/screen.png).
+ * -Dpng=FILE where to write the picture (default target/screen.png). The stand-in runs before the app
+ * starts, so that the loaders the start builds trust it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HomePartTest.AppWithServer.class)
 public class StartApp {
 
     @Test
