@@ -47,7 +47,7 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
             return
         }
         //输入进价 大于 合同约定最高进价 不能保存
-        val maxPrice = product?.maxPurchPrice
+        val maxPrice = product?.maxPurchPrice?.toDoubleOrNull()
         // Only a positive contract maximum is enforced. An unparsable price counts as 0.
         if (maxPrice != null && maxPrice > 0 && parseDoubleOrZero(price) > maxPrice && viewModel.isContractManagerAble) {
             showErrorMessage("商品验收价格不得高于合同约定最高进价")
@@ -208,7 +208,7 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
         // When the flag is set, the saleMod rule replaces the category and mask check entirely.
         if (isEnableEditPrice) {
             //saleMod为7的商品不允许修改价格
-            enableEditPrice = !(product?.info?.saleMod == 7)
+            enableEditPrice = !(product?.info?.saleMod?.toIntOrNull() == 7)
         }
         viewModel.isEditPriceEnable = enableEditPrice
     }

@@ -12,25 +12,16 @@ import com.daldenia.app.pda.databinding.PdaAllocateChooseProductLayoutBindingImp
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateHomeItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInDetailItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInHomeLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductEditLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductScanItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateInProductScanLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInSettingLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOrderListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutDetailItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOutDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutHomeFragmentItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateOutProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutgoingHomeLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSettingLayoutBindingImpl;
@@ -56,9 +47,6 @@ import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListItemLayoutBin
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftDeptListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryDetailItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryItemLayoutBindingImpl;
@@ -67,11 +55,7 @@ import com.daldenia.app.pda.databinding.PdaShiftLocationAllListLayoutBindingImpl
 import com.daldenia.app.pda.databinding.PdaShiftLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageDeptItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductInOrOutLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductInOrOutLocationListLayoutBindingImpl;
@@ -387,41 +371,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_home_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEINDETAILITEMLAYOUT: {
-          if ("layout/pda_allocate_in_detail_item_layout_0".equals(tag)) {
-            return new PdaAllocateInDetailItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINDETAILLAYOUT: {
-          if ("layout/pda_allocate_in_detail_layout_0".equals(tag)) {
-            return new PdaAllocateInDetailLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEINHOMELAYOUT: {
           if ("layout/pda_allocate_in_home_layout_0".equals(tag)) {
             return new PdaAllocateInHomeLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_in_home_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTEDITLAYOUT: {
-          if ("layout/pda_allocate_in_product_edit_layout_0".equals(tag)) {
-            return new PdaAllocateInProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_edit_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTSCANITEMLAYOUT: {
-          if ("layout/pda_allocate_in_product_scan_item_layout_0".equals(tag)) {
-            return new PdaAllocateInProductScanItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEINPRODUCTSCANLAYOUT: {
-          if ("layout/pda_allocate_in_product_scan_layout_0".equals(tag)) {
-            return new PdaAllocateInProductScanLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEINSETTINGLAYOUT: {
           if ("layout/pda_allocate_in_setting_layout_0".equals(tag)) {
@@ -447,12 +401,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_order_list_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEORIGINALORDERITEMLAYOUT: {
-          if ("layout/pda_allocate_original_order_item_layout_0".equals(tag)) {
-            return new PdaAllocateOriginalOrderItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_original_order_item_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEORIGINALORDERLAYOUT: {
           if ("layout/pda_allocate_original_order_layout_0".equals(tag)) {
             return new PdaAllocateOriginalOrderLayoutBindingImpl(bindingComponent, view);
@@ -465,23 +413,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_detail_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDAALLOCATEOUTDETAILLAYOUT: {
-          if ("layout/pda_allocate_out_detail_layout_0".equals(tag)) {
-            return new PdaAllocateOutDetailLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_out_detail_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDAALLOCATEOUTHOMEFRAGMENTITEMLAYOUT: {
           if ("layout/pda_allocate_out_home_fragment_item_layout_0".equals(tag)) {
             return new PdaAllocateOutHomeFragmentItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_home_fragment_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEOUTPRODUCTEDITLAYOUT: {
-          if ("layout/pda_allocate_out_product_edit_layout_0".equals(tag)) {
-            return new PdaAllocateOutProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_out_product_edit_layout is invalid. Received: " + tag);
         }
         // "outgoing_home" and "out_home_fragment_item" are separate layouts with separate local
         // ids (21 and 19). The tag must match the exact name.
@@ -496,12 +432,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaAllocateProductPeriodInfoItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDAALLOCATEPRODUCTPERIODINFOLAYOUT: {
-          if ("layout/pda_allocate_product_period_info_layout_0".equals(tag)) {
-            return new PdaAllocateProductPeriodInfoLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEPROVIDERLISTLAYOUT: {
           if ("layout/pda_allocate_provider_list_layout_0".equals(tag)) {
@@ -656,26 +586,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_shift_add_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDASHIFTADDLAYOUT: {
-          if ("layout/pda_shift_add_layout_0".equals(tag)) {
-            return new PdaShiftAddLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_add_layout is invalid. Received: " + tag);
-        }
-        // This layout's name ends in "_dialog", not "_layout". The accepted tag follows the file
-        // name as it is, so it is "layout/pda_shift_choose_location_dialog_0".
-        case  LAYOUT_PDASHIFTCHOOSELOCATIONDIALOG: {
-          if ("layout/pda_shift_choose_location_dialog_0".equals(tag)) {
-            return new PdaShiftChooseLocationDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_choose_location_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTDEPTLISTLAYOUT: {
-          if ("layout/pda_shift_dept_list_layout_0".equals(tag)) {
-            return new PdaShiftDeptListLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_dept_list_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDASHIFTHISTORYDETAILITEMLAYOUT: {
           if ("layout/pda_shift_history_detail_item_layout_0".equals(tag)) {
             return new PdaShiftHistoryDetailItemLayoutBindingImpl(bindingComponent, view);
@@ -724,35 +634,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_location_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYLOCATIONLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_location_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByLocationLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_location_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYPRODUCTITEMLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_product_item_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByProductItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_product_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYPRODUCTLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_product_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByProductLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_product_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDASHIFTLOCATIONMANAGEDEPTITEMLAYOUT: {
           if ("layout/pda_shift_location_manage_dept_item_layout_0".equals(tag)) {
             return new PdaShiftLocationManageDeptItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_shift_location_manage_dept_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGELAYOUT: {
-          if ("layout/pda_shift_location_manage_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDASHIFTPRODUCTEDITLAYOUT: {
           if ("layout/pda_shift_product_edit_layout_0".equals(tag)) {

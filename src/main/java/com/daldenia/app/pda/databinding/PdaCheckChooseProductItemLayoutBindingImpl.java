@@ -116,10 +116,8 @@ public class PdaCheckChooseProductItemLayoutBindingImpl extends PdaCheckChoosePr
 
 
                 if (vm != null) {
-                    // read vm.getProductSalePrice(vm)
-                    vmProductSalePriceVmProductSalePrice = vm.getProductSalePrice(vm);
-                    // read vm.getProductSalePrice(vm)
-                    vmProductSalePriceVmProductSalePrice = vm.getProductSalePrice(vm);
+                    // read vm.salePrice
+                    vmProductSalePriceVmProductSalePrice = vm.getSalePrice();
                 }
 
 

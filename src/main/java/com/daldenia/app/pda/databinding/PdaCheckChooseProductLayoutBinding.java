@@ -50,20 +50,20 @@ public abstract class PdaCheckChooseProductLayoutBinding extends ViewDataBinding
   public final TitleBarLayout titleBar;
 
   @NonNull
-  public final TextView countText;
+  public final TextView top;
 
   /**
    * Set this through setVm. Plain assignment marks nothing dirty, so the bound views are not
    * refreshed.
    */
   @Bindable
-  public PdaCheckChooseProductViewModel vm;
+  public PdaCheckChooseProductViewModel mVm;
 
   /**
    * Set this through setClick for the same reason.
    */
   @Bindable
-  public PdaCheckChooseProductActivity.ClickHandler click;
+  public PdaCheckChooseProductActivity.ClickHandler mClick;
 
   /**
    * Each argument is stored unchanged. The order must match the casts the subclass makes from its
@@ -72,7 +72,7 @@ public abstract class PdaCheckChooseProductLayoutBinding extends ViewDataBinding
   public PdaCheckChooseProductLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BBSRecyclerView2 recyclerView, EditText searchInput,
       FrameLayout contentFrame, ImageView leftIcon, ImageView rightIcon, View topLine,
-      View bottomLine, TitleBarLayout titleBar, TextView countText) {
+      View bottomLine, TitleBarLayout titleBar, TextView top) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.searchInput = searchInput;
@@ -82,7 +82,7 @@ public abstract class PdaCheckChooseProductLayoutBinding extends ViewDataBinding
     this.topLine = topLine;
     this.bottomLine = bottomLine;
     this.titleBar = titleBar;
-    this.countText = countText;
+    this.top = top;
   }
 
   /**
@@ -92,14 +92,14 @@ public abstract class PdaCheckChooseProductLayoutBinding extends ViewDataBinding
 
   @Nullable
   public PdaCheckChooseProductViewModel getVm() {
-    return this.vm;
+    return this.mVm;
   }
 
   public abstract void setClick(@Nullable PdaCheckChooseProductActivity.ClickHandler click);
 
   @Nullable
   public PdaCheckChooseProductActivity.ClickHandler getClick() {
-    return this.click;
+    return this.mClick;
   }
 
   @NonNull

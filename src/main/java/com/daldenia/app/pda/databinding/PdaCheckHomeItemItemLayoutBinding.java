@@ -21,60 +21,60 @@ import com.daldenia.app.pda.model.PdaBill;
  */
 public abstract class PdaCheckHomeItemItemLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout root;
     @NonNull
     public final View dividerView;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvAmount;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvBuildMan;
     @NonNull
     public final TextView thirdTextView;
     @NonNull
-    public final TextView fourthTextView;
+    public final TextView tvBillNumber;
     @NonNull
     public final View secondDividerView;
     @NonNull
-    public final TextView fifthTextView;
+    public final TextView tvState;
     @NonNull
-    public final TextView sixthTextView;
+    public final TextView tvProvider;
     @NonNull
     public final TextView seventhTextView;
     @NonNull
-    public final TextView eighthTextView;
+    public final TextView tvTime;
 
     @Bindable
-    public PdaBill vm;
+    public PdaBill mVm;
 
     /**
      * Views are assigned once here and stay fixed for the life of the binding. _localFieldCount is
      * how many observable fields the subclass tracks.
      */
     public PdaCheckHomeItemItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout rootLayout
+        , ConstraintLayout root
         , View dividerView
-        , TextView firstTextView
-        , TextView secondTextView
+        , TextView tvAmount
+        , TextView tvBuildMan
         , TextView thirdTextView
-        , TextView fourthTextView
+        , TextView tvBillNumber
         , View secondDividerView
-        , TextView fifthTextView
-        , TextView sixthTextView
+        , TextView tvState
+        , TextView tvProvider
         , TextView seventhTextView
-        , TextView eighthTextView
+        , TextView tvTime
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.root = root;
         this.dividerView = dividerView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.tvAmount = tvAmount;
+        this.tvBuildMan = tvBuildMan;
         this.thirdTextView = thirdTextView;
-        this.fourthTextView = fourthTextView;
+        this.tvBillNumber = tvBillNumber;
         this.secondDividerView = secondDividerView;
-        this.fifthTextView = fifthTextView;
-        this.sixthTextView = sixthTextView;
+        this.tvState = tvState;
+        this.tvProvider = tvProvider;
         this.seventhTextView = seventhTextView;
-        this.eighthTextView = eighthTextView;
+        this.tvTime = tvTime;
     }
 
     public abstract void setVm(@Nullable PdaBill vm);
@@ -84,7 +84,7 @@ public abstract class PdaCheckHomeItemItemLayoutBinding extends ViewDataBinding 
      */
     @Nullable
     public PdaBill getVm() {
-        return vm;
+        return mVm;
     }
 
     @NonNull

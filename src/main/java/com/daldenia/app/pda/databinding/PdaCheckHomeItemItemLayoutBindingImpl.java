@@ -159,7 +159,7 @@ public class PdaCheckHomeItemItemLayoutBindingImpl extends PdaCheckHomeItemItemL
                 if (vm != null) {
                     vmCreateTime = vm.getCreateTime();
                     vmBillState = vm.getBillState();
-                    vmAmount = vm.getAmount();
+                    vmAmount = vm.getTotalAmount();
                     vmBuildManName = vm.getBuildManName();
                     vmSupplierName = vm.getSupplierName();
                     vmBillNumber = vm.getBillNumber();
@@ -171,9 +171,9 @@ public class PdaCheckHomeItemItemLayoutBindingImpl extends PdaCheckHomeItemItemL
                 PdaUtils pdaUtils = PdaUtils.INSTANCE;
                 // Text, colour and background all derive from the same bill state, each with false
                 // as the second argument. Keep the three calls in step.
-                vmStateText = pdaUtils.getBillStateText(vmBillState, false);
-                vmStateColor = pdaUtils.getBillStateTextColor(vmBillState, false);
-                vmStateBackground = pdaUtils.getBillStateBackground(vmBillState, false);
+                vmStateText = pdaUtils.getStatusText(vmBillState, false);
+                vmStateColor = pdaUtils.getStatusColor(vmBillState, false);
+                vmStateBackground = pdaUtils.getStatusDrawable(vmBillState, false);
                 // The amount string reaches formatAmount as is, and is null when vm is null.
                 vmAmountText = pdaUtils.formatAmount(vmAmount);
 

@@ -35,40 +35,40 @@ public abstract class PdaCheckProductEditLayoutBinding extends ViewDataBinding {
   public PdaCheckProductEditViewModel mVm;
 
   @NonNull
-  public final TextView textViewA;
+  public final TextView tvSubmit;
 
   @NonNull
-  public final TextView textViewB;
+  public final TextView tvStockAmount;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clRootView;
 
   @NonNull
-  public final TextView textViewC;
+  public final TextView tvAmount;
 
   @NonNull
-  public final TextView textViewCc;
+  public final TextView tvLocation;
 
   @NonNull
-  public final TextView textViewD;
+  public final TextView tvPresentCount;
 
   @NonNull
   public final TextView textViewDd;
 
   @NonNull
-  public final TextView textViewE;
+  public final TextView tvCheckPrice;
 
   @NonNull
   public final TextView textViewEe;
 
   @NonNull
-  public final TextView textViewF;
+  public final TextView tvMark;
 
   @NonNull
   public final TextView textViewFf;
 
   @NonNull
-  public final TextView textViewG;
+  public final TextView tvPurchMoney;
 
   @NonNull
   public final TextView textViewGg;
@@ -77,16 +77,16 @@ public abstract class PdaCheckProductEditLayoutBinding extends ViewDataBinding {
   public final TextView textViewHh;
 
   @NonNull
-  public final TextView textViewIi;
+  public final TextView tvRemarkCount;
 
   @NonNull
-  public final TextView textViewJj;
+  public final TextView tvSpec;
 
   @NonNull
   public final TextView textViewKk;
 
   @NonNull
-  public final TextView textViewLl;
+  public final TextView tvUnit;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -116,7 +116,7 @@ public abstract class PdaCheckProductEditLayoutBinding extends ViewDataBinding {
   public final TextView textViewW;
 
   @NonNull
-  public final TextView textViewX;
+  public final TextView tvBack;
 
   @NonNull
   public final TextView textViewY;
@@ -154,36 +154,36 @@ public abstract class PdaCheckProductEditLayoutBinding extends ViewDataBinding {
    * share the type TextView or View.
    */
   public PdaCheckProductEditLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout contentLayout, ConstraintLayout rootLayout,
-      TextView textViewC, TextView textViewD, TextView textViewE, TextView textViewF,
-      TextView textViewG, FrameLayout frameLayout, Guideline guideline, ImageView imageView,
+      int _localFieldCount, ConstraintLayout clRootView, ConstraintLayout rootLayout,
+      TextView tvAmount, TextView tvPresentCount, TextView tvCheckPrice, TextView tvMark,
+      TextView tvPurchMoney, FrameLayout frameLayout, Guideline guideline, ImageView imageView,
       View viewK, View viewL, View viewM, View viewN, View viewO, View viewP, View viewQ,
       LinearLayout linearLayoutR, KeyboardLinearLayout keyboardLayout, LinearLayout linearLayoutT,
-      View viewU, TitleBarLayout titleBar, TextView textViewW, TextView textViewX,
-      TextView textViewY, TextView textViewZ, TextView textViewA, TextView textViewB,
-      TextView textViewCc, TextView textViewDd, TextView textViewEe, TextView textViewFf,
-      TextView textViewGg, TextView textViewHh, TextView textViewIi, TextView textViewJj,
-      TextView textViewKk, TextView textViewLl) {
+      View viewU, TitleBarLayout titleBar, TextView textViewW, TextView tvBack,
+      TextView textViewY, TextView textViewZ, TextView tvSubmit, TextView tvStockAmount,
+      TextView tvLocation, TextView textViewDd, TextView textViewEe, TextView textViewFf,
+      TextView textViewGg, TextView textViewHh, TextView tvRemarkCount, TextView tvSpec,
+      TextView textViewKk, TextView tvUnit) {
     // The local field count sizes the slots used to observe LiveData or observable fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textViewA = textViewA;
-    this.textViewB = textViewB;
-    this.contentLayout = contentLayout;
-    this.textViewC = textViewC;
-    this.textViewCc = textViewCc;
-    this.textViewD = textViewD;
+    this.tvSubmit = tvSubmit;
+    this.tvStockAmount = tvStockAmount;
+    this.clRootView = clRootView;
+    this.tvAmount = tvAmount;
+    this.tvLocation = tvLocation;
+    this.tvPresentCount = tvPresentCount;
     this.textViewDd = textViewDd;
-    this.textViewE = textViewE;
+    this.tvCheckPrice = tvCheckPrice;
     this.textViewEe = textViewEe;
-    this.textViewF = textViewF;
+    this.tvMark = tvMark;
     this.textViewFf = textViewFf;
-    this.textViewG = textViewG;
+    this.tvPurchMoney = tvPurchMoney;
     this.textViewGg = textViewGg;
     this.textViewHh = textViewHh;
-    this.textViewIi = textViewIi;
-    this.textViewJj = textViewJj;
+    this.tvRemarkCount = tvRemarkCount;
+    this.tvSpec = tvSpec;
     this.textViewKk = textViewKk;
-    this.textViewLl = textViewLl;
+    this.tvUnit = tvUnit;
     this.rootLayout = rootLayout;
     this.frameLayout = frameLayout;
     this.guideline = guideline;
@@ -193,7 +193,7 @@ public abstract class PdaCheckProductEditLayoutBinding extends ViewDataBinding {
     this.linearLayoutT = linearLayoutT;
     this.titleBar = titleBar;
     this.textViewW = textViewW;
-    this.textViewX = textViewX;
+    this.tvBack = tvBack;
     this.textViewY = textViewY;
     this.textViewZ = textViewZ;
     this.viewK = viewK;

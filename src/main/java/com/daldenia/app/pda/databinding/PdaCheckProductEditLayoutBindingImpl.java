@@ -505,7 +505,7 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                     // read vm.product.value.remark
                     vmProductValueRemark = vmProductValue.getRemark();
                     // read vm.product.value.sourceAmount
-                    vmProductValueSourceAmount = vmProductValue.getSourceAmount();
+                    vmProductValueSourceAmount = vmProductValue.getOrderAmount();
                     // read vm.product.value.giftAmount
                     vmProductValueGiftAmount = vmProductValue.getGiftAmount();
                     // read vm.product.value.locationName
@@ -534,12 +534,10 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                 }
 
                 if (info != null) {
-                    info.getStoreAmount(info);
                     // read info.storeAmount
-                    infoStoreAmount = info.getStoreAmount(info);
-                    info.getProductSalePrice(info);
+                    infoStoreAmount = PdaUtils.instance.trimTrailingZeros(String.valueOf(info.getStockAmount()));
                     // read info.productSalePrice
-                    infoProductSalePrice = info.getProductSalePrice(info);
+                    infoProductSalePrice = info.getSalePrice();
                 }
                 if (info != null) {
                     // read info.goodsSpec

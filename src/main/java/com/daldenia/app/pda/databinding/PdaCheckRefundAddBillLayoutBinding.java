@@ -30,10 +30,10 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
   public final AppBarLayout appBar;
 
   @NonNull
-  public final TextView changeText;
+  public final TextView tvWeek;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvBillState;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
@@ -42,7 +42,7 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
   public final FrameLayout footerLayout;
 
   @NonNull
-  public final TextView discountText;
+  public final TextView tvOrderAll;
 
   @NonNull
   public final View divider1;
@@ -75,10 +75,10 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
   public final View spacer2;
 
   @NonNull
-  public final TextView noteText;
+  public final TextView tvMyData;
 
   @NonNull
-  public final TextView payText;
+  public final TextView tvReimbursement;
 
   @NonNull
   public final TextView priceText;
@@ -96,10 +96,10 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
   public final TextView submitText;
 
   @NonNull
-  public final TextView subtotalText;
+  public final TextView tvEnsureIndent;
 
   @NonNull
-  public final TextView taxText;
+  public final TextView tvEvaluateIndent;
 
   @NonNull
   public final TextView tipText;
@@ -130,16 +130,16 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
       AppBarLayout appBar, BBSRecyclerView2 recyclerView, TextView emptyText, TextView submitText,
       EditText remarkInput, FrameLayout footerLayout, View divider1, View divider2, View divider3,
       View divider4, TextView totalText, View spacer1, View spacer2, TextView priceText,
-      TextView quantityText, TitleBarLayout titleBar, TextView subtotalText, TextView discountText,
-      TextView taxText, TextView payText, TextView changeText, TextView countText,
-      TextView noteText, TextView statusText, TextView remarkText, TextView tipText) {
+      TextView quantityText, TitleBarLayout titleBar, TextView tvEnsureIndent, TextView tvOrderAll,
+      TextView tvEvaluateIndent, TextView tvReimbursement, TextView tvWeek, TextView tvBillState,
+      TextView tvMyData, TextView statusText, TextView remarkText, TextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.changeText = changeText;
-    this.countText = countText;
+    this.tvWeek = tvWeek;
+    this.tvBillState = tvBillState;
     this.coordinatorLayout = coordinatorLayout;
     this.footerLayout = footerLayout;
-    this.discountText = discountText;
+    this.tvOrderAll = tvOrderAll;
     this.divider1 = divider1;
     this.divider2 = divider2;
     this.divider3 = divider3;
@@ -150,15 +150,15 @@ public abstract class PdaCheckRefundAddBillLayoutBinding extends ViewDataBinding
     this.remarkInput = remarkInput;
     this.spacer1 = spacer1;
     this.spacer2 = spacer2;
-    this.noteText = noteText;
-    this.payText = payText;
+    this.tvMyData = tvMyData;
+    this.tvReimbursement = tvReimbursement;
     this.priceText = priceText;
     this.quantityText = quantityText;
     this.remarkText = remarkText;
     this.statusText = statusText;
     this.submitText = submitText;
-    this.subtotalText = subtotalText;
-    this.taxText = taxText;
+    this.tvEnsureIndent = tvEnsureIndent;
+    this.tvEvaluateIndent = tvEvaluateIndent;
     this.tipText = tipText;
     this.titleBar = titleBar;
     this.totalText = totalText;

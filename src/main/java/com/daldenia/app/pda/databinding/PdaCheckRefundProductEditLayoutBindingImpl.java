@@ -18,7 +18,7 @@ import com.daldenia.app.pda.model.PdaProductSpecification;
 import build.BR;
 import callback.ClickDispatchListener;
 import pda.PdaProductHelper;
-import request.EditRequest;
+import oh.RefundProductEditController;
 
 /**
  * Binds the refund product edit screen: product fields from the view model's LiveData, visibility
@@ -360,7 +360,7 @@ public class PdaCheckRefundProductEditLayoutBindingImpl extends PdaCheckRefundPr
         boolean editEnable = false;
         PdaCheckRefundProductEditActivity.ProductEditParameter vmGetParameter = null;
         boolean vmProductInfoBasicUnitJavaLangObjectNull = false;
-        EditRequest vmGetRequest = null;
+        RefundProductEditController vmGetRequest = null;
         LiveData<PdaProduct> vmProduct = null;
         PdaProduct vmProductInfo = null;
         PdaProductSpecification vmProductGetInfo = null;
@@ -415,7 +415,7 @@ public class PdaCheckRefundProductEditLayoutBindingImpl extends PdaCheckRefundPr
                     // read vm.product.value.getGoodsName()
                     vmProductInfoGoodsName = vmProductInfo.getGoodsName();
                     // read vm.product.value.getOrderAmountDesc()
-                    vmProductInfoOrderAmountDesc = vmProductInfo.getOrderAmountDesc();
+                    vmProductInfoOrderAmountDesc = app.pda.util.PdaUtils.INSTANCE.formatAmount(vmProductInfo.getOrderAmount());
                     // read vm.product.value.getInfo()
                     vmProductGetInfo = vmProductInfo.getInfo();
                     // read vm.product.value.getRemark()
@@ -427,22 +427,21 @@ public class PdaCheckRefundProductEditLayoutBindingImpl extends PdaCheckRefundPr
                     // read vm.product.value.getStockAmount()
                     vmProductInfoStockAmount = vmProductInfo.getStockAmount();
                     // read vm.product.value.getGiftAmountDesc()
-                    vmProductInfoGiftAmountDesc = vmProductInfo.getGiftAmountDesc();
+                    vmProductInfoGiftAmountDesc = app.pda.util.PdaUtils.INSTANCE.formatAmount(vmProductInfo.getGiftAmount());
                     // read vm.product.value.getAmountDesc()
-                    vmProductInfoAmountDesc = vmProductInfo.getAmountDesc();
+                    vmProductInfoAmountDesc = app.pda.util.PdaUtils.INSTANCE.formatAmount(vmProductInfo.getAmount());
                     // read vm.product.value.getPurchPrice()
                     vmProductInfoPurchPrice = vmProductInfo.getPurchPrice();
                     // read vm.product.value.getPurchMoney()
                     vmProductInfoPurchMoney = vmProductInfo.getPurchMoney();
                     // read vm.product.value.getOrderGiftAmountDesc()
-                    vmProductInfoOrderGiftAmountDesc = vmProductInfo.getOrderGiftAmountDesc();
+                    vmProductInfoOrderGiftAmountDesc = app.pda.util.PdaUtils.INSTANCE.formatAmount(vmProductInfo.getOrderGiftAmount());
                 }
 
 
                 if (vmProductGetInfo != null) {
-                    vmProductGetInfo.getProductSalePrice(vmProductGetInfo);
-                    // read vm.product.value.getInfo().getProductSalePrice(vm.product.value.getInfo())
-                    vmProductGetInfoProductSalePrice = vmProductGetInfo.getProductSalePrice(vmProductGetInfo);
+                    // read vm.product.value.getInfo().getSalePrice()
+                    vmProductGetInfoProductSalePrice = vmProductGetInfo.getSalePrice();
                     // read vm.product.value.getInfo().getGoodsSpec()
                     vmProductInfoGoodsSpec = vmProductGetInfo.getGoodsSpec();
                     // read vm.product.value.getInfo().getBasicUnit()
@@ -458,7 +457,7 @@ public class PdaCheckRefundProductEditLayoutBindingImpl extends PdaCheckRefundPr
                 vmProductInfoPurchPriceDesc = pdaProductHelper.formatMaskedPrice(vmProductInfoPurchPrice);
                 vmProductInfoPurchMoneyDesc = pdaProductHelper.formatMaskedAmount(vmProductInfoPurchMoney);
 
-                // read '\u00A5' + vm.product.value.info.getProductSalePrice(vm.product.value.info)
+                // read '\u00A5' + vm.product.value.info.salePrice
                 stringFormat0 = "\u00a5" + vmProductGetInfoProductSalePrice;
 
                 vmProductInfoGoodsSpecJavaLangObjectNull = vmProductInfoGoodsSpec == null;

@@ -216,12 +216,12 @@ public class PdaCheckToStoreAddBillItemLayoutBindingImpl extends PdaCheckToStore
                     // read vm fields shown in the item
                     vmStockAmount = vm.getStockAmount();
                     vmGoodsName = vm.getGoodsName();
-                    vmLocationNameStr = vm.getLocationNameStr();
-                    vmGoodsAmount = vm.getGoodsAmount();
+                    vmLocationNameStr = vm.getLocationName();
+                    vmGoodsAmount = app.pda.util.PdaUtils.INSTANCE.formatAmount(vm.getAmount());
                     vmBarCode = vm.getBarCode();
                 }
-                pdaProductHelperPriceText = PdaProductHelper.INSTANCE.getPriceText(vm);
-                pdaProductHelperMoneyText = PdaProductHelper.INSTANCE.getMoneyText(vm);
+                pdaProductHelperPriceText = PdaProductHelper.INSTANCE.formatPurchPrice(vm);
+                pdaProductHelperMoneyText = PdaProductHelper.INSTANCE.formatPurchMoney(vm);
                 // Always a string, e.g. stock 12 gives "12", and a null vm gives "0".
                 vmStockAmountString = "" + vmStockAmount;
         }
@@ -256,8 +256,8 @@ public class PdaCheckToStoreAddBillItemLayoutBindingImpl extends PdaCheckToStore
                 }
 
 
-                // read pageVm.bill.getValue().getTypeFlag()
-                pageVmBillGetValueTypeFlagJavaLangStringConfirm = TextUtils.equals(pageVmBillGetValue != null ? pageVmBillGetValue.getTypeFlag() : null, "配送");
+                // read pageVm.bill.getValue().isDelivery(): a delivery (配送) department keeps locations
+                pageVmBillGetValueTypeFlagJavaLangStringConfirm = pageVmBillGetValue != null && pageVmBillGetValue.isDelivery();
         }
         // Set only when showDelete is true, so isOperated is read and observed only then.
         // Otherwise it stays false, which the && below would give anyway.
@@ -265,7 +265,7 @@ public class PdaCheckToStoreAddBillItemLayoutBindingImpl extends PdaCheckToStore
 
                 if (pageVm != null) {
                     // read pageVm.isOperated
-                    pageVmIsOperated = pageVm.getIsOperated();
+                    pageVmIsOperated = pageVm.isOperated();
                 }
                 updateLiveDataRegistration(0, pageVmIsOperated);
 

@@ -60,7 +60,7 @@ public abstract class PdaCheckToStoreAddBillLayoutBinding extends ViewDataBindin
   public final ImageView clearIcon;
 
   @NonNull
-  public final ImageView filterIcon;
+  public final ImageView orderBillArrow;
 
   @NonNull
   public final ImageView moreIcon;
@@ -72,16 +72,16 @@ public abstract class PdaCheckToStoreAddBillLayoutBinding extends ViewDataBindin
   public final View dividerTop;
 
   @NonNull
-  public final View dividerBottom;
+  public final View supplierArrow;
 
   @NonNull
-  public final View dividerLeft;
+  public final View deptArrow;
 
   @NonNull
   public final View dividerRight;
 
   @NonNull
-  public final View dividerMiddle;
+  public final View remarkDivider;
 
   @NonNull
   public final View shadowView;
@@ -93,79 +93,79 @@ public abstract class PdaCheckToStoreAddBillLayoutBinding extends ViewDataBindin
   public final View statusBar;
 
   @NonNull
-  public final FrameLayout overlayContainer;
+  public final FrameLayout remarkLayout;
 
   @NonNull
   public final TitleBarLayout titleBar;
 
   @NonNull
-  public final TextView labelX;
+  public final TextView supplierLabel;
 
   @NonNull
-  public final TextView labelY;
+  public final TextView supplierText;
 
   @NonNull
   public final TextView labelZ;
 
   @NonNull
-  public final TextView textA;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView textB;
+  public final TextView countLabel;
 
   @NonNull
-  public final TextView textC;
+  public final TextView totalCountUnit;
 
   @NonNull
-  public final TextView textD;
+  public final TextView totalCountText;
 
   @NonNull
-  public final TextView textE;
+  public final TextView countText;
 
   @NonNull
-  public final TextView textF;
+  public final TextView totalMoneyLabel;
 
   @NonNull
-  public final TextView textG;
+  public final TextView countUnit;
 
   @NonNull
   public final TextView textH;
 
   @NonNull
-  public final TextView textI;
+  public final TextView deptText;
 
   @NonNull
-  public final TextView textJ;
+  public final TextView deptLabel;
 
   @NonNull
-  public final TextView textK;
+  public final TextView totalMoneyText;
 
   @NonNull
-  public final TextView textL;
+  public final TextView orderBillText;
 
   @NonNull
-  public final TextView textM;
+  public final TextView orderBillLabel;
 
   @NonNull
-  public final LinearLayout summaryLayout;
+  public final LinearLayout billNumberLayout;
 
   @NonNull
-  public final TextView textO;
+  public final TextView remarkText;
 
   @NonNull
-  public final TextView textP;
+  public final TextView remarkLabel;
 
   @NonNull
   public final TextView textQ;
 
   @NonNull
-  public final TextView textR;
+  public final TextView billNumberLabel;
 
   @NonNull
-  public final TextView textS;
+  public final TextView billNumberText;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout footerBar;
 
   @NonNull
   public final View footerDivider;
@@ -193,14 +193,14 @@ public abstract class PdaCheckToStoreAddBillLayoutBinding extends ViewDataBindin
       int _localFieldCount, BBSRecyclerView2 recyclerView, ConstraintLayout rootLayout,
       EditText input, FrameLayout frameContainer, ImageView backIcon, ImageView scanIcon,
       ImageView searchIcon, ImageView addIcon, ImageView deleteIcon, ImageView clearIcon,
-      ImageView filterIcon, ImageView moreIcon, ImageView closeIcon, View dividerTop,
-      View dividerBottom, View dividerLeft, View dividerRight, View dividerMiddle, View shadowView,
-      View bottomBar, View statusBar, FrameLayout overlayContainer, TitleBarLayout titleBar,
-      TextView labelX, TextView labelY, TextView labelZ, TextView textA, TextView textB,
-      TextView textC, TextView textD, TextView textE, TextView textF, TextView textG,
-      TextView textH, TextView textI, TextView textJ, TextView textK, TextView textL,
-      TextView textM, LinearLayout summaryLayout, TextView textO, TextView textP, TextView textQ,
-      TextView textR, TextView textS, LinearLayout footerLayout, View footerDivider,
+      ImageView orderBillArrow, ImageView moreIcon, ImageView closeIcon, View dividerTop,
+      View supplierArrow, View deptArrow, View dividerRight, View remarkDivider, View shadowView,
+      View bottomBar, View statusBar, FrameLayout remarkLayout, TitleBarLayout titleBar,
+      TextView supplierLabel, TextView supplierText, TextView labelZ, TextView footerText, TextView countLabel,
+      TextView totalCountUnit, TextView totalCountText, TextView countText, TextView totalMoneyLabel, TextView countUnit,
+      TextView textH, TextView deptText, TextView deptLabel, TextView totalMoneyText, TextView orderBillText,
+      TextView orderBillLabel, LinearLayout billNumberLayout, TextView remarkText, TextView remarkLabel, TextView textQ,
+      TextView billNumberLabel, TextView billNumberText, LinearLayout footerBar, View footerDivider,
       View footerShadow) {
     // _localFieldCount is the number of observable fields the binding listens to. The subclass
     // decides it.
@@ -215,42 +215,42 @@ public abstract class PdaCheckToStoreAddBillLayoutBinding extends ViewDataBindin
     this.addIcon = addIcon;
     this.deleteIcon = deleteIcon;
     this.clearIcon = clearIcon;
-    this.filterIcon = filterIcon;
+    this.orderBillArrow = orderBillArrow;
     this.moreIcon = moreIcon;
     this.closeIcon = closeIcon;
     this.dividerTop = dividerTop;
-    this.dividerBottom = dividerBottom;
-    this.dividerLeft = dividerLeft;
+    this.supplierArrow = supplierArrow;
+    this.deptArrow = deptArrow;
     this.dividerRight = dividerRight;
-    this.dividerMiddle = dividerMiddle;
+    this.remarkDivider = remarkDivider;
     this.shadowView = shadowView;
     this.bottomBar = bottomBar;
     this.statusBar = statusBar;
-    this.overlayContainer = overlayContainer;
+    this.remarkLayout = remarkLayout;
     this.titleBar = titleBar;
-    this.labelX = labelX;
-    this.labelY = labelY;
+    this.supplierLabel = supplierLabel;
+    this.supplierText = supplierText;
     this.labelZ = labelZ;
-    this.textA = textA;
-    this.textB = textB;
-    this.textC = textC;
-    this.textD = textD;
-    this.textE = textE;
-    this.textF = textF;
-    this.textG = textG;
+    this.footerText = footerText;
+    this.countLabel = countLabel;
+    this.totalCountUnit = totalCountUnit;
+    this.totalCountText = totalCountText;
+    this.countText = countText;
+    this.totalMoneyLabel = totalMoneyLabel;
+    this.countUnit = countUnit;
     this.textH = textH;
-    this.textI = textI;
-    this.textJ = textJ;
-    this.textK = textK;
-    this.textL = textL;
-    this.textM = textM;
-    this.summaryLayout = summaryLayout;
-    this.textO = textO;
-    this.textP = textP;
+    this.deptText = deptText;
+    this.deptLabel = deptLabel;
+    this.totalMoneyText = totalMoneyText;
+    this.orderBillText = orderBillText;
+    this.orderBillLabel = orderBillLabel;
+    this.billNumberLayout = billNumberLayout;
+    this.remarkText = remarkText;
+    this.remarkLabel = remarkLabel;
     this.textQ = textQ;
-    this.textR = textR;
-    this.textS = textS;
-    this.footerLayout = footerLayout;
+    this.billNumberLabel = billNumberLabel;
+    this.billNumberText = billNumberText;
+    this.footerBar = footerBar;
     this.footerDivider = footerDivider;
     this.footerShadow = footerShadow;
   }

@@ -584,7 +584,7 @@ public class PdaCheckToStoreAddBillLayoutBindingImpl extends PdaCheckToStoreAddB
             }
             if ((dirtyFlags & 0x9c80L) != 0) {
                 // read observable.isExpand
-                ObservableField<Boolean> observableIsExpand = (vm != null) ? vm.getIsExpand() : null;
+                ObservableField<Boolean> observableIsExpand = (vm != null) ? vm.isExpand() : null;
                 updateRegistration(7, observableIsExpand);
                 // read observable.isExpand.get()
                 isExpand = ViewDataBinding.safeUnbox((observableIsExpand != null) ? observableIsExpand.get() : null);
@@ -644,7 +644,7 @@ public class PdaCheckToStoreAddBillLayoutBindingImpl extends PdaCheckToStoreAddB
             long operatedDirtyFlags = dirtyFlags & 0x9410L;
             if (operatedDirtyFlags != 0) {
                 // read observable.isOperated
-                observableIsOperated = (vm != null) ? vm.getIsOperated() : null;
+                observableIsOperated = (vm != null) ? vm.isOperated() : null;
                 updateLiveDataRegistration(10, observableIsOperated);
                 // read observable.isOperated.getValue()
                 isOperatedValue = (observableIsOperated != null) ? observableIsOperated.getValue() : null;
@@ -781,7 +781,7 @@ public class PdaCheckToStoreAddBillLayoutBindingImpl extends PdaCheckToStoreAddB
             // the value read earlier, and a null value counts as false.
             if ((dirtyFlags & 0x8000000000L) != 0) {
                 if (vm != null) {
-                    observableIsOperated = vm.getIsOperated();
+                    observableIsOperated = vm.isOperated();
                 }
                 updateLiveDataRegistration(10, observableIsOperated);
                 isOperated = ViewDataBinding.safeUnbox((observableIsOperated != null) ? observableIsOperated.getValue() : isOperatedValue);
@@ -795,7 +795,7 @@ public class PdaCheckToStoreAddBillLayoutBindingImpl extends PdaCheckToStoreAddB
             }
             if ((dirtyFlags & 0x2800000L) != 0) {
                 // read observable.isSHowRemarkContent
-                LiveData<Boolean> observableShowRemarkContent = (vm != null) ? vm.getIsShowRemarkContent() : null;
+                LiveData<Boolean> observableShowRemarkContent = (vm != null) ? vm.isSHowRemarkContent() : null;
                 updateLiveDataRegistration(11, observableShowRemarkContent);
                 showRemarkContent = ViewDataBinding.safeUnbox((observableShowRemarkContent != null) ? observableShowRemarkContent.getValue() : null);
                 // hideRemarkContent is the plain negation, so while expanded exactly one of the
@@ -878,7 +878,7 @@ public class PdaCheckToStoreAddBillLayoutBindingImpl extends PdaCheckToStoreAddB
             } else {
                 billStateDraft = false;
             }
-            billEditable = (dirtyFlags & 0x80000L) != 0 ? PdaUtils.INSTANCE.isEditable(bill) : false;
+            billEditable = (dirtyFlags & 0x80000L) != 0 ? PdaUtils.INSTANCE.isBillEditable(bill) : false;
         } else {
             billEditable = false;
             billStateDraft = false;

@@ -79,7 +79,7 @@ public abstract class PdaCheckToStoreSearchLayoutBinding extends ViewDataBinding
   public final TextView resultTextB;
 
   @NonNull
-  public final TextView resultTextC;
+  public final TextView firstOptionText;
 
   @NonNull
   public final EditText secondInput;
@@ -88,10 +88,10 @@ public abstract class PdaCheckToStoreSearchLayoutBinding extends ViewDataBinding
   public final TextView labelA;
 
   @NonNull
-  public final TextView labelB;
+  public final TextView thirdOptionText;
 
   @NonNull
-  public final TextView labelC;
+  public final TextView providerText;
 
   @NonNull
   public final TextView labelD;
@@ -103,19 +103,19 @@ public abstract class PdaCheckToStoreSearchLayoutBinding extends ViewDataBinding
   public final TextView labelE;
 
   @NonNull
-  public final TextView labelF;
+  public final TextView startTimeText;
 
   @NonNull
-  public final TextView labelG;
+  public final TextView endTimeText;
 
   @NonNull
   public final TextView labelH;
 
   @NonNull
-  public final TextView labelI;
+  public final TextView secondOptionText;
 
   @NonNull
-  public final TextView labelJ;
+  public final TextView fourthOptionText;
 
   @Bindable
   public PdaCheckToStoreSearchViewModel mVm;
@@ -128,9 +128,9 @@ public abstract class PdaCheckToStoreSearchLayoutBinding extends ViewDataBinding
       ImageView searchIcon, ImageView clearIcon, ImageView scanIcon, View divider1, View divider2,
       View divider3, View divider4, View divider5, View divider6, View divider7, View divider8,
       TitleBarLayout titleBar, EditText searchInput, TextView resultTextA, TextView resultTextB,
-      TextView resultTextC, EditText secondInput, TextView labelA, TextView labelB, TextView labelC,
-      TextView labelD, EditText thirdInput, TextView labelE, TextView labelF, TextView labelG,
-      TextView labelH, TextView labelI, TextView labelJ) {
+      TextView firstOptionText, EditText secondInput, TextView labelA, TextView thirdOptionText, TextView providerText,
+      TextView labelD, EditText thirdInput, TextView labelE, TextView startTimeText, TextView endTimeText,
+      TextView labelH, TextView secondOptionText, TextView fourthOptionText) {
     // _localFieldCount is how many observable fields the subclass watches. Each view reference
     // below is stored once and never reassigned.
     super(_bindingComponent, _root, _localFieldCount);
@@ -152,19 +152,19 @@ public abstract class PdaCheckToStoreSearchLayoutBinding extends ViewDataBinding
     this.searchInput = searchInput;
     this.resultTextA = resultTextA;
     this.resultTextB = resultTextB;
-    this.resultTextC = resultTextC;
+    this.firstOptionText = firstOptionText;
     this.secondInput = secondInput;
     this.labelA = labelA;
-    this.labelB = labelB;
-    this.labelC = labelC;
+    this.thirdOptionText = thirdOptionText;
+    this.providerText = providerText;
     this.labelD = labelD;
     this.thirdInput = thirdInput;
     this.labelE = labelE;
-    this.labelF = labelF;
-    this.labelG = labelG;
+    this.startTimeText = startTimeText;
+    this.endTimeText = endTimeText;
     this.labelH = labelH;
-    this.labelI = labelI;
-    this.labelJ = labelJ;
+    this.secondOptionText = secondOptionText;
+    this.fourthOptionText = fourthOptionText;
   }
 
   /**

@@ -205,4 +205,15 @@ public class PdaProductSpecification extends PdaParcelModel {
     public void setIsCategorycode(String isCategorycode) {
         this.isCategorycode = isCategorycode;
     }
+
+    /** Code, bar code and spec, as the goods rows show them under the name. */
+    public String getGoodsText() {
+        StringBuilder sb = new StringBuilder();
+        for (String s : new String[]{goodsCode, barCode, goodsSpec}) {
+            if (s == null || s.isEmpty()) continue;
+            if (sb.length() > 0) sb.append('/');
+            sb.append(s);
+        }
+        return sb.toString();
+    }
 }

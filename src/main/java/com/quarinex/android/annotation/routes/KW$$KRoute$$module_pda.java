@@ -3,17 +3,11 @@ package com.quarinex.android.annotation.routes;
 import com.quarinex.router.facade.template.IRouteRoot;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInHomeActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInSettingActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateLocationListActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOriginalOrderActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutHomeActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutProductEditActivity;
-import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateProductPeriodInfoActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 import com.daldenia.app.pda.allocate.ui.fragment.PdaAllocateHomeItemFragment;
@@ -31,13 +25,10 @@ import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreHomeActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreProviderListActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.fragment.PdaCheckHomeItemFragment;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftAddActivity;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftDeptListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftHistoryActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftHistoryDetailActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationAllListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationListActivity;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationManageActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductEditActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductInOrOutLocationListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductListActivity;
@@ -70,9 +61,7 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         if (routes == null) routes = new HashMap<String, Class>();
         // Keys are matched exactly as written; near-identical prefixes such as pad and pda name
         // different commands, not variants of one.
-        routes.put("allocateinproductedit", PdaAllocateInProductEditActivity.class);
         routes.put("allocatelocationlist", PdaAllocateLocationListActivity.class);
-        routes.put("allocateoutproductedit", PdaAllocateOutProductEditActivity.class);
         routes.put("checkdeliverydepartment", PdaCheckDeliveryDepartmentActivity.class);
         routes.put("checkproductedit", PdaCheckProductEditActivity.class);
         routes.put("checkpurchaseorderlist", PdaCheckOrderListActivity.class);
@@ -88,14 +77,10 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // padallocateouthomefragment returns a fragment class while padallocateouthome returns an
         // activity; the suffix selects the type.
         routes.put("padallocateouthomefragment", PdaAllocateHomeItemFragment.class);
-        routes.put("padallocateproductperiodcount", PdaAllocateProductPeriodInfoActivity.class);
         routes.put("padallocatesearch", PdaAllocateSearchActivity.class);
         routes.put("padchecklocationlist", PdaCheckLocationListActivity.class);
         routes.put("padchecktostorehome", PdaCheckToStoreHomeActivity.class);
-        routes.put("pdaallocateindetail", PdaAllocateInDetailActivity.class);
-        routes.put("pdaallocateinscandetail", PdaAllocateInProductScanActivity.class);
         routes.put("pdaallocateinsetting", PdaAllocateInSettingActivity.class);
-        routes.put("pdaallocateoutdetail", PdaAllocateOutDetailActivity.class);
         routes.put("pdaallocateproductlist", PdaAllocateChooseProductActivity.class);
         routes.put("pdaallocatesetting", PdaAllocateSettingActivity.class);
         // pdacheckhomeitem, pdashiftfragmentproductpage and padallocateouthomefragment are the
@@ -111,14 +96,11 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // pdaproductlist opens the check product chooser, while pdaallocateproductlist opens the
         // allocate one; keys do not follow class names.
         routes.put("pdaproductlist", PdaCheckChooseProductActivity.class);
-        routes.put("pdashiftaddpage", PdaShiftAddActivity.class);
         routes.put("pdashiftalllocationlist", PdaShiftLocationAllListActivity.class);
-        routes.put("pdashiftchoosedeptlist", PdaShiftDeptListActivity.class);
         routes.put("pdashiftfragmentproductpage", PdaShiftProductListFragment.class);
         routes.put("pdashifthistory", PdaShiftHistoryActivity.class);
         routes.put("pdashifthistorydetail", PdaShiftHistoryDetailActivity.class);
         routes.put("pdashiftlocationlist", PdaShiftLocationListActivity.class);
-        routes.put("pdashiftlocationmanage", PdaShiftLocationManageActivity.class);
         routes.put("pdashiftproducteditpage", PdaShiftProductEditActivity.class);
         routes.put("pdashiftproductinoroutlocationlist", PdaShiftProductInOrOutLocationListActivity.class);
         // pdashiftproductpage is the activity; pdashiftfragmentproductpage holds the list

@@ -61,20 +61,20 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         super.initView(view)
 
         // Shrink the root layout to the space left above the soft keyboard
-        val layoutParams = binding.llRoot.layoutParams as ViewGroup.MarginLayoutParams
-        binding.llRoot.setKeyboardListener { _, screenHeight, keyboardHeight ->
+        val layoutParams = binding.keyboardLayout.layoutParams as ViewGroup.MarginLayoutParams
+        binding.keyboardLayout.setKeyboardListener { _, screenHeight, keyboardHeight ->
             if (keyboardHeight != lastKeyH) {
                 lastKeyH = keyboardHeight
                 // The resize is deferred to run after the current callback instead of changing
                 // layout params inside it.
-                binding.llRoot.postDelayed({
+                binding.keyboardLayout.postDelayed({
                     layoutParams.height = screenHeight - keyboardHeight
-                    binding.llRoot.layoutParams = layoutParams
+                    binding.keyboardLayout.layoutParams = layoutParams
                 }, 0)
             }
         }
 
-        binding.etRemark.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        binding.tvMark.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     submitProduct()
@@ -84,17 +84,17 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             }
         })
 
-        binding.etAmount.inputType = InputType.TYPE_CLASS_NUMBER
+        binding.tvAmount.inputType = InputType.TYPE_CLASS_NUMBER
         // Without price-view permission, the price and total fields use password input so their
         // digits are hidden.
         if (!isLookPriceAble) {
-            binding.etPurchPrice.inputType =
+            binding.tvCheckPrice.inputType =
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
-            binding.etTotalMonkey.inputType =
+            binding.tvPurchMoney.inputType =
                 InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         }
 
-        binding.etRemark.setFilters(
+        binding.tvMark.setFilters(
             arrayOf(
                 MaxLengthInputFilter(
                     mContext,
@@ -103,7 +103,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
                 )
             )
         )
-        binding.etRemark.addTextChangedListener(object : TextWatcher {
+        binding.tvMark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 p0: CharSequence?,
                 p1: Int,
@@ -124,7 +124,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
     }
 
     override fun createDataBindingConfig() = DataBindingConfig(getLayoutId())
-        .addBindingParam(BR.viewModel, mPageViewModel)
+        .addBindingParam(BR.vm, mPageViewModel)
         .addBindingParam(BR.click, ClickHandler())
 
     override fun initViewModel(): JPBaseViewModel {
@@ -156,7 +156,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
 
     override fun onInputConfirmed(tag: String?, content: String?) {
         // Focus moves to llFocus before the confirmed value is applied.
-        binding.llFocus.requestFocus()
+        binding.linearLayoutT.requestFocus()
         when (tag) {
             "amount" -> {
                 onAmountChanged(content)
@@ -359,7 +359,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         }
 
         fun onAmountClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("数量").setMaxLength(9).setNumberInputType().setTag("amount")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("数量").setMaxLength(9).setNumberInputType().setValue("amount")
                 .setContent(mPageViewModel.amount.value)
                 .createDialog().show(supportFragmentManager, null)
         }
@@ -368,26 +368,26 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             // Total and unit price can only be edited with edit permission. Amount, gift and
             // remark dialogs always open.
             if (!isEditPriceEnable) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("总金额").setMaxLength(9).setNumberInputType().setTag("money")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("总金额").setMaxLength(9).setNumberInputType().setValue("money")
                 .setContent(mPageViewModel.purchMoney.value)
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onPriceClick() {
             if (!isEditPriceEnable) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("单价").setMaxLength(9).setNumberInputType().setTag("price")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("单价").setMaxLength(9).setNumberInputType().setValue("price")
                 .setContent(mPageViewModel.purchPrice.value)
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onGiftClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("赠品").setMaxLength(9).setNumberInputType().setTag("gift")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("赠品").setMaxLength(9).setNumberInputType().setValue("gift")
                 .setContent(mPageViewModel.product.value?.giftAmount?.toString() ?: "0")
                 .createDialog().show(supportFragmentManager, null)
         }
 
         fun onRemarkClick() {
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).applyStyle().setTag("remark")
+            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).applyStyle().setValue("remark")
                 .setContent(mPageViewModel.product.value?.remark ?: "")
                 .createDialog().show(supportFragmentManager, null)
         }
