@@ -672,8 +672,8 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
         }
 
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setOnClick(this.clRootView, mCallback1);
-            BindingAdapters.setOnClick(this.tvAmount, mCallback3);
+            BindingAdapters.setOnClick(this.clRootView, mCallback3);
+            BindingAdapters.setOnClick(this.tvAmount, mCallback2);
             BindingAdapters.setRequestFocus(this.tvAmount, true);
             // Only the inverse listener is installed, and it is installed once under the
             // full-rebind bit. Later text changes from setText below also pass through it back
@@ -684,7 +684,7 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                 , (TextViewBindingAdapter.AfterTextChanged)null
                 , (InverseBindingListener)(amountChangeListener));
             BindingAdapters.setOnClick(this.tvPresentCount, mCallback5);
-            BindingAdapters.setOnClick(this.tvCheckPrice, mCallback2);
+            BindingAdapters.setOnClick(this.tvCheckPrice, mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.tvCheckPrice
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null

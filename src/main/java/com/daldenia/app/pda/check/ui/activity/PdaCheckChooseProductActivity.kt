@@ -84,6 +84,7 @@ class PdaCheckChooseProductActivity : JPBaseActivity<PdaCheckChooseProductLayout
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         PdaScanHelper.bindKeyListeners(binding.searchInput) {
             mPageViewModel.searchStr.set(binding.searchInput.text?.toString())
             search()

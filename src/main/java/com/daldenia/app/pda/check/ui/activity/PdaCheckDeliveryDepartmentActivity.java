@@ -72,7 +72,8 @@ public class PdaCheckDeliveryDepartmentActivity extends JPBaseActivity<PdaCheckD
         }))
                 .setBBSLayoutManager(new LinearLayoutManager(this))
                 .setRefreshEnabled(false)
-                .setLoadMoreEnabled(false);
+                .setLoadMoreEnabled(false)
+                .build();
     }
 
     @Override

@@ -77,7 +77,8 @@ public class PdaCheckLocationListActivity extends JPBaseActivity<PdaCheckLocatio
         getBinding().recyclerView.setBBSAdapter(new LocationAdapter(this, this::returnLocation))
                 .setBBSLayoutManager(new LinearLayoutManager(this))
                 .setRefreshEnabled(false)
-                .setLoadMoreEnabled(false);
+                .setLoadMoreEnabled(false)
+                .build();
     }
 
     @Override

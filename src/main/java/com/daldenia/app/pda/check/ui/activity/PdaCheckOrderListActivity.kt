@@ -68,6 +68,7 @@ class PdaCheckOrderListActivity : JPBaseActivity<PdaCheckPurchaseOrderListLayout
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         PdaScanHelper.bindKeyListeners(binding.etSearch) {
             search()
         }

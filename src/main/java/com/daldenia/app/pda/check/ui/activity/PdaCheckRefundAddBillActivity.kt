@@ -114,6 +114,7 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         PdaScanHelper.bindKeyListeners(binding.remarkInput) {
             searchGoods(binding.remarkInput.text?.toString())
         }

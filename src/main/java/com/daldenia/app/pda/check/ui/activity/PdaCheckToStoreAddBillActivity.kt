@@ -126,6 +126,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         PdaScanHelper.bindKeyListeners(binding.input) {
             onScan(binding.input.text?.toString())
         }
