@@ -130,7 +130,10 @@ public class PdaCheckTest {
         // the bill read back from the server: a draft, still open for changes, with its 12
         assertTrue(AppDriver.waitUntil(() -> "12".equals(bill.getBinding().totalCountText.getText().toString()), 10000));
         assertTrue(bill.getBinding().footerBar.getVisibility() == View.VISIBLE);
-        assertTrue(number.startsWith("YS"));
+        // the receiving home lists it
+        Activity home = open("padchecktostorehome");
+        assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
+        assertTrue(shows(home, "贝亲母婴用品有限公司"));
     }
 
     @Test
@@ -154,6 +157,9 @@ public class PdaCheckTest {
         // an audited bill can no longer be changed: save and audit are gone
         assertTrue(AppDriver.waitUntil(() -> bill.getBinding().tvWeek.getVisibility() != View.VISIBLE, 10000));
         assertEquals(number, bill.getBinding().tvEnsureIndent.getText().toString());
+        Activity home = open("pdacheckrefundhome");
+        assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
+        assertTrue(shows(home, "已审核"));
     }
 
     @Test

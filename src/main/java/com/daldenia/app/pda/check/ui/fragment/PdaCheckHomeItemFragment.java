@@ -102,12 +102,12 @@ public class PdaCheckHomeItemFragment extends JPBaseFragment<PdaCheckHomeItemLay
                 .withPageListener(new AbsBBSRecyclerView.OnPageLoadListener() {
                     @Override
                     public void onLoadMore(int page) {
-                        loadPage(page);
+                        PdaCheckHomeItemFragment.this.loadPage(page);
                     }
 
                     @Override
                     public void onRefreshPage(boolean isPull, int page) {
-                        loadPage(page);
+                        PdaCheckHomeItemFragment.this.loadPage(page);
                     }
                 })
                 .build();
