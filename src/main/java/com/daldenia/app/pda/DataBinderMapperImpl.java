@@ -25,18 +25,27 @@ import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoItemLayoutBi
 import com.daldenia.app.pda.databinding.PdaAllocateProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSettingLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckChooseProductItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckChooseProductLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeBaseLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckHomeItemItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckRefundProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckSettingLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaCheckToStoreSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBindingImpl;
@@ -449,6 +458,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_setting_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PDACHECKCHOOSEPRODUCTITEMLAYOUT: {
+          if ("layout/pda_check_choose_product_item_layout_0".equals(tag)) {
+            return new PdaCheckChooseProductItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_choose_product_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKCHOOSEPRODUCTLAYOUT: {
+          if ("layout/pda_check_choose_product_layout_0".equals(tag)) {
+            return new PdaCheckChooseProductLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_choose_product_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDACHECKDELIVERYDEPARTMENTITEMLAYOUT: {
           if ("layout/pda_check_delivery_department_item_layout_0".equals(tag)) {
             return new PdaCheckDeliveryDepartmentItemLayoutBindingImpl(bindingComponent, view);
@@ -470,6 +491,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // "pda_check_home_item_item_layout" and "pda_check_home_item_layout" share a prefix. The
         // full-string equality keeps a tag from one from matching the other, and each has its own
         // case.
+        case  LAYOUT_PDACHECKHOMEITEMITEMLAYOUT: {
+          if ("layout/pda_check_home_item_item_layout_0".equals(tag)) {
+            return new PdaCheckHomeItemItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_home_item_item_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDACHECKHOMEITEMLAYOUT: {
           if ("layout/pda_check_home_item_layout_0".equals(tag)) {
             return new PdaCheckHomeItemLayoutBindingImpl(bindingComponent, view);
@@ -487,6 +514,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaCheckLocationListLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_location_list_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKPRODUCTEDITLAYOUT: {
+          if ("layout/pda_check_product_edit_layout_0".equals(tag)) {
+            return new PdaCheckProductEditLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_product_edit_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKPURCHASEORDERLISTITEMLAYOUT: {
           if ("layout/pda_check_purchase_order_list_item_layout_0".equals(tag)) {
@@ -506,11 +539,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_item_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PDACHECKREFUNDADDBILLLAYOUT: {
+          if ("layout/pda_check_refund_add_bill_layout_0".equals(tag)) {
+            return new PdaCheckRefundAddBillLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKREFUNDPRODUCTEDITLAYOUT: {
+          if ("layout/pda_check_refund_product_edit_layout_0".equals(tag)) {
+            return new PdaCheckRefundProductEditLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_refund_product_edit_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDACHECKSETTINGLAYOUT: {
           if ("layout/pda_check_setting_layout_0".equals(tag)) {
             return new PdaCheckSettingLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_setting_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKTOSTOREADDBILLITEMLAYOUT: {
+          if ("layout/pda_check_to_store_add_bill_item_layout_0".equals(tag)) {
+            return new PdaCheckToStoreAddBillItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKTOSTOREADDBILLLAYOUT: {
+          if ("layout/pda_check_to_store_add_bill_layout_0".equals(tag)) {
+            return new PdaCheckToStoreAddBillLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKTOSTOREPROVIDERLISTITEMLAYOUT: {
           if ("layout/pda_check_to_store_provider_list_item_layout_0".equals(tag)) {
@@ -523,6 +580,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaCheckToStoreProviderListLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_to_store_provider_list_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDACHECKTOSTORESEARCHLAYOUT: {
+          if ("layout/pda_check_to_store_search_layout_0".equals(tag)) {
+            return new PdaCheckToStoreSearchLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_check_to_store_search_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDASHIFTADDITEMLAYOUT: {
           if ("layout/pda_shift_add_item_layout_0".equals(tag)) {

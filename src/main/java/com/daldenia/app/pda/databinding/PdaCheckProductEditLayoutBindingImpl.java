@@ -505,7 +505,7 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                     // read vm.product.value.remark
                     vmProductValueRemark = vmProductValue.getRemark();
                     // read vm.product.value.sourceAmount
-                    vmProductValueSourceAmount = vmProductValue.getSourceAmount();
+                    vmProductValueSourceAmount = vmProductValue.getOrderAmount();
                     // read vm.product.value.giftAmount
                     vmProductValueGiftAmount = vmProductValue.getGiftAmount();
                     // read vm.product.value.locationName
@@ -534,12 +534,10 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                 }
 
                 if (info != null) {
-                    info.getStoreAmount(info);
                     // read info.storeAmount
-                    infoStoreAmount = info.getStoreAmount(info);
-                    info.getProductSalePrice(info);
+                    infoStoreAmount = PdaUtils.instance.trimTrailingZeros(String.valueOf(info.getStockAmount()));
                     // read info.productSalePrice
-                    infoProductSalePrice = info.getProductSalePrice(info);
+                    infoProductSalePrice = info.getSalePrice();
                 }
                 if (info != null) {
                     // read info.goodsSpec
@@ -674,8 +672,8 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
         }
 
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setOnClick(this.clRootView, mCallback1);
-            BindingAdapters.setOnClick(this.tvAmount, mCallback3);
+            BindingAdapters.setOnClick(this.clRootView, mCallback3);
+            BindingAdapters.setOnClick(this.tvAmount, mCallback2);
             BindingAdapters.setRequestFocus(this.tvAmount, true);
             // Only the inverse listener is installed, and it is installed once under the
             // full-rebind bit. Later text changes from setText below also pass through it back
@@ -686,7 +684,7 @@ public class PdaCheckProductEditLayoutBindingImpl extends PdaCheckProductEditLay
                 , (TextViewBindingAdapter.AfterTextChanged)null
                 , (InverseBindingListener)(amountChangeListener));
             BindingAdapters.setOnClick(this.tvPresentCount, mCallback5);
-            BindingAdapters.setOnClick(this.tvCheckPrice, mCallback2);
+            BindingAdapters.setOnClick(this.tvCheckPrice, mCallback1);
             TextViewBindingAdapter.setTextWatcher(this.tvCheckPrice
                 , (TextViewBindingAdapter.BeforeTextChanged)null
                 , (TextViewBindingAdapter.OnTextChanged)null

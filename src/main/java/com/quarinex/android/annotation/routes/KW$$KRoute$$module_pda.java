@@ -11,11 +11,19 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutHomeActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 import com.daldenia.app.pda.allocate.ui.fragment.PdaAllocateHomeItemFragment;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckChooseProductActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckDeliveryDepartmentActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckLocationListActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckOrderListActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundHomeActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreAddBillActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreHomeActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreProviderListActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.fragment.PdaCheckHomeItemFragment;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftAddActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftDeptListActivity;
@@ -58,9 +66,12 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // different commands, not variants of one.
         routes.put("allocatelocationlist", PdaAllocateLocationListActivity.class);
         routes.put("checkdeliverydepartment", PdaCheckDeliveryDepartmentActivity.class);
+        routes.put("checkproductedit", PdaCheckProductEditActivity.class);
         routes.put("checkpurchaseorderlist", PdaCheckOrderListActivity.class);
         routes.put("checksetting", PdaCheckSettingActivity.class);
+        routes.put("checkstoreaddbill", PdaCheckToStoreAddBillActivity.class);
         routes.put("checkstoreproviderlist", PdaCheckToStoreProviderListActivity.class);
+        routes.put("checkstoresearch", PdaCheckToStoreSearchActivity.class);
         // The pad-prefixed keys sit alongside pda-prefixed ones; a caller sending
         // pdaallocateinhome gets null.
         routes.put("padallocateinhome", PdaAllocateInHomeActivity.class);
@@ -71,18 +82,23 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         routes.put("padallocateouthomefragment", PdaAllocateHomeItemFragment.class);
         routes.put("padallocatesearch", PdaAllocateSearchActivity.class);
         routes.put("padchecklocationlist", PdaCheckLocationListActivity.class);
+        routes.put("padchecktostorehome", PdaCheckToStoreHomeActivity.class);
         routes.put("pdaallocateinsetting", PdaAllocateInSettingActivity.class);
         routes.put("pdaallocateproductlist", PdaAllocateChooseProductActivity.class);
         routes.put("pdaallocatesetting", PdaAllocateSettingActivity.class);
         // pdacheckhomeitem, pdashiftfragmentproductpage and padallocateouthomefragment are the
         // only fragment entries; every other value is an activity class.
         routes.put("pdacheckhomeitem", PdaCheckHomeItemFragment.class);
+        routes.put("pdacheckrefundaddbill", PdaCheckRefundAddBillActivity.class);
+        routes.put("pdacheckrefundhome", PdaCheckRefundHomeActivity.class);
         // The caller's string must equal this key exactly, or lookup returns null.
+        routes.put("pdacheckrefunproductedit", PdaCheckRefundProductEditActivity.class);
         // pdadepartmentlist goes to the allocate department screen, not to the class behind
         // checkdeliverydepartment.
         routes.put("pdadepartmentlist", PdaAllocateDepartmentActivity.class);
         // pdaproductlist opens the check product chooser, while pdaallocateproductlist opens the
         // allocate one; keys do not follow class names.
+        routes.put("pdaproductlist", PdaCheckChooseProductActivity.class);
         routes.put("pdashiftaddpage", PdaShiftAddActivity.class);
         routes.put("pdashiftalllocationlist", PdaShiftLocationAllListActivity.class);
         routes.put("pdashiftchoosedeptlist", PdaShiftDeptListActivity.class);
