@@ -34,31 +34,19 @@ import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoLayoutBindin
 import com.daldenia.app.pda.databinding.PdaAllocateProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSettingLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckDeliveryDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeBaseLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckHomeItemItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckHomeItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckRefundProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckSettingLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaCheckToStoreSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftAddItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftDeptListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryDetailItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryItemLayoutBindingImpl;
@@ -67,11 +55,7 @@ import com.daldenia.app.pda.databinding.PdaShiftLocationAllListLayoutBindingImpl
 import com.daldenia.app.pda.databinding.PdaShiftLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageDeptItemLayoutBindingImpl;
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductInOrOutLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaShiftProductInOrOutLocationListLayoutBindingImpl;
@@ -521,18 +505,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_setting_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDACHECKCHOOSEPRODUCTITEMLAYOUT: {
-          if ("layout/pda_check_choose_product_item_layout_0".equals(tag)) {
-            return new PdaCheckChooseProductItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_choose_product_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKCHOOSEPRODUCTLAYOUT: {
-          if ("layout/pda_check_choose_product_layout_0".equals(tag)) {
-            return new PdaCheckChooseProductLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_choose_product_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDACHECKDELIVERYDEPARTMENTITEMLAYOUT: {
           if ("layout/pda_check_delivery_department_item_layout_0".equals(tag)) {
             return new PdaCheckDeliveryDepartmentItemLayoutBindingImpl(bindingComponent, view);
@@ -550,15 +522,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaCheckHomeBaseLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_home_base_layout is invalid. Received: " + tag);
-        }
-        // "pda_check_home_item_item_layout" and "pda_check_home_item_layout" share a prefix. The
-        // full-string equality keeps a tag from one from matching the other, and each has its own
-        // case.
-        case  LAYOUT_PDACHECKHOMEITEMITEMLAYOUT: {
-          if ("layout/pda_check_home_item_item_layout_0".equals(tag)) {
-            return new PdaCheckHomeItemItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_home_item_item_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKHOMEITEMLAYOUT: {
           if ("layout/pda_check_home_item_layout_0".equals(tag)) {
@@ -578,12 +541,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_check_location_list_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDACHECKPRODUCTEDITLAYOUT: {
-          if ("layout/pda_check_product_edit_layout_0".equals(tag)) {
-            return new PdaCheckProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_product_edit_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDACHECKPURCHASEORDERLISTITEMLAYOUT: {
           if ("layout/pda_check_purchase_order_list_item_layout_0".equals(tag)) {
             return new PdaCheckPurchaseOrderListItemLayoutBindingImpl(bindingComponent, view);
@@ -602,35 +559,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDACHECKREFUNDADDBILLLAYOUT: {
-          if ("layout/pda_check_refund_add_bill_layout_0".equals(tag)) {
-            return new PdaCheckRefundAddBillLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_refund_add_bill_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKREFUNDPRODUCTEDITLAYOUT: {
-          if ("layout/pda_check_refund_product_edit_layout_0".equals(tag)) {
-            return new PdaCheckRefundProductEditLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_refund_product_edit_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDACHECKSETTINGLAYOUT: {
           if ("layout/pda_check_setting_layout_0".equals(tag)) {
             return new PdaCheckSettingLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_check_setting_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKTOSTOREADDBILLITEMLAYOUT: {
-          if ("layout/pda_check_to_store_add_bill_item_layout_0".equals(tag)) {
-            return new PdaCheckToStoreAddBillItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDACHECKTOSTOREADDBILLLAYOUT: {
-          if ("layout/pda_check_to_store_add_bill_layout_0".equals(tag)) {
-            return new PdaCheckToStoreAddBillLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_add_bill_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDACHECKTOSTOREPROVIDERLISTITEMLAYOUT: {
           if ("layout/pda_check_to_store_provider_list_item_layout_0".equals(tag)) {
@@ -644,37 +577,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_check_to_store_provider_list_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDACHECKTOSTORESEARCHLAYOUT: {
-          if ("layout/pda_check_to_store_search_layout_0".equals(tag)) {
-            return new PdaCheckToStoreSearchLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_check_to_store_search_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDASHIFTADDITEMLAYOUT: {
           if ("layout/pda_shift_add_item_layout_0".equals(tag)) {
             return new PdaShiftAddItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_shift_add_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTADDLAYOUT: {
-          if ("layout/pda_shift_add_layout_0".equals(tag)) {
-            return new PdaShiftAddLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_add_layout is invalid. Received: " + tag);
-        }
-        // This layout's name ends in "_dialog", not "_layout". The accepted tag follows the file
-        // name as it is, so it is "layout/pda_shift_choose_location_dialog_0".
-        case  LAYOUT_PDASHIFTCHOOSELOCATIONDIALOG: {
-          if ("layout/pda_shift_choose_location_dialog_0".equals(tag)) {
-            return new PdaShiftChooseLocationDialogBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_choose_location_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTDEPTLISTLAYOUT: {
-          if ("layout/pda_shift_dept_list_layout_0".equals(tag)) {
-            return new PdaShiftDeptListLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_dept_list_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDASHIFTHISTORYDETAILITEMLAYOUT: {
           if ("layout/pda_shift_history_detail_item_layout_0".equals(tag)) {
@@ -724,35 +631,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_location_item_layout is invalid. Received: " + tag);
         }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYLOCATIONLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_location_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByLocationLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_location_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYPRODUCTITEMLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_product_item_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByProductItemLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_product_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGEBYPRODUCTLAYOUT: {
-          if ("layout/pda_shift_location_manage_by_product_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageByProductLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_by_product_layout is invalid. Received: " + tag);
-        }
         case  LAYOUT_PDASHIFTLOCATIONMANAGEDEPTITEMLAYOUT: {
           if ("layout/pda_shift_location_manage_dept_item_layout_0".equals(tag)) {
             return new PdaShiftLocationManageDeptItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_shift_location_manage_dept_item_layout is invalid. Received: " + tag);
-        }
-        case  LAYOUT_PDASHIFTLOCATIONMANAGELAYOUT: {
-          if ("layout/pda_shift_location_manage_layout_0".equals(tag)) {
-            return new PdaShiftLocationManageLayoutBindingImpl(bindingComponent, view);
-          }
-          throw new IllegalArgumentException("The tag for pda_shift_location_manage_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDASHIFTPRODUCTEDITLAYOUT: {
           if ("layout/pda_shift_product_edit_layout_0".equals(tag)) {

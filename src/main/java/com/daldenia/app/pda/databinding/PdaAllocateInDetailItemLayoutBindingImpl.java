@@ -43,6 +43,31 @@ public class PdaAllocateInDetailItemLayoutBindingImpl extends PdaAllocateInDetai
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout clContent;
 
+    // The views and variables under the names this impl reads (its base holds them under other
+    // names, or as mVm/mClick).
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    @NonNull
+    private final android.widget.TextView tvNo;
+    @NonNull
+    private final android.widget.TextView tvName;
+    @NonNull
+    private final android.widget.ImageView ivDelete;
+    @NonNull
+    private final android.view.View viewDivider;
+    @NonNull
+    private final android.widget.TextView tvPlace;
+    @NonNull
+    private final android.widget.TextView tvLocationTitle;
+    @NonNull
+    private final android.widget.TextView tvProductPrice;
+    @NonNull
+    private final android.widget.TextView tvMoney;
+    @NonNull
+    private final android.widget.TextView tvValidity;
+    @NonNull
+    private final android.widget.TextView tvActualInCount;
+
     public PdaAllocateInDetailItemLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 20 must cover every index read below, 0 through 19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
@@ -73,6 +98,17 @@ public class PdaAllocateInDetailItemLayoutBindingImpl extends PdaAllocateInDetai
                 , (android.view.View) bindings[14]
                 , (android.view.View) bindings[15]
         );
+        this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.tvNo = (android.widget.TextView) bindings[1];
+        this.tvName = (android.widget.TextView) bindings[2];
+        this.ivDelete = (android.widget.ImageView) bindings[3];
+        this.viewDivider = (android.view.View) bindings[4];
+        this.tvPlace = (android.widget.TextView) bindings[5];
+        this.tvLocationTitle = (android.widget.TextView) bindings[6];
+        this.tvProductPrice = (android.widget.TextView) bindings[9];
+        this.tvMoney = (android.widget.TextView) bindings[10];
+        this.tvValidity = (android.widget.TextView) bindings[11];
+        this.tvActualInCount = (android.widget.TextView) bindings[12];
         // Bound views carry tags that were used to find them during mapping; those tags are
         // cleared once the views are held.
         this.layoutRoot.setTag(null);

@@ -81,6 +81,31 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
      */
     private long dirtyFlags = -1;
 
+    // The views and variables under the names this impl reads (its base holds them under other
+    // names, or as mVm/mClick).
+    @NonNull
+    private final android.widget.TextView orderBillNumberView;
+    @NonNull
+    private final android.widget.TextView deptNameView;
+    @NonNull
+    private final android.widget.TextView inDeptNameView;
+    @NonNull
+    private final android.view.View inputRemarkEntryView;
+    @NonNull
+    private final android.view.View filterEntryView;
+    @NonNull
+    private final android.widget.TextView firstCountView;
+    @NonNull
+    private final android.widget.TextView secondCountView;
+    @NonNull
+    private final android.widget.TextView thirdCountView;
+    @NonNull
+    private final android.widget.TextView productScanView;
+    @NonNull
+    private final android.widget.TextView stashBillView;
+    @NonNull
+    private final android.widget.TextView confirmReceiveView;
+
     public PdaAllocateInDetailLayoutBindingImpl(
             @Nullable final DataBindingComponent bindingComponent,
             @NonNull final View root
@@ -145,6 +170,17 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
                 (android.view.View) bindings[43],
                 (android.view.View) bindings[27]
         );
+        this.orderBillNumberView = (android.widget.TextView) bindings[2];
+        this.deptNameView = (android.widget.TextView) bindings[5];
+        this.inDeptNameView = (android.widget.TextView) bindings[6];
+        this.inputRemarkEntryView = (android.view.View) bindings[7];
+        this.filterEntryView = (android.view.View) bindings[9];
+        this.firstCountView = (android.widget.TextView) bindings[11];
+        this.secondCountView = (android.widget.TextView) bindings[12];
+        this.thirdCountView = (android.widget.TextView) bindings[13];
+        this.productScanView = (android.widget.TextView) bindings[14];
+        this.stashBillView = (android.widget.TextView) bindings[15];
+        this.confirmReceiveView = (android.widget.TextView) bindings[16];
         // Clears the tag mapBindings used to locate this view, leaving the tag free for other use.
         this.recyclerView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -215,7 +251,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
 
     @Override
     public void setClick(@Nullable final com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions Click) {
-        this.click = Click;
+        this.mClick = Click;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -225,7 +261,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
 
     @Override
     public void setVm(@Nullable final com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInDetailViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -329,7 +365,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
         java.lang.String ioVmBillGetOrderBillNumber = null;
         java.lang.String ioVmBillGetRemark = null;
         com.daldenia.app.pda.model.PdaAllocateBill ioVmBill = null;
-        com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInDetailViewModel vm = this.vm;
+        com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInDetailViewModel vm = this.mVm;
 
         if ((dirtyFlags & 0xa1L) != 0) {
             // read vm.actions
@@ -419,7 +455,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
             BindingAdapters.bindActionList(this.titleBar, "确认收货", ioVmActionsGet, null, null, null);
         }
         // The listeners never change, so they are attached only on a full rebind. They read
-        // this.click when tapped, which is why the click bit 0x40 appears in no mask here: a new
+        // this.mClick when tapped, which is why the click bit 0x40 appears in no mask here: a new
         // click handler works without rebinding.
         if ((dirtyFlags & 0x80L) != 0) {
             BindingAdapters.bindClick(this.confirmReceiveView, onClickListener5);
@@ -446,7 +482,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
                 boolean clickJavaLangObjectNull = false;
                 // Copying the field first means a concurrent setClick(null) cannot null it between
                 // the check and the call. A null handler makes the tap a no-op.
-                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.click;
+                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.mClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
@@ -457,7 +493,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
             case 2: {
                 // localize variables for thread safety
                 boolean clickJavaLangObjectNull = false;
-                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.click;
+                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.mClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
@@ -468,7 +504,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
             case 3: {
                 // localize variables for thread safety
                 boolean clickJavaLangObjectNull = false;
-                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.click;
+                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.mClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
@@ -479,7 +515,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
             case 4: {
                 // localize variables for thread safety
                 boolean clickJavaLangObjectNull = false;
-                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.click;
+                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.mClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {
@@ -490,7 +526,7 @@ public class PdaAllocateInDetailLayoutBindingImpl extends PdaAllocateInDetailLay
             case 5: {
                 // localize variables for thread safety
                 boolean clickJavaLangObjectNull = false;
-                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.click;
+                com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity.ActivityActions click = this.mClick;
 
                 clickJavaLangObjectNull = (click) != (null);
                 if (clickJavaLangObjectNull) {

@@ -109,6 +109,25 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
      */
     private long mDirtyFlags = -1L;
 
+    // The views and variables under the names this impl reads (its base holds them under other
+    // names, or as mVm/mClick).
+    @NonNull
+    private final com.daldenia.component.ui.view.KeyboardLinearLayout mKeyboard;
+    @NonNull
+    private final com.quarinex.component.view.titlebar.TitleBarLayout titleView;
+    @NonNull
+    private final android.widget.TextView toTopText;
+    @NonNull
+    private final android.widget.TextView toTopLayout;
+    @NonNull
+    private final android.widget.TextView toTopViewBg;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout content;
+    @NonNull
+    private final android.widget.TextView contentText;
+    @NonNull
+    private final android.widget.TextView toTopView;
+
     public PdaAllocateInProductEditLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 34 is the size of the bindings array, one past the highest index 33.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
@@ -135,6 +154,14 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );
+        this.mKeyboard = (com.daldenia.component.ui.view.KeyboardLinearLayout) bindings[0];
+        this.titleView = (com.quarinex.component.view.titlebar.TitleBarLayout) bindings[1];
+        this.toTopText = (android.widget.TextView) bindings[2];
+        this.toTopLayout = (android.widget.TextView) bindings[3];
+        this.toTopViewBg = (android.widget.TextView) bindings[4];
+        this.content = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
+        this.contentText = (android.widget.TextView) bindings[26];
+        this.toTopView = (android.widget.TextView) bindings[27];
         // Tags used to locate views are cleared once the views are mapped.
         this.content.setTag(null);
         this.contentText.setTag(null);
@@ -243,7 +270,7 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
     public void setVm(@Nullable com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel Vm) {
         // The variable is stored before its bit is set. A pass that sees 0x40000 therefore reads
         // the new vm.
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // 0x40000 is in every slot mask. It re-reads every value and moves all 18
             // registrations to the new vm's LiveData.
@@ -254,7 +281,7 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
     }
     @Override
     public void setFormatter(@Nullable com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity.Formatter Formatter) {
-        this.formatter = Formatter;
+        this.mFormatter = Formatter;
         synchronized(this) {
             // 0x80000 only recomputes the two price texts.
             mDirtyFlags |= 0x80000L;
@@ -264,7 +291,7 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
     }
     @Override
     public void setClick(@Nullable com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity.ClickHandler Click) {
-        this.click = Click;
+        this.mClick = Click;
         synchronized(this) {
             // 0x100000 only refreshes the two click delegates on toTopLayout and toTopText.
             mDirtyFlags |= 0x100000L;
@@ -493,9 +520,9 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
             // survives and triggers another rebind instead of being lost.
             mDirtyFlags = 0;
         }
-        PdaAllocateProductEditViewModel vm = this.vm;
-        PdaAllocateInProductEditActivity.Formatter formatter = this.formatter;
-        PdaAllocateInProductEditActivity.ClickHandler click = this.click;
+        PdaAllocateProductEditViewModel vm = this.mVm;
+        PdaAllocateInProductEditActivity.Formatter formatter = this.mFormatter;
+        PdaAllocateInProductEditActivity.ClickHandler click = this.mClick;
         boolean vmIsBatchGoodsGetValueNot = false;
         String vmShowPurchPriceGetValue = null;
         boolean vmEditActualAmountVisibility4BatchGoodGetValue = false;
@@ -837,9 +864,9 @@ public class PdaAllocateInProductEditLayoutBindingImpl extends PdaAllocateInProd
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // click
-        PdaAllocateInProductEditActivity.ClickHandler clickAdapter = click;
+        PdaAllocateInProductEditActivity.ClickHandler clickAdapter = mClick;
         // vm
-        PdaAllocateProductEditViewModel vm = this.vm;
+        PdaAllocateProductEditViewModel vm = this.mVm;
         // vm.getDetailItem()
         LiveData<PdaAllocateDetailItem> vmDetailItem = null;
 

@@ -179,7 +179,7 @@ public class PdaAllocateOriginalOrderItemLayoutBindingImpl extends PdaAllocateOr
                     // read vm.validityDate
                     vmValidityDateAndroidDatabindingClassConverterUtilPickupTimeText1 = vm.getValidityDate();
                     // read vm.outDeptName
-                    vmOutDeptNameJavaLangString = vm.getOutDeptName();
+                    vmOutDeptNameJavaLangString = vm.getDeptName();
                     // read vm.remark
                     vmRemarkJavaLangString = vm.getRemark();
                     // read vm.buildManCode

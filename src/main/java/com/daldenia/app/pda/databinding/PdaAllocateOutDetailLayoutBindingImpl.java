@@ -459,7 +459,7 @@ public class PdaAllocateOutDetailLayoutBindingImpl extends PdaAllocateOutDetailL
                 // read unboxed vm.status.getValue()
                 boxVmStatusCallUnboxInt39 = androidx.databinding.ViewDataBinding.safeUnbox(vmStatusGetValue);
                 if (vm != null) {
-                    vmTitle = vm.getStatusName(boxVmStatusCallUnboxInt39);
+                    vmTitle = vm.getTitleByState(boxVmStatusCallUnboxInt39);
                 }
 
                 // 0x520 leaves out the actions bit. Visibility depends only on status, so a change
@@ -467,17 +467,17 @@ public class PdaAllocateOutDetailLayoutBindingImpl extends PdaAllocateOutDetailL
                 if ((dirtyFlags & 0x520L) != 0) {
 
                         if (vm != null) {
-                            vmSubmitVisible = vm.isSubmitVisible(boxVmStatusCallUnboxInt39);
-                            vmAddProductVisible = vm.isAddProductVisible(boxVmStatusCallUnboxInt39);
+                            vmSubmitVisible = vm.isStatusEditable(boxVmStatusCallUnboxInt39);
+                            vmAddProductVisible = vm.isStatusEditable(boxVmStatusCallUnboxInt39);
                         }
                 }
                 if ((dirtyFlags & 0x520L) != 0) {
 
                         if (vm != null) {
-                            // These two checks take the boxed status, so they can receive null
-                            // where the checks above receive 0.
-                            vmAllinVisible = vm.isAllinVisible(vmStatusGetValue);
-                            vmSaveButton = vm.isSaveButtonVisible(vmStatusGetValue);
+                            // The bottom bar shows while the bill may be edited; 暂存 only for a
+                            // new bill or a draft (a null status counts as new).
+                            vmAllinVisible = vm.isStatusEditable(vmStatusGetValue);
+                            vmSaveButton = vmStatusGetValue == null || vm.isDraftState(vmStatusGetValue);
                         }
                 }
             }

@@ -137,6 +137,15 @@ public class PdaAllocateOutProductEditLayoutBindingImpl extends PdaAllocateOutPr
      */
     private long mDirtyFlags = -1L;
 
+    // The views and variables under the names this impl reads (its base holds them under other
+    // names, or as mVm/mClick).
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout clRoot;
+    @NonNull
+    private final android.widget.LinearLayout llEditLayout;
+    @NonNull
+    private final android.widget.TextView tvCountDesc;
+
     public PdaAllocateOutProductEditLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 45 is the size of the bindings array, indexes 0 to 44. The ids registered in the static
         // block fill indexes 38 to 44.
@@ -162,6 +171,9 @@ public class PdaAllocateOutProductEditLayoutBindingImpl extends PdaAllocateOutPr
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
+        this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[5];
+        this.llEditLayout = (android.widget.LinearLayout) bindings[35];
+        this.tvCountDesc = (android.widget.TextView) bindings[2];
         // The tag on each bound view is cleared after mapBindings has used it to find the view.
         this.clRoot.setTag(null);
         this.llEditLayout.setTag(null);

@@ -34,6 +34,9 @@ public class PdaAllocateBill extends PdaParcelModel {
     private boolean stash;
     /** Direction of the bill: below 0 for a bill sent back (shown with an icon on the 拨入 list). */
     private int billDirection;
+    /** Delivery date and validity date of an allocate order (yyyy-MM-dd, may carry a time). */
+    private String deliverDate;
+    private String validityDate;
 
     public String getId() {
         return id;
@@ -208,5 +211,30 @@ public class PdaAllocateBill extends PdaParcelModel {
      */
     public int getBillStateWithStash() {
         return stash ? -100 : billState;
+    }
+
+    public String getDeliverDate() {
+        return deliverDate;
+    }
+
+    public void setDeliverDate(String deliverDate) {
+        this.deliverDate = deliverDate;
+    }
+
+    public String getValidityDate() {
+        return validityDate;
+    }
+
+    public void setValidityDate(String validityDate) {
+        this.validityDate = validityDate;
+    }
+
+    /** A date as an order row shows it: its day (yyyy-MM-dd), or "" when there is none. */
+    public String formatDateText(String date) {
+        if (date == null || date.trim().isEmpty()) {
+            return "";
+        }
+        String text = date.trim();
+        return text.length() > 10 ? text.substring(0, 10) : text;
     }
 }

@@ -17,27 +17,16 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateProductPeriodInfoAct
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 import com.daldenia.app.pda.allocate.ui.fragment.PdaAllocateHomeItemFragment;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckChooseProductActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckDeliveryDepartmentActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckLocationListActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckOrderListActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundHomeActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreAddBillActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreHomeActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreProviderListActivity;
-import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.fragment.PdaCheckHomeItemFragment;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftAddActivity;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftDeptListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftHistoryActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftHistoryDetailActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationAllListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationListActivity;
-import com.daldenia.app.pda.shift.ui.activity.PdaShiftLocationManageActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductEditActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductInOrOutLocationListActivity;
 import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductListActivity;
@@ -74,12 +63,9 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         routes.put("allocatelocationlist", PdaAllocateLocationListActivity.class);
         routes.put("allocateoutproductedit", PdaAllocateOutProductEditActivity.class);
         routes.put("checkdeliverydepartment", PdaCheckDeliveryDepartmentActivity.class);
-        routes.put("checkproductedit", PdaCheckProductEditActivity.class);
         routes.put("checkpurchaseorderlist", PdaCheckOrderListActivity.class);
         routes.put("checksetting", PdaCheckSettingActivity.class);
-        routes.put("checkstoreaddbill", PdaCheckToStoreAddBillActivity.class);
         routes.put("checkstoreproviderlist", PdaCheckToStoreProviderListActivity.class);
-        routes.put("checkstoresearch", PdaCheckToStoreSearchActivity.class);
         // The pad-prefixed keys sit alongside pda-prefixed ones; a caller sending
         // pdaallocateinhome gets null.
         routes.put("padallocateinhome", PdaAllocateInHomeActivity.class);
@@ -91,7 +77,6 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         routes.put("padallocateproductperiodcount", PdaAllocateProductPeriodInfoActivity.class);
         routes.put("padallocatesearch", PdaAllocateSearchActivity.class);
         routes.put("padchecklocationlist", PdaCheckLocationListActivity.class);
-        routes.put("padchecktostorehome", PdaCheckToStoreHomeActivity.class);
         routes.put("pdaallocateindetail", PdaAllocateInDetailActivity.class);
         routes.put("pdaallocateinscandetail", PdaAllocateInProductScanActivity.class);
         routes.put("pdaallocateinsetting", PdaAllocateInSettingActivity.class);
@@ -101,24 +86,17 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // pdacheckhomeitem, pdashiftfragmentproductpage and padallocateouthomefragment are the
         // only fragment entries; every other value is an activity class.
         routes.put("pdacheckhomeitem", PdaCheckHomeItemFragment.class);
-        routes.put("pdacheckrefundaddbill", PdaCheckRefundAddBillActivity.class);
-        routes.put("pdacheckrefundhome", PdaCheckRefundHomeActivity.class);
         // The caller's string must equal this key exactly, or lookup returns null.
-        routes.put("pdacheckrefunproductedit", PdaCheckRefundProductEditActivity.class);
         // pdadepartmentlist goes to the allocate department screen, not to the class behind
         // checkdeliverydepartment.
         routes.put("pdadepartmentlist", PdaAllocateDepartmentActivity.class);
         // pdaproductlist opens the check product chooser, while pdaallocateproductlist opens the
         // allocate one; keys do not follow class names.
-        routes.put("pdaproductlist", PdaCheckChooseProductActivity.class);
-        routes.put("pdashiftaddpage", PdaShiftAddActivity.class);
         routes.put("pdashiftalllocationlist", PdaShiftLocationAllListActivity.class);
-        routes.put("pdashiftchoosedeptlist", PdaShiftDeptListActivity.class);
         routes.put("pdashiftfragmentproductpage", PdaShiftProductListFragment.class);
         routes.put("pdashifthistory", PdaShiftHistoryActivity.class);
         routes.put("pdashifthistorydetail", PdaShiftHistoryDetailActivity.class);
         routes.put("pdashiftlocationlist", PdaShiftLocationListActivity.class);
-        routes.put("pdashiftlocationmanage", PdaShiftLocationManageActivity.class);
         routes.put("pdashiftproducteditpage", PdaShiftProductEditActivity.class);
         routes.put("pdashiftproductinoroutlocationlist", PdaShiftProductInOrOutLocationListActivity.class);
         // pdashiftproductpage is the activity; pdashiftfragmentproductpage holds the list

@@ -54,7 +54,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
      */
     public static void launch(Activity activity, int requestCode, String productCode, String deptCode, String goodsCode, List<PdaAllocateProductPeriodInfo> periodList) {
         String productPeriodList = JSON.toJSONString(periodList == null ? new ArrayList<>() : periodList);
-        UrlBuilder.NavigationRouterBuilder.from(AppConfig.getUpgradeUrl())
+        UrlBuilder.Companion.create(AppConfig.getUpgradeUrl())
                 .setCommand("padallocateproductperiodcount")
                 .addParam("editType", productCode)
                 .addParam("deptCode", deptCode)
@@ -70,7 +70,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
 
     @Override
     public JPBaseViewModel initViewModel() {
-        return viewModel = createViewModel(PdaAllocateProductPeriodInfoViewModel.class);
+        return viewModel = getActivityViewModel(PdaAllocateProductPeriodInfoViewModel.class);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         super.bindData(savedInstanceState);
 
         // 请求接口
-        if (viewModel.request.needRequest()) {
+        if (viewModel.request.isFilterEnabled()) {
             // Each fetched page is merged with the list from the intent so quantities passed in
             // carry into the fetched rows.
             observeLiveData(viewModel.listData, new Observer<ListDataModel>() {
                 @Override
                 public void onChanged(ListDataModel listDataModel) {
-                    ListDataModel modelList = viewModel.request.mergePeriodList(listDataModel, periodList);
+                    ListDataModel modelList = viewModel.request.mergeTempAmounts(listDataModel, periodList);
                     viewModel.periodListData.setValue(modelList);
                 }
             });
@@ -158,7 +158,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         // that it needs a fetch.
         recyclerView.setBBSAdapter(new ProductPeriodAdapter(mContext))
                 .setRefreshEnabled(false)
-                .setRequestEnabled(viewModel.request.needRequest())
+                .setRequestEnabled(viewModel.request.isFilterEnabled())
                 .setLoadMoreEnabled(false)
                 .setStartPage(1)
                 .setRequestListener(new AbsBBSRecyclerView.RequestListener() {
@@ -268,13 +268,13 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     }
 
     private void loadPeriods() {
-        viewModel.request.queryPeriodList(deptCode, goodsCode);
+        viewModel.request.loadPeriodInfo(deptCode, goodsCode);
     }
 
     private void submitPeriods() {
         ArrayList data = getBinding().recyclerView.getKWRecyclerLoadMoreAdapter().getData();
         // A null or empty result blocks the result and shows the all-zero message instead.
-        List<PdaAllocateProductPeriodInfo> list = viewModel.request.getSubmitPeriodList(viewModel.productCode, data);
+        List<PdaAllocateProductPeriodInfo> list = viewModel.request.filterByTempAmount(viewModel.productCode, data);
         if (list != null && !list.isEmpty()) {
             String s = JSON.toJSONString(list);
             Intent intent = new Intent();
