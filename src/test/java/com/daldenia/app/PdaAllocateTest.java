@@ -1,9 +1,15 @@
 package com.daldenia.app;
 
+import static com.daldenia.app.PosStockTakeTest.shows;
+import static com.daldenia.app.PosStockTakeTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
@@ -20,12 +26,17 @@ import com.daldenia.app.pda.model.PdaAllocateDetailItem;
 import com.daldenia.app.pda.model.PdaAllocateProduct;
 import com.daldenia.app.pda.model.PdaResult;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,13 +58,21 @@ import stubs.server.StubTls;
 public class PdaAllocateTest {
     private final AppDriver driver = new AppDriver();
 
+    private Activity main;
+
+    private Activity open(String key) {
+        Router.getInstance().build(key).navigation(main);
+        return driver.followNext(10000);
+    }
+
     @Before
     public void logIn() {
         StubTls.installTrustStore();
         StubServer.start();
         AppConfigManager.getInstance().clearLoginInfo();
         TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        assertNotNull(StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD));
+        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        assertNotNull(main);
     }
 
     @After
@@ -75,6 +94,63 @@ public class PdaAllocateTest {
             if (state == Integer.MIN_VALUE || bill.getBillState() == state) numbers.add(bill.getBillNumber());
         }
         return numbers;
+    }
+
+    /** A screen this one opened for a result: started, and its result handed back to this one. */
+    private Activity child(Activity parent) {
+        return driver.followNext(10000);
+    }
+
+    private static void returnTo(Activity parent, Activity child) {
+        assertTrue(AppDriver.waitUntil(child::isFinishing, 10000));
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppDriver.waitUntil(() -> false, 300);
+    }
+
+    private void pickDepartment(Activity bill, String field, String name) {
+        ((View) ReflectionHelpers.getField(((PdaAllocateOutDetailActivity) bill).getBinding(), field)).performClick();
+        Activity departments = child(bill);
+        assertTrue(AppDriver.waitUntil(() -> shows(departments, name), 10000));
+        tapRow(departments, name);
+        returnTo(bill, departments);
+    }
+
+    @Test
+    public void anOutBillMadeFromAnAllocateOrderIsSubmittedAndListed() {
+        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
+        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        pickDepartment(bill, "viewInDepartment", "解放路店");
+        assertTrue(shows(bill, "人民路店") && shows(bill, "解放路店"));
+        // 原单: the allocate orders of the two stores; the one picked fills the bill's lines
+        bill.getBinding().btnPrimary.performClick();
+        Activity orders = child(bill);
+        assertTrue(AppDriver.waitUntil(() -> shows(orders, "DD00000001"), 10000));
+        tapRow(orders, "DD00000001");
+        returnTo(bill, orders);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 10000));
+        assertTrue(shows(bill, "DD00000001"));
+        bill.getBinding().btnSubmit.performClick();
+        assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        Activity list = open("padallocateouthome");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, number), 15000));
+    }
+
+    @Test
+    public void aCodeScannedOnAnOutBillIsSearchedAmongTheOutStoresGoods() {
+        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        // no out store yet: the scan is refused
+        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567002");
+        assertEquals("请先选择调出部门", ShadowToast.getTextOfLatestToast());
+        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567002");
+        android.content.Intent chooser = shadowOf(bill).peekNextStartedActivityForResult().intent;
+        assertEquals(PdaAllocateChooseProductActivity.class.getName(), chooser.getComponent().getClassName());
+        assertEquals("S001", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_DEPT_CODE));
+        assertEquals("6901234567002", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_SEARCH_STR));
     }
 
     @Test

@@ -68,6 +68,7 @@ class PdaAllocateChooseProductActivity : JPBaseActivity<PdaAllocateChooseProduct
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         // a scan (the scanner's enter) searches what it typed
         PdaScanHelper.bindKeyListeners(binding.searchInput) {
             search()

@@ -81,6 +81,7 @@ abstract class PdaAllocateDetailBaseActivity<B : ViewDataBinding, VM : PdaAlloca
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         if (isAddItemDecoration()) {
             recyclerView.addDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         }

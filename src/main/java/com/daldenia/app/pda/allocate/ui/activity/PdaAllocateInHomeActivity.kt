@@ -112,12 +112,12 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
             .withItemDecoration(AppSpacesItemDecoration(0, gap))
             .withPageListener(object : AbsBBSRecyclerView.OnPageLoadListener {
                 override fun onLoadMore(i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateInHomeActivity.loadPage(i)
                 }
 
                 // Refresh ignores the flag and loads the given page just like load more.
                 override fun onRefreshPage(z: Boolean, i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateInHomeActivity.loadPage(i)
                 }
             })
             .build()

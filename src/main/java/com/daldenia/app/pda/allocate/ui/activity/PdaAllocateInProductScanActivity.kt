@@ -90,6 +90,7 @@ class PdaAllocateInProductScanActivity : JPBaseActivity<PdaAllocateInProductScan
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
+            .build()
         // the scanner's enter ticks off what it typed
         PdaScanHelper.bindKeyListeners(binding.searchEdit) {
             scan()

@@ -64,11 +64,11 @@ class PdaAllocateHomeItemFragment : JPBaseFragment<PdaAllocateHomeItemLayoutBind
             .withItemDecoration(AppSpacesItemDecoration(0, gap))
             .withPageListener(object : AbsBBSRecyclerView.OnPageLoadListener {
                 override fun onLoadMore(i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateHomeItemFragment.loadPage(i)
                 }
 
                 override fun onRefreshPage(z: Boolean, i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateHomeItemFragment.loadPage(i)
                 }
             })
             .build()
