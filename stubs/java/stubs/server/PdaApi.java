@@ -483,6 +483,12 @@ public final class PdaApi implements PartApi {
 
     private Response billDetail(String billNumber) {
         JsonObject bill = findBill(billNumber);
+        // the bills to receive open a bill by its id
+        for (int i = 0; bill == null && i < bills.size(); i++) {
+            if (billNumber != null && billNumber.equals(string(bills.get(i).getAsJsonObject(), "id"))) {
+                bill = bills.get(i).getAsJsonObject();
+            }
+        }
         if (bill == null) {
             return Response.json(fail("单据不存在"));
         }

@@ -1,7 +1,9 @@
 package com.daldenia.app;
 
 import static com.daldenia.app.PosStockTakeTest.shows;
+import static com.daldenia.app.PosStockTakeTest.tapInWindows;
 import static com.daldenia.app.PosStockTakeTest.tapRow;
+import static com.daldenia.app.PosStockTakeTest.windowShows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
@@ -11,23 +13,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
-
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInDetailViewModel;
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInHomeViewModel;
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOutDetailViewModel;
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOriginalOrderViewModel;
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOutHomeItemViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
-import com.daldenia.app.pda.model.PdaAllocateBill;
 import com.daldenia.app.pda.model.PdaAllocateDetailItem;
 import com.daldenia.app.pda.model.PdaAllocateProduct;
-import com.daldenia.app.pda.model.PdaResult;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 
 import org.junit.After;
@@ -40,19 +36,19 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
-import app.listdata.ListDataModel;
 import config.AllocateConfigHolder;
 import stubs.server.StubServer;
 import stubs.server.StubTls;
 
 /**
- * The allocate (调拨) jobs as the app's own view models and requests run them against the server
- * stand-in after a login: an out bill submitted shows in the list as approved, a bill received is
- * accepted, the quantity rule under bill control, the permissions a bill needs.
+ * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
+ * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
+ * bill is searched among the out store's goods, a bill received by scan warns of the difference and
+ * leaves the bills to receive, a bill stashed on receipt leaves its screen; the quantity rule under
+ * bill control and the permissions a bill needs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaAllocateTest {
@@ -80,24 +76,9 @@ public class PdaAllocateTest {
         driver.close();
     }
 
-    private static <T> T await(LiveData<T> data) {
-        AtomicReference<T> seen = new AtomicReference<>();
-        data.observeForever(seen::set);
-        assertTrue("no answer", AppDriver.waitUntil(() -> seen.get() != null, 15000));
-        return seen.get();
-    }
-
-    private static List<String> billNumbers(ListDataModel model, int state) {
-        List<String> numbers = new ArrayList<>();
-        for (Object item : model.getList() == null ? Collections.emptyList() : model.getList()) {
-            PdaAllocateBill bill = (PdaAllocateBill) item;
-            if (state == Integer.MIN_VALUE || bill.getBillState() == state) numbers.add(bill.getBillNumber());
-        }
-        return numbers;
-    }
-
-    /** A screen this one opened for a result: started, and its result handed back to this one. */
+    /** The screen this one opened for a result. */
     private Activity child(Activity parent) {
+        assertNotNull(shadowOf(parent).peekNextStartedActivityForResult());
         return driver.followNext(10000);
     }
 
@@ -153,69 +134,59 @@ public class PdaAllocateTest {
         assertEquals("6901234567002", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_SEARCH_STR));
     }
 
-    @Test
-    public void anOutBillSubmittedShowsInTheListAsApproved() {
-        PdaAllocateOutDetailViewModel detail = new PdaAllocateOutDetailViewModel();
-        detail.getRequest().generateBillNumber();
-        assertTrue(AppDriver.waitUntil(() -> detail.getBill().getValue() != null, 15000));
-        PdaAllocateBill bill = detail.getBill().getValue();
-        assertTrue(bill.getBillNumber(), bill.getBillNumber().startsWith("DB"));
-        bill.setDeptCode("S001");
-        bill.setDeptName("人民路店");
-        bill.setInDeptCode("S002");
-        bill.setInDeptName("解放路店");
-        PdaAllocateProduct line = new PdaAllocateProduct();
-        line.setGoodsCode("G1002");
-        line.setAmount(3);
-
-        AtomicReference<PdaResult<Object>> result = new AtomicReference<>();
-        detail.getPdaResult().observeForever(result::set);
-        detail.getRequest().saveBill(Collections.singletonList(line), 2);
-        assertTrue(AppDriver.waitUntil(() -> result.get() != null, 15000));
-        assertEquals(3, result.get().getCode());
-
-        PdaAllocateOutHomeItemViewModel approved = new PdaAllocateOutHomeItemViewModel();
-        approved.getRequest().loadBills(null, 1, 1);
-        assertTrue(billNumbers(await(approved.getListData()), 1).contains(bill.getBillNumber()));
+    private PdaAllocateInDetailActivity openBillToReceive(String number) {
+        Activity home = open("padallocateinhome");
+        assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
+        tapRow(home, number);
+        return (PdaAllocateInDetailActivity) driver.followNext(10000);
     }
 
     @Test
-    public void aBillReceivedLeavesTheBillsToReceive() {
-        PdaAllocateInHomeViewModel home = new PdaAllocateInHomeViewModel();
-        home.getRequest().loadBills(null, 1, null);
-        assertTrue(billNumbers(await(home.getListData()), Integer.MIN_VALUE).contains("DB00000101"));
-
-        PdaAllocateInDetailViewModel detail = new PdaAllocateInDetailViewModel();
-        detail.getRequest().loadBill("DB00000101", 2);
-        List<PdaAllocateDetailItem> items = await(detail.getSourceList());
-        assertEquals(2, items.size());
-        items.get(0).getDetailList().get(0).setActualAmount(18);
-        AtomicReference<PdaResult<Object>> result = new AtomicReference<>();
-        detail.getPdaResult().observeForever(result::set);
-        detail.getRequest().submitReceive();
-        assertTrue(AppDriver.waitUntil(() -> result.get() != null, 15000));
-        assertEquals("收货成功", result.get().getMessage());
-
-        PdaAllocateInHomeViewModel again = new PdaAllocateInHomeViewModel();
-        again.getRequest().loadBills(null, 1, null);
-        assertFalse(billNumbers(await(again.getListData()), Integer.MIN_VALUE).contains("DB00000101"));
+    public void aBillReceivedByScanWarnsOfTheDifferenceAndLeavesTheList() {
+        PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
+        // 扫描收货: the scanner ticks off the goods of the bar code
+        ((View) ReflectionHelpers.getField(bill.getBinding(), "productScanView")).performClick();
+        PdaAllocateInProductScanActivity scan = (PdaAllocateInProductScanActivity) child(bill);
+        assertTrue(AppDriver.waitUntil(() -> shows(scan, "婴儿纸尿裤L码"), 10000));
+        PdaPickTest.scan(scan, scan.getBinding().searchEdit, "6901234567999");
+        assertEquals("单据中没有该商品：6901234567999", ShadowToast.getTextOfLatestToast());
+        PdaPickTest.scan(scan, scan.getBinding().searchEdit, "6901234567001");
+        PdaAllocateDetailItem line = scan.getBinding().getVm().getDetailItems().getValue().get(0);
+        assertTrue(line.isChecked());
+        // one fewer received: the line's edit screen, − and 确定
+        scan.getBinding().getClick().clickInCount(line);
+        PdaAllocateInProductEditActivity edit = (PdaAllocateInProductEditActivity) child(scan);
+        assertTrue(AppDriver.waitUntil(() -> shows(edit, "20"), 10000));
+        ((View) ReflectionHelpers.getField(edit.getBinding(), "mIvEditAmount")).performClick();
+        AppDriver.waitUntil(() -> false, 300);
+        ((View) ReflectionHelpers.getField(edit.getBinding(), "toTopText")).performClick();
+        returnTo(scan, edit);
+        assertEquals(19, scan.getBinding().getVm().getDetailItems().getValue().get(0).getActualInProductCount());
+        scan.getBinding().confirmText.performClick();
+        returnTo(bill, scan);
+        // fewer received than sent: the difference is asked about before the receipt goes
+        ((View) ReflectionHelpers.getField(bill.getBinding(), "confirmReceiveView")).performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("验收数量与发货存在差异1件，是否确认收货"), 5000));
+        tapInWindows("确定");
+        assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
+        assertEquals("收货成功", ShadowToast.getTextOfLatestToast());
+        Activity again = open("padallocateinhome");
+        // the list is there (bills to receive, or none) without this bill
+        assertTrue(AppDriver.waitUntil(() -> shows(again, "待验收") || shows(again, "暂无数据"), 15000));
+        assertFalse(shows(again, "DB00000101"));
     }
 
     @Test
-    public void anAllocateOrderOfTheTwoStoresGivesItsLines() {
-        PdaAllocateOriginalOrderViewModel orders = new PdaAllocateOriginalOrderViewModel();
-        orders.getOutDeptCode().set("S001");
-        orders.getInDeptCode().set("S002");
-        orders.getRequest().loadBillList(1, false);
-        // the list starts empty (no list) until the server answers
-        assertTrue(AppDriver.waitUntil(() -> orders.getListData().getValue().getList() != null, 15000));
-        assertEquals("[DD00000001]", billNumbers(orders.getListData().getValue(), Integer.MIN_VALUE).toString());
-
-        orders.getRequest().loadBillDetail((PdaAllocateBill) orders.getListData().getValue().getList().get(0));
-        PdaAllocateBill order = await(orders.getBill());
-        assertEquals("DD00000001", order.getOrderBillNumber());
-        assertEquals(2, order.getDetailList().size());
-        assertEquals("G1002", order.getDetailList().get(0).getGoodsCode());
+    public void aBillStashedOnReceiptLeavesItsScreen() {
+        PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
+        ((View) ReflectionHelpers.getField(bill.getBinding(), "stashBillView")).performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("是否暂存本单据，每个设备同一时间只能暂存一个单据"), 5000));
+        tapInWindows("是");
+        assertTrue(AppDriver.waitUntil(() -> windowShows("单据已暂存成功，是否离开拨入验收"), 5000));
+        tapInWindows("是");
+        assertTrue(AppDriver.waitUntil(bill::isFinishing, 5000));
     }
 
     @Test

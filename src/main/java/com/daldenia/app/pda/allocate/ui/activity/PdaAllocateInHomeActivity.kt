@@ -51,6 +51,10 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
         sharedViewModel.request.loadUserPermission()
 
         initObservers()
+        // The first page, until a search condition is set (the condition's observer reloads then).
+        if (mPageViewModel.condition.value == null) {
+            binding.recyclerView.onRefresh()
+        }
 
         mPageViewModel.actions.set(
             ActionList().also {
