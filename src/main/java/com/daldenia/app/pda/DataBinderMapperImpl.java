@@ -12,16 +12,25 @@ import com.daldenia.app.pda.databinding.PdaAllocateChooseProductLayoutBindingImp
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateHomeItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateInDetailItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateInDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInHomeLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateInProductEditLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateInProductScanItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateInProductScanLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateInSettingLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOrderListLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderItemLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutDetailItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateOutDetailLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutHomeFragmentItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateOutProductEditLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateOutgoingHomeLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoItemLayoutBindingImpl;
+import com.daldenia.app.pda.databinding.PdaAllocateProductPeriodInfoLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateProviderListLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSearchLayoutBindingImpl;
 import com.daldenia.app.pda.databinding.PdaAllocateSettingLayoutBindingImpl;
@@ -378,11 +387,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_home_item_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PDAALLOCATEINDETAILITEMLAYOUT: {
+          if ("layout/pda_allocate_in_detail_item_layout_0".equals(tag)) {
+            return new PdaAllocateInDetailItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEINDETAILLAYOUT: {
+          if ("layout/pda_allocate_in_detail_layout_0".equals(tag)) {
+            return new PdaAllocateInDetailLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_in_detail_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDAALLOCATEINHOMELAYOUT: {
           if ("layout/pda_allocate_in_home_layout_0".equals(tag)) {
             return new PdaAllocateInHomeLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_in_home_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEINPRODUCTEDITLAYOUT: {
+          if ("layout/pda_allocate_in_product_edit_layout_0".equals(tag)) {
+            return new PdaAllocateInProductEditLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_in_product_edit_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEINPRODUCTSCANITEMLAYOUT: {
+          if ("layout/pda_allocate_in_product_scan_item_layout_0".equals(tag)) {
+            return new PdaAllocateInProductScanItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEINPRODUCTSCANLAYOUT: {
+          if ("layout/pda_allocate_in_product_scan_layout_0".equals(tag)) {
+            return new PdaAllocateInProductScanLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_in_product_scan_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEINSETTINGLAYOUT: {
           if ("layout/pda_allocate_in_setting_layout_0".equals(tag)) {
@@ -408,6 +447,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_order_list_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PDAALLOCATEORIGINALORDERITEMLAYOUT: {
+          if ("layout/pda_allocate_original_order_item_layout_0".equals(tag)) {
+            return new PdaAllocateOriginalOrderItemLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_original_order_item_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDAALLOCATEORIGINALORDERLAYOUT: {
           if ("layout/pda_allocate_original_order_layout_0".equals(tag)) {
             return new PdaAllocateOriginalOrderLayoutBindingImpl(bindingComponent, view);
@@ -420,11 +465,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_detail_item_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_PDAALLOCATEOUTDETAILLAYOUT: {
+          if ("layout/pda_allocate_out_detail_layout_0".equals(tag)) {
+            return new PdaAllocateOutDetailLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_out_detail_layout is invalid. Received: " + tag);
+        }
         case  LAYOUT_PDAALLOCATEOUTHOMEFRAGMENTITEMLAYOUT: {
           if ("layout/pda_allocate_out_home_fragment_item_layout_0".equals(tag)) {
             return new PdaAllocateOutHomeFragmentItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_out_home_fragment_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEOUTPRODUCTEDITLAYOUT: {
+          if ("layout/pda_allocate_out_product_edit_layout_0".equals(tag)) {
+            return new PdaAllocateOutProductEditLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_out_product_edit_layout is invalid. Received: " + tag);
         }
         // "outgoing_home" and "out_home_fragment_item" are separate layouts with separate local
         // ids (21 and 19). The tag must match the exact name.
@@ -439,6 +496,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PdaAllocateProductPeriodInfoItemLayoutBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_item_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PDAALLOCATEPRODUCTPERIODINFOLAYOUT: {
+          if ("layout/pda_allocate_product_period_info_layout_0".equals(tag)) {
+            return new PdaAllocateProductPeriodInfoLayoutBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for pda_allocate_product_period_info_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_PDAALLOCATEPROVIDERLISTLAYOUT: {
           if ("layout/pda_allocate_provider_list_layout_0".equals(tag)) {

@@ -3,11 +3,17 @@ package com.quarinex.android.annotation.routes;
 import com.quarinex.router.facade.template.IRouteRoot;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateDepartmentActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInHomeActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInSettingActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateLocationListActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOriginalOrderActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutHomeActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutProductEditActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateProductPeriodInfoActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 import com.daldenia.app.pda.allocate.ui.fragment.PdaAllocateHomeItemFragment;
@@ -64,7 +70,9 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         if (routes == null) routes = new HashMap<String, Class>();
         // Keys are matched exactly as written; near-identical prefixes such as pad and pda name
         // different commands, not variants of one.
+        routes.put("allocateinproductedit", PdaAllocateInProductEditActivity.class);
         routes.put("allocatelocationlist", PdaAllocateLocationListActivity.class);
+        routes.put("allocateoutproductedit", PdaAllocateOutProductEditActivity.class);
         routes.put("checkdeliverydepartment", PdaCheckDeliveryDepartmentActivity.class);
         routes.put("checkproductedit", PdaCheckProductEditActivity.class);
         routes.put("checkpurchaseorderlist", PdaCheckOrderListActivity.class);
@@ -80,10 +88,14 @@ public class KW$$KRoute$$module_pda implements IRouteRoot, CommandResolver {
         // padallocateouthomefragment returns a fragment class while padallocateouthome returns an
         // activity; the suffix selects the type.
         routes.put("padallocateouthomefragment", PdaAllocateHomeItemFragment.class);
+        routes.put("padallocateproductperiodcount", PdaAllocateProductPeriodInfoActivity.class);
         routes.put("padallocatesearch", PdaAllocateSearchActivity.class);
         routes.put("padchecklocationlist", PdaCheckLocationListActivity.class);
         routes.put("padchecktostorehome", PdaCheckToStoreHomeActivity.class);
+        routes.put("pdaallocateindetail", PdaAllocateInDetailActivity.class);
+        routes.put("pdaallocateinscandetail", PdaAllocateInProductScanActivity.class);
         routes.put("pdaallocateinsetting", PdaAllocateInSettingActivity.class);
+        routes.put("pdaallocateoutdetail", PdaAllocateOutDetailActivity.class);
         routes.put("pdaallocateproductlist", PdaAllocateChooseProductActivity.class);
         routes.put("pdaallocatesetting", PdaAllocateSettingActivity.class);
         // pdacheckhomeitem, pdashiftfragmentproductpage and padallocateouthomefragment are the

@@ -51,6 +51,10 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
         sharedViewModel.request.loadUserPermission()
 
         initObservers()
+        // The first page, until a search condition is set (the condition's observer reloads then).
+        if (mPageViewModel.condition.value == null) {
+            binding.recyclerView.onRefresh()
+        }
 
         mPageViewModel.actions.set(
             ActionList().also {
@@ -112,12 +116,12 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
             .withItemDecoration(AppSpacesItemDecoration(0, gap))
             .withPageListener(object : AbsBBSRecyclerView.OnPageLoadListener {
                 override fun onLoadMore(i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateInHomeActivity.loadPage(i)
                 }
 
                 // Refresh ignores the flag and loads the given page just like load more.
                 override fun onRefreshPage(z: Boolean, i: Int) {
-                    loadPage(i)
+                    this@PdaAllocateInHomeActivity.loadPage(i)
                 }
             })
             .build()
