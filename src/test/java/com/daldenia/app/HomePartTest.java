@@ -117,7 +117,7 @@ public class HomePartTest {
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
         BBSRecyclerView list = main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView);
         list.onRefresh();
-        assertTrue(AppDriver.waitUntil(() -> shows(main, "本月（元）"), 20000));
+        assertTrue(AppDriver.waitUntil(() -> shows(main, "十二月拓店冲刺奖") && shows(main, "本月（元）"), 20000));
         list.getRecyclerView().scrollToPosition(2);
         assertTrue(AppDriver.waitUntil(() -> shows(main, "活动专区"), 15000));
         ((View) findText(main.getWindow().getDecorView(), "活动专区").getParent()).performClick();
