@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -25,10 +26,13 @@ import com.daldenia.app.officialaccounts.ui.activity.LKOfficalAccountLocationAct
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountContentTagActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountMainActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPersonInfoActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishImageTextActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishVideoActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountVideoDetailActivity;
 import com.daldenia.component.location.model.AppLocationPoiInfo;
 import com.google.android.material.tabs.TabLayout;
+import com.quarinex.album.AlbumManager;
+import com.quarinex.album.model.Photo;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 import com.quarinex.universalmedia.video.ui.KWVideoPlayerView;
@@ -41,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,6 +240,28 @@ public class OfficialAccountPartTest {
         // back on the post, the place shows
         shadowOf(post).receiveResult(picker.getIntent(), Activity.RESULT_OK, result);
         assertTrue(shows(post, "徐家汇公园"));
+    }
+
+    @Test
+    public void anImageTextPostIsPublishedWithItsUploadedPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loginAs(StartPathTest.MOBILE);
+        LKOfficialAccountPublishImageTextActivity post = (LKOfficialAccountPublishImageTextActivity) open("publishimagetext");
+        assertTrue(shows(post, "小图文发布", "发布"));
+        // the album hands back one picture (its request code 1), which the upload stand-in takes
+        File picture = new File(post.getCacheDir(), "p1.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(null, picture.getPath(), 1));
+        post.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AlbumManager.EXTRA_RESULT, photos));
+        ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
+        ((EditText) post.findViewById(R.id.et_desc)).setText("用积木搭一座小桥");
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(post.isFinishing());
     }
 
     private static EditText findEdit(View view) {
