@@ -47,7 +47,7 @@ import stubs.server.StubTls;
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
  * bill is searched among the out store's goods, a bill received by scan warns of the difference and
- * leaves the bills to receive, a bill stashed on receipt leaves its screen; the quantity rule under
+ * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
  * bill control and the permissions a bill needs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -178,7 +178,7 @@ public class PdaAllocateTest {
     }
 
     @Test
-    public void aBillStashedOnReceiptLeavesItsScreen() {
+    public void aBillStashedOnReceiptIsResumedFromTheStash() {
         PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
         ((View) ReflectionHelpers.getField(bill.getBinding(), "stashBillView")).performClick();
@@ -187,6 +187,15 @@ public class PdaAllocateTest {
         assertTrue(AppDriver.waitUntil(() -> windowShows("单据已暂存成功，是否离开拨入验收"), 5000));
         tapInWindows("是");
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 5000));
+        // the stash is read back: the bill asks whether to go on, and 是，继续 opens it from the stash
+        Activity home = open("padallocateinhome");
+        assertTrue(AppDriver.waitUntil(() -> shows(home, "DB00000101"), 15000));
+        tapRow(home, "DB00000101");
+        assertTrue(AppDriver.waitUntil(() -> windowShows("该单据已有暂存记录，是否继续收货"), 5000));
+        tapInWindows("是，继续");
+        PdaAllocateInDetailActivity resumed = (PdaAllocateInDetailActivity) driver.followNext(10000);
+        assertTrue(resumed.getIntent().getBooleanExtra("key_stash", false));
+        assertTrue(AppDriver.waitUntil(() -> shows(resumed, "婴儿纸尿裤L码"), 15000));
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +24,9 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Text and JSON objects cached as files under the app's files dir ("kwcache"), one file per key, with
  * an optional group sub-folder. {@code encrypt} stores the text Base64-encoded. A null context means
- * the application context. CacheUtil and CacheHelper hand their calls on to this class.
+ * the application context. CacheUtil and CacheHelper hand their calls on to this class. Objects are
+ * written and read with Gson, which also rebuilds Kotlin data classes with more than one constructor
+ * (fastjson cannot without kotlin-reflect).
  */
 public final class CacheUtils {
 
@@ -129,7 +131,7 @@ public final class CacheUtils {
     }
 
     public static boolean saveObject(Context context, String key, Object value, boolean encrypt) {
-        return putString(context, key, value == null ? null : JSON.toJSONString(value), encrypt);
+        return putString(context, key, value == null ? null : new Gson().toJson(value), encrypt);
     }
 
     public static <T> T readObject(Context context, String key, Class<T> clazz, boolean encrypt) {
@@ -138,7 +140,7 @@ public final class CacheUtils {
             return null;
         }
         try {
-            return JSON.parseObject(json, clazz);
+            return new Gson().fromJson(json, clazz);
         } catch (Exception e) {
             return null;
         }
