@@ -46,7 +46,7 @@ import stubs.server.StubTls;
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
- * bill is searched among the out store's goods, a bill received by scan warns of the difference and
+ * bill is chosen among the out store's goods onto the bill, a bill received by scan warns of the difference and
  * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
  * bill control and the permissions a bill needs.
  */
@@ -120,7 +120,7 @@ public class PdaAllocateTest {
     }
 
     @Test
-    public void aCodeScannedOnAnOutBillIsSearchedAmongTheOutStoresGoods() {
+    public void aCodeScannedOnAnOutBillIsChosenAmongTheOutStoresGoods() {
         PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
         // no out store yet: the scan is refused
@@ -132,6 +132,13 @@ public class PdaAllocateTest {
         assertEquals(PdaAllocateChooseProductActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("S001", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_DEPT_CODE));
         assertEquals("6901234567002", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_SEARCH_STR));
+        // the chooser lists the goods of the code; a tap puts them on the bill with amount 1
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(goods, "婴儿湿巾80抽"), 15000));
+        tapRow(goods, "婴儿湿巾80抽");
+        returnTo(bill, goods);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 5000));
+        assertEquals("G1002", bill.getBinding().getVm().getSourceList().getValue().get(0).getGoodsCode());
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(String number) {

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundProductEditActivity;
@@ -235,5 +236,20 @@ public class PdaCheckTest {
         assertEquals("数量和赠品数量不能同时为0", ShadowToast.getTextOfLatestToast());
         assertFalse(receivingLine.isFinishing());
         assertNotNull(receivingLine.getBinding().tvAmount);
+    }
+
+    @Test
+    public void theCheckSettingsAreSavedAndReadBackPerDirection() {
+        PdaCheckSettingActivity forward = (PdaCheckSettingActivity) open("checksetting");
+        forward.getBinding().ivConfirmSetting.performClick();
+        forward.finish();
+        PdaCheckSettingActivity again = (PdaCheckSettingActivity) open("checksetting");
+        assertEquals(true, again.getBinding().getVm().isShowProductConfirmDialog().get());
+        assertEquals(false, again.getBinding().getVm().isDefaultProductCountZero().get());
+        again.finish();
+        // the return direction keeps its own settings
+        Router.getInstance().build("checksetting").withInt(PdaCheckSettingActivity.KEY_DIRECTION, 2).navigation(main);
+        PdaCheckSettingActivity refund = (PdaCheckSettingActivity) driver.followNext(10000);
+        assertEquals(false, refund.getBinding().getVm().isShowProductConfirmDialog().get());
     }
 }
