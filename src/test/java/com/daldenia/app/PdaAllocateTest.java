@@ -25,6 +25,7 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,7 @@ import stubs.server.StubTls;
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
  * bill is chosen among the out store's goods onto the bill, a bill received by scan warns of the difference and
  * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
- * bill control and the permissions a bill needs.
+ * bill control, the permissions a bill needs and the settings saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaAllocateTest {
@@ -237,5 +238,18 @@ public class PdaAllocateTest {
         assertTrue(AllocateConfigHolder.INSTANCE.get().getParams().isModifyPriceEnable());
         assertTrue(AllocateConfigHolder.INSTANCE.get().getParams().isMonkeyLook());
         assertFalse(AllocateConfigHolder.INSTANCE.get().getParams().isBillControl());
+    }
+
+    @Test
+    public void theAllocateSettingsAreSavedAndReadBack() {
+        PdaAllocateSettingActivity settings = (PdaAllocateSettingActivity) open("pdaallocatesetting");
+        assertEquals(true, settings.getBinding().getVm().getIsDefaultOriginalOrderAmount().get());
+        assertEquals(true, settings.getBinding().getVm().getIsShowCountConfirmWindow().get());
+        settings.getBinding().leftIcon.performClick();
+        settings.getBinding().rightIcon.performClick();
+        settings.finish();
+        PdaAllocateSettingActivity again = (PdaAllocateSettingActivity) open("pdaallocatesetting");
+        assertEquals(false, again.getBinding().getVm().getIsDefaultOriginalOrderAmount().get());
+        assertEquals(false, again.getBinding().getVm().getIsShowCountConfirmWindow().get());
     }
 }
