@@ -25,6 +25,7 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +47,9 @@ import stubs.server.StubTls;
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
- * bill is searched among the out store's goods, a bill received by scan warns of the difference and
- * leaves the bills to receive, a bill stashed on receipt leaves its screen; the quantity rule under
- * bill control and the permissions a bill needs.
+ * bill is chosen among the out store's goods onto the bill, a bill received by scan warns of the difference and
+ * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
+ * bill control, the permissions a bill needs and the settings saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdaAllocateTest {
@@ -120,7 +121,7 @@ public class PdaAllocateTest {
     }
 
     @Test
-    public void aCodeScannedOnAnOutBillIsSearchedAmongTheOutStoresGoods() {
+    public void aCodeScannedOnAnOutBillIsChosenAmongTheOutStoresGoods() {
         PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
         // no out store yet: the scan is refused
@@ -132,6 +133,13 @@ public class PdaAllocateTest {
         assertEquals(PdaAllocateChooseProductActivity.class.getName(), chooser.getComponent().getClassName());
         assertEquals("S001", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_DEPT_CODE));
         assertEquals("6901234567002", chooser.getStringExtra(PdaAllocateChooseProductActivity.KEY_SEARCH_STR));
+        // the chooser lists the goods of the code; a tap puts them on the bill with amount 1
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(goods, "婴儿湿巾80抽"), 15000));
+        tapRow(goods, "婴儿湿巾80抽");
+        returnTo(bill, goods);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 5000));
+        assertEquals("G1002", bill.getBinding().getVm().getSourceList().getValue().get(0).getGoodsCode());
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(String number) {
@@ -178,7 +186,7 @@ public class PdaAllocateTest {
     }
 
     @Test
-    public void aBillStashedOnReceiptLeavesItsScreen() {
+    public void aBillStashedOnReceiptIsResumedFromTheStash() {
         PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
         ((View) ReflectionHelpers.getField(bill.getBinding(), "stashBillView")).performClick();
@@ -187,6 +195,15 @@ public class PdaAllocateTest {
         assertTrue(AppDriver.waitUntil(() -> windowShows("单据已暂存成功，是否离开拨入验收"), 5000));
         tapInWindows("是");
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 5000));
+        // the stash is read back: the bill asks whether to go on, and 是，继续 opens it from the stash
+        Activity home = open("padallocateinhome");
+        assertTrue(AppDriver.waitUntil(() -> shows(home, "DB00000101"), 15000));
+        tapRow(home, "DB00000101");
+        assertTrue(AppDriver.waitUntil(() -> windowShows("该单据已有暂存记录，是否继续收货"), 5000));
+        tapInWindows("是，继续");
+        PdaAllocateInDetailActivity resumed = (PdaAllocateInDetailActivity) driver.followNext(10000);
+        assertTrue(resumed.getIntent().getBooleanExtra("key_stash", false));
+        assertTrue(AppDriver.waitUntil(() -> shows(resumed, "婴儿纸尿裤L码"), 15000));
     }
 
     @Test
@@ -221,5 +238,18 @@ public class PdaAllocateTest {
         assertTrue(AllocateConfigHolder.INSTANCE.get().getParams().isModifyPriceEnable());
         assertTrue(AllocateConfigHolder.INSTANCE.get().getParams().isMonkeyLook());
         assertFalse(AllocateConfigHolder.INSTANCE.get().getParams().isBillControl());
+    }
+
+    @Test
+    public void theAllocateSettingsAreSavedAndReadBack() {
+        PdaAllocateSettingActivity settings = (PdaAllocateSettingActivity) open("pdaallocatesetting");
+        assertEquals(true, settings.getBinding().getVm().getIsDefaultOriginalOrderAmount().get());
+        assertEquals(true, settings.getBinding().getVm().getIsShowCountConfirmWindow().get());
+        settings.getBinding().leftIcon.performClick();
+        settings.getBinding().rightIcon.performClick();
+        settings.finish();
+        PdaAllocateSettingActivity again = (PdaAllocateSettingActivity) open("pdaallocatesetting");
+        assertEquals(false, again.getBinding().getVm().getIsDefaultOriginalOrderAmount().get());
+        assertEquals(false, again.getBinding().getVm().getIsShowCountConfirmWindow().get());
     }
 }
