@@ -51,6 +51,12 @@ public final class AppDriver {
         return controller.get();
     }
 
+    /** Opens a route key from a screen, as a link in the app does, and returns the screen that it starts. */
+    public Activity open(Activity from, String key, long timeoutMs) {
+        com.quarinex.router.Router.getInstance().build(key).navigation(from);
+        return followNext(timeoutMs);
+    }
+
     /** Waits for the app to start another activity, and starts it. Null when none is started in time. */
     @SuppressWarnings("unchecked")
     public Activity followNext(long timeoutMs) {

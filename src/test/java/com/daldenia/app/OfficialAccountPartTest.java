@@ -34,7 +34,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
 import com.quarinex.common.function.AppConfigManager;
-import com.quarinex.router.Router;
 import com.quarinex.universalmedia.video.ui.KWVideoPlayerView;
 
 import org.junit.After;
@@ -80,8 +79,7 @@ public class OfficialAccountPartTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(8000);
+        return driver.open(main, key, 8000);
     }
 
     private static boolean shows(Activity screen, String... texts) {

@@ -13,13 +13,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
 import com.daldenia.app.pda.model.PdaAllocateDetailItem;
 import com.daldenia.app.pda.model.PdaAllocateProduct;
-import com.quarinex.common.function.AppConfigManager;
-import com.quarinex.router.Router;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
@@ -41,8 +38,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
 import config.AllocateConfigHolder;
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
@@ -58,17 +53,12 @@ public class PdaAllocateTest {
     private Activity main;
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(10000);
+        return driver.open(main, key, 10000);
     }
 
     @Before
     public void logIn() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
         assertNotNull(main);
     }
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
@@ -27,7 +26,6 @@ import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckHomeBaseViewModel;
 import com.daldenia.app.pda.databinding.PdaCheckRefundProductEditLayoutBinding;
 import com.daldenia.app.pda.model.PdaSearchCondition;
-import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -39,8 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import permission.PdaPermissionManager;
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /**
  * The check jobs (验收入库 and 退货返厂) through their screens against the server stand-in: a
@@ -55,11 +51,7 @@ public class PdaCheckTest {
 
     @Before
     public void loginAndStart() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
     }
 
     @After
@@ -68,8 +60,7 @@ public class PdaCheckTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(10000);
+        return driver.open(main, key, 10000);
     }
 
     /** A home with its permissions loaded; 新增 opens a new bill. */

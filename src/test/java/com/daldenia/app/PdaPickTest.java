@@ -14,14 +14,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
 import com.daldenia.app.pick.model.PdaPickBillInfo;
 import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckBillDetailActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckSettingActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickSendProductActivity;
-import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.router.Router;
 
 import org.junit.After;
@@ -32,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /** PDA pick: bills, picking, recheck, shipping and the recheck setting, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +39,7 @@ public class PdaPickTest {
 
     @Before
     public void loginAndStart() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
     }
 
     @After
@@ -56,8 +48,7 @@ public class PdaPickTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(10000);
+        return driver.open(main, key, 10000);
     }
 
     /** The scanner: the code's digits as key events into the focused input, then ENTER. */

@@ -16,7 +16,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pda.R;
 import com.daldenia.app.pda.databinding.PdaShiftAddLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftChooseLocationDialogBinding;
@@ -33,8 +32,6 @@ import com.daldenia.app.pda.model.PdaProduct;
 import com.daldenia.app.pda.shift.model.PdaShiftLocationInfo;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
-import com.quarinex.common.function.AppConfigManager;
-import com.quarinex.router.Router;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +44,6 @@ import java.util.Collections;
 import java.util.List;
 
 import app.listdata.ActionEvent;
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /**
  * The shift (移库) and check (验收) jobs against the server stand-in after a login: location
@@ -63,17 +58,12 @@ public class PdaShiftCheckTest {
 
     @Before
     public void logIn() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
         assertNotNull(main);
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(10000);
+        return driver.open(main, key, 10000);
     }
 
     private static boolean shows(Activity screen, String text) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryPlanActivity;
@@ -28,7 +27,6 @@ import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryEntryActivity
 import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryPlanActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosTaskSelectUserActivity;
 import com.quarinex.basic.utils.preferences.PreferencesHelper;
-import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
 import com.quarinex.router.Router;
@@ -43,8 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /** POS stock-take: plans, a plan's count sheets, counting goods and submitting a sheet, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,11 +50,7 @@ public class PosStockTakeTest {
 
     @Before
     public void loginAndStart() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
     }
 
     @After
@@ -67,8 +59,7 @@ public class PosStockTakeTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(10000);
+        return driver.open(main, key, 10000);
     }
 
     /** Whether the screen shows the text, scrolling its lists through their rows as a person would. */

@@ -27,9 +27,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.live.ui.api.LiveActivityApi;
-import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.home.ui.activity.B2BCommonCaptureActivity;
-import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.function.event.LSScanToH5Event;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.decoration.marketing.activity.SelectCouponActivity;
@@ -66,8 +64,6 @@ import java.util.Set;
 import app.coupon2.CouponList;
 import bluetooth.BluetoothSelector;
 import printqueue.PrintQueueProvider;
-import stubs.server.StubServer;
-import stubs.server.StubTls;
 
 /** Printing, the Bluetooth printer, the camera scan and the coupon picker, each from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +76,7 @@ public class PrintScanTest {
 
     @Before
     public void logIn() {
-        StubTls.installTrustStore();
-        StubServer.start();
-        AppConfigManager.getInstance().clearLoginInfo();
-        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
-        main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        main = StartPathTest.loginAsSeller(driver);
         assertNotNull(main);
     }
 
@@ -94,8 +86,7 @@ public class PrintScanTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(8000);
+        return driver.open(main, key, 8000);
     }
 
     private static boolean shows(Activity screen, String text) {

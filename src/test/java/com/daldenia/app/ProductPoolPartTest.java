@@ -64,8 +64,7 @@ public class ProductPoolPartTest {
     }
 
     private Activity open(String key) {
-        Router.getInstance().build(key).navigation(main);
-        return driver.followNext(8000);
+        return driver.open(main, key, 8000);
     }
 
     private static boolean shows(Activity screen, String text) {

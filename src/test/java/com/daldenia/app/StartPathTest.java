@@ -72,6 +72,14 @@ public class StartPathTest {
         return next;
     }
 
+    /** A fresh install started with the stand-in running, logged in as the seller: the main screen. */
+    static Activity loginAsSeller(AppDriver driver) {
+        StubTls.installTrustStore();
+        StubServer.start();
+        AppConfigManager.getInstance().clearLoginInfo();
+        return login(driver, (TLRLoginActivity) launchToFirstScreen(driver), MOBILE, PASSWORD);
+    }
+
     static Activity login(AppDriver driver, TLRLoginActivity login, String mobile, String password) {
         ((EditText) login.findViewById(R.id.et_input_user_name)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_psd)).setText(password);
