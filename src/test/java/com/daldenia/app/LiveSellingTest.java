@@ -283,6 +283,27 @@ public class LiveSellingTest {
         assertEquals("没有权限,请申请直播小助手！", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void redPacketOverTheMaximumOrEndingBeforeTodayIsRefused() {
+        Activity packet = open("liveboostlistredpacketsetting", "LR1001", "501");
+        assertTrue(shows(packet, "单个红包金额不超过200元"));
+        EditText amount = packet.findViewById(com.daldenia.component.live.R.id.et_amount);
+        EditText endDate = packet.findViewById(com.daldenia.component.live.R.id.et_end_date);
+        View done = packet.findViewById(com.daldenia.component.live.R.id.tv_confirm);
+        String tomorrow = java.time.LocalDate.now().plusDays(1).toString();
+        amount.setText("300");
+        endDate.setText(tomorrow);
+        done.performClick();
+        assertEquals("红包金额不能超过200元", ShadowToast.getTextOfLatestToast());
+        amount.setText("8.8");
+        endDate.setText("2000-01-01");
+        done.performClick();
+        assertEquals("使用截止日期不能早于今天", ShadowToast.getTextOfLatestToast());
+        endDate.setText(tomorrow);
+        done.performClick();
+        assertTrue(packet.isFinishing());
+    }
+
     /** The assistant's screen of a running room, with its chat joined to the room's group in the IM stand-in. */
     private Activity assistantInChat() {
         Activity assistant = open("liveS2b2cShelper", "LR1003", "503");
