@@ -216,7 +216,7 @@ public final class LiveApi implements PartApi {
         int type = body.has("obj_type") ? body.get("obj_type").getAsInt() : 0;
         JsonArray kept = new JsonArray();
         for (JsonElement goods : room.getAsJsonArray("goods")) {
-            if (goods.getAsJsonObject().get("obj_type").getAsInt() != type) {
+            if (listType(goods.getAsJsonObject()) != type) {
                 kept.add(goods);
             }
         }
@@ -231,6 +231,12 @@ public final class LiveApi implements PartApi {
         }
         room.add("goods", kept);
         return Response.json(StubApi.entity(StubApi.CODE_OK, "", new JsonPrimitive(kept.size())));
+    }
+
+    /** The list a stored item belongs to: the decorations carry their list's type (97-99), the bag's goods their own. */
+    private static int listType(JsonObject goods) {
+        int type = goods.get("obj_type").getAsInt();
+        return type >= 97 ? type : 10;
     }
 
     // ---- notices ----------------------------------------------------------------------------

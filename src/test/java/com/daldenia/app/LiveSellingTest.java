@@ -284,6 +284,20 @@ public class LiveSellingTest {
     }
 
     @Test
+    public void goodsDecorationOpensTheBagWithTheRoomsGoodsAndSavesIt() {
+        Activity decoration = open("live_S2b2c_S_decoration", "LR1003", "503");
+        layout(decoration);
+        View editGoods = decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods);
+        AppDriver.waitUntil(() -> false, 2000);
+        editGoods.performClick();
+        Activity bag = driver.followNext(8000);
+        assertTrue(shows(bag, "春季新款外套"));
+        // the bag closes with the saved goods only once the stand-in has answered the save
+        withText(bag, "保存").performClick();
+        assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
+    }
+
+    @Test
     public void redPacketOverTheMaximumOrEndingBeforeTodayIsRefused() {
         Activity packet = open("liveboostlistredpacketsetting", "LR1001", "501");
         assertTrue(shows(packet, "单个红包金额不超过200元"));
@@ -302,6 +316,17 @@ public class LiveSellingTest {
         endDate.setText(tomorrow);
         done.performClick();
         assertTrue(packet.isFinishing());
+    }
+
+    @Test
+    public void customPrizeWithoutNameOrPictureIsRefused() {
+        Activity award = open("liveboostlistcustomaward", "LR1001", "501");
+        assertTrue(shows(award, "奖品图片"));
+        withText(award, "完成").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "请输入自定义奖品名称".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        views(award.getWindow().getDecorView(), EditText.class).get(0).setText("定制保温杯");
+        withText(award, "完成").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "请上传奖品图片".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     /** The assistant's screen of a running room, with its chat joined to the room's group in the IM stand-in. */
