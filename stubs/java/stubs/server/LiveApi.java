@@ -30,6 +30,8 @@ public final class LiveApi implements PartApi {
 
     private final JsonArray rooms;
     private final JsonObject boostConfig;
+    /** The shop decoration (activity) pages of each platform (mtenantId), which a promote link may point at. */
+    private final JsonArray decorationPages;
     /** What the app reported (room report texts), in order. */
     private final List<String> reports = new ArrayList<>();
     private int sequence = 1000;
@@ -38,6 +40,7 @@ public final class LiveApi implements PartApi {
         JsonObject data = StubServer.loadPartData("live");
         rooms = data.getAsJsonArray("rooms");
         boostConfig = data.getAsJsonObject("boostConfig");
+        decorationPages = data.getAsJsonArray("decorationPages");
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement element : rooms) {
             JsonObject room = element.getAsJsonObject();
@@ -95,6 +98,8 @@ public final class LiveApi implements PartApi {
                 return openAssist(request);
             case "/live/api/v2/app/ext/assist/close":
                 return closeAssist(request);
+            case "/decorator-web/shopDecorator/queryDecoratorInfo.do":
+                return decorationPages(request);
             case "/cms/publish/999/invite_config.json":
                 return Response.json(StubApi.entity(StubApi.CODE_OK, "", boostConfig));
             case "/cms/publish/998/zhibopeizhi.json": {
@@ -237,6 +242,26 @@ public final class LiveApi implements PartApi {
     private static int listType(JsonObject goods) {
         int type = goods.get("obj_type").getAsInt();
         return type >= 97 ? type : 10;
+    }
+
+    /** One page of the platform's decoration pages, in the "code": "1" envelope (LiveEntityCodeOne). */
+    private Response decorationPages(Request request) {
+        String tenant = param(request, "mtenantId");
+        JsonArray pages = new JsonArray();
+        for (JsonElement page : decorationPages) {
+            if (tenant.equals(string(page.getAsJsonObject(), "mtenantId"))) {
+                pages.add(page);
+            }
+        }
+        int index = intParam(request, "pageIndex", 1);
+        int size = intParam(request, "pageSize", 20);
+        JsonArray list = new JsonArray();
+        for (int i = (index - 1) * size; i >= 0 && i < pages.size() && list.size() < size; i++) {
+            list.add(pages.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return Response.json(JsonParser.parseString(envelope("1", "", result).toString().replace("${HOST}", request.host)));
     }
 
     // ---- notices ----------------------------------------------------------------------------

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +26,7 @@ import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
+import com.daldenia.app.live.ui.LKLive_B2b2c_ImageDecoration_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.quarinex.router.Router;
@@ -38,6 +42,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -379,6 +386,33 @@ public class LiveSellingTest {
         layout(share);
         withText(share, "保存到相册").performClick();
         assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void imageDecorationSavedIsShownOnReopening() throws IOException {
+        FragmentActivity decoration = (FragmentActivity) open("live_S2b2c_S_imagedecoration", "LR1002", "502");
+        View motif = decoration.findViewById(com.daldenia.component.live.R.id.layout_img_slot_5);
+        motif.performClick();
+        // the cropper hands back the picture (its request code 203); the upload stand-in takes it
+        LKLive_B2b2c_ImageDecoration_Fragment page = fragment(decoration, LKLive_B2b2c_ImageDecoration_Fragment.class);
+        page.onActivityResult(203, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("crop_results", picture(decoration)));
+        decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "保存成功~".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        FragmentActivity again = (FragmentActivity) open("live_S2b2c_S_imagedecoration", "LR1002", "502");
+        View shown = again.findViewById(com.daldenia.component.live.R.id.layout_img_slot_5)
+                .findViewById(com.daldenia.component.live.R.id.cl_edit_img);
+        assertTrue(AppDriver.waitUntil(() -> shown.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    /** A small picture in the screen's cache, as the cropper leaves it. */
+    private static ArrayList<Uri> picture(Activity screen) throws IOException {
+        File file = new File(screen.getCacheDir(), "crop.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(Uri.fromFile(file));
+        return uris;
     }
 
     /** The fragments of the screen, nested ones included, of the given type. */
