@@ -26,6 +26,7 @@ import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
+import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_ImageDecoration_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
@@ -402,6 +403,22 @@ public class LiveSellingTest {
         View shown = again.findViewById(com.daldenia.component.live.R.id.layout_img_slot_5)
                 .findViewById(com.daldenia.component.live.R.id.cl_edit_img);
         assertTrue(AppDriver.waitUntil(() -> shown.getVisibility() == View.VISIBLE, 10000));
+    }
+
+    @Test
+    public void promoteLinkSavedIsShownOnReopening() throws IOException {
+        LKLiveWorkBenchPromoteLinkActivity link = (LKLiveWorkBenchPromoteLinkActivity) open("live_S2b2c_S_linkdecoration", "LR1002", "502");
+        // the custom-link dialog (this app's link picker) hands back the typed link
+        link.onLinkConfirmed("https://example.com/sale");
+        ((EditText) link.findViewById(com.daldenia.component.live.R.id.et_title)).setText("年货节");
+        link.onActivityResult(203, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("crop_results", picture(link)));
+        View status = link.findViewById(com.daldenia.component.live.R.id.fl_upload_status);
+        assertTrue(AppDriver.waitUntil(() -> status.getVisibility() == View.GONE, 15000));
+        link.findViewById(com.daldenia.component.live.R.id.tv_confirm).performClick();
+        assertTrue(AppDriver.waitUntil(link::isFinishing, 15000));
+        Activity again = open("live_S2b2c_S_linkdecoration", "LR1002", "502");
+        assertTrue(shows(again, "https://example.com/sale"));
+        assertEquals("年货节", ((EditText) again.findViewById(com.daldenia.component.live.R.id.et_title)).getText().toString());
     }
 
     /** A small picture in the screen's cache, as the cropper leaves it. */
