@@ -242,9 +242,13 @@ public class OfficialAccountPartTest {
 
     @Test
     public void anImageTextPostIsPublishedWithItsUploadedPicture() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        publishPicturePost();
+    }
+
+    private void publishPicturePost() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        loginAs(StartPathTest.MOBILE);
         LKOfficialAccountPublishImageTextActivity post = (LKOfficialAccountPublishImageTextActivity) open("publishimagetext");
         assertTrue(shows(post, "小图文发布", "发布"));
         // the album hands back one picture (its request code 1), which the upload stand-in takes
@@ -260,6 +264,18 @@ public class OfficialAccountPartTest {
         tap(post, "发布");
         assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void aPublishedPostShowsInMyPosts() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        // the account chosen on the account page is the one the post is published for
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        publishPicturePost();
+        Activity account = open("officialaccountmain");
+        tap(account, "动态");
+        // a post's row shows its description
+        assertTrue(shows(account, "用积木搭一座小桥"));
     }
 
     private static EditText findEdit(View view) {
