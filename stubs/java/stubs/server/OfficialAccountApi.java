@@ -63,6 +63,9 @@ public final class OfficialAccountApi implements PartApi {
                 return saveTopic(request);
             case "/topicbox/v1/app/mp/topic/info":
                 return topic(request.param("id"));
+            case "/topicbox/v1/app/mp/topic/topping":
+            case "/topicbox/v1/app/mp/topic/topping/cancel":
+                return topping(request, request.path.endsWith("/topping"));
             case "/mp/v1/app/mp/myaggregates":
                 return aggregates(request);
             case "/mp/v1/app/mp/topic":
@@ -175,6 +178,17 @@ public final class OfficialAccountApi implements PartApi {
         return Response.json(StubApi.entity(StubApi.CODE_FAIL, "内容不存在", null));
     }
 
+    /** A post pinned (is_top 2, topping_time now in seconds) or unpinned (is_top 1, topping_time 0). */
+    private Response topping(Request request, boolean pin) {
+        JsonObject topic = postOf(request.param("id"));
+        if (topic == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "内容不存在", null));
+        }
+        topic.addProperty("is_top", pin ? 2 : 1);
+        topic.addProperty("topping_time", pin ? System.currentTimeMillis() / 1000 : 0);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, pin ? "置顶成功" : "已取消置顶", null));
+    }
+
     /** An account's posts of the sources asked for, newest first, paged: {code, data: {list}}. */
     private Response aggregates(Request request) {
         List<JsonObject> list = new ArrayList<>();
@@ -199,6 +213,8 @@ public final class OfficialAccountApi implements PartApi {
             item.addProperty("title", StubApi.string(topic, "title"));
             item.addProperty("desc", StubApi.string(topic, "profile"));
             item.addProperty("check_status", StubApi.string(topic, "check_status"));
+            item.addProperty("is_top", topic.has("is_top") ? topic.get("is_top").getAsInt() : 1);
+            item.addProperty("reason", StubApi.string(topic, "reason"));
             item.addProperty("read_count", "0");
             item.addProperty("upvote_count", "0");
             item.addProperty("comment_count", "0");
