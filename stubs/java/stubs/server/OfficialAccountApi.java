@@ -11,11 +11,13 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -35,6 +37,10 @@ public final class OfficialAccountApi implements PartApi {
     /** topic id → its counters (upvote_count, upvote_status, share_count, read_count). */
     private final Map<String, JsonObject> counters = new ConcurrentHashMap<>();
 
+    /** topic id → its comments, oldest first, each with its replies (repley); comment id → the users who liked it. */
+    private final Map<String, List<JsonObject>> comments = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> commentLikers = new ConcurrentHashMap<>();
+
     public OfficialAccountApi() {
         for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("accounts").entrySet()) {
             accounts.put(entry.getKey(), entry.getValue().getAsJsonArray().deepCopy());
@@ -45,6 +51,13 @@ public final class OfficialAccountApi implements PartApi {
                 list.add(post.getAsJsonObject().deepCopy());
             }
             posts.put(entry.getKey(), list);
+        }
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("comments").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement comment : entry.getValue().getAsJsonArray()) {
+                list.add(comment.getAsJsonObject().deepCopy());
+            }
+            comments.put(entry.getKey(), list);
         }
     }
 
@@ -83,6 +96,14 @@ public final class OfficialAccountApi implements PartApi {
                 return geocoder();
             case "/lbs/ws/district/v1/list":
                 return lbs("result", data.get("districts"));
+            case "/commentbox/v1/app/mp/comment":
+                return comments(request, api);
+            case "/commentbox/v1/app/mp/comment/up":
+                return commentUp(request, api);
+            case "/commentbox/v1/app/mp/comment/delete":
+                return commentDelete(request);
+            case "/commentbox/v1/app/mp/comment/reply":
+                return commentReply(request);
             default:
                 return null;
         }
@@ -217,7 +238,8 @@ public final class OfficialAccountApi implements PartApi {
             item.addProperty("reason", StubApi.string(topic, "reason"));
             item.addProperty("read_count", "0");
             item.addProperty("upvote_count", "0");
-            item.addProperty("comment_count", "0");
+            item.addProperty("comment_count", String.valueOf(commentsOf(StubApi.string(topic, "topic_id")).size()));
+            item.addProperty("mp_tenant_id", StubApi.string(data, "tenant_id"));
             items.add(item);
         }
         JsonObject payload = new JsonObject();
@@ -266,7 +288,8 @@ public final class OfficialAccountApi implements PartApi {
         detail.addProperty("account_id", accountId);
         detail.addProperty("source", sourceOf(topic));
         detail.addProperty("source_id", topicId);
-        detail.addProperty("comment_count", 0);
+        detail.addProperty("comment_count", commentsOf(topicId).size());
+        detail.addProperty("mp_tenant_id", StubApi.string(data, "tenant_id"));
         for (JsonArray mine : accounts.values()) {
             for (JsonElement account : mine) {
                 if (accountId != null && accountId.equals(StubApi.string(account.getAsJsonObject(), "id"))) {
@@ -355,5 +378,108 @@ public final class OfficialAccountApi implements PartApi {
         } catch (NumberFormatException e) {
             return fallback;
         }
+    }
+
+    private List<JsonObject> commentsOf(String topicId) {
+        return comments.computeIfAbsent(String.valueOf(topicId), key -> new ArrayList<>());
+    }
+
+    private JsonObject commentOf(String commentId) {
+        for (List<JsonObject> list : comments.values()) {
+            for (JsonObject comment : list) {
+                if (commentId != null && commentId.equals(StubApi.string(comment, "comment_id"))) {
+                    return comment;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String userOf(Request request, StubApi api) {
+        StubApi.Session session = api.session(request);
+        return session == null ? null : StubApi.string(session.account, "userId");
+    }
+
+    /** A post's comments (object_id), newest first, paged by page / limit_num: {code, data: {list, paginate}}; up_status 2 where this user liked it. */
+    private Response comments(Request request, StubApi api) {
+        List<JsonObject> list = commentsOf(request.param("object_id"));
+        String user = userOf(request, api);
+        int size = number(request.param("limit_num"), 10);
+        int page = number(request.param("page"), 1);
+        JsonArray items = new JsonArray();
+        for (int i = list.size() - 1 - (page - 1) * size, n = 0; i >= 0 && n < size; i--, n++) {
+            JsonObject comment = list.get(i).deepCopy();
+            Set<String> likers = commentLikers.get(StubApi.string(comment, "comment_id"));
+            comment.addProperty("up_status", likers != null && likers.contains(user) ? 2 : 1);
+            items.add(comment);
+        }
+        JsonObject paginate = new JsonObject();
+        paginate.addProperty("current_page", page);
+        paginate.addProperty("total_page", (list.size() + size - 1) / size);
+        paginate.addProperty("total", list.size());
+        JsonObject payload = new JsonObject();
+        payload.add("list", items);
+        payload.add("paginate", paginate);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", payload));
+    }
+
+    /** This user likes a comment (comment_id), or takes the like back if already given: {data: its like count}. */
+    private Response commentUp(Request request, StubApi api) {
+        JsonObject comment = commentOf(request.param("comment_id"));
+        String user = userOf(request, api);
+        if (comment == null || user == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "评论不存在", null));
+        }
+        Set<String> likers = commentLikers.computeIfAbsent(StubApi.string(comment, "comment_id"), key -> ConcurrentHashMap.newKeySet());
+        boolean liked = likers.add(user);
+        if (!liked) {
+            likers.remove(user);
+        }
+        comment.addProperty("up_num", Math.max(0, number(StubApi.string(comment, "up_num"), 0) + (liked ? 1 : -1)));
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", comment.get("up_num")));
+    }
+
+    /** A comment (comment_id) deleted from its post. */
+    private Response commentDelete(Request request) {
+        JsonObject comment = commentOf(request.param("comment_id"));
+        if (comment == null) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "评论不存在", null));
+        }
+        commentsOf(StubApi.string(comment, "object_id")).remove(comment);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "删除成功", null));
+    }
+
+    /** The account (mp_account_id) replies to a comment ({comment_id, content}): kept in its repley list; {data: the reply's id}. */
+    private Response commentReply(Request request) {
+        JsonObject body = request.jsonBody();
+        JsonObject comment = body == null ? null : commentOf(StubApi.string(body, "comment_id"));
+        String content = body == null ? null : StubApi.string(body, "content");
+        if (comment == null || content == null || content.isEmpty()) {
+            return Response.json(StubApi.entity(StubApi.CODE_FAIL, "参数错误", null));
+        }
+        JsonObject reply = new JsonObject();
+        long id = ids.incrementAndGet();
+        reply.addProperty("reply_id", id);
+        reply.addProperty("up_num", 0);
+        reply.addProperty("up_status", 1);
+        reply.addProperty("content", content);
+        reply.addProperty("created_at", System.currentTimeMillis() / 1000);
+        String accountId = StubApi.string(body, "mp_account_id");
+        for (JsonArray mine : accounts.values()) {
+            for (JsonElement account : mine) {
+                if (accountId != null && accountId.equals(StubApi.string(account.getAsJsonObject(), "id"))) {
+                    JsonObject user = new JsonObject();
+                    user.addProperty("id", account.getAsJsonObject().get("id").getAsLong());
+                    user.addProperty("name", StubApi.string(account.getAsJsonObject(), "name"));
+                    user.addProperty("avatar", StubApi.string(account.getAsJsonObject(), "avatar"));
+                    reply.add("reply_user", user);
+                }
+            }
+        }
+        if (!comment.has("repley") || !comment.get("repley").isJsonArray()) {
+            comment.add("repley", new JsonArray());
+        }
+        comment.getAsJsonArray("repley").add(reply);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", new JsonPrimitive(id)));
     }
 }

@@ -288,4 +288,81 @@ public class OfficialAccountPartTest {
         }
         return null;
     }
+
+    @Test
+    public void aPostIsPinnedAndUnpinnedFromItsRowsPopup() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        View row = myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥");
+        row.findViewById(R.id.edit).performClick();
+        tapIn(latestWindow(), "置顶");
+        assertTrue(AppDriver.waitUntil(() -> "置顶成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // the stand-in keeps the pin: the account page opened again offers to take it off
+        View again = myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥");
+        again.findViewById(R.id.edit).performClick();
+        tapIn(latestWindow(), "取消置顶");
+        assertTrue(AppDriver.waitUntil(() -> "已取消置顶".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        AppDriver.waitUntil(() -> false, 1100); // the edit button takes one tap in 500 ms
+        again.findViewById(R.id.edit).performClick();
+        assertTrue(AppDriver.visibleTexts(latestWindow()).contains("置顶"));
+    }
+
+    @Test
+    public void editingAPostOpensThePublishPageOfItsType() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        View row = myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥");
+        row.findViewById(R.id.edit).performClick();
+        tapIn(latestWindow(), "编辑");
+        Activity edit = driver.followNext(8000);
+        assertTrue(String.valueOf(edit), edit instanceof LKOfficialAccountPublishVideoActivity);
+        assertEquals("8001", edit.getIntent().getStringExtra("topicID"));
+        // the post is loaded into the page
+        assertTrue(shows(edit, "宝宝辅食小课堂"));
+    }
+
+    @Test
+    public void aRejectedPostShowsItsReason() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        View row = myPostRow(open("officialaccountmain"), "上新 软底学步鞋，透气防滑");
+        assertTrue(AppDriver.visibleTexts(row).contains("查看原因"));
+        row.findViewById(R.id.edit).performClick();
+        assertTrue(AppDriver.waitUntil(() -> {
+            try {
+                List<String> seen = AppDriver.visibleTexts(latestWindow());
+                return seen.contains("内容审核不通过,强制下架") && seen.contains("商品图片含有未经授权的商标");
+            } catch (Exception e) {
+                return false;
+            }
+        }, 15000));
+    }
+
+    /** The row of my posts (我的 → 动态) that shows this text. */
+    private static View myPostRow(Activity account, String text) {
+        tap(account, "动态");
+        View screen = account.getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> rowWith(screen, R.id.edit) != null, 15000));
+        RecyclerView list = (RecyclerView) rowWith(screen, R.id.edit).getParent();
+        // rows of posts published by earlier tests come first: scroll down to the one
+        for (int i = 0; i < 10 && !AppDriver.waitUntil(() -> AppDriver.visibleTexts(screen).contains(text), 1000); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        assertTrue(text, AppDriver.visibleTexts(screen).contains(text));
+        View view = AppDriver.findByText(account.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static void tapIn(View root, String text) {
+        View view = AppDriver.findByText(root, text);
+        assertTrue(text, view != null);
+        view.performClick();
+    }
+
+    /** The view of the window opened last (a popup's or a dialog's). */
+    private static View latestWindow() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        java.lang.reflect.Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<?> all = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+        return (View) all.get(all.size() - 1);
+    }
 }

@@ -141,6 +141,10 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
             }
         }
 
+        findViewById<TextView>(R.id.tv_zan_num).singleClick {
+            currentDetail?.let { presenter.toggleUpvote(it) }
+        }
+
         findViewById<ImageView>(R.id.iv_store).singleClick {
             currentDetail?.apply {
                 val products = this.content?.products

@@ -309,6 +309,9 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                 ((TextView) recyclerViewHolder.getView(R.id.time)).setText(DateUtil.formatTime(item.getCreated_at()));
                 ((TextView) recyclerViewHolder.getView(R.id.title)).setText(TextUtils.isEmpty(item.getContent()) ? "" : item.getContent());
                 ((TextView) recyclerViewHolder.getView(R.id.tv_zan)).setText("" + item.getUp_num());
+                recyclerViewHolder.getView(R.id.tv_zan).setOnClickListener(view -> submitUpVote((int) getMpAccountId(LKOfficialAccountCommentDialog.this),
+                        getTenantId(LKOfficialAccountCommentDialog.this), getObjectType(LKOfficialAccountCommentDialog.this),
+                        getObjectId(LKOfficialAccountCommentDialog.this), item, null));
 
                 recyclerViewHolder.getView(R.id.bt_comment).setOnClickListener(new View.OnClickListener() {
                     @Override

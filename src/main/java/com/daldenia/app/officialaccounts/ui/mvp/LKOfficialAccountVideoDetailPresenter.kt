@@ -73,10 +73,10 @@ class LKOfficialAccountVideoDetailPresenter : BSBasePresenterImpl<LKOfficialAcco
             "source" to (detail.source ?: 0L),
             "source_id" to (detail.source_id ?: 0L),
         )
-        // Status 2 takes the upvote back with a delete; any other value adds one. The new status
-        // sent to the view is upvote_status % 2 + 1, so 0 gives 1 and 3 gives 2. detail itself is
-        // not changed here.
-        val act = if (detail.upvote_status == 2) {
+        // Status 1 (liked) takes the upvote back with a delete; any other value adds one. The new
+        // status sent to the view is upvote_status % 2 + 1, so 0 gives 1 and 1 gives 2. detail
+        // itself is not changed here.
+        val act = if (detail.upvote_status == 1) {
             api.deleteResource(OfficialAccountHost.likeUrl, param)
         } else {
             api.updateTopic(OfficialAccountHost.likeUrl, param)
