@@ -208,6 +208,8 @@ public class OfficialAccountPartTest {
     @Test
     public void aVideoPostTakesAPlaceFoundNearbyOrByKeyword() {
         Application app = RuntimeEnvironment.getApplication();
+        // utilcode keeps the first test's application, whose location service the app would ask
+        com.blankj.utilcode.util.Utils.init(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -325,14 +327,58 @@ public class OfficialAccountPartTest {
         View row = myPostRow(open("officialaccountmain"), "上新 软底学步鞋，透气防滑");
         assertTrue(AppDriver.visibleTexts(row).contains("查看原因"));
         row.findViewById(R.id.edit).performClick();
-        assertTrue(AppDriver.waitUntil(() -> {
-            try {
-                List<String> seen = AppDriver.visibleTexts(latestWindow());
-                return seen.contains("内容审核不通过,强制下架") && seen.contains("商品图片含有未经授权的商标");
-            } catch (Exception e) {
-                return false;
-            }
-        }, 15000));
+        assertTrue(AppDriver.visibleTexts(windowWith("内容审核不通过,强制下架")).contains("商品图片含有未经授权的商标"));
+    }
+
+    @Test
+    public void aVideosCommentsAreReadAndRepliedTo() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        Activity detail = openVideo();
+        detail.findViewById(R.id.iv_comment).performClick();
+        // a viewer's comment, with its author
+        View comments = windowWith("南瓜泥要蒸多久呀");
+        assertTrue(AppDriver.visibleTexts(comments).contains("乐乐妈妈"));
+        rowOf(comments, "南瓜泥要蒸多久呀").findViewById(R.id.bt_comment).performClick();
+        View send = windowWith("发送");
+        ((EditText) send.findViewById(R.id.content)).setText("蒸十五分钟就好");
+        send.findViewById(R.id.send).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "回复成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        // the reply shows under the comment, and the stand-in keeps it for the next reading
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(comments).contains("蒸十五分钟就好"), 5000));
+        detail.findViewById(R.id.iv_comment).performClick();
+        assertTrue(AppDriver.visibleTexts(windowWith("南瓜泥要蒸多久呀")).contains("蒸十五分钟就好"));
+    }
+
+    @Test
+    public void aCommentIsLikedAndDeletedFromCommentHandling() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥").findViewById(R.id.comment).performClick();
+        View comments = windowWith("宝宝很爱吃，谢谢分享");
+        TextView likes = rowOf(comments, "宝宝很爱吃，谢谢分享").findViewById(R.id.tv_zan);
+        assertEquals("3", likes.getText().toString());
+        likes.performClick();
+        assertTrue(AppDriver.waitUntil(() -> "4".equals(likes.getText().toString()), 15000));
+        // deleted once confirmed: the row goes, and the stand-in no longer lists it
+        rowOf(comments, "宝宝很爱吃，谢谢分享").findViewById(R.id.bt_delete).performClick();
+        tapIn(windowWith("是否确认删除?"), "确定");
+        assertTrue(AppDriver.waitUntil(() -> !AppDriver.visibleTexts(comments).contains("宝宝很爱吃，谢谢分享"), 15000));
+        myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥").findViewById(R.id.comment).performClick();
+        assertTrue(!AppDriver.visibleTexts(windowWith("南瓜泥要蒸多久呀")).contains("宝宝很爱吃，谢谢分享"));
+    }
+
+    @Test
+    public void aVideoIsLikedAndTheLikeTakenBack() {
+        loginAs(StartPathTest.MOBILE);
+        TextView likes = openVideo().findViewById(R.id.tv_zan_num);
+        int before = Integer.parseInt(likes.getText().toString());
+        likes.performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(before + 1).equals(likes.getText().toString()), 15000));
+        // the stand-in keeps the like: the video opened again shows it, and a tap takes it back
+        TextView again = openVideo().findViewById(R.id.tv_zan_num);
+        assertEquals(String.valueOf(before + 1), again.getText().toString());
+        again.performClick();
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(before).equals(again.getText().toString()), 15000));
+        assertEquals(String.valueOf(before), ((TextView) openVideo().findViewById(R.id.tv_zan_num)).getText().toString());
     }
 
     /** The row of my posts (我的 → 动态) that shows this text. */
@@ -351,6 +397,44 @@ public class OfficialAccountPartTest {
         return view;
     }
 
+    /** The video detail of the first work (我的 → 作品). */
+    private Activity openVideo() {
+        Activity account = open("officialaccountmain");
+        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.pic) != null, 15000));
+        rowWith(account.getWindow().getDecorView(), R.id.pic).performClick();
+        Activity detail = driver.followNext(8000);
+        assertTrue(String.valueOf(detail), detail instanceof LKOfficialAccountVideoDetailActivity);
+        assertTrue(shows(detail, "宝宝辅食小课堂"));
+        return detail;
+    }
+
+    /** The row of the list nearest around this text. */
+    private static View rowOf(View root, String text) {
+        View view = AppDriver.findByText(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The root of the window opened last that shows this text (a popup's or a dialog's). */
+    private static View windowWith(String text) throws Exception {
+        View[] found = new View[1];
+        assertTrue(text, AppDriver.waitUntil(() -> {
+            try {
+                List<?> all = windows();
+                for (int i = all.size() - 1; i >= 0; i--) {
+                    if (AppDriver.findByText((View) all.get(i), text) != null) {
+                        found[0] = (View) all.get(i);
+                        return true;
+                    }
+                }
+                return false;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 15000));
+        return found[0];
+    }
+
     private static void tapIn(View root, String text) {
         View view = AppDriver.findByText(root, text);
         assertTrue(text, view != null);
@@ -359,10 +443,14 @@ public class OfficialAccountPartTest {
 
     /** The view of the window opened last (a popup's or a dialog's). */
     private static View latestWindow() throws Exception {
+        List<?> all = windows();
+        return (View) all.get(all.size() - 1);
+    }
+
+    private static List<?> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        List<?> all = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
-        return (View) all.get(all.size() - 1);
+        return (List<?>) views.get(global.getMethod("getInstance").invoke(null));
     }
 }
