@@ -29,6 +29,7 @@ import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPersonInfo
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishImageTextActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishVideoActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountVideoDetailActivity;
+import com.daldenia.app.poster.ui.H5PosterActivity;
 import com.daldenia.component.location.model.AppLocationPoiInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.quarinex.album.AlbumManager;
@@ -328,6 +329,23 @@ public class OfficialAccountPartTest {
         assertTrue(AppDriver.visibleTexts(row).contains("查看原因"));
         row.findViewById(R.id.edit).performClick();
         assertTrue(AppDriver.visibleTexts(windowWith("内容审核不通过,强制下架")).contains("商品图片含有未经授权的商标"));
+    }
+
+    @Test
+    public void aPostIsSharedAsAPosterInTheThbApp() throws Exception {
+        // only the Thb app offers the share; without a share key the poster opens with an empty one
+        System.setProperty("BASE_APPCODE", "appthb");
+        try {
+            loginAs(StartPathTest.MOBILE);
+            myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥").findViewById(R.id.share).performClick();
+            Activity poster = driver.followNext(15000);
+            assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
+            String shareInfo = poster.getIntent().getStringExtra("shareInfo");
+            assertTrue(shareInfo, shareInfo.contains("宝宝辅食小课堂") && shareInfo.contains("cmd=lthVideoList")
+                    && shareInfo.contains("topicid=8001") && shareInfo.contains("阳光母婴小店"));
+        } finally {
+            System.clearProperty("BASE_APPCODE");
+        }
     }
 
     @Test
