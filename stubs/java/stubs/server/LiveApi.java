@@ -3,9 +3,10 @@
  * host's api/..., the app host's live/..., livebox/... and cms/publish/99x/..., the game host's
  * lottery lists, the record host's prize verify and retry). Data from stubs/server-data/live.json:
  * live rooms by token with their state, goods, statistics, notices, lotteries and winners, boost
- * lists; the boost-list settings of the CMS. What the app sends (a notice, goods and decorations, a
- * stream started or ended, a lottery, a boost list opened or closed, a prize sent again, reports)
- * changes that data in memory, and later answers are made from it.
+ * lists with their boards of inviters; the boost-list settings of the CMS. What the app sends (a
+ * notice, goods and decorations, a stream started or ended, a lottery, a boost list opened, closed
+ * or drawn, a prize sent again or verified, reports) changes that data in memory, and later answers
+ * are made from it.
  */
 package stubs.server;
 
@@ -98,6 +99,12 @@ public final class LiveApi implements PartApi {
                 return openAssist(request);
             case "/live/api/v2/app/ext/assist/close":
                 return closeAssist(request);
+            case "/live/api/v1/app/ext/assist/manualSettle":
+                return settleAssist(request);
+            case "/invite/api/v1/app/inviteWinner":
+                return assistWinners(request);
+            case "/live/api/v1/app/ext/assist/listWithWinner":
+                return assistRecords(request);
             case "/decorator-web/shopDecorator/queryDecoratorInfo.do":
                 return decorationPages(request);
             case "/cms/publish/999/invite_config.json":
@@ -366,6 +373,13 @@ public final class LiveApi implements PartApi {
                     }
                 }
             }
+            for (JsonElement assist : room.getAsJsonObject().getAsJsonArray("assists")) {
+                JsonObject award = assistAward(assist.getAsJsonObject(), id);
+                if (award != null) {
+                    award.getAsJsonObject("record").addProperty("status", 5);
+                    return live(null);
+                }
+            }
         }
         return Response.json(envelope("1002", "中奖记录不存在", null));
     }
@@ -433,6 +447,122 @@ public final class LiveApi implements PartApi {
             }
         }
         return Response.json(envelope("1002", "助力榜不存在", null));
+    }
+
+    /**
+     * Closes a live boost list early (its invite_info status becomes 4) and draws it: tier by tier,
+     * the next ranked inviters who reached the tier's minimum get its prize, up to its winner count.
+     */
+    private Response settleAssist(Request request) {
+        JsonObject assist = assistByUuid(roomByActivity(param(request, "id")), param(request, "obj_id"));
+        if (assist == null) {
+            return Response.json(envelope("1002", "助力榜不存在", null));
+        }
+        JsonObject invite = assist.getAsJsonObject("invite_info");
+        if (invite.has("status") && invite.get("status").getAsInt() == 4) {
+            return Response.json(envelope("1002", "榜单已截止", null));
+        }
+        JsonArray ranking = assist.has("assist") ? assist.getAsJsonObject("assist").getAsJsonArray("list") : new JsonArray();
+        JsonArray awards = new JsonArray();
+        int next = 0;
+        JsonArray tiers = assist.has("reward_list") ? assist.getAsJsonArray("reward_list") : new JsonArray();
+        for (int level = 1; level <= tiers.size(); level++) {
+            JsonObject reward = tiers.get(level - 1).getAsJsonObject();
+            JsonObject extend = reward.has("extend") ? reward.getAsJsonObject("extend") : new JsonObject();
+            int winners = extend.has("winner_num") ? extend.get("winner_num").getAsInt() : 0;
+            int least = extend.has("min_invite_num") ? extend.get("min_invite_num").getAsInt() : 0;
+            for (int n = 0; n < winners && next < ranking.size(); n++) {
+                JsonObject inviter = ranking.get(next).getAsJsonObject();
+                if (inviter.get("invite_user_num").getAsInt() < least) {
+                    break;
+                }
+                next++;
+                JsonObject record = new JsonObject();
+                record.addProperty("id", ++sequence);
+                record.addProperty("platform_code", "P1");
+                record.addProperty("tenant_id", 9001);
+                record.add("reward_type", reward.get("reward_type"));
+                record.addProperty("status", 3);
+                JsonObject prize = reward.deepCopy();
+                prize.addProperty("level", level);
+                JsonObject tenant = new JsonObject();
+                tenant.addProperty("tenant_name", "示例门店");
+                JsonObject award = new JsonObject();
+                award.add("invite_user_num", inviter.get("invite_user_num"));
+                award.add("user_info", inviter.get("user_info"));
+                award.add("tenant_info", tenant);
+                award.add("record", record);
+                award.add("reward", prize);
+                awards.add(award);
+            }
+        }
+        invite.addProperty("status", 4);
+        assist.add("awards", awards);
+        return Response.json(envelope(LIVE_OK, "榜单已截止，共" + awards.size() + "人中奖", null));
+    }
+
+    /** The winners of the boost list named by its invite uuid, with their prizes and award records. */
+    private Response assistWinners(Request request) {
+        String uuid = param(request, "uuid");
+        JsonArray awards = new JsonArray();
+        for (JsonElement room : rooms) {
+            JsonObject assist = assistByUuid(room.getAsJsonObject(), uuid);
+            if (assist != null && assist.has("awards")) {
+                awards = assist.getAsJsonArray("awards");
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", awards);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", result));
+    }
+
+    /** The boost lists held so far, a page at a time: the room's title, its start and how many won. */
+    private Response assistRecords(Request request) {
+        JsonArray all = new JsonArray();
+        for (JsonElement element : rooms) {
+            JsonObject room = element.getAsJsonObject();
+            for (JsonElement assist : room.getAsJsonArray("assists")) {
+                JsonObject record = new JsonObject();
+                record.add("act_title", room.get("title"));
+                record.add("start_time", room.get("start_time"));
+                JsonObject list = assist.getAsJsonObject();
+                record.addProperty("winner_count", list.has("awards") ? list.getAsJsonArray("awards").size() : 0);
+                all.add(record);
+            }
+        }
+        int page = intParam(request, "page", 1);
+        int size = intParam(request, "limit_num", 20);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && list.size() < size; i++) {
+            list.add(all.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", result));
+    }
+
+    private static JsonObject assistByUuid(JsonObject room, String uuid) {
+        if (room != null) {
+            for (JsonElement element : room.getAsJsonArray("assists")) {
+                JsonObject assist = element.getAsJsonObject();
+                if (uuid.equals(StubApi.string(assist.getAsJsonObject("invite_info"), "uuid"))) {
+                    return assist;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The drawn award of a boost list whose record has the id, or null. */
+    private static JsonObject assistAward(JsonObject assist, String recordId) {
+        if (assist.has("awards")) {
+            for (JsonElement award : assist.getAsJsonArray("awards")) {
+                if (award.getAsJsonObject().getAsJsonObject("record").get("id").getAsString().equals(recordId)) {
+                    return award.getAsJsonObject();
+                }
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----------------------------------------------------------------------------

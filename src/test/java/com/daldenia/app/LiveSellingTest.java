@@ -483,4 +483,58 @@ public class LiveSellingTest {
         assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
         assertTrue(hostStream.isRecording());
     }
+
+    @Test
+    public void boostHubOpensTheListsDetailsAndItsBoard() {
+        Activity hub = open("live_S2b2c_S_invite", "LR1003", "503");
+        // the live list has its tiers set: its details row leads to the board of the inviters
+        assertTrue(shows(hub, "已设置"));
+        hub.findViewById(com.daldenia.component.live.R.id.ll_entry_details).performClick();
+        Activity board = driver.followNext(8000);
+        assertTrue(shows(board, "4人参与，共邀请27人"));
+        assertTrue(shows(board, "赵敏"));
+        // the set list's own row opens its details: the tiers and the invite limit
+        hub.findViewById(com.daldenia.component.live.R.id.ll_entry_switch).performClick();
+        Activity details = driver.followNext(8000);
+        assertTrue(details instanceof com.daldenia.app.live.ui.LKLiveBoostListDetailsActivity);
+        assertTrue(shows(details, "最少邀请10人·1人可中奖"));
+        assertTrue(shows(details, "邀请人数上限：100人"));
+        // the workbench's details key is the same screen
+        Activity workbenchDetails = open("live_S2b2c_S_invitedetail", "LR1003", "503");
+        assertTrue(shows(workbenchDetails, "帆布袋"));
+    }
+
+    @Test
+    public void manualDrawPicksTheWinnersWhoseAwardIsThenVerified() {
+        Activity board = open("live_invite_boarddetails", "LR1003", "503");
+        assertTrue(shows(board, "提前截止"));
+        withText(board, "提前截止").performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        // drawn: the list is closed, and each tier's inviters who reached its minimum have won
+        assertTrue(shows(board, "已截止"));
+        assertEquals("榜单已截止，共3人中奖", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppDriver.visibleTexts(board.getWindow().getDecorView()).contains("提前截止"));
+        Activity awards = boostAwards();
+        assertTrue(shows(awards, "蓝牙耳机"));
+        assertTrue(shows(awards, "孙小美"));
+        assertTrue(!AppDriver.visibleTexts(awards.getWindow().getDecorView()).contains("周大福"));
+        // verifying a prize, confirmed, marks it handed out; the stand-in keeps it
+        withText(awards, "发奖核销").performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        assertTrue(shows(awards, "已发奖"));
+        awards.finish();
+        assertTrue(shows(boostAwards(), "已发奖"));
+        // the records list the drawn list with its winners
+        Activity records = open("live_S2b2c_S_invitelist", "LR1003", "503");
+        assertTrue(shows(records, "中奖人数：3"));
+    }
+
+    /** The award record of the room LR1003's live boost list, opened (as its link does) with the list's token. */
+    private Activity boostAwards() {
+        Router.getInstance().build("live_b2c_b_invitelist_award").withString("token", "INV3")
+                .withString("activityId", "503").withString("scene", "S2b2c").navigation(main);
+        return driver.followNext(8000);
+    }
 }

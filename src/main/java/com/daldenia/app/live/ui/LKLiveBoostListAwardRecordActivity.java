@@ -55,7 +55,7 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
         String token = getIntent().getStringExtra("token");
         String activityId = getIntent().getStringExtra("activityId");
         String scene = getIntent().getStringExtra("scene");
-        return new LiveBoostAwardRecordPresenter(token, activityId, scene);
+        return new LiveBoostAwardRecordPresenter(activityId, token, scene);
     }
 
     @Override
