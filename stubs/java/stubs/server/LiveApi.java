@@ -105,6 +105,23 @@ public final class LiveApi implements PartApi {
                 return assistWinners(request);
             case "/live/api/v1/app/ext/assist/listWithWinner":
                 return assistRecords(request);
+            // the B2B broadcast's rooms, goods, figures and streams (LiveServer.B2b)
+            case "/livebox/v1/app/B2b/room/push/info":
+            case "/livebox/v1/app/B2b/room/pull/info":
+                return roomInfo(request);
+            case "/livebox/v1/app/B2b/goods/list":
+                return goods(request);
+            case "/livebox/v1/app/B2b/room/stats":
+                return withRoom(request, room -> live(room.get("stats")));
+            case "/livebox/v1/app/B2b/room/stream/start":
+                return withRoom(request, this::startStream);
+            case "/livebox/v1/app/B2b/room/stream/end":
+                return withRoom(request, this::endStream);
+            case "/livebox/v1/app/B2b/room/report":
+                reports.add(request.body);
+                return live(new JsonPrimitive("ok"));
+            case "/livebox/v1/app/B2b/sign":
+                return live(new JsonPrimitive("sig-" + param(request, "user_id")));
             case "/decorator-web/shopDecorator/queryDecoratorInfo.do":
                 return decorationPages(request);
             case "/cms/publish/999/invite_config.json":
@@ -501,14 +518,18 @@ public final class LiveApi implements PartApi {
         return Response.json(envelope(LIVE_OK, "榜单已截止，共" + awards.size() + "人中奖", null));
     }
 
-    /** The winners of the boost list named by its invite uuid, with their prizes and award records. */
+    /**
+     * The winners of the drawn boost lists of a room, with their prizes and award records. The app
+     * sends the room's token as "uuid" (the award record its token extra, the end screen its room).
+     */
     private Response assistWinners(Request request) {
-        String uuid = param(request, "uuid");
+        JsonObject room = roomByToken(param(request, "uuid"));
         JsonArray awards = new JsonArray();
-        for (JsonElement room : rooms) {
-            JsonObject assist = assistByUuid(room.getAsJsonObject(), uuid);
-            if (assist != null && assist.has("awards")) {
-                awards = assist.getAsJsonArray("awards");
+        if (room != null) {
+            for (JsonElement assist : room.getAsJsonArray("assists")) {
+                if (assist.getAsJsonObject().has("awards")) {
+                    awards.addAll(assist.getAsJsonObject().getAsJsonArray("awards"));
+                }
             }
         }
         JsonObject result = new JsonObject();

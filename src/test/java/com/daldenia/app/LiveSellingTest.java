@@ -531,9 +531,33 @@ public class LiveSellingTest {
         assertTrue(shows(records, "中奖人数：3"));
     }
 
-    /** The award record of the room LR1003's live boost list, opened (as its link does) with the list's token. */
+    @Test
+    public void b2bHostCountsDownPushesStopsAndSeesTheSummary() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the B2B room comes from the B2B live box's endpoints
+        FragmentActivity push = (FragmentActivity) open("livetransactrallypusher", "LR1005", "505");
+        assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
+        PLRTMPFragment stream = findStream(push);
+        push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(AppDriver.waitUntil(stream::isStreaming, 15000));
+        assertEquals("rtmp://127.0.0.1/live/LR1005", stream.publishUrl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        push.findViewById(com.daldenia.component.live.R.id.live_end).performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        // the B2B summary with the room's figures
+        Activity end = driver.followNext(15000);
+        assertTrue(end instanceof com.daldenia.app.live.ui.LKLive_B2b_Finish_Activity);
+        assertTrue(shows(end, "215"));
+        assertTrue(shows(end, "88"));
+    }
+
+    /** The award record of the room LR1003's boost lists, opened as a link opens it. */
     private Activity boostAwards() {
-        Router.getInstance().build("live_b2c_b_invitelist_award").withString("token", "INV3")
+        Router.getInstance().build("live_b2c_b_invitelist_award").withString("token", "LR1003")
                 .withString("activityId", "503").withString("scene", "S2b2c").navigation(main);
         return driver.followNext(8000);
     }
