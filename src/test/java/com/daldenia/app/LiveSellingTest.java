@@ -243,6 +243,15 @@ public class LiveSellingTest {
         RecyclerView rows = views(winners.getWindow().getDecorView(), RecyclerView.class).get(0);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(shows(winners, "李四  保温杯  已重新发放"));
+        // the read-only history of that lottery shows the same winners, and a tap sends no prize again
+        Router.getInstance().build("live_S2b2c_S_history_lottery").withString("token", "LT1").navigation(main);
+        Activity history = driver.followNext(8000);
+        assertTrue(shows(history, "李四  保温杯  已重新发放"));
+        withText(history, "王小二  保温杯").performClick();
+        assertTrue(!AppDriver.waitUntil(() -> {
+            layout(history);
+            return AppDriver.visibleTexts(history.getWindow().getDecorView()).contains("王小二  保温杯  已重新发放");
+        }, 3000));
     }
 
     private static EditText input(Activity screen, String hint, int index) {
