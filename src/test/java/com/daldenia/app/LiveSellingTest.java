@@ -243,6 +243,15 @@ public class LiveSellingTest {
         RecyclerView rows = views(winners.getWindow().getDecorView(), RecyclerView.class).get(0);
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertTrue(shows(winners, "李四  保温杯  已重新发放"));
+        // the read-only history of that lottery shows the same winners, and a tap sends no prize again
+        Router.getInstance().build("live_S2b2c_S_history_lottery").withString("token", "LT1").navigation(main);
+        Activity history = driver.followNext(8000);
+        assertTrue(shows(history, "李四  保温杯  已重新发放"));
+        withText(history, "王小二  保温杯").performClick();
+        assertTrue(!AppDriver.waitUntil(() -> {
+            layout(history);
+            return AppDriver.visibleTexts(history.getWindow().getDecorView()).contains("王小二  保温杯  已重新发放");
+        }, 3000));
     }
 
     private static EditText input(Activity screen, String hint, int index) {
@@ -482,5 +491,83 @@ public class LiveSellingTest {
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
         assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
         assertTrue(hostStream.isRecording());
+    }
+
+    @Test
+    public void boostHubOpensTheListsDetailsAndItsBoard() {
+        Activity hub = open("live_S2b2c_S_invite", "LR1003", "503");
+        // the live list has its tiers set: its details row leads to the board of the inviters
+        assertTrue(shows(hub, "已设置"));
+        hub.findViewById(com.daldenia.component.live.R.id.ll_entry_details).performClick();
+        Activity board = driver.followNext(8000);
+        assertTrue(shows(board, "4人参与，共邀请27人"));
+        assertTrue(shows(board, "赵敏"));
+        // the set list's own row opens its details: the tiers and the invite limit
+        hub.findViewById(com.daldenia.component.live.R.id.ll_entry_switch).performClick();
+        Activity details = driver.followNext(8000);
+        assertTrue(details instanceof com.daldenia.app.live.ui.LKLiveBoostListDetailsActivity);
+        assertTrue(shows(details, "最少邀请10人·1人可中奖"));
+        assertTrue(shows(details, "邀请人数上限：100人"));
+        // the workbench's details key is the same screen
+        Activity workbenchDetails = open("live_S2b2c_S_invitedetail", "LR1003", "503");
+        assertTrue(shows(workbenchDetails, "帆布袋"));
+    }
+
+    @Test
+    public void manualDrawPicksTheWinnersWhoseAwardIsThenVerified() {
+        Activity board = open("live_invite_boarddetails", "LR1003", "503");
+        assertTrue(shows(board, "提前截止"));
+        withText(board, "提前截止").performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        // drawn: the list is closed, and each tier's inviters who reached its minimum have won
+        assertTrue(shows(board, "已截止"));
+        assertEquals("榜单已截止，共3人中奖", ShadowToast.getTextOfLatestToast());
+        assertTrue(!AppDriver.visibleTexts(board.getWindow().getDecorView()).contains("提前截止"));
+        Activity awards = boostAwards();
+        assertTrue(shows(awards, "蓝牙耳机"));
+        assertTrue(shows(awards, "孙小美"));
+        assertTrue(!AppDriver.visibleTexts(awards.getWindow().getDecorView()).contains("周大福"));
+        // verifying a prize, confirmed, marks it handed out; the stand-in keeps it
+        withText(awards, "发奖核销").performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        assertTrue(shows(awards, "已发奖"));
+        awards.finish();
+        assertTrue(shows(boostAwards(), "已发奖"));
+        // the records list the drawn list with its winners
+        Activity records = open("live_S2b2c_S_invitelist", "LR1003", "503");
+        assertTrue(shows(records, "中奖人数：3"));
+    }
+
+    @Test
+    public void b2bHostCountsDownPushesStopsAndSeesTheSummary() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the B2B room comes from the B2B live box's endpoints
+        FragmentActivity push = (FragmentActivity) open("livetransactrallypusher", "LR1005", "505");
+        assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
+        PLRTMPFragment stream = findStream(push);
+        push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(AppDriver.waitUntil(stream::isStreaming, 15000));
+        assertEquals("rtmp://127.0.0.1/live/LR1005", stream.publishUrl);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        push.findViewById(com.daldenia.component.live.R.id.live_end).performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        // the B2B summary with the room's figures
+        Activity end = driver.followNext(15000);
+        assertTrue(end instanceof com.daldenia.app.live.ui.LKLive_B2b_Finish_Activity);
+        assertTrue(shows(end, "215"));
+        assertTrue(shows(end, "88"));
+    }
+
+    /** The award record of the room LR1003's boost lists, opened as a link opens it. */
+    private Activity boostAwards() {
+        Router.getInstance().build("live_b2c_b_invitelist_award").withString("token", "LR1003")
+                .withString("activityId", "503").withString("scene", "S2b2c").navigation(main);
+        return driver.followNext(8000);
     }
 }
