@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,7 +18,6 @@ import com.quarinex.component.base.KidBaseActivity;
 import com.quarinex.component.internal.InternalManager;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import app.listdata.ActionEvent;
@@ -92,46 +90,19 @@ public abstract class JPBaseActivity<B extends ViewDataBinding> extends KidBaseA
             return;
         }
         binding.setLifecycleOwner(this);
-        if (config != null) {
-            SparseArray<Object> params = config.getBindingParams();
-            for (int i = 0; i < params.size(); i++) {
-                binding.setVariable(params.keyAt(i), params.valueAt(i));
-            }
-        }
+        JPBindingSupport.setVariables(binding, config);
         mContentView = binding.getRoot();
     }
 
     private void setupViewModels() {
         viewModel = getViewModel();
         viewModels = getViewModels();
-        observeRequests(viewModel);
-        if (viewModels != null) {
-            for (JPBaseViewModel model : viewModels) {
-                if (model != viewModel) {
-                    observeRequests(model);
-                }
+        JPBindingSupport.observeRequests(this, viewModel, viewModels, new Observer<ActionEvent>() {
+            @Override
+            public void onChanged(ActionEvent event) {
+                onActionEvent(event);
             }
-        }
-    }
-
-    private void observeRequests(JPBaseViewModel model) {
-        if (model == null) {
-            return;
-        }
-        List<JetpackBaseViewModel> requests = model.getRequests();
-        if (requests == null) {
-            return;
-        }
-        for (JetpackBaseViewModel request : requests) {
-            if (request != null) {
-                request.getActionLiveData().observe(this, new Observer<ActionEvent>() {
-                    @Override
-                    public void onChanged(ActionEvent event) {
-                        onActionEvent(event);
-                    }
-                });
-            }
-        }
+        });
     }
 
     private void onActionEvent(ActionEvent event) {

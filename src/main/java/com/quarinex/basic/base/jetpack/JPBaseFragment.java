@@ -2,7 +2,6 @@ package com.quarinex.basic.base.jetpack;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quarinex.component.base.KidBaseFragment;
 import com.quarinex.component.internal.InternalManager;
 
-import java.util.List;
 
 import app.listdata.ActionEvent;
 import app.listdata.DataBindingConfig;
@@ -71,46 +69,19 @@ public abstract class JPBaseFragment<B extends ViewDataBinding> extends KidBaseF
             return super.setRootLayout(layoutId, inflater, container);
         }
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        if (config != null) {
-            SparseArray<Object> params = config.getBindingParams();
-            for (int i = 0; i < params.size(); i++) {
-                binding.setVariable(params.keyAt(i), params.valueAt(i));
-            }
-        }
+        JPBindingSupport.setVariables(binding, config);
         return binding.getRoot();
     }
 
     private void setupViewModels() {
         viewModel = getViewModel();
         viewModels = getViewModels();
-        observeRequests(viewModel);
-        if (viewModels != null) {
-            for (JPBaseViewModel model : viewModels) {
-                if (model != viewModel) {
-                    observeRequests(model);
-                }
+        JPBindingSupport.observeRequests(this, viewModel, viewModels, new Observer<ActionEvent>() {
+            @Override
+            public void onChanged(ActionEvent event) {
+                onActionEvent(event);
             }
-        }
-    }
-
-    private void observeRequests(JPBaseViewModel model) {
-        if (model == null) {
-            return;
-        }
-        List<JetpackBaseViewModel> requests = model.getRequests();
-        if (requests == null) {
-            return;
-        }
-        for (JetpackBaseViewModel request : requests) {
-            if (request != null) {
-                request.getActionLiveData().observe(this, new Observer<ActionEvent>() {
-                    @Override
-                    public void onChanged(ActionEvent event) {
-                        onActionEvent(event);
-                    }
-                });
-            }
-        }
+        });
     }
 
     private void onActionEvent(ActionEvent event) {

@@ -5,10 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.template.CmsData;
 import com.quarinex.template.model.CmsModel;
@@ -21,7 +19,6 @@ import com.daldenia.app.home.model.cms.Cms4Model52001;
 import com.daldenia.app.home.ui.mvvm.viewmodel.SpHomeViewModel;
 import com.daldenia.app.home.ui.view.cms.Cms4View52001;
 
-import app.listdata.DataBindingConfig;
 import router.Route;
 
 /**
@@ -31,31 +28,16 @@ import router.Route;
  * arrives as ChangeTargetTypeEvent and reloads the targets.
  */
 @Route(path = "tabsphome")
-public class SpHomeFragment extends SpBaseFragment<SpHomeLayoutBinding> {
+public class SpHomeFragment extends SpTabFragment<SpHomeLayoutBinding, SpHomeViewModel> {
 
-    private SpHomeViewModel viewModel;
-
-    private SpHomeViewModel viewModel() {
-        if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(SpHomeViewModel.class);
-            viewModel.setResourceId(SpHomeModules.tabResourceId(getArguments()));
-        }
-        return viewModel;
+    @Override
+    Class<SpHomeViewModel> viewModelClass() {
+        return SpHomeViewModel.class;
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.sp_home_layout;
-    }
-
-    @Override
-    public JPBaseViewModel initViewModel() {
-        return viewModel();
-    }
-
-    @Override
-    public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(getLayoutId());
     }
 
     @Override

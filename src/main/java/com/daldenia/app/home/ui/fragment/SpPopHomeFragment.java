@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.databinding.SpPopHomeLayoutBinding;
 import com.daldenia.app.home.databinding.SpPopHomeOrderLayoutBinding;
@@ -17,7 +15,6 @@ import com.daldenia.app.home.model.SpPopHomeValetOrder;
 import com.daldenia.app.home.model.TabResListModel;
 import com.daldenia.app.home.ui.mvvm.viewmodel.SpPopHomeViewModel;
 
-import app.listdata.DataBindingConfig;
 import router.Route;
 
 /**
@@ -25,33 +22,19 @@ import router.Route;
  * the tool groups configured for the tab. Pulling down reloads both.
  */
 @Route(path = "tabpophome")
-public class SpPopHomeFragment extends SpBaseFragment<SpPopHomeLayoutBinding> {
+public class SpPopHomeFragment extends SpTabFragment<SpPopHomeLayoutBinding, SpPopHomeViewModel> {
 
-    private SpPopHomeViewModel viewModel;
     private SpPopHomeOrderLayoutBinding orderBinding;
     private LinearLayout toolsContainer;
 
-    private SpPopHomeViewModel viewModel() {
-        if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(SpPopHomeViewModel.class);
-            viewModel.setResourceId(SpHomeModules.tabResourceId(getArguments()));
-        }
-        return viewModel;
+    @Override
+    Class<SpPopHomeViewModel> viewModelClass() {
+        return SpPopHomeViewModel.class;
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.sp_pop_home_layout;
-    }
-
-    @Override
-    public JPBaseViewModel initViewModel() {
-        return viewModel();
-    }
-
-    @Override
-    public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(getLayoutId());
     }
 
     @Override

@@ -4,16 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.databinding.SpServiceHomeLayoutBinding;
 import com.daldenia.app.home.model.TabResListModel;
 import com.daldenia.app.home.ui.mvvm.viewmodel.SpServiceHomeViewModel;
 
-import app.listdata.DataBindingConfig;
 import router.Route;
 
 /**
@@ -21,31 +18,16 @@ import router.Route;
  * down.
  */
 @Route(path = "tabservicehome")
-public class SpServiceHomeFragment extends SpBaseFragment<SpServiceHomeLayoutBinding> {
+public class SpServiceHomeFragment extends SpTabFragment<SpServiceHomeLayoutBinding, SpServiceHomeViewModel> {
 
-    private SpServiceHomeViewModel viewModel;
-
-    private SpServiceHomeViewModel viewModel() {
-        if (viewModel == null) {
-            viewModel = new ViewModelProvider(this).get(SpServiceHomeViewModel.class);
-            viewModel.setResourceId(SpHomeModules.tabResourceId(getArguments()));
-        }
-        return viewModel;
+    @Override
+    Class<SpServiceHomeViewModel> viewModelClass() {
+        return SpServiceHomeViewModel.class;
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.sp_service_home_layout;
-    }
-
-    @Override
-    public JPBaseViewModel initViewModel() {
-        return viewModel();
-    }
-
-    @Override
-    public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(getLayoutId());
     }
 
     @Override

@@ -2,10 +2,8 @@ package com.daldenia.app.home.ui.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import com.quarinex.template.CmsData;
-import com.daldenia.app.home.model.TabResListModel;
 import com.daldenia.app.home.ui.mvvm.request.SpHomeRequest;
 
 import java.util.Collections;
@@ -16,21 +14,15 @@ import java.util.List;
  * set once the tool request has finished (either way), and the employee-target period (1 = this
  * month, anything else = last month).
  */
-public class SpHomeViewModel extends JPBaseViewModel {
+public class SpHomeViewModel extends SpTabViewModel {
 
     private final MutableLiveData<CmsData> cmsData = new MutableLiveData<>();
-    private final MutableLiveData<TabResListModel> toolsData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> allRequestFinish = new MutableLiveData<>();
     private final MutableLiveData<Integer> targetType = new MutableLiveData<>(1);
     private final SpHomeRequest request = new SpHomeRequest(this);
-    private String resourceId;
 
     public MutableLiveData<CmsData> getCmsData() {
         return cmsData;
-    }
-
-    public MutableLiveData<TabResListModel> getToolsData() {
-        return toolsData;
     }
 
     public MutableLiveData<Boolean> getAllRequestFinish() {
@@ -43,14 +35,6 @@ public class SpHomeViewModel extends JPBaseViewModel {
 
     public SpHomeRequest getRequest() {
         return request;
-    }
-
-    public String getResourceId() {
-        return resourceId;
-    }
-
-    public void setResourceId(String resourceId) {
-        this.resourceId = resourceId;
     }
 
     @Override

@@ -2,10 +2,8 @@ package com.daldenia.app.home.ui.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import com.daldenia.app.home.model.SpPopHomeValetOrder;
-import com.daldenia.app.home.model.TabResListModel;
 import com.daldenia.app.home.ui.mvvm.request.SpPopHomeRequest;
 
 import java.util.Collections;
@@ -15,16 +13,10 @@ import java.util.List;
  * State of the POP home tab (tabpophome): the tab's resource id, the tool groups and the valet
  * order statistics (each null after a failed load).
  */
-public class SpPopHomeViewModel extends JPBaseViewModel {
+public class SpPopHomeViewModel extends SpTabViewModel {
 
-    private final MutableLiveData<TabResListModel> toolsData = new MutableLiveData<>();
     private final MutableLiveData<SpPopHomeValetOrder> orderData = new MutableLiveData<>();
     private final SpPopHomeRequest request = new SpPopHomeRequest(this);
-    private String resourceId;
-
-    public MutableLiveData<TabResListModel> getToolsData() {
-        return toolsData;
-    }
 
     public MutableLiveData<SpPopHomeValetOrder> getOrderData() {
         return orderData;
@@ -32,14 +24,6 @@ public class SpPopHomeViewModel extends JPBaseViewModel {
 
     public SpPopHomeRequest getRequest() {
         return request;
-    }
-
-    public String getResourceId() {
-        return resourceId;
-    }
-
-    public void setResourceId(String resourceId) {
-        this.resourceId = resourceId;
     }
 
     @Override
