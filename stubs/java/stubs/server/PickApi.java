@@ -569,25 +569,24 @@ public final class PickApi implements PartApi {
 
     /** {"code", "message", "content": {"result": payload}, "success"} (AppBean4ContentResult). */
     private static Response content(JsonElement payload) {
-        JsonObject inner = new JsonObject();
-        if (payload != null) {
-            inner.add("result", payload);
-        }
-        JsonObject answer = StubApi.entity(StubApi.CODE_OK, "成功", null);
+        JsonObject answer = resultEntity(payload);
         answer.addProperty("success", true);
-        answer.add("content", inner);
         return Response.json(answer);
     }
 
     /** {"code", "message", "content": {"result": payload}} (BaseDataEntity4). */
     private static Response result(JsonElement payload) {
+        return Response.json(resultEntity(payload));
+    }
+
+    private static JsonObject resultEntity(JsonElement payload) {
         JsonObject inner = new JsonObject();
         if (payload != null) {
             inner.add("result", payload);
         }
         JsonObject answer = StubApi.entity(StubApi.CODE_OK, "成功", null);
         answer.add("content", inner);
-        return Response.json(answer);
+        return answer;
     }
 
     private static JsonObject page(JsonArray all, int pageIndex, int size) {

@@ -2,8 +2,6 @@ package com.quarinex.common.dialog;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -12,7 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -44,9 +41,6 @@ public class BaseConfirmDialog extends BaseDialogFragment {
 
     private static final int COLOR_TITLE = Color.parseColor("#121212");
     private static final int COLOR_MESSAGE = Color.parseColor("#555555");
-    private static final int COLOR_CANCEL = Color.parseColor("#666666");
-    private static final int COLOR_CONFIRM = Color.parseColor("#4293FE");
-    private static final int COLOR_LINE = Color.parseColor("#E5E5E5");
 
     private ConfirmCallback callback;
 
@@ -157,12 +151,7 @@ public class BaseConfirmDialog extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
-        LinearLayout root = new LinearLayout(inflater.getContext());
-        root.setOrientation(LinearLayout.VERTICAL);
-        GradientDrawable background = new GradientDrawable();
-        background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(8));
-        root.setBackground(background);
+        LinearLayout root = ConfirmDialogViews.card(inflater.getContext());
 
         String title = args.getString(KEY_TITLE);
         if (!TextUtils.isEmpty(title)) {
@@ -188,20 +177,14 @@ public class BaseConfirmDialog extends BaseDialogFragment {
         root.addView(messageView, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        View line = new View(inflater.getContext());
-        line.setBackgroundColor(COLOR_LINE);
-        root.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-
-        LinearLayout buttons = new LinearLayout(inflater.getContext());
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        root.addView(buttons, new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+        View line = ConfirmDialogViews.addLine(root);
+        LinearLayout buttons = ConfirmDialogViews.addButtonRow(root);
 
         boolean showCancel = args.getBoolean(KEY_SHOW_CANCEL, true);
         boolean showConfirm = args.getBoolean(KEY_SHOW_CONFIRM, true);
         if (showCancel) {
-            TextView cancel = createButton(buttons, textOr(args.getString(KEY_CANCEL_TEXT),
-                    R.string.base_ui_cancel), COLOR_CANCEL);
+            TextView cancel = ConfirmDialogViews.createButton(buttons, textOr(args.getString(KEY_CANCEL_TEXT),
+                    R.string.base_ui_cancel), ConfirmDialogViews.COLOR_CANCEL);
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -213,14 +196,11 @@ public class BaseConfirmDialog extends BaseDialogFragment {
             });
         }
         if (showCancel && showConfirm) {
-            View divider = new View(inflater.getContext());
-            divider.setBackgroundColor(COLOR_LINE);
-            buttons.addView(divider, new LinearLayout.LayoutParams(1,
-                    ViewGroup.LayoutParams.MATCH_PARENT));
+            ConfirmDialogViews.addDivider(buttons);
         }
         if (showConfirm) {
-            TextView confirm = createButton(buttons, textOr(args.getString(KEY_CONFIRM_TEXT),
-                    R.string.base_ui_confirm), COLOR_CONFIRM);
+            TextView confirm = ConfirmDialogViews.createButton(buttons, textOr(args.getString(KEY_CONFIRM_TEXT),
+                    R.string.base_ui_confirm), ConfirmDialogViews.COLOR_CONFIRM);
             confirm.getPaint().setFakeBoldText(true);
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -241,29 +221,9 @@ public class BaseConfirmDialog extends BaseDialogFragment {
 
     @Override
     public void onInitDialog() {
-        Dialog dialog = getDialog();
-        Window window = dialog != null ? dialog.getWindow() : null;
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = Math.min(dp(300),
-                    (int) (getResources().getDisplayMetrics().widthPixels * 0.8f));
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.gravity = Gravity.CENTER;
-            window.setAttributes(params);
-        }
+        ConfirmDialogViews.centerWindow(getDialog(), Math.min(dp(300),
+                (int) (getResources().getDisplayMetrics().widthPixels * 0.8f)));
         super.onInitDialog();
-    }
-
-    private TextView createButton(LinearLayout parent, String text, int color) {
-        TextView button = new TextView(parent.getContext());
-        button.setText(text);
-        button.setTextColor(color);
-        button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        button.setGravity(Gravity.CENTER);
-        parent.addView(button, new LinearLayout.LayoutParams(0,
-                ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-        return button;
     }
 
     private String textOr(String text, int defaultRes) {
@@ -271,8 +231,7 @@ public class BaseConfirmDialog extends BaseDialogFragment {
     }
 
     private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+        return ConfirmDialogViews.dp(getResources(), value);
     }
 
     /**

@@ -1,39 +1,8 @@
 package com.quarinex.component.lifecycle;
 
-import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
-
 /**
- * ActivityLifecycleCallbacks with empty bodies, so a subclass overrides only what it needs.
+ * ActivityLifecycleCallbacks with empty bodies, so a subclass overrides only what it needs; the
+ * same as ActivityLifecycleCallbacksAdapter under the name the group chat socket uses.
  */
-public abstract class ActivityLifecycleAdapter implements Application.ActivityLifecycleCallbacks {
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
-    }
+public abstract class ActivityLifecycleAdapter extends ActivityLifecycleCallbacksAdapter {
 }

@@ -1,12 +1,9 @@
 package com.daldenia.app.pick.ui.activity
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Observer
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
@@ -15,9 +12,9 @@ import com.daldenia.app.pick.databinding.PdaPickBillListItemLayoutBinding
 import com.daldenia.app.pick.databinding.PdaPickBillListLayoutBinding
 import com.daldenia.app.pick.dialog.PdaPickProductStateSelectedDialog
 import com.daldenia.app.pick.model.PdaPdaPickBill
+import com.daldenia.app.pick.ui.mvvm.request.BasePickBillRequest
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillListViewModel
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel
-import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import router.Route
 
@@ -26,13 +23,15 @@ import router.Route
  */
 @Route(path = "pdapickbilllist")
 class PdaPickBillListActivity :
-    PdaPickBaseBillListActivity<PdaPickBillListLayoutBinding, PdaPickBillListViewModel>(),
+    PdaPickFilterBillListActivity<PdaPickBillListLayoutBinding, PdaPickBillListViewModel>(),
     PdaPickProductStateSelectedDialog.StateListener {
 
     override fun getLayoutId(): Int = R.layout.pda_pick_bill_list_layout
 
     override fun getPageViewModel(): PdaPickBillListViewModel =
         getActivityViewModel(PdaPickBillListViewModel::class.java)
+
+    override fun billRequest(): BasePickBillRequest<*> = mPageViewModelPda.request
 
     override fun buildViewConfig(): DataBindingConfig {
         return DataBindingConfig(getLayoutId())
@@ -42,44 +41,10 @@ class PdaPickBillListActivity :
 
     override fun initView(view: View?) {
         super.initView(view)
-        bbsRecyclerView = binding.listRecyclerView as BBSRecyclerView2<PdaPdaPickBill>
-        bbsRecyclerView.setBBSAdapter(BillAdapter(mContext))
-            .setRefreshEnabled(true)
-            .setLoadMoreEnabled(true)
-            .setStartPage(1)
-            .setNoDataIcon(R.drawable.pda_pick_no_data_icon)
-            .setBBSRequestListener(object : AbsBBSRecyclerView.BBSRequestListener {
-                override fun onPageChanged(page: Int) {}
-
-                override fun onRequest(isRefresh: Boolean, page: Int) {
-                    mPageViewModelPda.request.queryBillList(page, false)
-                }
-            }).build()
+        @Suppress("UNCHECKED_CAST")
+        setupBillRecyclerView(binding.listRecyclerView as BBSRecyclerView2<PdaPdaPickBill>, BillAdapter(mContext))
         @Suppress("UNCHECKED_CAST")
         setupAcceptorRecyclerView(binding.billRecyclerView as BBSRecyclerView2<Any>)
-    }
-
-    override fun bindData(savedInstanceState: Bundle?) {
-        super.bindData(savedInstanceState)
-        observe(mPageViewModelPda.listData, Observer {
-            // The first page has been shown; from now on onResume refreshes the list.
-            mPageViewModelPda.firstLoad().value = false
-        })
-        // A new date range or state filter reloads the bills from the first page.
-        observe(mPageViewModelPda.time, Observer { if (it != null) refreshList() })
-        bbsRecyclerView.recyclerView.post { refreshList() }
-    }
-
-    /**
-     * Reloads the receiver list of the current receiver type: departments for type 0, customers
-     * for the others.
-     */
-    override fun reloadData() {
-        if (mPageViewModelPda.acceptorType.value == 0) {
-            mPageViewModelPda.request.loadAcceptorDepartments()
-        } else {
-            mPageViewModelPda.request.loadAcceptorBatches()
-        }
     }
 
     override fun onStateSelected(state: Int) {
@@ -98,13 +63,6 @@ class PdaPickBillListActivity :
         }
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
-            refreshList()
-        }
-    }
-
     /** Opens the pick screen of a bill, or the send screen when the bill waits to be sent. */
     fun openBill(bill: PdaPdaPickBill) {
         val target = if (PdaPickBaseBillListViewModel.isSending(bill.pickState)) {
@@ -112,9 +70,7 @@ class PdaPickBillListActivity :
         } else {
             PdaPickBillDetailActivity::class.java
         }
-        val intent = Intent(mContext, target)
-        intent.putExtra("billNumber", bill.billNumber)
-        startActivityForResult(intent, REQUEST_DETAIL)
+        openBill(target, bill)
     }
 
     inner class ClickHandler : AcceptorHandler() {

@@ -1,12 +1,8 @@
 package com.daldenia.app.pick.ui.activity
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Observer
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
@@ -14,8 +10,8 @@ import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickRepeatCheckBillListItemLayoutBinding
 import com.daldenia.app.pick.databinding.PdaPickRepeatCheckBillListLayoutBinding
 import com.daldenia.app.pick.model.PdaPdaPickBill
+import com.daldenia.app.pick.ui.mvvm.request.BasePickBillRequest
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickRepeatCheckBillListViewModel
-import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import router.Route
 
@@ -24,12 +20,14 @@ import router.Route
  */
 @Route(path = "pdapickrepeatcheckbilllist")
 class PdaPickRepeatCheckBillListActivity :
-    PdaPickBaseBillListActivity<PdaPickRepeatCheckBillListLayoutBinding, PdaPickRepeatCheckBillListViewModel>() {
+    PdaPickFilterBillListActivity<PdaPickRepeatCheckBillListLayoutBinding, PdaPickRepeatCheckBillListViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.pda_pick_repeat_check_bill_list_layout
 
     override fun getPageViewModel(): PdaPickRepeatCheckBillListViewModel =
         getActivityViewModel(PdaPickRepeatCheckBillListViewModel::class.java)
+
+    override fun billRequest(): BasePickBillRequest<*> = mPageViewModelPda.request
 
     override fun buildViewConfig(): DataBindingConfig {
         return DataBindingConfig(getLayoutId())
@@ -40,52 +38,13 @@ class PdaPickRepeatCheckBillListActivity :
     override fun initView(view: View?) {
         super.initView(view)
         @Suppress("UNCHECKED_CAST")
-        bbsRecyclerView = binding.pendingBillListView as BBSRecyclerView2<PdaPdaPickBill>
-        bbsRecyclerView.setBBSAdapter(BillAdapter(mContext))
-            .setRefreshEnabled(true)
-            .setLoadMoreEnabled(true)
-            .setStartPage(1)
-            .setNoDataIcon(R.drawable.pda_pick_no_data_icon)
-            .setBBSRequestListener(object : AbsBBSRecyclerView.BBSRequestListener {
-                override fun onPageChanged(page: Int) {}
-
-                override fun onRequest(isRefresh: Boolean, page: Int) {
-                    mPageViewModelPda.request.queryBillList(page, false)
-                }
-            }).build()
+        setupBillRecyclerView(binding.pendingBillListView as BBSRecyclerView2<PdaPdaPickBill>, BillAdapter(mContext))
         @Suppress("UNCHECKED_CAST")
         setupAcceptorRecyclerView(binding.repeatBillListView as BBSRecyclerView2<Any>)
     }
 
-    override fun bindData(savedInstanceState: Bundle?) {
-        super.bindData(savedInstanceState)
-        observe(mPageViewModelPda.listData, Observer {
-            mPageViewModelPda.firstLoad().value = false
-        })
-        observe(mPageViewModelPda.time, Observer { if (it != null) refreshList() })
-        bbsRecyclerView.recyclerView.post { refreshList() }
-    }
-
-    /** Reloads the receivers of the current type: departments for 0, customers otherwise. */
-    override fun reloadData() {
-        if (mPageViewModelPda.acceptorType.value == 0) {
-            mPageViewModelPda.request.loadAcceptorDepartments()
-        } else {
-            mPageViewModelPda.request.loadAcceptorBatches()
-        }
-    }
-
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_DETAIL && resultCode == Activity.RESULT_OK) {
-            refreshList()
-        }
-    }
-
     fun openBill(bill: PdaPdaPickBill) {
-        val intent = Intent(mContext, PdaPickRepeatCheckBillDetailActivity::class.java)
-        intent.putExtra("billNumber", bill.billNumber)
-        startActivityForResult(intent, REQUEST_DETAIL)
+        openBill(PdaPickRepeatCheckBillDetailActivity::class.java, bill)
     }
 
     inner class ClickListener : AcceptorHandler() {
