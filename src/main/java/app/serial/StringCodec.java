@@ -2,6 +2,8 @@ package app.serial;
 
 import java.nio.charset.StandardCharsets;
 
+import util.HexUtil;
+
 /**
  * Byte helpers for the serial models: hex text both ways, ints as 4 big-endian bytes, strings as
  * UTF-8, joining and cutting arrays.
@@ -34,20 +36,7 @@ public final class StringCodec {
         if (hex == null) {
             return new byte[0];
         }
-        String s = hex.replace(" ", "");
-        if (s.length() % 2 != 0) {
-            throw new IllegalArgumentException("odd number of hex digits: " + hex);
-        }
-        byte[] out = new byte[s.length() / 2];
-        for (int i = 0; i < out.length; i++) {
-            int hi = Character.digit(s.charAt(2 * i), 16);
-            int lo = Character.digit(s.charAt(2 * i + 1), 16);
-            if (hi < 0 || lo < 0) {
-                throw new IllegalArgumentException("not a hex string: " + hex);
-            }
-            out[i] = (byte) ((hi << 4) | lo);
-        }
-        return out;
+        return HexUtil.hexToBytes(hex);
     }
 
     /** 4 bytes, most significant first. */

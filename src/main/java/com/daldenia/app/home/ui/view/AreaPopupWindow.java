@@ -1,15 +1,9 @@
 package com.daldenia.app.home.ui.view;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.events.ChoiceAreaEvent;
-import com.daldenia.app.home.events.PopWindowDismissEvent;
 import com.daldenia.app.home.model.AreaInfo;
 
 import java.util.ArrayList;
@@ -29,26 +22,17 @@ import java.util.ArrayList;
  * ChoiceAreaEvent: level 1 asks for the cities of the chosen province, level 2 for the districts
  * of the chosen city, and 100 means the choice is complete (a district, or an "all" entry).
  */
-public class AreaPopupWindow extends PopupWindow {
+public class AreaPopupWindow extends ChoicePopupWindow {
     public static final int LEVEL_CITY = 1;
     public static final int LEVEL_DISTRICT = 2;
     public static final int LEVEL_DONE = 100;
 
-    private final Context context;
-    private final View contentView;
     private ArrayList<ArrayList<AreaInfo>> areaList;
     private final ColumnAdapter[] adapters = new ColumnAdapter[3];
 
     public AreaPopupWindow(Activity context, ArrayList<ArrayList<AreaInfo>> list) {
-        this.context = context;
+        super(context, R.layout.area_popwindow);
         this.areaList = list == null ? new ArrayList<ArrayList<AreaInfo>>() : list;
-        contentView = LayoutInflater.from(context).inflate(R.layout.area_popwindow, null);
-        this.setContentView(contentView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new BitmapDrawable());
         initViews();
     }
 
@@ -60,12 +44,6 @@ public class AreaPopupWindow extends PopupWindow {
             adapters[i] = new ColumnAdapter(i);
             recyclerView.setAdapter(adapters[i]);
         }
-        contentView.findViewById(R.id.empty_view).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 
     /**
@@ -113,15 +91,6 @@ public class AreaPopupWindow extends PopupWindow {
         EventBusHelper.post(event);
     }
 
-    /**
-     * Every close posts PopWindowDismissEvent, so the headers return to their normal look.
-     */
-    @Override
-    public void dismiss() {
-        EventBusHelper.post(new PopWindowDismissEvent());
-        super.dismiss();
-    }
-
     private class ColumnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final int column;
 
@@ -137,18 +106,13 @@ public class AreaPopupWindow extends PopupWindow {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.popup_list_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            return createRow(parent);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final AreaInfo info = column(column).get(position);
-            TextView nameView = holder.itemView.findViewById(R.id.name);
-            nameView.setText(nameOf(info, column));
-            nameView.setTextColor(Color.parseColor(info.isSelect() ? "#4293FE" : "#121212"));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            bindRow(holder, nameOf(info, column), info.isSelect(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     choose(column, info);

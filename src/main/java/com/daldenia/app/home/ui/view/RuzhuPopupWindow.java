@@ -1,14 +1,8 @@
 package com.daldenia.app.home.ui.view;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.daldenia.app.home.R;
 import com.daldenia.app.home.events.ChoiceRuzhuEvent;
-import com.daldenia.app.home.events.PopWindowDismissEvent;
 import com.daldenia.app.home.model.RuzhuInfo;
 
 import java.util.ArrayList;
@@ -25,14 +18,12 @@ import java.util.ArrayList;
  * Popup listing the settlement statuses. A tap selects that status alone and posts the list in a
  * ChoiceRuzhuEvent; the fragment then closes the popup and reloads.
  */
-public class RuzhuPopupWindow extends PopupWindow {
-    private final Context context;
+public class RuzhuPopupWindow extends ChoicePopupWindow {
     private final ArrayList<RuzhuInfo> ruzhuInfos = new ArrayList<>();
-    private final View contentView;
     private ItemAdapter adapter;
 
     public RuzhuPopupWindow(Activity context, ArrayList<RuzhuInfo> infos) {
-        this.context = context;
+        super(context, R.layout.ruzhu_popwindow);
         // Copies, so the fragment's list only changes through the posted event.
         if (infos != null) {
             for (RuzhuInfo info : infos) {
@@ -43,14 +34,6 @@ public class RuzhuPopupWindow extends PopupWindow {
                 ruzhuInfos.add(copy);
             }
         }
-        contentView = LayoutInflater.from(context).inflate(R.layout.ruzhu_popwindow, null);
-        this.setContentView(contentView);
-        this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.setFocusable(true);
-        // With the background drawable, back and a touch outside close the popup.
-        this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new BitmapDrawable());
         initViews();
     }
 
@@ -59,12 +42,6 @@ public class RuzhuPopupWindow extends PopupWindow {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ItemAdapter();
         recyclerView.setAdapter(adapter);
-        contentView.findViewById(R.id.empty_view).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
     }
 
     private void choose(RuzhuInfo chosen) {
@@ -77,15 +54,6 @@ public class RuzhuPopupWindow extends PopupWindow {
         EventBusHelper.post(event);
     }
 
-    /**
-     * Every close posts PopWindowDismissEvent, so the headers return to their normal look.
-     */
-    @Override
-    public void dismiss() {
-        EventBusHelper.post(new PopWindowDismissEvent());
-        super.dismiss();
-    }
-
     private class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
@@ -95,18 +63,13 @@ public class RuzhuPopupWindow extends PopupWindow {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(context).inflate(R.layout.popup_list_item, parent, false);
-            return new RecyclerView.ViewHolder(view) {
-            };
+            return createRow(parent);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             final RuzhuInfo info = ruzhuInfos.get(position);
-            TextView nameView = holder.itemView.findViewById(R.id.name);
-            nameView.setText(info.getName());
-            nameView.setTextColor(Color.parseColor(info.isSelect() ? "#4293FE" : "#121212"));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+            bindRow(holder, info.getName(), info.isSelect(), new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     choose(info);

@@ -1,20 +1,15 @@
 package com.daldenia.app.pick.ui.activity
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.listdata.DataBindingConfig
 import build.BR
-import callback.ConfirmCallback
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.basic.utils.preferences.PreferenceUtils
-import com.quarinex.common.dialog.BaseConfirmDialog
 import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickRepeatCheckBillDetailItemLayoutBinding
 import com.daldenia.app.pick.databinding.PdaPickRepeatCheckBillDetailLayoutBinding
@@ -56,12 +51,7 @@ class PdaPickRepeatCheckBillDetailActivity :
 
     override fun initData(bundle: Bundle?, savedInstanceState: Bundle?) {
         super.initData(bundle, savedInstanceState)
-        val billNumber = intent.getStringExtra("billNumber")
-        if (!billNumber.isNullOrEmpty()) {
-            (mPageViewModelPda.billNumber as MutableLiveData<String>).value = billNumber
-        } else {
-            showToastDialog("复核单单号不能为空", callback = { finishActivity() })
-        }
+        takeBillNumber("复核单单号不能为空")
     }
 
     override fun onResume() {
@@ -77,14 +67,7 @@ class PdaPickRepeatCheckBillDetailActivity :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(mPageViewModelPda.success, Observer {
-            showToastDialog("保存成功", callback = {
-                val result = Intent()
-                result.putExtra("KEY_SAVE_SUCCESS", true)
-                setResult(Activity.RESULT_OK, result)
-                finishActivity()
-            })
-        })
+        closeWhenSaved("保存成功")
     }
 
     /**
@@ -152,14 +135,9 @@ class PdaPickRepeatCheckBillDetailActivity :
         fun submit() {
             val short = mPageViewModelPda.billInfoList.value.orEmpty().any { it.pickAmount < it.distAmount }
             if (short) {
-                BaseConfirmDialog.newInstance("复核与拣货存在差异，请确定是否复核完成？", true, object : ConfirmCallback {
-                    override fun onConfirm() {
-                        mPageViewModelPda.request.saveBill()
-                    }
-
-                    override fun onCancel() {
-                    }
-                }).show(supportFragmentManager, "")
+                confirmThen(supportFragmentManager, "复核与拣货存在差异，请确定是否复核完成？") {
+                    mPageViewModelPda.request.saveBill()
+                }
             } else {
                 mPageViewModelPda.request.saveBill()
             }
@@ -188,16 +166,11 @@ class PdaPickRepeatCheckBillDetailActivity :
             binding.isLast = dataPosition == dataSize - 1
             binding.viewPickingFlag.setOnClickListener {
                 item ?: return@setOnClickListener
-                BaseConfirmDialog.newInstance("确定要放弃该商品的已拣数据", true, object : ConfirmCallback {
-                    override fun onConfirm() {
-                        item.picking = false
-                        item.pickAmount = 0
-                        mPageViewModelPda.notifyCurrentListChanged.postValue(true)
-                    }
-
-                    override fun onCancel() {
-                    }
-                }).show(supportFragmentManager, "")
+                confirmThen(supportFragmentManager, "确定要放弃该商品的已拣数据") {
+                    item.picking = false
+                    item.pickAmount = 0
+                    mPageViewModelPda.notifyCurrentListChanged.postValue(true)
+                }
             }
             binding.viewPlus.setOnClickListener { item?.let { applyCheckAmount(nextAmount(it), it, false) } }
             binding.viewMinus.setOnClickListener { item?.let { applyCheckAmount(max(0, it.pickAmount - 1), it, false) } }

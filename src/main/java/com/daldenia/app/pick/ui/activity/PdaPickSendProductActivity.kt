@@ -1,19 +1,13 @@
 package com.daldenia.app.pick.ui.activity
 
-import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
 import app.listdata.DataBindingConfig
 import build.BR
-import callback.ConfirmCallback
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
-import com.quarinex.common.dialog.BaseConfirmDialog
 import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickSendProductBillListItemLayoutBinding
 import com.daldenia.app.pick.databinding.PdaPickSendProductLayoutBinding
@@ -54,12 +48,7 @@ class PdaPickSendProductActivity :
 
     override fun initData(bundle: Bundle?, savedInstanceState: Bundle?) {
         super.initData(bundle, savedInstanceState)
-        val billNumber = intent.getStringExtra("billNumber")
-        if (!billNumber.isNullOrEmpty()) {
-            (mPageViewModelPda.billNumber as MutableLiveData<String>).value = billNumber
-        } else {
-            showToastDialog("发货单单号不能为空", callback = { finishActivity() })
-        }
+        takeBillNumber("发货单单号不能为空")
     }
 
     override fun loadBillInfo() {
@@ -73,14 +62,7 @@ class PdaPickSendProductActivity :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        observeLiveData(mPageViewModelPda.success, Observer {
-            showToastDialog("发货成功", callback = {
-                val result = Intent()
-                result.putExtra("KEY_SAVE_SUCCESS", true)
-                setResult(Activity.RESULT_OK, result)
-                finishActivity()
-            })
-        })
+        closeWhenSaved("发货成功")
     }
 
     inner class ClickHandler : PdaPickBaseBillDetailActivity<PdaPickSendProductLayoutBinding, PdaPickSendProductViewModel>.ClickHandler() {
@@ -92,14 +74,9 @@ class PdaPickSendProductActivity :
 
         /** Sends the bill after confirmation. */
         fun onActionClick() {
-            BaseConfirmDialog.newInstance("是否确认发货？", true, object : ConfirmCallback {
-                override fun onConfirm() {
-                    mPageViewModelPda.request.saveBill()
-                }
-
-                override fun onCancel() {
-                }
-            }).show(supportFragmentManager, "")
+            confirmThen(supportFragmentManager, "是否确认发货？") {
+                mPageViewModelPda.request.saveBill()
+            }
         }
 
         /** Shows the bill remark. */

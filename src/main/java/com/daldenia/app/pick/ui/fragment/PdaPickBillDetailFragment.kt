@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.listdata.DataBindingConfig
 import build.BR
-import callback.ConfirmCallback
 import com.quarinex.basic.base.jetpack.JPBaseFragment
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.common.dialog.BaseConfirmDialog
+import com.daldenia.app.pick.ui.activity.confirmThen
 import com.quarinex.component.util.ScreenUtils
 import com.daldenia.app.pick.R
 import com.daldenia.app.pick.databinding.PdaPickBillDetailFragmentLayoutBinding
@@ -122,16 +122,11 @@ class PdaPickBillDetailFragment : JPBaseFragment<PdaPickBillDetailFragmentLayout
             binding.isLast = position == dataSize - 1
             binding.divider.setOnClickListener {
                 item ?: return@setOnClickListener
-                BaseConfirmDialog.newInstance("是否确认还原到未拣状态，还原后已拣数量将清零", true, object : ConfirmCallback {
-                    override fun onConfirm() {
-                        item.picking = false
-                        item.pickAmount = 0
-                        pageViewModel.notifyCurrentListChanged.postValue(true)
-                    }
-
-                    override fun onCancel() {
-                    }
-                }).show(childFragmentManager, "")
+                confirmThen(childFragmentManager, "是否确认还原到未拣状态，还原后已拣数量将清零") {
+                    item.picking = false
+                    item.pickAmount = 0
+                    pageViewModel.notifyCurrentListChanged.postValue(true)
+                }
             }
             binding.thirdDivider.setOnClickListener {
                 item?.let { updatePickAmount(it.pickAmount + 1, it) }
