@@ -105,6 +105,20 @@ public class a_2 {
     }
 
     /**
+     * Lists name under each task it depends on.
+     */
+    private static void addDependents(Map<String, List<String>> dependents, h_2 project, String name) {
+        for (String dep : project.getDependencies(name)) {
+            List<String> list = dependents.get(dep);
+            if (list == null) {
+                list = new ArrayList<>();
+                dependents.put(dep, list);
+            }
+            list.add(name);
+        }
+    }
+
+    /**
      * Kahn's algorithm; among ready nodes the higher priority goes first, then insertion order.
      */
     static List<String> topologicalOrder(final h_2 project) {
@@ -113,14 +127,7 @@ public class a_2 {
         Map<String, List<String>> dependents = new HashMap<>();
         for (String name : names) {
             indegree.put(name, project.getDependencies(name).size());
-            for (String dep : project.getDependencies(name)) {
-                List<String> list = dependents.get(dep);
-                if (list == null) {
-                    list = new ArrayList<>();
-                    dependents.put(dep, list);
-                }
-                list.add(name);
-            }
+            addDependents(dependents, project, name);
         }
         PriorityQueue<String> ready = new PriorityQueue<>(Math.max(1, names.size()), new Comparator<String>() {
             @Override
@@ -194,14 +201,7 @@ public class a_2 {
             for (String name : order) {
                 done.put(name, new CountDownLatch(1));
                 pending.put(name, new AtomicInteger(project.getDependencies(name).size()));
-                for (String dep : project.getDependencies(name)) {
-                    List<String> list = dependents.get(dep);
-                    if (list == null) {
-                        list = new ArrayList<>();
-                        dependents.put(dep, list);
-                    }
-                    list.add(name);
-                }
+                addDependents(dependents, project, name);
             }
         }
 

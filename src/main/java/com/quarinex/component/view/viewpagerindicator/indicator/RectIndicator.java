@@ -2,32 +2,26 @@ package com.quarinex.component.view.viewpagerindicator.indicator;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import com.quarinex.component.view.banner.PageIndicatorView;
 
 /**
  * Page indicator of short rounded bars, one per page; the current page's bar is longer and blue.
  */
-public class RectIndicator extends View {
+public class RectIndicator extends PageIndicatorView {
 
-    private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
     private final float barWidth;
     private final float selectedWidth;
     private final float barHeight;
     private final float gap;
-    private int count;
-    private int current;
 
     public RectIndicator(Context context) {
         this(context, null);
@@ -41,21 +35,10 @@ public class RectIndicator extends View {
         selectedWidth = 12 * dp;
         barHeight = 3 * dp;
         gap = 4 * dp;
-        selectedPaint.setColor(Color.parseColor("#4293FE"));
-        normalPaint.setColor(Color.parseColor("#D8D8D8"));
     }
 
     public void setWithViewPager(ViewPager viewPager) {
-        PagerAdapter adapter = viewPager.getAdapter();
-        count = adapter != null ? adapter.getCount() : 0;
-        current = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                current = position;
-                invalidate();
-            }
-        });
+        follow(viewPager);
         requestLayout();
         invalidate();
     }
