@@ -30,6 +30,8 @@ import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_ImageDecoration_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolPTProductFragment;
 import com.quarinex.router.Router;
 
 import org.junit.After;
@@ -482,5 +484,85 @@ public class LiveSellingTest {
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
         assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
         assertTrue(hostStream.isRecording());
+    }
+
+    @Test
+    public void goodsAddedThroughThePoolAreSavedInTheBagWithTheirSellingPointKept() {
+        Activity bag = bagOf("LR2101", "2101", "羊毛围巾");
+        withText(bag, "添加商品").performClick();
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        // the bag's goods come in chosen; a platform product is ticked as well
+        ProductPoolPTProductFragment platform = fragment(pool, ProductPoolPTProductFragment.class);
+        platform.tvProductSearch.performClick();
+        RecyclerView rows = platform.mBBSRecyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() > 1, 15000));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("已选(2)", pool.tv_select_count.getText().toString());
+        pool.commit.performClick();
+        assertTrue(shows(bag, "婴儿奶粉1段"));
+        withText(bag, "保存").performClick();
+        assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
+        // the save sends both goods, the bag's own still with its selling point
+        String sent = lastBagSave();
+        assertTrue(sent.contains("婴儿奶粉1段") && sent.contains("限时特价"));
+        Activity again = bagOf("LR2101", "2101", "婴儿奶粉1段");
+        assertTrue(shows(again, "羊毛围巾"));
+    }
+
+    @Test
+    public void goodsMovedToTheTopAndDeletedAreSavedInThatOrder() {
+        Activity bag = bagOf("LR2102", "2102", "运动水壶");
+        RecyclerView rows = views(bag.getWindow().getDecorView(), RecyclerView.class).get(0);
+        // row 0 is the sort prompt with the count; the last goods row goes to the top
+        assertEquals("3", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.daldenia.component.live.R.id.tv_product_num)).getText().toString());
+        rows.findViewHolderForAdapterPosition(3).itemView.findViewById(com.daldenia.component.live.R.id.iv_top).performClick();
+        layout(bag);
+        // the goods now second (帆布鞋) is deleted, once confirmed
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(com.daldenia.component.live.R.id.iv_delete).performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        withText(bag, "保存").performClick();
+        assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
+        String sent = lastBagSave();
+        assertTrue(sent.indexOf("运动水壶") < sent.indexOf("棒球帽") && !sent.contains("帆布鞋"));
+        Activity again = bagOf("LR2102", "2102", "运动水壶");
+        List<String> texts = AppDriver.visibleTexts(again.getWindow().getDecorView());
+        assertTrue(!texts.contains("帆布鞋") && texts.indexOf("运动水壶") < texts.indexOf("棒球帽"));
+    }
+
+    @Test
+    public void imageDecorationsSubmitAndThemeButtonsShowTheirWords() {
+        Activity decoration = open("live_S2b2c_S_imagedecoration", "LR1002", "502");
+        layout(decoration);
+        assertTrue(shows(decoration, "保存"));
+        assertTrue(shows(decoration, "选择主题"));
+        assertTrue(decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).getHeight() > 0);
+    }
+
+    /** The room's shopping bag, opened from its goods decoration's edit-goods view as a person does. */
+    private Activity bagOf(String token, String activityId, String goods) {
+        Activity decoration = open("live_S2b2c_S_decoration", token, activityId);
+        layout(decoration);
+        AppDriver.waitUntil(() -> false, 2000);
+        decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods).performClick();
+        Activity bag = driver.followNext(8000);
+        assertTrue(shows(bag, goods));
+        layout(bag);
+        return bag;
+    }
+
+    /** The body of the last bag list (obj_type 10) the stand-in received. */
+    private static String lastBagSave() {
+        String body = null;
+        for (StubServer.Request request : StubServer.start().requests()) {
+            if (request.path.endsWith("/app/activity/goods") && request.body.contains("\"obj_type\":10")) {
+                body = request.body;
+            }
+        }
+        return body;
     }
 }
