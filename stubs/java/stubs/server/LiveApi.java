@@ -235,7 +235,8 @@ public final class LiveApi implements PartApi {
             }
         }
         room.add("goods", kept);
-        return Response.json(StubApi.entity(StubApi.CODE_OK, "", new JsonPrimitive(kept.size())));
+        // 1: saved; the bag (LiveShoppingBagManagePresenter.onSaveResult) then hands its list back to its caller
+        return Response.json(StubApi.entity(StubApi.CODE_OK, "", new JsonPrimitive(1)));
     }
 
     /** The list a stored item belongs to: the decorations carry their list's type (97-99), the bag's goods their own. */

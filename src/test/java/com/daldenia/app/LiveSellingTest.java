@@ -505,7 +505,9 @@ public class LiveSellingTest {
         assertTrue(shows(bag, "婴儿奶粉1段"));
         withText(bag, "保存").performClick();
         assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
-        // the save sends both goods, the bag's own still with its selling point
+        assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
+        // the decoration counts the goods handed back; the save sent both, the bag's own still with its selling point
+        assertEquals("2", ((TextView) decoration.findViewById(com.daldenia.component.live.R.id.tv_count)).getText().toString());
         String sent = lastBagSave();
         assertTrue(sent.contains("婴儿奶粉1段") && sent.contains("限时特价"));
         Activity again = bagOf("LR2101", "2101", "婴儿奶粉1段");
@@ -543,9 +545,12 @@ public class LiveSellingTest {
         assertTrue(decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).getHeight() > 0);
     }
 
+    /** The goods decoration the bag was opened from. */
+    private Activity decoration;
+
     /** The room's shopping bag, opened from its goods decoration's edit-goods view as a person does. */
     private Activity bagOf(String token, String activityId, String goods) {
-        Activity decoration = open("live_S2b2c_S_decoration", token, activityId);
+        decoration = open("live_S2b2c_S_decoration", token, activityId);
         layout(decoration);
         AppDriver.waitUntil(() -> false, 2000);
         decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods).performClick();
