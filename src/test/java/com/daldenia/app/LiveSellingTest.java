@@ -506,8 +506,8 @@ public class LiveSellingTest {
         withText(bag, "保存").performClick();
         assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
         assertEquals("保存成功~", ShadowToast.getTextOfLatestToast());
-        // the decoration counts the goods handed back; the save sent both, the bag's own still with its selling point
-        assertEquals("2", ((TextView) decoration.findViewById(com.daldenia.component.live.R.id.tv_count)).getText().toString());
+        // the workbench's goods card counts the saved goods; the save sent both, the bag's own still with its selling point
+        assertTrue(shows(workbench, "共2件商品"));
         String sent = lastBagSave();
         assertTrue(sent.contains("婴儿奶粉1段") && sent.contains("限时特价"));
         Activity again = bagOf("LR2101", "2101", "婴儿奶粉1段");
@@ -545,15 +545,14 @@ public class LiveSellingTest {
         assertTrue(decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).getHeight() > 0);
     }
 
-    /** The goods decoration the bag was opened from. */
-    private Activity decoration;
+    /** The workbench the bag was opened from. */
+    private Activity workbench;
 
-    /** The room's shopping bag, opened from its goods decoration's edit-goods view as a person does. */
+    /** The room's shopping bag, opened from the workbench's goods card as a person does. */
     private Activity bagOf(String token, String activityId, String goods) {
-        decoration = open("live_S2b2c_S_decoration", token, activityId);
-        layout(decoration);
-        AppDriver.waitUntil(() -> false, 2000);
-        decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods).performClick();
+        workbench = open("live_S2b2c_S_workbench", token, activityId);
+        assertTrue(shows(workbench, "件商品"));
+        workbench.findViewById(com.daldenia.component.live.R.id.img_workbench_home_title_goods_add).performClick();
         Activity bag = driver.followNext(8000);
         assertTrue(shows(bag, goods));
         layout(bag);

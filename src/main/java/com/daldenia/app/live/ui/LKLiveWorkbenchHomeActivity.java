@@ -9,7 +9,9 @@ import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.router.Router;
 import com.daldenia.app.live.im.message.ILiveMessage;
+import com.daldenia.app.live.ui.api.LiveActivityApi;
 import com.daldenia.app.live.ui.module.LiveRoomGoods;
+import com.daldenia.app.live.ui.module.LiveRoomGoodsNew;
 import com.daldenia.app.live.ui.module.LiveRoomInfo;
 import com.daldenia.app.live.ui.module.LiveRoomStatisticsInfo;
 import com.daldenia.app.live.ui.mvp.ILiveWorkbenchContract;
@@ -22,9 +24,11 @@ import com.daldenia.app.live.ui.workbench.LiveStatusCard;
 import com.daldenia.app.live.ui.workbench.StatisticsCardView;
 import com.daldenia.component.live.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.live.mvp.LiveLifecycleHandler;
+import app.util3.LiveUtils;
 
 /**
  * The live assistant's workbench: the room's status, its statistics, its goods, its decoration and
@@ -103,7 +107,7 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         goodsCard.setHomeViewCallback(new GoodsCardView.GoodsCallback() {
             @Override
             public void onAddGoodsClick(View view) {
-                open(getGoodsSource());
+                openGoods();
             }
         });
         decorationCard.setHomeViewCallback(new DecorationCardView.DecorationCallback() {
@@ -159,6 +163,35 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         }
     }
 
+    /**
+     * The bag (getGoodsSource) with the room's goods, handed over as the goods decoration hands them
+     * (LiveActivityApi.openGoodsList); once the bag is saved the goods card loads them again.
+     */
+    private void openGoods() {
+        LiveRoomGoodsNew goods = new LiveRoomGoodsNew();
+        ArrayList<LiveRoomGoods> list = new ArrayList<>();
+        if (presenter.goodsInfo != null) {
+            goods.setActivity_sub_type(presenter.goodsInfo.getActivity_sub_type());
+            goods.setParent_list(presenter.goodsInfo.getParent_list());
+            for (LiveRoomGoods item : LiveUtils.emptyIfNull(presenter.goodsInfo.getList())) {
+                if (item.getSlot() == 1) {
+                    list.add(item);
+                }
+            }
+        }
+        goods.setList(list);
+        LiveActivityApi.openGoodsList(this, goods, token, roomInfo != null ? roomInfo.getActivity_id() : null,
+                getGoodsSource(), goodsSaved);
+    }
+
+    /** Held here: the bag's result receiver keeps it only weakly. */
+    private final LiveActivityApi.GoodsListCallback goodsSaved = new LiveActivityApi.GoodsListCallback() {
+        @Override
+        public void onResult(List<LiveRoomGoods> selectedList) {
+            presenter.refreshGoodsList();
+        }
+    };
+
     private void open(String cmd) {
         if (TextUtils.isEmpty(cmd)) {
             return;
@@ -179,6 +212,7 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
     public void setRoomInfo(LiveRoomInfo liveRoomInfo) {
         roomInfo = liveRoomInfo;
         statusCard.bind(getLiveType(), liveRoomInfo, null);
+        goodsCard.bind(getLiveType(), liveRoomInfo, null);
         decorationCard.bind(getLiveType(), liveRoomInfo, null);
         interactCard.bind(getLiveType(), liveRoomInfo, null);
     }
@@ -186,6 +220,7 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
     @Override
     public void showGoods(List<LiveRoomGoods> liveRoomGoods, boolean hasLiveGoods) {
         goodsCard.bind(getLiveType(), roomInfo, liveRoomGoods);
+        goodsCard.setGoodsList(liveRoomGoods);
         decorationCard.setTicketStatus(hasLiveGoods);
     }
 
