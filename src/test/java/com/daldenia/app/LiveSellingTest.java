@@ -501,6 +501,8 @@ public class LiveSellingTest {
         rows.layout(0, 0, 1080, 4000);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("已选(2)", pool.tv_select_count.getText().toString());
+        // the bag keeps its pool callback through a collection (the pool holds it weakly)
+        System.gc();
         pool.commit.performClick();
         assertTrue(shows(bag, "婴儿奶粉1段"));
         withText(bag, "保存").performClick();

@@ -77,6 +77,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     public GoodsConverter productPoolHelper;
     public LiveShoppingBagDisplaySettingDialog displaySettingDialog;
     private Map<String, String> promotionTexts = new HashMap<>();
+    private ProductPoolApi.Callback2 poolCallback;
 
     /**
      * If reflective construction fails, a plain Fragment is returned. It still carries the
@@ -504,7 +505,8 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
             promotionTexts.put(buildGoodsKey(liveRoomGoods), liveRoomGoods.getObj_extend().getText());
         }
         selectedProductData.addAll(productPoolHelper.convertGoodsList(goodsList));
-        ProductPoolApi.Callback2 callback = new ProductPoolApi.Callback2() {
+        // held by the fragment: the pool's result receiver keeps it only weakly
+        poolCallback = new ProductPoolApi.Callback2() {
 
 
             @Override
@@ -539,7 +541,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
                 .setMaxCount(maxCount)
                 ;
 
-        builder.build().open(getContext(), callback);
+        builder.build().open(getContext(), poolCallback);
     }
 
     public ArrayList<TabModel> getProductPoolTab() {
