@@ -1,11 +1,9 @@
 package com.daldenia.app.pda.allocate.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
@@ -13,12 +11,11 @@ import app.listdata.ListDataModel
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateChooseProductViewModel
+import com.daldenia.app.pda.check.ui.adapter.PdaChooseProductAdapter
 import com.daldenia.app.pda.databinding.PdaAllocateChooseProductLayoutBinding
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductItemLayoutBinding
 import com.daldenia.app.pda.model.PdaProductSpecification
 import com.daldenia.app.pda.utils.PdaScanHelper
 import router.Route
@@ -64,7 +61,7 @@ class PdaAllocateChooseProductActivity : JPBaseActivity<PdaAllocateChooseProduct
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(ProductAdapter(this) { returnProduct(it) })
+        binding.recyclerView.setBBSAdapter(PdaChooseProductAdapter(this) { returnProduct(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
@@ -104,35 +101,6 @@ class PdaAllocateChooseProductActivity : JPBaseActivity<PdaAllocateChooseProduct
 
         fun onConfirmClick(view: View) {
             search()
-        }
-    }
-
-    private class ProductAdapter(context: Context, private val onPick: (PdaProductSpecification) -> Unit) :
-        JPRecyclerViewLoadMoreAdapter<PdaProductSpecification>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20025
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_check_choose_product_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding, position: Int) {
-            if (binding is PdaCheckChooseProductItemLayoutBinding) {
-                val product = data[position]
-                binding.setVm(product)
-                binding.root.setOnClickListener { onPick(product) }
-                binding.executePendingBindings()
-            }
         }
     }
 }

@@ -9,13 +9,8 @@ import android.view.View
 import app.listdata.DataBindingConfig
 import build.BR
 import com.daldenia.app.pda.R
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateInProductEditLayoutBinding
 import com.daldenia.app.pda.model.PdaAllocateDetailItem
-import com.google.gson.Gson
-import com.quarinex.basic.base.jetpack.JPBaseActivity
-import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.common.dialog.simple.AppSimpleInputBottomDialog
 import com.quarinex.router.Router
 import router.Route
 
@@ -25,8 +20,7 @@ import router.Route
  * getEditResult).
  */
 @Route(path = "allocateinproductedit")
-class PdaAllocateInProductEditActivity : JPBaseActivity<PdaAllocateInProductEditLayoutBinding>(),
-    AppSimpleInputBottomDialog.InputConfirmListener {
+class PdaAllocateInProductEditActivity : PdaAllocateProductEditBaseActivity<PdaAllocateInProductEditLayoutBinding>() {
 
     /** What the opening screen hands over: the direction, the departments and the line. */
     data class EditParams(
@@ -40,39 +34,21 @@ class PdaAllocateInProductEditActivity : JPBaseActivity<PdaAllocateInProductEdit
 
     companion object {
         const val KEY_IS_ALLOCATE_IN = "key_is_allocate_in"
-        const val KEY_DEPT_CODE = "key_dept_code"
-        const val KEY_IN_DEPT_CODE = "key_in_dept_code"
-        const val KEY_OUT_DEPT_TYPE = "key_out_dept_type"
-        const val KEY_IN_DEPT_TYPE = "key_in_dept_type"
-        const val KEY_DETAIL_ITEM = "key_detail_item"
         private const val TAG_ACTUAL_AMOUNT = "actualAmount"
         private const val TAG_IN_REMARK = "inRemark"
-        private val GSON = Gson()
 
         fun startEdit(activity: Activity, requestCode: Int, params: EditParams) {
-            Router.getInstance().build("allocateinproductedit")
+            withLine(Router.getInstance().build("allocateinproductedit"), params.item, params.deptCode, params.inDeptCode,
+                params.outDeptType, params.inDeptType)
                 .withBoolean(KEY_IS_ALLOCATE_IN, params.isAllocateIn)
-                .withString(KEY_DEPT_CODE, params.deptCode)
-                .withString(KEY_IN_DEPT_CODE, params.inDeptCode)
-                .withString(KEY_OUT_DEPT_TYPE, params.outDeptType)
-                .withString(KEY_IN_DEPT_TYPE, params.inDeptType)
-                .withString(KEY_DETAIL_ITEM, GSON.toJson(params.item))
                 .navigation(activity, requestCode)
         }
 
         /** The line as it was edited, or null when the result carries none. */
-        fun getEditResult(data: Intent?): PdaAllocateDetailItem? =
-            data?.getStringExtra(KEY_DETAIL_ITEM)?.let { GSON.fromJson(it, PdaAllocateDetailItem::class.java) }
+        fun getEditResult(data: Intent?): PdaAllocateDetailItem? = readLine(data)
     }
-
-    private lateinit var mPageViewModel: PdaAllocateProductEditViewModel
 
     override fun getLayoutId(): Int = R.layout.pda_allocate_in_product_edit_layout
-
-    override fun initViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaAllocateProductEditViewModel::class.java)
-        return mPageViewModel
-    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(layoutId)
@@ -85,14 +61,8 @@ class PdaAllocateInProductEditActivity : JPBaseActivity<PdaAllocateInProductEdit
         super.bindData(bundle)
         mPageViewModel.title.value = "收货明细"
         mPageViewModel.billDirection.value = if (intent.getBooleanExtra(KEY_IS_ALLOCATE_IN, true)) 2 else 1
-        mPageViewModel.deptCode.value = intent.getStringExtra(KEY_DEPT_CODE)
-        mPageViewModel.inDeptCode.value = intent.getStringExtra(KEY_IN_DEPT_CODE)
-        mPageViewModel.outDeptType.value = intent.getStringExtra(KEY_OUT_DEPT_TYPE)
-        mPageViewModel.inDeptType.value = intent.getStringExtra(KEY_IN_DEPT_TYPE)
         mPageViewModel.enableEdit.value = true
-        val item = getEditResult(intent) ?: PdaAllocateDetailItem()
-        mPageViewModel.goodsCode.value = item.getGoodsCode()
-        mPageViewModel.detailItem.value = item
+        bindLine()
     }
 
     override fun onInputConfirmed(value: String?, input: String?) {
@@ -100,12 +70,6 @@ class PdaAllocateInProductEditActivity : JPBaseActivity<PdaAllocateInProductEdit
             TAG_ACTUAL_AMOUNT -> mPageViewModel.request.setActualAmount(input ?: "")
             TAG_IN_REMARK -> mPageViewModel.request.setInRemark(input ?: "")
         }
-    }
-
-    private fun showInput(tag: String, title: String, content: String?, number: Boolean) {
-        val builder = AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle(title).setContent(content).setValue(tag)
-        if (number) builder.setNumberInputType()
-        builder.applyStyle().setMaxLength(300).build().show(supportFragmentManager, tag)
     }
 
     private fun changeActualAmount(step: Int) {
@@ -129,7 +93,7 @@ class PdaAllocateInProductEditActivity : JPBaseActivity<PdaAllocateInProductEdit
             val item = mPageViewModel.detailItem.value ?: return finish()
             item.isChecked = true
             item.checkTime = System.currentTimeMillis()
-            setResult(Activity.RESULT_OK, Intent().putExtra(KEY_DETAIL_ITEM, GSON.toJson(item)))
+            returnLine(item)
             finish()
         }
 

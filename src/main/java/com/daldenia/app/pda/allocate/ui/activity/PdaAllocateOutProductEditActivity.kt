@@ -11,14 +11,9 @@ import app.pda.util.PdaUtils
 import build.BR
 import com.alibaba.fastjson.JSON
 import com.daldenia.app.pda.R
-import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateOutProductEditLayoutBinding
 import com.daldenia.app.pda.model.PdaAllocateDetailItem
 import com.daldenia.app.pda.model.PdaAllocateProductPeriodInfo
-import com.google.gson.Gson
-import com.quarinex.basic.base.jetpack.JPBaseActivity
-import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.common.dialog.simple.AppSimpleInputBottomDialog
 import com.quarinex.router.Router
 import router.Route
 
@@ -28,48 +23,28 @@ import router.Route
  * amounts of a batch goods and the remark; 确定 hands the line back (read it with getEditResult).
  */
 @Route(path = "allocateoutproductedit")
-class PdaAllocateOutProductEditActivity : JPBaseActivity<PdaAllocateOutProductEditLayoutBinding>(),
-    AppSimpleInputBottomDialog.InputConfirmListener {
+class PdaAllocateOutProductEditActivity : PdaAllocateProductEditBaseActivity<PdaAllocateOutProductEditLayoutBinding>() {
 
     companion object {
-        const val KEY_DEPT_CODE = "key_dept_code"
-        const val KEY_IN_DEPT_CODE = "key_in_dept_code"
-        const val KEY_OUT_DEPT_TYPE = "key_out_dept_type"
-        const val KEY_IN_DEPT_TYPE = "key_in_dept_type"
         const val KEY_ENABLE_EDIT = "key_enable_edit"
-        const val KEY_DETAIL_ITEM = "key_detail_item"
         private const val REQUEST_LOCATION = 0x30004
         private const val REQUEST_PERIOD = 0x30005
         private const val TAG_AMOUNT = "amount"
         private const val TAG_PRICE = "price"
         private const val TAG_REMARK = "remark"
-        private val GSON = Gson()
 
         fun startEdit(activity: Activity, requestCode: Int, item: PdaAllocateDetailItem, deptCode: String?, inDeptCode: String?,
                       outDeptType: String?, inDeptType: String?, enableEdit: Boolean) {
-            Router.getInstance().build("allocateoutproductedit")
-                .withString(KEY_DEPT_CODE, deptCode)
-                .withString(KEY_IN_DEPT_CODE, inDeptCode)
-                .withString(KEY_OUT_DEPT_TYPE, outDeptType)
-                .withString(KEY_IN_DEPT_TYPE, inDeptType)
+            withLine(Router.getInstance().build("allocateoutproductedit"), item, deptCode, inDeptCode, outDeptType, inDeptType)
                 .withBoolean(KEY_ENABLE_EDIT, enableEdit)
-                .withString(KEY_DETAIL_ITEM, GSON.toJson(item))
                 .navigation(activity, requestCode)
         }
 
         /** The line as it was edited, or null when the result carries none. */
-        fun getEditResult(data: Intent?): PdaAllocateDetailItem? =
-            data?.getStringExtra(KEY_DETAIL_ITEM)?.let { GSON.fromJson(it, PdaAllocateDetailItem::class.java) }
+        fun getEditResult(data: Intent?): PdaAllocateDetailItem? = readLine(data)
     }
-
-    private lateinit var mPageViewModel: PdaAllocateProductEditViewModel
 
     override fun getLayoutId(): Int = R.layout.pda_allocate_out_product_edit_layout
-
-    override fun initViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaAllocateProductEditViewModel::class.java)
-        return mPageViewModel
-    }
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(layoutId)
@@ -82,14 +57,8 @@ class PdaAllocateOutProductEditActivity : JPBaseActivity<PdaAllocateOutProductEd
         super.bindData(bundle)
         mPageViewModel.title.value = "商品明细"
         mPageViewModel.billDirection.value = 1
-        mPageViewModel.deptCode.value = intent.getStringExtra(KEY_DEPT_CODE)
-        mPageViewModel.inDeptCode.value = intent.getStringExtra(KEY_IN_DEPT_CODE)
-        mPageViewModel.outDeptType.value = intent.getStringExtra(KEY_OUT_DEPT_TYPE)
-        mPageViewModel.inDeptType.value = intent.getStringExtra(KEY_IN_DEPT_TYPE)
         mPageViewModel.enableEdit.value = intent.getBooleanExtra(KEY_ENABLE_EDIT, true)
-        val item = getEditResult(intent) ?: PdaAllocateDetailItem()
-        mPageViewModel.goodsCode.value = item.getGoodsCode()
-        mPageViewModel.detailItem.value = item
+        bindLine()
         mPageViewModel.request.loadOutLocations()
     }
 
@@ -99,12 +68,6 @@ class PdaAllocateOutProductEditActivity : JPBaseActivity<PdaAllocateOutProductEd
             TAG_PRICE -> if (!input.isNullOrEmpty()) mPageViewModel.request.applyPurchasePrice(input, mPageViewModel.purchPrice.value)
             TAG_REMARK -> mPageViewModel.request.setRemark(input ?: "")
         }
-    }
-
-    private fun showInput(tag: String, title: String, content: String?, number: Boolean) {
-        val builder = AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle(title).setContent(content).setValue(tag)
-        if (number) builder.setNumberInputType()
-        builder.applyStyle().setMaxLength(300).build().show(supportFragmentManager, tag)
     }
 
     private fun isEditable(): Boolean = mPageViewModel.enableEdit.value == true
@@ -132,7 +95,7 @@ class PdaAllocateOutProductEditActivity : JPBaseActivity<PdaAllocateOutProductEd
         fun onHandleClick(view: View?) {
             val item = mPageViewModel.detailItem.value
             if (item != null) {
-                setResult(Activity.RESULT_OK, Intent().putExtra(KEY_DETAIL_ITEM, GSON.toJson(item)))
+                returnLine(item)
             }
             finish()
         }

@@ -1,22 +1,19 @@
 package com.daldenia.app.pda.check.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import app.listdata.ListDataModel
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.check.ui.adapter.PdaChooseProductAdapter
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckChooseProductViewModel
-import com.daldenia.app.pda.databinding.PdaCheckChooseProductItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckChooseProductLayoutBinding
 import com.daldenia.app.pda.model.PdaProductSpecification
 import com.daldenia.app.pda.utils.PdaScanHelper
@@ -80,7 +77,7 @@ class PdaCheckChooseProductActivity : JPBaseActivity<PdaCheckChooseProductLayout
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(GoodsAdapter(this) { choose(it) })
+        binding.recyclerView.setBBSAdapter(PdaChooseProductAdapter(this) { choose(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
@@ -121,34 +118,5 @@ class PdaCheckChooseProductActivity : JPBaseActivity<PdaCheckChooseProductLayout
             intent.getIntExtra(KEY_BILL_DIRECTION, 1), intent.getStringExtra(KEY_SUPPLIER_CODE),
             intent.getStringExtra(KEY_DEPT_CODE), specification
         )
-    }
-
-    private class GoodsAdapter(context: Context, private val onPick: (PdaProductSpecification) -> Unit) :
-        JPRecyclerViewLoadMoreAdapter<PdaProductSpecification>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20051
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_check_choose_product_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding, position: Int) {
-            if (binding is PdaCheckChooseProductItemLayoutBinding) {
-                val specification = data[position]
-                binding.setVm(specification)
-                binding.root.setOnClickListener { onPick(specification) }
-                binding.executePendingBindings()
-            }
-        }
     }
 }

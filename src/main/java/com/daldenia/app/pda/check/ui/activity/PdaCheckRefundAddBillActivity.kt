@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
-import app.listdata.ListDataModel
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
@@ -21,10 +20,8 @@ import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckRefundAddBillViewMod
 import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckRefundAddBillLayoutBinding
 import com.daldenia.app.pda.model.PdaBill
-import com.daldenia.app.pda.model.PdaDepartment
 import com.daldenia.app.pda.model.PdaProduct
 import com.daldenia.app.pda.model.PdaProductSpecification
-import com.daldenia.app.pda.model.PdaProvider
 import com.daldenia.app.pda.utils.PdaScanHelper
 import permission.PdaPermissionManager
 import router.Route
@@ -81,9 +78,7 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
 
         fun onRemarkClick(view: View?) {
             if (!isEditable()) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).applyStyle()
-                .setValue("remark").setContent(mPageViewModel.bill.value?.remark ?: "")
-                .createDialog().show(supportFragmentManager, null)
+            PdaCheckBillLines.showRemarkInput(mPageViewModel.bill, supportFragmentManager)
         }
 
         /** 审核 */
@@ -135,24 +130,16 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
             setResult(Activity.RESULT_OK)
             mPageViewModel.request.loadBill(mPageViewModel.bill.value?.billNumber)
         }
-        if (mPageViewModel.bill.value != null) return
-        val bill = intent?.getParcelableExtra<PdaBill>(KEY_BILL)
-        if (bill?.billNumber != null) {
-            mPageViewModel.request.loadBill(bill.billNumber)
-        } else {
-            mPageViewModel.request.generateBillNumber()
-        }
+        PdaCheckBillLines.loadOrCreate(intent, mPageViewModel.bill, mPageViewModel.request::loadBill,
+            mPageViewModel.request::generateBillNumber)
     }
 
     private fun isEditable(): Boolean = mPageViewModel.flag.value == true
 
-    private fun products(): MutableList<PdaProduct> =
-        mPageViewModel.bill.value?.newDetailList?.toMutableList() ?: mutableListOf()
+    private fun products(): MutableList<PdaProduct> = PdaCheckBillLines.products(mPageViewModel.bill)
 
-    private fun setProducts(list: List<PdaProduct>) {
-        mPageViewModel.bill.value = (mPageViewModel.bill.value ?: PdaBill()).apply { newDetailList = list }
-        mPageViewModel.listData.value = ListDataModel(list)
-    }
+    private fun setProducts(list: List<PdaProduct>) =
+        PdaCheckBillLines.setProducts(mPageViewModel.bill, mPageViewModel.listData, list)
 
     private fun searchGoods(text: String?) {
         val key = text?.trim()
@@ -166,22 +153,7 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
         mPageViewModel.scanGoodsInfo.value = ""
         val list = products()
         val index = list.indexOfFirst { it.goodsCode == specification.goodsCode }
-        val product = if (index >= 0) list[index] else PdaProduct().apply {
-            goodsCode = specification.goodsCode
-            goodsName = specification.goodsName
-            barCode = specification.barCode
-            goodsSpec = specification.goodsSpec
-            basicUnit = specification.basicUnit
-            purchPrice = specification.purchPrice
-            oldPrice = specification.oldPrice
-            maxPurchPrice = specification.maxPurchPrice
-            locationCode = specification.locationCode
-            locationName = specification.locationName
-            stockAmount = specification.stockAmount.toInt()
-            strcirculationmodecode = specification.strcirculationmodecode
-            strworkstatecode = specification.strworkstatecode
-            info = specification
-        }
+        val product = if (index >= 0) list[index] else PdaCheckBillLines.newLine(specification)
         editingIndex = index
         openEditor(product)
     }
@@ -215,9 +187,7 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
     }
 
     override fun onInputConfirmed(value: String?, input: String?) {
-        if (value == "remark") {
-            mPageViewModel.bill.value = (mPageViewModel.bill.value ?: PdaBill()).apply { remark = input }
-        }
+        PdaCheckBillLines.setRemark(mPageViewModel.bill, value, input)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,24 +195,14 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
         if (resultCode != Activity.RESULT_OK || data == null) return
         val bill = mPageViewModel.bill.value ?: PdaBill()
         when (requestCode) {
-            REQUEST_PROVIDER -> data.getParcelableExtra<PdaProvider>(PdaCheckToStoreProviderListActivity.PROVIDER_EXTRA_KEY)?.let {
-                mPageViewModel.bill.value = bill.apply {
-                    supplierCode = it.supplierCode
-                    supplierName = it.supplierName
-                }
-            }
+            REQUEST_PROVIDER -> PdaCheckBillLines.setSupplier(mPageViewModel.bill, data)
             REQUEST_ORDER -> PdaCheckOrderListActivity.getOrder(data)?.let {
                 mPageViewModel.bill.value = bill.apply {
                     orderBillNumber = it.billNumber
                     contractNumber = it.contractNumber
                 }
             }
-            REQUEST_DEPT -> data.getParcelableExtra<PdaDepartment>(PdaCheckDeliveryDepartmentActivity.KEY_DEPARTMENT)?.let {
-                mPageViewModel.bill.value = bill.apply {
-                    deptCode = it.deptCode
-                    deptName = it.deptName
-                }
-            }
+            REQUEST_DEPT -> PdaCheckBillLines.setDepartment(mPageViewModel.bill, data)
             REQUEST_EDIT -> {
                 val product = PdaCheckRefundProductEditActivity.getProduct(data) ?: return
                 val list = products()

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
-import app.listdata.ListDataModel
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
@@ -20,10 +19,8 @@ import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckToStoreAddBillViewMo
 import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillLayoutBinding
 import com.daldenia.app.pda.model.PdaBill
-import com.daldenia.app.pda.model.PdaDepartment
 import com.daldenia.app.pda.model.PdaProduct
 import com.daldenia.app.pda.model.PdaProductSpecification
-import com.daldenia.app.pda.model.PdaProvider
 import com.daldenia.app.pda.utils.PdaScanHelper
 import permission.PdaPermissionManager
 import permission.PdaPermissionState
@@ -89,9 +86,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
         /** The remark row shown while the bill can be changed. */
         fun onBillNumberClick(view: View?) {
             if (!isEditable()) return
-            AppSimpleInputBottomDialog.SimpleInputBuilder().setTitle("备注").setMaxLength(200).applyStyle()
-                .setValue("remark").setContent(mPageViewModel.bill.value?.remark ?: "")
-                .createDialog().show(supportFragmentManager, null)
+            PdaCheckBillLines.showRemarkInput(mPageViewModel.bill, supportFragmentManager)
         }
 
         /** 选择商品 */
@@ -151,24 +146,16 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
             setResult(Activity.RESULT_OK)
             mPageViewModel.request.loadBill(mPageViewModel.bill.value?.billNumber)
         }
-        if (mPageViewModel.bill.value != null) return
-        val bill = intent?.getParcelableExtra<PdaBill>(KEY_BILL)
-        if (bill?.billNumber != null) {
-            mPageViewModel.request.loadBill(bill.billNumber)
-        } else {
-            mPageViewModel.request.generateBillNumber()
-        }
+        PdaCheckBillLines.loadOrCreate(intent, mPageViewModel.bill, mPageViewModel.request::loadBill,
+            mPageViewModel.request::generateBillNumber)
     }
 
     private fun isEditable(): Boolean = mPageViewModel.isOperated.value == true
 
-    private fun products(): MutableList<PdaProduct> =
-        mPageViewModel.bill.value?.newDetailList?.toMutableList() ?: mutableListOf()
+    private fun products(): MutableList<PdaProduct> = PdaCheckBillLines.products(mPageViewModel.bill)
 
-    private fun setProducts(list: List<PdaProduct>) {
-        mPageViewModel.bill.value = (mPageViewModel.bill.value ?: PdaBill()).apply { newDetailList = list }
-        mPageViewModel.listData.value = ListDataModel(list, true)
-    }
+    private fun setProducts(list: List<PdaProduct>) =
+        PdaCheckBillLines.setProducts(mPageViewModel.bill, mPageViewModel.listData, list)
 
     /** A scanned code: its line opens in the editor; goods not on the bill are looked up in the chooser. */
     private fun onScan(text: String?) {
@@ -215,9 +202,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
     }
 
     override fun onInputConfirmed(value: String?, input: String?) {
-        if (value == "remark") {
-            mPageViewModel.bill.value = (mPageViewModel.bill.value ?: PdaBill()).apply { remark = input }
-        }
+        PdaCheckBillLines.setRemark(mPageViewModel.bill, value, input)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -225,18 +210,8 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
         if (resultCode != Activity.RESULT_OK || data == null) return
         val bill = mPageViewModel.bill.value ?: PdaBill()
         when (requestCode) {
-            REQUEST_PROVIDER -> data.getParcelableExtra<PdaProvider>(PdaCheckToStoreProviderListActivity.PROVIDER_EXTRA_KEY)?.let {
-                mPageViewModel.bill.value = bill.apply {
-                    supplierCode = it.supplierCode
-                    supplierName = it.supplierName
-                }
-            }
-            REQUEST_DEPT -> data.getParcelableExtra<PdaDepartment>(PdaCheckDeliveryDepartmentActivity.KEY_DEPARTMENT)?.let {
-                mPageViewModel.bill.value = bill.apply {
-                    deptCode = it.deptCode
-                    deptName = it.deptName
-                }
-            }
+            REQUEST_PROVIDER -> PdaCheckBillLines.setSupplier(mPageViewModel.bill, data)
+            REQUEST_DEPT -> PdaCheckBillLines.setDepartment(mPageViewModel.bill, data)
             REQUEST_ORDER -> PdaCheckOrderListActivity.getOrder(data)?.let { order ->
                 mPageViewModel.bill.value = bill.apply {
                     orderBillNumber = order.billNumber
@@ -267,22 +242,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
             editLine(index)
             return
         }
-        val product = PdaProduct().apply {
-            goodsCode = specification.goodsCode
-            goodsName = specification.goodsName
-            barCode = specification.barCode
-            goodsSpec = specification.goodsSpec
-            basicUnit = specification.basicUnit
-            purchPrice = specification.purchPrice
-            oldPrice = specification.oldPrice
-            maxPurchPrice = specification.maxPurchPrice
-            locationCode = specification.locationCode
-            locationName = specification.locationName
-            stockAmount = specification.stockAmount.toInt()
-            strcirculationmodecode = specification.strcirculationmodecode
-            strworkstatecode = specification.strworkstatecode
-            info = specification
-        }
+        val product = PdaCheckBillLines.newLine(specification)
         editingIndex = -1
         PdaCheckProductEditActivity.start(this, REQUEST_EDIT, mPageViewModel.bill.value?.deptCode,
             !product.locationCode.isNullOrEmpty(), product)
