@@ -13,8 +13,8 @@ import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateChooseProductViewModel
-import com.daldenia.app.pda.check.ui.adapter.PdaChooseProductAdapter
 import com.daldenia.app.pda.databinding.PdaAllocateChooseProductLayoutBinding
 import com.daldenia.app.pda.model.PdaProductSpecification
 import com.daldenia.app.pda.utils.PdaScanHelper
@@ -61,7 +61,8 @@ class PdaAllocateChooseProductActivity : JPBaseActivity<PdaAllocateChooseProduct
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(PdaChooseProductAdapter(this) { returnProduct(it) })
+        binding.recyclerView.setBBSAdapter(PdaPickAdapter<PdaProductSpecification>(
+                this, R.layout.pda_check_choose_product_item_layout) { returnProduct(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)

@@ -1,11 +1,9 @@
 package com.daldenia.app.pda.allocate.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
@@ -13,8 +11,8 @@ import app.listdata.ListDataModel
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateDepartmentViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateDepartmentLayoutBinding
 import com.daldenia.app.pda.model.PdaDepartment
@@ -74,7 +72,8 @@ class PdaAllocateDepartmentActivity : JPBaseActivity<PdaAllocateDepartmentLayout
 
     override fun initView(view: View?) {
         super.initView(view)
-        getBinding().recyclerView.setBBSAdapter(DepartmentAdapter(this) { department ->
+        getBinding().recyclerView.setBBSAdapter(PdaPickAdapter<PdaDepartment>(
+                this, R.layout.pda_allocate_department_item_layout) { department ->
             setResult(Activity.RESULT_OK, Intent().putExtra(KEY_DEPARTMENT, department))
             finish()
         })
@@ -99,31 +98,5 @@ class PdaAllocateDepartmentActivity : JPBaseActivity<PdaAllocateDepartmentLayout
             departmentScene,
             filterCodes
         )
-    }
-
-    private class DepartmentAdapter(
-        context: Context,
-        private val onPick: (PdaDepartment) -> Unit
-    ) : JPRecyclerViewLoadMoreAdapter<PdaDepartment>(context) {
-
-        private val itemViewType = 131106
-
-        override fun getDataItemViewType(position: Int): Int = itemViewType
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == itemViewType) R.layout.pda_allocate_department_item_layout else super.getLayoutRes(viewType)
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding?, position: Int) {
-            binding ?: return
-            val department = data.getOrNull(position) ?: return
-            binding.setVariable(BR.vm, department)
-            binding.root.setOnClickListener { onPick(department) }
-            binding.executePendingBindings()
-        }
     }
 }

@@ -1,20 +1,18 @@
 package com.daldenia.app.pda.allocate.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateOriginalOrderViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateOriginalOrderLayoutBinding
 import com.daldenia.app.pda.model.PdaAllocateBill
@@ -65,7 +63,8 @@ class PdaAllocateOriginalOrderActivity : JPBaseActivity<PdaAllocateOriginalOrder
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(OrderAdapter(this) { mPageViewModel.request.loadBillDetail(it) })
+        binding.recyclerView.setBBSAdapter(PdaPickAdapter<PdaAllocateBill>(
+                this, R.layout.pda_allocate_original_order_item_layout) { mPageViewModel.request.loadBillDetail(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
@@ -102,33 +101,6 @@ class PdaAllocateOriginalOrderActivity : JPBaseActivity<PdaAllocateOriginalOrder
         /** 搜索 */
         fun onSecondClick(view: View) {
             search()
-        }
-    }
-
-    private class OrderAdapter(context: Context, private val onPick: (PdaAllocateBill) -> Unit) :
-        JPRecyclerViewLoadMoreAdapter<PdaAllocateBill>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20026
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_allocate_original_order_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding, position: Int) {
-            val bill = data[position]
-            binding.setVariable(BR.vm, bill)
-            binding.root.setOnClickListener { onPick(bill) }
-            binding.executePendingBindings()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
-import com.daldenia.app.pda.check.ui.adapter.PdaChooseProductAdapter
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckChooseProductViewModel
 import com.daldenia.app.pda.databinding.PdaCheckChooseProductLayoutBinding
 import com.daldenia.app.pda.model.PdaProductSpecification
@@ -77,7 +77,8 @@ class PdaCheckChooseProductActivity : JPBaseActivity<PdaCheckChooseProductLayout
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(PdaChooseProductAdapter(this) { choose(it) })
+        binding.recyclerView.setBBSAdapter(PdaPickAdapter<PdaProductSpecification>(
+                this, R.layout.pda_check_choose_product_item_layout) { choose(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)

@@ -1,19 +1,17 @@
 package com.daldenia.app.pda.check.ui.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.quarinex.basic.base.jetpack.JPBaseActivity;
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter;
 import com.daldenia.app.pda.R;
+import com.daldenia.app.pda.adapter.PdaPickAdapter;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckLocationListViewModel;
 import com.daldenia.app.pda.databinding.PdaCheckLocationListLayoutBinding;
 import com.daldenia.app.pda.model.PdaLocationInfo;
@@ -74,7 +72,8 @@ public class PdaCheckLocationListActivity extends JPBaseActivity<PdaCheckLocatio
     @Override
     public void initView(View view) {
         super.initView(view);
-        getBinding().recyclerView.setBBSAdapter(new LocationAdapter(this, this::returnLocation))
+        getBinding().recyclerView.setBBSAdapter(new PdaPickAdapter<PdaLocationInfo>(
+                this, R.layout.pda_check_location_list_item_layout, this::returnLocation))
                 .setBBSLayoutManager(new LinearLayoutManager(this))
                 .setRefreshEnabled(false)
                 .setLoadMoreEnabled(false)
@@ -97,58 +96,5 @@ public class PdaCheckLocationListActivity extends JPBaseActivity<PdaCheckLocatio
     private void returnLocation(PdaLocationInfo location) {
         setResult(Activity.RESULT_OK, new Intent().putExtra(KEY_LOCATION, location));
         finish();
-    }
-
-    private interface OnLocationPick {
-        void onPick(PdaLocationInfo location);
-    }
-
-    private static class LocationAdapter extends JPRecyclerViewLoadMoreAdapter<PdaLocationInfo> {
-
-        private static final int ITEM_VIEW_TYPE = 131108;
-
-        private final OnLocationPick onPick;
-
-        LocationAdapter(Context context, OnLocationPick onPick) {
-            super(context);
-            this.onPick = onPick;
-        }
-
-        @Override
-        public int getDataItemViewType(int position) {
-            return ITEM_VIEW_TYPE;
-        }
-
-        @Override
-        public int getLayoutRes(int viewType) {
-            if (viewType == ITEM_VIEW_TYPE) {
-                return R.layout.pda_check_location_list_item_layout;
-            }
-            return super.getLayoutRes(viewType);
-        }
-
-        @Override
-        public boolean isRefreshEnabled() {
-            return false;
-        }
-
-        @Override
-        public boolean isLoadMoreEnabled() {
-            return false;
-        }
-
-        @Override
-        public void bindItem(ViewDataBinding binding, int position) {
-            if (binding == null || position < 0 || position >= data.size()) {
-                return;
-            }
-            final PdaLocationInfo location = data.get(position);
-            if (location == null) {
-                return;
-            }
-            binding.setVariable(BR.vm, location);
-            binding.getRoot().setOnClickListener(v -> onPick.onPick(location));
-            binding.executePendingBindings();
-        }
     }
 }

@@ -1,22 +1,19 @@
 package com.daldenia.app.pda.check.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckPurchaseOrderListViewModel
-import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckPurchaseOrderListLayoutBinding
 import com.daldenia.app.pda.model.PdaBill
 import com.daldenia.app.pda.utils.PdaScanHelper
@@ -64,7 +61,8 @@ class PdaCheckOrderListActivity : JPBaseActivity<PdaCheckPurchaseOrderListLayout
 
     override fun initView(view: View?) {
         super.initView(view)
-        binding.recyclerView.setBBSAdapter(OrderAdapter(this) { mPageViewModel.request.loadOrderDetail(it) })
+        binding.recyclerView.setBBSAdapter(PdaPickAdapter<PdaBill>(
+                this, R.layout.pda_check_purchase_order_list_item_layout) { mPageViewModel.request.loadOrderDetail(it) })
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
@@ -97,35 +95,6 @@ class PdaCheckOrderListActivity : JPBaseActivity<PdaCheckPurchaseOrderListLayout
         fun onClearClick(view: View) {
             binding.etSearch.setText("")
             search()
-        }
-    }
-
-    private class OrderAdapter(context: Context, private val onPick: (PdaBill) -> Unit) :
-        JPRecyclerViewLoadMoreAdapter<PdaBill>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20027
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_check_purchase_order_list_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding, position: Int) {
-            if (binding is PdaCheckPurchaseOrderListItemLayoutBinding) {
-                val order = data[position]
-                binding.setVm(order)
-                binding.root.setOnClickListener { onPick(order) }
-                binding.executePendingBindings()
-            }
         }
     }
 }

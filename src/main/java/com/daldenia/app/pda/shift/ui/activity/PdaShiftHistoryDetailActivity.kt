@@ -3,15 +3,14 @@ package com.daldenia.app.pda.shift.ui.activity
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.databinding.PdaShiftHistoryDetailLayoutBinding
 import com.daldenia.app.pda.shift.model.PdaShiftDetailResp
 import com.daldenia.app.pda.shift.model.PdaShiftQueryListWithPageResp
@@ -61,7 +60,8 @@ class PdaShiftHistoryDetailActivity : JPBaseActivity<PdaShiftHistoryDetailLayout
 
     override fun initView(view: View?) {
         super.initView(view)
-        getBinding().recyclerView.setBBSAdapter(DetailAdapter(this))
+        getBinding().recyclerView.setBBSAdapter(PdaPickAdapter<PdaShiftDetailResp>(
+                this, R.layout.pda_shift_history_detail_item_layout, BR.info, null))
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
@@ -76,26 +76,5 @@ class PdaShiftHistoryDetailActivity : JPBaseActivity<PdaShiftHistoryDetailLayout
             return
         }
         pageViewModel.request.queryDetail(record.deptCode, record.billNumber)
-    }
-
-    private class DetailAdapter(context: Context) : JPRecyclerViewLoadMoreAdapter<PdaShiftDetailResp>(context) {
-
-        private val itemViewType = 131104
-
-        override fun getDataItemViewType(position: Int): Int = itemViewType
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == itemViewType) R.layout.pda_shift_history_detail_item_layout else super.getLayoutRes(viewType)
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding?, position: Int) {
-            binding ?: return
-            binding.setVariable(BR.info, data.getOrNull(position))
-            binding.executePendingBindings()
-        }
     }
 }

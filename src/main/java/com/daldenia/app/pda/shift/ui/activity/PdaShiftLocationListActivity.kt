@@ -1,21 +1,19 @@
 package com.daldenia.app.pda.shift.ui.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBinding
 import com.daldenia.app.pda.shift.model.PdaShiftQueryByLocationResp
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationListViewModel
@@ -77,7 +75,8 @@ class PdaShiftLocationListActivity : JPBaseActivity<PdaShiftLocationListLayoutBi
     override fun initView(view: View?) {
         super.initView(view)
         val binding = getBinding()
-        binding.recyclerView.setBBSAdapter(LocationAdapter(this) { location ->
+        binding.recyclerView.setBBSAdapter(PdaPickAdapter<PdaShiftQueryByLocationResp>(
+                this, R.layout.pda_shift_location_list_item_layout, BR.info) { location ->
             setResultAndFinish(Activity.RESULT_OK, Intent().putExtra(LOCATION_KEY, location))
         })
             .setBBSLayoutManager(LinearLayoutManager(this))
@@ -109,31 +108,5 @@ class PdaShiftLocationListActivity : JPBaseActivity<PdaShiftLocationListLayoutBi
         val location = PdaShiftLocationAllListActivity.parseLocation(data) ?: return
         getBinding().etKey.setText(location.locationCode)
         search(location.locationCode)
-    }
-
-    private class LocationAdapter(
-        context: Context,
-        private val onPick: (PdaShiftQueryByLocationResp) -> Unit
-    ) : JPRecyclerViewLoadMoreAdapter<PdaShiftQueryByLocationResp>(context) {
-
-        private val itemViewType = 131107
-
-        override fun getDataItemViewType(position: Int): Int = itemViewType
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == itemViewType) R.layout.pda_shift_location_list_item_layout else super.getLayoutRes(viewType)
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
-
-        override fun bindItem(binding: ViewDataBinding?, position: Int) {
-            binding ?: return
-            val location = data.getOrNull(position) ?: return
-            binding.setVariable(BR.info, location)
-            binding.root.setOnClickListener { onPick(location) }
-            binding.executePendingBindings()
-        }
     }
 }
