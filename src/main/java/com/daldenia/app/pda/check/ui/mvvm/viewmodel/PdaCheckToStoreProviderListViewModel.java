@@ -1,48 +1,25 @@
 package com.daldenia.app.pda.check.ui.mvvm.viewmodel;
 
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.MutableLiveData;
 
-import com.quarinex.basic.base.jetpack.JPBaseViewModel;
-import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import com.daldenia.app.pda.check.ui.mvvm.request.ProviderListRequest;
-
-import java.util.List;
-
-import app.listdata.ListDataModel;
-import kotlin.collections.CollectionsKt;
+import com.daldenia.app.pda.ui.mvvm.viewmodel.PdaListViewModel;
 
 /**
  * Supplier picker of the receiving bill: the typed search text and the pages of suppliers found.
  */
-public class PdaCheckToStoreProviderListViewModel extends JPBaseViewModel {
+public class PdaCheckToStoreProviderListViewModel extends PdaListViewModel<ProviderListRequest> {
 
     private final ProviderListRequest request = new ProviderListRequest(this);
 
     private final ObservableField<String> searchStr = new ObservableField<>("");
 
-    private final MutableLiveData<ListDataModel> listData = new MutableLiveData<>();
-
-    private final MutableLiveData<Boolean> notifyCurrentListChanged = new MutableLiveData<>();
-
+    @Override
     public final ProviderListRequest getRequest() {
         return request;
     }
 
     public final ObservableField<String> getSearchStr() {
         return searchStr;
-    }
-
-    public final MutableLiveData<ListDataModel> getListData() {
-        return listData;
-    }
-
-    public final MutableLiveData<Boolean> getNotifyCurrentListChanged() {
-        return notifyCurrentListChanged;
-    }
-
-    @Override
-    public List<JetpackBaseViewModel> getRequests() {
-        return CollectionsKt.listOf(request);
     }
 }
