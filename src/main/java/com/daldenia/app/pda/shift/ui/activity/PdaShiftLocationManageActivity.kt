@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
@@ -19,9 +20,7 @@ import com.quarinex.component.view.titlebar.ActionList
 import com.quarinex.component.view.titlebar.BaseAction
 import com.quarinex.common.utils.onViewClick
 import com.daldenia.app.pda.R
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBinding
-import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBinding
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBinding
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodsByLocationResp
@@ -47,8 +46,12 @@ class PdaShiftLocationManageActivity : JPBaseActivity<PdaShiftLocationManageLayo
     private lateinit var mPageViewModel: PdaShiftLocationManageViewModel
     private lateinit var mByLocation: PdaShiftLocationManageByLocationLayoutBinding
     private lateinit var mByProduct: PdaShiftLocationManageByProductLayoutBinding
-    private val mGoodsAdapter by lazy { GoodsAdapter(this) }
-    private val mLocationAdapter by lazy { LocationAdapter(this) }
+    private val mGoodsAdapter by lazy {
+        InfoAdapter<PdaShiftQueryGoodsByLocationResp.Sku>(this, R.layout.pda_shift_location_manage_by_location_item_layout)
+    }
+    private val mLocationAdapter by lazy {
+        InfoAdapter<PdaShiftQueryGoodsLocationResp>(this, R.layout.pda_shift_location_manage_by_product_item_layout)
+    }
 
     inner class ShiftLocationClickHandler {
         /** Picks another warehouse. */
@@ -209,39 +212,15 @@ class PdaShiftLocationManageActivity : JPBaseActivity<PdaShiftLocationManageLayo
         }
     }
 
-    private inner class GoodsAdapter(context: Context?) : JPRecyclerViewLoadMoreAdapter<PdaShiftQueryGoodsByLocationResp.Sku>(context) {
-        private val VIEW_TYPE_GOODS = 131103
-
+    /** The rows of one result list (goods at a location, locations of a goods): its row layout binds the item as info. */
+    private class InfoAdapter<T>(context: Context?, @LayoutRes private val itemLayout: Int) : JPRecyclerViewLoadMoreAdapter<T>(context) {
         override fun hasLoadMore(): Boolean = false
 
-        override fun getDataViewType(position: Int): Int = VIEW_TYPE_GOODS
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_GOODS) R.layout.pda_shift_location_manage_by_location_item_layout else super.getLayoutRes(viewType)
-        }
+        /** The row layout is the view type, which the base adapter inflates. */
+        override fun getDataViewType(position: Int): Int = itemLayout
 
         override fun bindItem(binding: ViewDataBinding, dataPosition: Int) {
-            if (binding is PdaShiftLocationManageByLocationItemLayoutBinding) {
-                binding.info = data[dataPosition]
-            }
-        }
-    }
-
-    private inner class LocationAdapter(context: Context?) : JPRecyclerViewLoadMoreAdapter<PdaShiftQueryGoodsLocationResp>(context) {
-        private val VIEW_TYPE_LOCATION = 131104
-
-        override fun hasLoadMore(): Boolean = false
-
-        override fun getDataViewType(position: Int): Int = VIEW_TYPE_LOCATION
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_LOCATION) R.layout.pda_shift_location_manage_by_product_item_layout else super.getLayoutRes(viewType)
-        }
-
-        override fun bindItem(binding: ViewDataBinding, dataPosition: Int) {
-            if (binding is PdaShiftLocationManageByProductItemLayoutBinding) {
-                binding.info = data[dataPosition]
-            }
+            binding.setVariable(BR.info, data[dataPosition])
         }
     }
 }
