@@ -13,7 +13,8 @@ import build.BR;
 /**
  * The rows of a PDA list to pick from (goods, departments, locations, orders ...): one row layout
  * whose binding takes the row's item as one variable (vm unless told), no refresh or load-more of
- * the list's own; a tap on a row hands its item to the listener, when there is one.
+ * the list's own; a tap on a row hands its item to the listener, when there is one. A list whose
+ * rows bind more than their item overrides bindItem.
  */
 public class PdaPickAdapter<T> extends JPRecyclerViewLoadMoreAdapter<T> {
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateInProductScanViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateInProductScanItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaAllocateInProductScanLayoutBinding
@@ -18,7 +19,6 @@ import com.daldenia.app.pda.model.PdaAllocateDetailItem
 import com.daldenia.app.pda.utils.PdaScanHelper
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import config.AllocateConfigHolder
 import router.Route
@@ -174,23 +174,7 @@ class PdaAllocateInProductScanActivity : JPBaseActivity<PdaAllocateInProductScan
         /** Whether the received count may be edited, and the receiving department's type. */
         private val state: () -> Pair<Boolean, String>
     ) :
-        JPRecyclerViewLoadMoreAdapter<PdaAllocateDetailItem>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20021
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_allocate_in_product_scan_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
+        PdaPickAdapter<PdaAllocateDetailItem>(context, R.layout.pda_allocate_in_product_scan_item_layout, null) {
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
             if (binding is PdaAllocateInProductScanItemLayoutBinding) {

@@ -11,9 +11,9 @@ import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateLocationListViewModel
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaAllocateLocationListLayoutBinding
@@ -88,23 +88,7 @@ class PdaAllocateLocationListActivity : JPBaseActivity<PdaAllocateLocationListLa
     }
 
     private class LocationAdapter(context: Context, private val listener: ItemClickListener) :
-        JPRecyclerViewLoadMoreAdapter<PdaLocationInfo>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20024
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_allocate_location_list_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
+        PdaPickAdapter<PdaLocationInfo>(context, R.layout.pda_allocate_location_list_item_layout, null) {
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
             if (binding is PdaAllocateLocationListItemLayoutBinding) {

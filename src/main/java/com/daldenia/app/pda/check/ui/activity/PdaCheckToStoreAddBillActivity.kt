@@ -11,10 +11,10 @@ import app.listdata.DataBindingConfig
 import build.BR
 import com.quarinex.basic.base.jetpack.JPBaseActivity
 import com.quarinex.basic.base.jetpack.JPBaseViewModel
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.common.dialog.simple.AppSimpleInputBottomDialog
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckToStoreAddBillViewModel
 import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckToStoreAddBillLayoutBinding
@@ -253,23 +253,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
         private val pageVm: PdaCheckToStoreAddBillViewModel,
         private val onPick: (Int) -> Unit,
         private val onDelete: (Int) -> Unit,
-    ) : JPRecyclerViewLoadMoreAdapter<PdaProduct>(context) {
-
-        private val VIEW_TYPE_ITEM = 0x20041
-
-        override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-        override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_ITEM) {
-                R.layout.pda_check_to_store_add_bill_item_layout
-            } else {
-                super.getLayoutRes(viewType)
-            }
-        }
-
-        override fun isRefreshEnabled(): Boolean = false
-
-        override fun isLoadMoreEnabled(): Boolean = false
+    ) : PdaPickAdapter<PdaProduct>(context, R.layout.pda_check_to_store_add_bill_item_layout, null) {
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
             if (binding is PdaCheckToStoreAddBillItemLayoutBinding) {
