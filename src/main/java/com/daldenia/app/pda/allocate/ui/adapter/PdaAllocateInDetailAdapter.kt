@@ -2,9 +2,9 @@ package com.daldenia.app.pda.allocate.ui.adapter
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.common.utils.KeyboardUtils2
 import com.daldenia.app.pda.R
+import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.databinding.PdaAllocateInDetailItemLayoutBinding
 import com.daldenia.app.pda.model.PdaAllocateDetailItem
 
@@ -15,23 +15,7 @@ import com.daldenia.app.pda.model.PdaAllocateDetailItem
 class PdaAllocateInDetailAdapter(context: Context?,
                                  val itemClickCallback: ((PdaAllocateDetailItem) -> Unit)? = null,
                                  val getDeptTypeCallBack: (() -> String?)? = null)
-    : JPRecyclerViewLoadMoreAdapter<PdaAllocateDetailItem>(context) {
-
-    private val VIEW_TYPE_ITEM = 0x20020
-
-    override fun isRefreshEnabled(): Boolean = false
-
-    override fun isLoadMoreEnabled(): Boolean = false
-
-    override fun getDataItemViewType(position: Int): Int = VIEW_TYPE_ITEM
-
-    override fun getLayoutRes(viewType: Int): Int {
-        return if (viewType == VIEW_TYPE_ITEM) {
-            R.layout.pda_allocate_in_detail_item_layout
-        } else {
-            super.getLayoutRes(viewType)
-        }
-    }
+    : PdaPickAdapter<PdaAllocateDetailItem>(context, R.layout.pda_allocate_in_detail_item_layout, null) {
 
     override fun bindItem(binding: ViewDataBinding, dataPosition: Int) {
         if (binding is PdaAllocateInDetailItemLayoutBinding) {
