@@ -24,8 +24,6 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivit
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,25 +45,7 @@ import config.AllocateConfigHolder;
  * bill control, the permissions a bill needs and the settings saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PdaAllocateTest {
-    private final AppDriver driver = new AppDriver();
-
-    private Activity main;
-
-    private Activity open(String key) {
-        return driver.open(main, key, 10000);
-    }
-
-    @Before
-    public void logIn() {
-        main = StartPathTest.loginAsSeller(driver);
-        assertNotNull(main);
-    }
-
-    @After
-    public void close() {
-        driver.close();
-    }
+public class PdaAllocateTest extends SellerAppTest {
 
     /** The screen this one opened for a result. */
     private Activity child(Activity parent) {

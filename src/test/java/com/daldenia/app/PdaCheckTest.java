@@ -29,8 +29,6 @@ import com.daldenia.app.pda.model.PdaSearchCondition;
 import com.quarinex.router.Router;
 import androidx.lifecycle.ViewModelProvider;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,24 +43,7 @@ import permission.PdaPermissionManager;
  * permission retry and the quantity rules of both line editors.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PdaCheckTest {
-    private final AppDriver driver = new AppDriver();
-    private Activity main;
-
-    @Before
-    public void loginAndStart() {
-        main = StartPathTest.loginAsSeller(driver);
-    }
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private Activity open(String key) {
-        return driver.open(main, key, 10000);
-    }
-
+public class PdaCheckTest extends SellerAppTest {
     /** A home with its permissions loaded; 新增 opens a new bill. */
     private Activity newBill(String homeKey) {
         Activity home = open(homeKey);

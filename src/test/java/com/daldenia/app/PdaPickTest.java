@@ -22,8 +22,6 @@ import com.daldenia.app.pick.ui.activity.PdaPickRepeatCheckSettingActivity;
 import com.daldenia.app.pick.ui.activity.PdaPickSendProductActivity;
 import com.quarinex.router.Router;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** PDA pick: bills, picking, recheck, shipping and the recheck setting, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PdaPickTest {
-    private final AppDriver driver = new AppDriver();
-    private Activity main;
-
-    @Before
-    public void loginAndStart() {
-        main = StartPathTest.loginAsSeller(driver);
-    }
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private Activity open(String key) {
-        return driver.open(main, key, 10000);
-    }
-
+public class PdaPickTest extends SellerAppTest {
     /** The scanner: the code's digits as key events into the focused input, then ENTER. */
     static void scan(Activity screen, EditText input, String code) {
         AppDriver.waitUntil(() -> false, 250); // the scan helper drops a second scan within 200 ms

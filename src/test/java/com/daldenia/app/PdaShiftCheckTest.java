@@ -33,8 +33,6 @@ import com.daldenia.app.pda.shift.model.PdaShiftLocationInfo;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,20 +50,7 @@ import app.listdata.ActionEvent;
  * move setting, the rules of a move line; an audited receiving bill shows as approved.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PdaShiftCheckTest {
-    private final AppDriver driver = new AppDriver();
-    private Activity main;
-
-    @Before
-    public void logIn() {
-        main = StartPathTest.loginAsSeller(driver);
-        assertNotNull(main);
-    }
-
-    private Activity open(String key) {
-        return driver.open(main, key, 10000);
-    }
-
+public class PdaShiftCheckTest extends SellerAppTest {
     private static boolean shows(Activity screen, String text) {
         return AppDriver.visibleTexts(screen.getWindow().getDecorView()).contains(text);
     }
@@ -163,11 +148,6 @@ public class PdaShiftCheckTest {
         tap(history, billNumber);
         Activity detail = driver.followNext(10000);
         assertTrue(AppDriver.waitUntil(() -> shows(detail, "奶瓶240ml"), 15000));
-    }
-
-    @After
-    public void close() {
-        driver.close();
     }
 
     private static PdaShiftLocationInfo location(String code, double movable) {

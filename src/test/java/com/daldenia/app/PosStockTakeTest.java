@@ -31,8 +31,6 @@ import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
 import com.quarinex.router.Router;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,24 +42,7 @@ import java.util.List;
 
 /** POS stock-take: plans, a plan's count sheets, counting goods and submitting a sheet, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PosStockTakeTest {
-    private final AppDriver driver = new AppDriver();
-    private Activity main;
-
-    @Before
-    public void loginAndStart() {
-        main = StartPathTest.loginAsSeller(driver);
-    }
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private Activity open(String key) {
-        return driver.open(main, key, 10000);
-    }
-
+public class PosStockTakeTest extends SellerAppTest {
     /** Whether the screen shows the text, scrolling its lists through their rows as a person would. */
     static boolean shows(Activity screen, String text) {
         // lets the screen draw a frame: bindings and lists update on the next frame

@@ -40,8 +40,6 @@ import com.quarinex.printer.ui.activity.PrintSettingActivity;
 import com.quarinex.printer.ui.BluetoothBondListActivity;
 import com.quarinex.router.Router;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,26 +66,8 @@ import printqueue.PrintQueueProvider;
 /** Printing, the Bluetooth printer, the camera scan and the coupon picker, each from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PrinterSocketShadow.class, PrinterSocketShadow.DeviceShadow.class, CameraFrameShadow.class})
-public class PrintScanTest {
+public class PrintScanTest extends SellerAppTest {
     static final String PRINTER = "00:11:22:AA:BB:01";
-
-    private final AppDriver driver = new AppDriver();
-    private Activity main;
-
-    @Before
-    public void logIn() {
-        main = StartPathTest.loginAsSeller(driver);
-        assertNotNull(main);
-    }
-
-    @After
-    public void close() {
-        driver.close();
-    }
-
-    private Activity open(String key) {
-        return driver.open(main, key, 8000);
-    }
 
     private static boolean shows(Activity screen, String text) {
         return shows(screen.getWindow().getDecorView(), text);
