@@ -1,6 +1,7 @@
 /* Stand-in for the Tencent IM cloud service behind the IM SDK stand-in (com.tencent.imsdk.v2), in this process:
  * the signed-in user, the groups and their members, each group's messages, and the delivery of other members'
- * messages to the user's message listeners. Answers come through the main looper, as the SDK's callbacks do.
+ * messages to the user's message listeners, and the mutes that the live server sets. Answers come through the main
+ * looper, as the SDK's callbacks do.
  * The codes are the SDK's: 6014 not logged in, 6017 invalid parameters, 10007 not a group member, 10013 already a
  * member. A test speaks as another member of a group through receive() and reads a group through messages(). */
 package stubs.im;
@@ -33,6 +34,8 @@ public final class ImService {
     private final Map<String, List<V2TIMMessage>> groups = new HashMap<>();
     private final Map<String, Set<String>> members = new HashMap<>();
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    /** group/user → until when (seconds) the member may not speak in the group. */
+    private final Map<String, Long> mutedUntil = new HashMap<>();
     private final List<V2TIMAdvancedMsgListener> listeners = new CopyOnWriteArrayList<>();
     private V2TIMSDKListener sdkListener;
     private String user;
@@ -215,8 +218,12 @@ public final class ImService {
         answer(callback, page, 0, null);
     }
 
-    /** Another member's text message to the group: kept, and handed to the signed-in user if a member. */
+    /** Another member's text message to the group: kept, and handed to the signed-in user if a member; null (refused)
+     * while the sender is muted in the group. */
     public synchronized V2TIMMessage receive(String groupId, String sender, String nick, String text) {
+        if (mutedUntil.getOrDefault(groupId + "/" + sender, 0L) > System.currentTimeMillis() / 1000) {
+            return null;
+        }
         V2TIMMessage message = new V2TIMMessage(new V2TIMTextElem(text));
         keep(message, sender, nick, null, groupId);
         if (isMember(groupId)) {
@@ -234,5 +241,10 @@ public final class ImService {
             texts.add(message.getTextElem() != null ? message.getTextElem().getText() : "");
         }
         return texts;
+    }
+
+    /** Mutes a member of a group until the given time (seconds), as the live server asks of the IM service. */
+    public synchronized void mute(String groupId, String userId, long until) {
+        mutedUntil.put(groupId + "/" + userId, until);
     }
 }

@@ -109,6 +109,10 @@ public final class LiveApi implements PartApi {
                 config.add("coupon_image", coupon);
                 return Response.json(StubApi.entity(StubApi.CODE_OK, "", config));
             }
+            case "/live/api/v1/app/activity/forbidSendMsg":
+                return forbidSendMsg(request);
+            case "/live/api/v1/app/activity/link-list":
+                return linkList(request);
             default:
                 return null;
         }
@@ -433,6 +437,60 @@ public final class LiveApi implements PartApi {
             }
         }
         return Response.json(envelope("1002", "助力榜不存在", null));
+    }
+
+    // ---- chat room mutes and the live-room link list ----------------------------------------
+
+    /**
+     * Mutes viewers of a room's chat: kept on the room as "muted" (account → until, in seconds), and handed to the IM
+     * service, which then refuses their messages to the room's group until that time.
+     */
+    private Response forbidSendMsg(Request request) {
+        JsonObject body = body(request);
+        JsonObject room = null;
+        for (JsonElement element : rooms) {
+            if (string(element.getAsJsonObject(), "activity_id").equals(string(body, "activity_id"))) {
+                room = element.getAsJsonObject();
+            }
+        }
+        if (room == null) {
+            return Response.json(envelope("1002", "直播间不存在", null));
+        }
+        JsonArray accounts = body.has("members_account") ? body.getAsJsonArray("members_account") : new JsonArray();
+        int seconds = intParam(request, "shut_up_time", 0);
+        if (accounts.size() == 0 || seconds <= 0) {
+            return Response.json(envelope("1002", "参数错误", null));
+        }
+        if (!room.has("muted")) {
+            room.add("muted", new JsonObject());
+        }
+        long until = System.currentTimeMillis() / 1000 + seconds;
+        for (JsonElement account : accounts) {
+            room.getAsJsonObject("muted").addProperty(account.getAsString(), until);
+            stubs.im.ImService.get().mute(string(room, "im_group"), account.getAsString(), until);
+        }
+        return live(null);
+    }
+
+    /** The rooms a promote link may point at (those not ended), each with its page link, paged by page/limit_num. */
+    private Response linkList(Request request) {
+        int page = intParam(request, "page", 1);
+        int size = intParam(request, "limit_num", 20);
+        JsonArray open = new JsonArray();
+        for (JsonElement element : rooms) {
+            if (element.getAsJsonObject().get("activity_status").getAsInt() <= 11) {
+                JsonObject room = element.getAsJsonObject().deepCopy();
+                room.addProperty("link", "https://" + request.host + "/m/live/room?token=" + string(room, "token"));
+                open.add(room);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i >= 0 && i < open.size() && list.size() < size; i++) {
+            list.add(open.get(i));
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", list);
+        return live(result);
     }
 
     // ---- helpers ----------------------------------------------------------------------------

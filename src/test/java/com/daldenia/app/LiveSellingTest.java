@@ -24,6 +24,9 @@ import com.daldenia.app.live.stream.rtc.PLRTCFragment;
 import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
+import com.daldenia.app.live.ui.dialog.LiveForbiddenPostMsgDialog;
+import com.daldenia.app.live.ui.api.LiveActivityApi;
+import com.daldenia.app.live.ui.module.LivePromoteLink;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivity;
@@ -482,5 +485,90 @@ public class LiveSellingTest {
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
         assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
         assertTrue(hostStream.isRecording());
+    }
+
+    @Test
+    public void chatRoomShowsTheRoomsMessagesAndSendsAReply() {
+        // a viewer asked before the assistant opened the chat room
+        ImService.get().receive("@LIVE#LR1001", "u-77", "李四", "{\"c\":\"这件有红色吗\",\"r\":0}");
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1001", "501");
+        assertTrue(shows(workbench, "聊天室"));
+        ((View) withText(workbench, "聊天室").getParent()).performClick();
+        Activity room = driver.followNext(8000);
+        assertTrue(shows(room, "这件有红色吗"));
+        assertTrue(shows(room, "李四"));
+        ((EditText) room.findViewById(com.daldenia.component.live.R.id.edt_send)).setText("有的，稍后上架");
+        room.findViewById(com.daldenia.component.live.R.id.iv_send).performClick();
+        assertTrue(shows(room, "有的，稍后上架"));
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().messages("@LIVE#LR1001").stream()
+                .anyMatch(m -> m.contains("有的，稍后上架")), 10000));
+    }
+
+    @Test
+    public void chatRoomMutesAViewerWhoseMessagesAreThenRefused() {
+        FragmentActivity room = (FragmentActivity) open("live_S2b2c_S_chatroom", "LR1003", "503");
+        assertTrue(AppDriver.waitUntil(() -> ImService.get().joined("@LIVE#LR1003"), 15000));
+        ImService.get().receive("@LIVE#LR1003", "u-66", "王五", "{\"c\":\"刷屏广告\",\"r\":0}");
+        assertTrue(shows(room, "刷屏广告"));
+        // the viewer's sheet opens from the avatar in the thb app (AppConfig.isThbApp)
+        System.setProperty("BASE_APPCODE", "appthb");
+        try {
+            ((View) withText(room, "刷屏广告").getParent().getParent().getParent()).findViewById(
+                    com.daldenia.component.live.R.id.iv_avatar).performClick();
+        } finally {
+            System.clearProperty("BASE_APPCODE");
+        }
+        assertTrue(AppDriver.waitUntil(() -> fragment(room, LiveForbiddenPostMsgDialog.class) != null, 10000));
+        LiveForbiddenPostMsgDialog sheet = fragment(room, LiveForbiddenPostMsgDialog.class);
+        assertEquals("王五", sheet.nameView.getText().toString());
+        sheet.getView().findViewById(com.daldenia.component.live.R.id.forbidden_layout).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "已禁言".contentEquals(sheet.forbiddenView.getText()), 10000));
+        assertEquals("禁言成功", ShadowToast.getTextOfLatestToast());
+        // the live server muted the viewer in the room's IM group
+        assertTrue(ImService.get().receive("@LIVE#LR1003", "u-66", "王五", "{\"c\":\"再发一次\",\"r\":0}") == null);
+    }
+
+    @Test
+    public void liveRoomPickerHandsBackTheChosenRoomAndMarksItOnReopening() {
+        // opened as the promote-link dialog opens it: the current link and a result receiver
+        List<LivePromoteLink> chosen = new ArrayList<>();
+        LiveActivityApi.PromoteLinkCallback callback = chosen::add;
+        LiveActivityApi.openPromoteLink(main, null, "promoteLinkLiveList", callback);
+        Activity picker = driver.followNext(8000);
+        assertTrue(shows(picker, "预热中  门店周末专场"));
+        chooseOf(picker, "直播中  夏日清凉直播").performClick();
+        assertTrue(AppDriver.waitUntil(() -> !chosen.isEmpty() && picker.isFinishing(), 10000));
+        assertEquals("夏日清凉直播", chosen.get(0).desc);
+        assertTrue(chosen.get(0).link.endsWith("token=LR1003"));
+        // with that link as the current one, its room is the one marked chosen
+        LiveActivityApi.openPromoteLink(main, chosen.get(0), "promoteLinkLiveList", callback);
+        Activity again = driver.followNext(8000);
+        assertTrue(shows(again, "夏日清凉直播"));
+        assertEquals("已选", chooseOf(again, "直播中  夏日清凉直播").getText().toString());
+        assertEquals("选取", chooseOf(again, "直播中  春季新品直播").getText().toString());
+    }
+
+    /** The 选取 / 已选 button of a live room's row in the picker. */
+    private static TextView chooseOf(Activity picker, String desc) {
+        View row = (View) withText(picker, desc).getParent().getParent();
+        return row.findViewById(com.daldenia.component.live.R.id.tv_choose);
+    }
+
+    @Test
+    public void splitScreenInviteCodeCarriesTheRoomsDeputyLink() throws Exception {
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1004", "504");
+        assertTrue(shows(workbench, "分屏直播"));
+        ((View) withText(workbench, "分屏直播").getParent()).performClick();
+        Activity invite = driver.followNext(8000);
+        assertTrue(shows(invite, "分屏连麦直播的分屏接入邀请码"));
+        // the QR code is the deputy's link to this room
+        Bitmap code = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) invite.findViewById(
+                com.daldenia.component.live.R.id.iv_join_room_invite_code)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
+                        code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(link, link.contains("cmd=live_deputypush&token=LR1004"));
     }
 }

@@ -172,6 +172,8 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
                 .withInt("activityStatus", roomInfo != null ? roomInfo.getActivity_status() : 11)
                 .withLong("startTime", roomInfo != null ? roomInfo.getStart_time() : 0)
                 .withString("scene", getLiveType())
+                // the split-screen invite code names the room by it
+                .withString("live_name", roomInfo != null ? roomInfo.getLive_name() : null)
                 .navigation(this);
     }
 
