@@ -27,6 +27,7 @@ import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
 import com.daldenia.app.live.ui.dialog.LiveForbiddenPostMsgDialog;
 import com.daldenia.app.live.ui.api.LiveActivityApi;
 import com.daldenia.app.live.ui.module.LivePromoteLink;
+import com.daldenia.app.live.ui.mvp.LiveIMPresenter;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivity;
@@ -490,6 +491,7 @@ public class LiveSellingTest {
     @Test
     public void chatRoomShowsTheRoomsMessagesAndSendsAReply() {
         // a viewer asked before the assistant opened the chat room
+        noLiveChatLeftOpen();
         ImService.get().receive("@LIVE#LR1001", "u-77", "李四", "{\"c\":\"这件有红色吗\",\"r\":0}");
         Activity workbench = open("live_S2b2c_S_workbench", "LR1001", "501");
         assertTrue(shows(workbench, "聊天室"));
@@ -500,12 +502,15 @@ public class LiveSellingTest {
         ((EditText) room.findViewById(com.daldenia.component.live.R.id.edt_send)).setText("有的，稍后上架");
         room.findViewById(com.daldenia.component.live.R.id.iv_send).performClick();
         assertTrue(shows(room, "有的，稍后上架"));
+        // the room's assistant (role 1) speaks as 小助手
+        assertTrue(shows(room, "小助手: 小助手"));
         assertTrue(AppDriver.waitUntil(() -> ImService.get().messages("@LIVE#LR1001").stream()
                 .anyMatch(m -> m.contains("有的，稍后上架")), 10000));
     }
 
     @Test
     public void chatRoomMutesAViewerWhoseMessagesAreThenRefused() {
+        noLiveChatLeftOpen();
         FragmentActivity room = (FragmentActivity) open("live_S2b2c_S_chatroom", "LR1003", "503");
         assertTrue(AppDriver.waitUntil(() -> ImService.get().joined("@LIVE#LR1003"), 15000));
         ImService.get().receive("@LIVE#LR1003", "u-66", "王五", "{\"c\":\"刷屏广告\",\"r\":0}");
@@ -546,12 +551,10 @@ public class LiveSellingTest {
         assertTrue(shows(again, "夏日清凉直播"));
         assertEquals("已选", chooseOf(again, "直播中  夏日清凉直播").getText().toString());
         assertEquals("选取", chooseOf(again, "直播中  春季新品直播").getText().toString());
-    }
-
-    /** The 选取 / 已选 button of a live room's row in the picker. */
-    private static TextView chooseOf(Activity picker, String desc) {
-        View row = (View) withText(picker, desc).getParent().getParent();
-        return row.findViewById(com.daldenia.component.live.R.id.tv_choose);
+        // going back hands nothing back
+        again.onBackPressed();
+        assertTrue(AppDriver.waitUntil(again::isFinishing, 5000));
+        assertEquals(1, chosen.size());
     }
 
     @Test
@@ -570,5 +573,21 @@ public class LiveSellingTest {
                 new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(
                         code.getWidth(), code.getHeight(), pixels)))).getText();
         assertTrue(link, link.contains("cmd=live_deputypush&token=LR1004"));
+    }
+
+    /**
+     * The live screens share one IM client (LiveIMPresenter), and an earlier test's screen may leave it in its room;
+     * a person opens the chat room with no other room's chat open.
+     */
+    private static void noLiveChatLeftOpen() {
+        if (LiveIMPresenter.getImClient() != null) {
+            LiveIMPresenter.getImClient().disconnect();
+        }
+    }
+
+    /** The 选取 / 已选 button of a live room's row in the picker. */
+    private static TextView chooseOf(Activity picker, String desc) {
+        View row = (View) withText(picker, desc).getParent().getParent();
+        return row.findViewById(com.daldenia.component.live.R.id.tv_choose);
     }
 }
