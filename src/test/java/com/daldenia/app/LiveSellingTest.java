@@ -495,6 +495,10 @@ public class LiveSellingTest {
         ImService.get().receive("@LIVE#LR1001", "u-77", "李四", "{\"c\":\"这件有红色吗\",\"r\":0}");
         Activity workbench = open("live_S2b2c_S_workbench", "LR1001", "501");
         assertTrue(shows(workbench, "聊天室"));
+        // the chat room takes over the workbench's IM client, once that is signed in to the room
+        assertTrue(AppDriver.waitUntil(() -> LiveIMPresenter.getImClient() != null
+                && "LR1001".equals(LiveIMPresenter.getImClient().getToken2())
+                && LiveIMPresenter.getImClient().getLoginState() == 2, 15000));
         ((View) withText(workbench, "聊天室").getParent()).performClick();
         Activity room = driver.followNext(8000);
         assertTrue(shows(room, "这件有红色吗"));
