@@ -1,6 +1,7 @@
 package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -287,5 +288,25 @@ public class OfficialAccountPartTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aPublishPageAsksForAPictureOnlyWhenPublished() {
+        loginAs(StartPathTest.MOBILE);
+        grantStorage();
+        Activity post = open("publishimagetext");
+        assertTrue(shows(post, "小图文发布", "发布"));
+        // opening the page validates nothing
+        AppDriver.waitUntil(() -> false, 500);
+        assertFalse(ShadowToast.showedToast("请上传宣传图"));
+        ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "请上传宣传图".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(post.isFinishing());
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 }

@@ -59,7 +59,7 @@ public interface LKOfficialAccountPublishContract {
 
         void onStart();
 
-        void onCreate();
+        void saveAsDraft();
 
         void onCancel();
 
@@ -69,7 +69,7 @@ public interface LKOfficialAccountPublishContract {
 
         void setBundle(Intent bundle);
 
-        void onResume();
+        void publish();
 
         void onActionSelected(PermissionUtils.SimpleCallback bottomAction);
     }

@@ -86,7 +86,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
      * Does nothing unless the view reports unsaved changes.
      */
     @Override
-    public void onResume() {
+    public void publish() {
         if (!getView().hasUnsavedChanges()) {
             return;
         }
@@ -136,7 +136,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
      * Validates the content, then runs the draft path (generateShareImage, then saveDraft).
      */
     @Override
-    public void onCreate() {
+    public void saveAsDraft() {
         if (!getView().hasUnsavedChanges()) {
             return;
         }

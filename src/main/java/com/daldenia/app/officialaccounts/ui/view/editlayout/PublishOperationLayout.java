@@ -43,7 +43,7 @@ public class PublishOperationLayout {
                 presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        presenter.onResume();
+                        presenter.publish();
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class PublishOperationLayout {
                 presenter.onActionSelected(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        presenter.onCreate();
+                        presenter.saveAsDraft();
                     }
 
                     @Override
