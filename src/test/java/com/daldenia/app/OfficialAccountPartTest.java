@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
@@ -31,6 +32,8 @@ import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishIma
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishVideoActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountVideoDetailActivity;
 import com.daldenia.component.location.model.AppLocationPoiInfo;
+import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
@@ -305,8 +308,50 @@ public class OfficialAccountPartTest {
         assertFalse(post.isFinishing());
     }
 
+    @Test
+    public void aGoodsPostWithAProductFromThePoolShowsInMyPosts() {
+        loginAs(StartPathTest.MOBILE);
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        grantStorage();
+        Activity post = openAsThbApp("publishproduct");
+        assertTrue(shows(post, "商品上新", "添加商品"));
+        // the product pool: the first in-store product, confirmed; its picture becomes the cover
+        tap(post, "添加商品");
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        ProductPoolBDProductFragment inStore = null;
+        for (Fragment fragment : pool.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProductPoolBDProductFragment) inStore = (ProductPoolBDProductFragment) fragment;
+        }
+        inStore.tvProductSearch.performClick();
+        RecyclerView list = inStore.mBBSRecyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pool.commit.performClick();
+        assertTrue(shows(post, "婴儿奶粉1段", "¥19.90"));
+        ((EditText) post.findViewById(R.id.et_desc)).setText("新到婴儿奶粉");
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // my posts: the goods post is marked new, with the product's picture
+        Activity account = open("officialaccountmain");
+        tap(account, "动态");
+        assertTrue(shows(account, "上新 新到婴儿奶粉"));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens a page as the Thb app does (the goods sections show only there). */
+    private Activity openAsThbApp(String key) {
+        System.setProperty("BASE_APPCODE", "appthb");
+        try {
+            return open(key);
+        } finally {
+            System.clearProperty("BASE_APPCODE");
+        }
     }
 }
