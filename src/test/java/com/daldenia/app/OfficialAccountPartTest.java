@@ -19,15 +19,19 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivityListActivity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficalAccountLocationActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountContentTagActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountMainActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPersonInfoActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishChooseVideoActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishImageTextActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishVideoActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountVideoDetailActivity;
@@ -338,6 +342,43 @@ public class OfficialAccountPartTest {
         Activity account = open("officialaccountmain");
         tap(account, "动态");
         assertTrue(shows(account, "上新 新到婴儿奶粉"));
+    }
+
+    @Test
+    public void aVideoPostLinksAnActivityPagePickedFromTheList() {
+        loginAs(StartPathTest.MOBILE);
+        FragmentActivity post = (FragmentActivity) openAsThbApp("publishvideo");
+        assertTrue(shows(post, "关联类型", "商品", "添加商品"));
+        // the type row offers 商品 or 活动页面
+        post.findViewById(R.id.view_activity_rel_title_space).performClick();
+        assertTrue(AppDriver.waitUntil(() -> post.getSupportFragmentManager().findFragmentByTag("choose_activity_type") != null, 5000));
+        View menu = ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("choose_activity_type")).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(menu, "活动页面") != null, 5000));
+        AppDriver.findByText(menu, "活动页面").performClick();
+        assertTrue(shows(post, "选择活动页", "请选择"));
+        // the live part's list of decoration pages; one picked comes back to the post
+        post.findViewById(R.id.view_choose_activity_page_title_space).performClick();
+        Activity pages = driver.followNext(8000);
+        assertTrue(String.valueOf(pages), pages instanceof LKLiveWorkBenchPromoteLinkActivityListActivity);
+        assertTrue(shows(pages, "活动页列表", "年货节会场", "母婴专场"));
+        View row = AppDriver.findByText(pages.getWindow().getDecorView(), "母婴专场");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.daldenia.component.live.R.id.tv_choose).performClick();
+        assertTrue(pages.isFinishing());
+        assertTrue(shows(post, "活动页面", "母婴专场"));
+        assertTrue(!AppDriver.visibleTexts(post.getWindow().getDecorView()).contains("添加商品"));
+    }
+
+    @Test
+    public void recordingAVideoForAPostIsRefusedWithoutTheRecordersLicence() {
+        loginAs(StartPathTest.MOBILE);
+        Activity chooser = open("topicchoosevideo");
+        // the chooser opens the recorder at once
+        Activity record = chooser instanceof LKOfficialAccountPublishChooseVideoActivity ? driver.followNext(8000) : chooser;
+        record.findViewById(com.quarinex.universalmedia.R.id.tv_record).performClick();
+        assertEquals("录制失败(-5)", ShadowToast.getTextOfLatestToast());
+        // nothing recorded: the recorder stays and hands no video on to a post
+        assertFalse(record.isFinishing());
     }
 
     private static void grantStorage() {

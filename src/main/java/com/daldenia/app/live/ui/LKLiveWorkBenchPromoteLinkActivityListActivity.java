@@ -143,6 +143,7 @@ public class LKLiveWorkBenchPromoteLinkActivityListActivity extends LKLiveBaseAc
         recyclerView.getRecyclerView().setPadding(0, DisplayUtils.dpToPx(12.0F), 0, DisplayUtils.dpToPx(12.0F));
         recyclerView.adapter(new PromoteLinkActivityListAdapter(this))
                 .refreshEnable(true)
+                .withAutoRefresh(true)
                 .loadMoreEnable(true)
                 .startPage(1)
                 .requestListener(new AbsBBSRecyclerView.RequestListener() {
