@@ -39,6 +39,9 @@ import com.daldenia.component.location.model.AppLocationPoiInfo;
 import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
 import com.quarinex.common.function.AppConfigManager;
@@ -55,7 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
@@ -381,6 +387,52 @@ public class OfficialAccountPartTest {
         assertFalse(record.isFinishing());
     }
 
+    @Test
+    public void theMessagesTabHandsTheAccountToItsFlutterPages() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
+        bottomTabs(account).getTabAt(2).select();
+        assertTrue(shows(account, "关注", "评论", "点赞"));
+        int[] rows = {R.id.guanzhu_layout, R.id.pinglun_layout, R.id.dianzan_layout};
+        String[] pages = {"flutterfanslist", "fluttercommentlist", "flutterlikeslist"};
+        for (int i = 0; i < rows.length; i++) {
+            account.findViewById(rows[i]).performClick();
+            String shown = String.join("\n", AppDriver.visibleTexts(driver.followNext(8000).getWindow().getDecorView()));
+            assertTrue(shown, shown.contains("Flutter page: " + pages[i]) && shown.contains("lkerNum = 7001"));
+        }
+        // the customer data page (Flutter) opens its visitor list with the visitor's arguments
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("visitorId", "V1001");
+        FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName("fluttertongquvisitor").arguments(arguments).build());
+        String shown = String.join("\n", AppDriver.visibleTexts(driver.followNext(8000).getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Flutter page: fluttertongquvisitor") && shown.contains("visitorId = V1001"));
+    }
+
+    @Test
+    public void aTopicChosenInTheTopicListComesBackToThePost() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
+        bottomTabs(account).getTabAt(1).select();
+        Activity post = asThbApp(() -> {
+            tap(account, "图文");
+            return driver.followNext(8000);
+        });
+        assertTrue(String.valueOf(post), post instanceof LKOfficialAccountPublishImageTextActivity);
+        tap(post, "添加话题");
+        FlutterBoostActivity topics = (FlutterBoostActivity) driver.followNext(8000);
+        String shown = String.join("\n", AppDriver.visibleTexts(topics.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Flutter page: fluttertalklist") && shown.contains("_mp_account_id = 7001"));
+        // the Flutter page closes with the topic chosen; the post shows it
+        Map<String, Object> chosen = new HashMap<>();
+        chosen.put("talk", "{\"talk_id\":\"3101\",\"title\":\"宝宝辅食\"}");
+        topics.finishContainer(chosen);
+        shadowOf(post).receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertTrue(shows(post, "#宝宝辅食#"));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -388,11 +440,21 @@ public class OfficialAccountPartTest {
 
     /** Opens a page as the Thb app does (the goods sections show only there). */
     private Activity openAsThbApp(String key) {
+        return asThbApp(() -> open(key));
+    }
+
+    private static Activity asThbApp(Supplier<Activity> opening) {
         System.setProperty("BASE_APPCODE", "appthb");
         try {
-            return open(key);
+            return opening.get();
         } finally {
             System.clearProperty("BASE_APPCODE");
         }
+    }
+
+    /** The account screen's bottom tabs (the my tab holds a tab strip of its own, above them). */
+    private static TabLayout bottomTabs(Activity account) {
+        ViewGroup screen = (ViewGroup) account.findViewById(R.id.content_layout).getParent();
+        return (TabLayout) screen.getChildAt(screen.getChildCount() - 1);
     }
 }

@@ -1,10 +1,12 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost; not served by any registry). There is no
  * Flutter engine in this build, so no Dart page runs:
  * the activity container of a Flutter page; its FlutterView names the page and its parameters,
- * read from the intent ("url", "url_param") unless a subclass supplies them. */
+ * read from the intent ("url", "url_param") unless a subclass supplies them; finishContainer stands for the
+ * Dart page closing with a result. */
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.io.Serializable;
@@ -47,6 +49,14 @@ public class FlutterBoostActivity extends Activity {
             return (Map<String, Object>) params;
         }
         return new HashMap<>();
+    }
+
+    /** the Dart page closes with a result: it goes back to the opener as the map "ActivityResult" */
+    public void finishContainer(Map<String, Object> result) {
+        if (result != null) {
+            setResult(Activity.RESULT_OK, new Intent().putExtra("ActivityResult", new HashMap<>(result)));
+        }
+        finish();
     }
 
     @Override
