@@ -44,7 +44,9 @@ import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.quarinex.album.AlbumManager;
 import com.quarinex.album.model.Photo;
+import com.quarinex.common.dialog.BaseConfirmDialog;
 import com.quarinex.common.function.AppConfigManager;
+import com.quarinex.router.Router;
 import com.quarinex.universalmedia.video.ui.KWVideoPlayerView;
 
 import org.junit.After;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -433,6 +436,60 @@ public class OfficialAccountPartTest {
         assertTrue(shows(post, "#宝宝辅食#"));
     }
 
+    @Test
+    public void aRecordedVideoIsPublishedWithItsCoverTagAndPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.19);
+        fix.setLongitude(121.43);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        grantStorage();
+        loginAs(StartPathTest.MOBILE);
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        // the recorder's video and cover, handed on as the video chooser does
+        File video = new File(app.getCacheDir(), "rec.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        File cover = new File(app.getCacheDir(), "rec.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Router.getInstance().build("publishvideo").withString("videoPath", video.getPath())
+                .withString("coverPath", cover.getPath()).withString("_mp_account_id", "7001").navigation(main);
+        Activity post = driver.followNext(8000);
+        ((EditText) post.findViewById(R.id.et_title)).setText("南瓜泥做法");
+        ((EditText) post.findViewById(R.id.et_desc)).setText("宝宝爱吃的南瓜泥");
+        // a tag and a place, each from its picker
+        post.findViewById(R.id.space_content_tag).performClick();
+        Activity tags = driver.followNext(8000);
+        tap(tags, "辅食");
+        tap(tags, "确定");
+        shadowOf(post).receiveResult(tags.getIntent(), Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        post.findViewById(R.id.view_bg).performClick();
+        Activity picker = driver.followNext(8000);
+        tap(picker, "徐家汇商城");
+        shadowOf(post).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(shows(post, "辅食", "徐家汇商城"));
+        tap(post, "发布");
+        // not on Wi-Fi: the page asks first
+        assertTrue(AppDriver.waitUntil(() -> confirmDialog(post) != null, 5000));
+        View asked = confirmDialog(post).getDialog().getWindow().getDecorView();
+        AppDriver.findByText(asked, "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // the post sent: the uploaded video and cover, the tag and the place
+        String sent = null;
+        for (StubServer.Request request : StubServer.start().requests()) {
+            if (request.path.endsWith("/topic/create")) sent = request.body;
+        }
+        assertTrue(sent, sent.contains("/files/") && sent.contains(".mp4") && sent.contains("辅食") && sent.contains("徐家汇商城"));
+        Activity account = open("officialaccountmain");
+        tap(account, "动态");
+        assertTrue(shows(account, "宝宝爱吃的南瓜泥"));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -456,5 +513,12 @@ public class OfficialAccountPartTest {
     private static TabLayout bottomTabs(Activity account) {
         ViewGroup screen = (ViewGroup) account.findViewById(R.id.content_layout).getParent();
         return (TabLayout) screen.getChildAt(screen.getChildCount() - 1);
+    }
+
+    private static DialogFragment confirmDialog(Activity screen) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseConfirmDialog) return (DialogFragment) fragment;
+        }
+        return null;
     }
 }
