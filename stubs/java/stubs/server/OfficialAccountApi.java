@@ -58,6 +58,8 @@ public final class OfficialAccountApi implements PartApi {
             case "/cms/publish/998/page.json":
             case "/cms/publish/998/mj.json":
                 return Response.json(StubApi.entity(StubApi.CODE_OK, "", data.get("publishPage")));
+            case "/cms/publish/999/lth.json":
+                return Response.json(StubApi.entity("0", "", data.get("accountPoster")));
             case "/topicbox/v1/app/mp/topic/create":
             case "/topicbox/v1/app/mp/topic/edit":
                 return saveTopic(request);

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivityListActivity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
+import com.daldenia.app.officialaccounts.ui.dialog.LKOfficialAccountSwitchDialog;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficalAccountLocationActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountContentTagActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountMainActivity;
@@ -490,6 +491,17 @@ public class OfficialAccountPartTest {
         assertTrue(shows(account, "宝宝爱吃的南瓜泥"));
     }
 
+    @Test
+    public void withTwoAccountsOneIsChosenAndTheMyTabSwitchesToTheOther() {
+        loginAs("13800000005");
+        FragmentActivity account = (FragmentActivity) open("officialaccountmain");
+        chooseAccount(account, "童趣绘本馆");
+        assertTrue(shows(account, "童趣绘本馆", "每周一本好绘本", "切换账号"));
+        tap(account, "切换账号");
+        chooseAccount(account, "童趣积木坊");
+        assertTrue(shows(account, "童趣积木坊", "拼搭积木的乐趣"));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -518,6 +530,25 @@ public class OfficialAccountPartTest {
     private static DialogFragment confirmDialog(Activity screen) {
         for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BaseConfirmDialog) return (DialogFragment) fragment;
+        }
+        return null;
+    }
+
+    /** Picks an account in the switch dialog and confirms. */
+    private static void chooseAccount(FragmentActivity account, String name) {
+        assertTrue(AppDriver.waitUntil(() -> switchDialog(account) != null, 15000));
+        View dialog = switchDialog(account).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(dialog, name) != null, 5000));
+        View row = AppDriver.findByText(dialog, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppDriver.findByText(dialog, "确定").performClick();
+    }
+
+    private static DialogFragment switchDialog(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LKOfficialAccountSwitchDialog && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) return (DialogFragment) fragment;
         }
         return null;
     }

@@ -103,6 +103,10 @@ public class GoodsEditLayout {
 
     private UploadHubImpl uploader;
     private PhotoUploadTask uploadTask;
+    /**
+     * The product picker holds its callback only weakly, so the open picker's callback is kept here.
+     */
+    private ProductPoolApi.Callback2 productsCallback;
     private String activityTitle;
     private String activityUrl;
 
@@ -467,6 +471,7 @@ public class GoodsEditLayout {
                 adapter.notifyDataSetChanged();
             }
         };
+        productsCallback = callback2;
         ProductPoolApi.Builder builder = new ProductPoolApi.Builder()
                 .setMaxCount(maxSelectCount)
                 .setShowTabs(getProductPoolTab())
