@@ -52,6 +52,24 @@ import java.util.List;
 
 import stubs.server.StubServer;
 import stubs.server.StubTls;
+import java.util.function.Supplier;
+import java.util.Map;
+import java.util.HashMap;
+import java.nio.file.Files;
+import com.quarinex.router.Router;
+import com.quarinex.common.dialog.BaseConfirmDialog;
+import com.idlefish.flutterboost.containers.FlutterBoostActivity;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
+import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
+import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountPublishChooseVideoActivity;
+import com.daldenia.app.officialaccounts.ui.dialog.LKOfficialAccountSwitchDialog;
+import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivityListActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The official account, after login, each screen opened by its route key as the app opens it.
@@ -332,20 +350,17 @@ public class OfficialAccountPartTest {
     }
 
     @Test
-    public void aPostIsSharedAsAPosterInTheThbApp() throws Exception {
+    public void aPostIsSharedAsAPosterInTheThbApp() {
         // only the Thb app offers the share; without a share key the poster opens with an empty one
-        System.setProperty("BASE_APPCODE", "appthb");
-        try {
+        Activity poster = asThbApp(() -> {
             loginAs(StartPathTest.MOBILE);
             myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥").findViewById(R.id.share).performClick();
-            Activity poster = driver.followNext(15000);
-            assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
-            String shareInfo = poster.getIntent().getStringExtra("shareInfo");
-            assertTrue(shareInfo, shareInfo.contains("宝宝辅食小课堂") && shareInfo.contains("cmd=lthVideoList")
-                    && shareInfo.contains("topicid=8001") && shareInfo.contains("阳光母婴小店"));
-        } finally {
-            System.clearProperty("BASE_APPCODE");
-        }
+            return driver.followNext(15000);
+        });
+        assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
+        String shareInfo = poster.getIntent().getStringExtra("shareInfo");
+        assertTrue(shareInfo, shareInfo.contains("宝宝辅食小课堂") && shareInfo.contains("cmd=lthVideoList")
+                && shareInfo.contains("topicid=8001") && shareInfo.contains("阳光母婴小店"));
     }
 
     @Test
@@ -470,5 +485,251 @@ public class OfficialAccountPartTest {
         java.lang.reflect.Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
         return (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+    }
+
+    @Test
+    public void aPublishPageAsksForAPictureOnlyWhenPublished() {
+        loginAs(StartPathTest.MOBILE);
+        grantStorage();
+        Activity post = open("publishimagetext");
+        assertTrue(shows(post, "小图文发布", "发布"));
+        // opening the page validates nothing
+        AppDriver.waitUntil(() -> false, 500);
+        assertFalse(ShadowToast.showedToast("请上传宣传图"));
+        ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "请上传宣传图".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(post.isFinishing());
+    }
+
+    @Test
+    public void aGoodsPostWithAProductFromThePoolShowsInMyPosts() {
+        loginAs(StartPathTest.MOBILE);
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        grantStorage();
+        Activity post = openAsThbApp("publishproduct");
+        assertTrue(shows(post, "商品上新", "添加商品"));
+        // the product pool: the first in-store product, confirmed; its picture becomes the cover
+        tap(post, "添加商品");
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        ProductPoolBDProductFragment inStore = null;
+        for (Fragment fragment : pool.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ProductPoolBDProductFragment) inStore = (ProductPoolBDProductFragment) fragment;
+        }
+        inStore.tvProductSearch.performClick();
+        RecyclerView list = inStore.mBBSRecyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 15000));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        pool.commit.performClick();
+        assertTrue(shows(post, "婴儿奶粉1段", "¥19.90"));
+        ((EditText) post.findViewById(R.id.et_desc)).setText("新到婴儿奶粉");
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // my posts: the goods post is marked new, with the product's picture
+        Activity account = open("officialaccountmain");
+        tap(account, "动态");
+        assertTrue(shows(account, "上新 新到婴儿奶粉"));
+    }
+
+    @Test
+    public void aVideoPostLinksAnActivityPagePickedFromTheList() {
+        loginAs(StartPathTest.MOBILE);
+        FragmentActivity post = (FragmentActivity) openAsThbApp("publishvideo");
+        assertTrue(shows(post, "关联类型", "商品", "添加商品"));
+        // the type row offers 商品 or 活动页面
+        post.findViewById(R.id.view_activity_rel_title_space).performClick();
+        assertTrue(AppDriver.waitUntil(() -> post.getSupportFragmentManager().findFragmentByTag("choose_activity_type") != null, 5000));
+        View menu = ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("choose_activity_type")).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(menu, "活动页面") != null, 5000));
+        AppDriver.findByText(menu, "活动页面").performClick();
+        assertTrue(shows(post, "选择活动页", "请选择"));
+        // the live part's list of decoration pages; one picked comes back to the post
+        post.findViewById(R.id.view_choose_activity_page_title_space).performClick();
+        Activity pages = driver.followNext(8000);
+        assertTrue(String.valueOf(pages), pages instanceof LKLiveWorkBenchPromoteLinkActivityListActivity);
+        assertTrue(shows(pages, "活动页列表", "年货节会场", "母婴专场"));
+        View row = AppDriver.findByText(pages.getWindow().getDecorView(), "母婴专场");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(com.daldenia.component.live.R.id.tv_choose).performClick();
+        assertTrue(pages.isFinishing());
+        assertTrue(shows(post, "活动页面", "母婴专场"));
+        assertTrue(!AppDriver.visibleTexts(post.getWindow().getDecorView()).contains("添加商品"));
+    }
+
+    @Test
+    public void recordingAVideoForAPostIsRefusedWithoutTheRecordersLicence() {
+        loginAs(StartPathTest.MOBILE);
+        Activity chooser = open("topicchoosevideo");
+        // the chooser opens the recorder at once
+        Activity record = chooser instanceof LKOfficialAccountPublishChooseVideoActivity ? driver.followNext(8000) : chooser;
+        record.findViewById(com.quarinex.universalmedia.R.id.tv_record).performClick();
+        assertEquals("录制失败(-5)", ShadowToast.getTextOfLatestToast());
+        // nothing recorded: the recorder stays and hands no video on to a post
+        assertFalse(record.isFinishing());
+    }
+
+    @Test
+    public void theMessagesTabHandsTheAccountToItsFlutterPages() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
+        bottomTabs(account).getTabAt(2).select();
+        assertTrue(shows(account, "关注", "评论", "点赞"));
+        int[] rows = {R.id.guanzhu_layout, R.id.pinglun_layout, R.id.dianzan_layout};
+        String[] pages = {"flutterfanslist", "fluttercommentlist", "flutterlikeslist"};
+        for (int i = 0; i < rows.length; i++) {
+            account.findViewById(rows[i]).performClick();
+            String shown = String.join("\n", AppDriver.visibleTexts(driver.followNext(8000).getWindow().getDecorView()));
+            assertTrue(shown, shown.contains("Flutter page: " + pages[i]) && shown.contains("lkerNum = 7001"));
+        }
+        // the customer data page (Flutter) opens its visitor list with the visitor's arguments
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("visitorId", "V1001");
+        FlutterBoost.instance().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName("fluttertongquvisitor").arguments(arguments).build());
+        String shown = String.join("\n", AppDriver.visibleTexts(driver.followNext(8000).getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Flutter page: fluttertongquvisitor") && shown.contains("visitorId = V1001"));
+    }
+
+    @Test
+    public void aTopicChosenInTheTopicListComesBackToThePost() {
+        loginAs(StartPathTest.MOBILE);
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
+        bottomTabs(account).getTabAt(1).select();
+        Activity post = asThbApp(() -> {
+            tap(account, "图文");
+            return driver.followNext(8000);
+        });
+        assertTrue(String.valueOf(post), post instanceof LKOfficialAccountPublishImageTextActivity);
+        tap(post, "添加话题");
+        FlutterBoostActivity topics = (FlutterBoostActivity) driver.followNext(8000);
+        String shown = String.join("\n", AppDriver.visibleTexts(topics.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("Flutter page: fluttertalklist") && shown.contains("_mp_account_id = 7001"));
+        // the Flutter page closes with the topic chosen; the post shows it
+        Map<String, Object> chosen = new HashMap<>();
+        chosen.put("talk", "{\"talk_id\":\"3101\",\"title\":\"宝宝辅食\"}");
+        topics.finishContainer(chosen);
+        shadowOf(post).receiveResult(topics.getIntent(), shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertTrue(shows(post, "#宝宝辅食#"));
+    }
+
+    @Test
+    public void aRecordedVideoIsPublishedWithItsCoverTagAndPlace() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.19);
+        fix.setLongitude(121.43);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        grantStorage();
+        loginAs(StartPathTest.MOBILE);
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        // the recorder's video and cover, handed on as the video chooser does
+        File video = new File(app.getCacheDir(), "rec.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        File cover = new File(app.getCacheDir(), "rec.png");
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            Bitmap.createBitmap(30, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Router.getInstance().build("publishvideo").withString("videoPath", video.getPath())
+                .withString("coverPath", cover.getPath()).withString("_mp_account_id", "7001").navigation(main);
+        Activity post = driver.followNext(8000);
+        ((EditText) post.findViewById(R.id.et_title)).setText("南瓜泥做法");
+        ((EditText) post.findViewById(R.id.et_desc)).setText("宝宝爱吃的南瓜泥");
+        // a tag and a place, each from its picker
+        post.findViewById(R.id.space_content_tag).performClick();
+        Activity tags = driver.followNext(8000);
+        tap(tags, "辅食");
+        tap(tags, "确定");
+        shadowOf(post).receiveResult(tags.getIntent(), Activity.RESULT_OK, shadowOf(tags).getResultIntent());
+        post.findViewById(R.id.view_bg).performClick();
+        Activity picker = driver.followNext(8000);
+        tap(picker, "徐家汇商城");
+        shadowOf(post).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertTrue(shows(post, "辅食", "徐家汇商城"));
+        tap(post, "发布");
+        // not on Wi-Fi: the page asks first
+        assertTrue(AppDriver.waitUntil(() -> confirmDialog(post) != null, 5000));
+        View asked = confirmDialog(post).getDialog().getWindow().getDecorView();
+        AppDriver.findByText(asked, "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        // the post sent: the uploaded video and cover, the tag and the place
+        String sent = null;
+        for (StubServer.Request request : StubServer.start().requests()) {
+            if (request.path.endsWith("/topic/create")) sent = request.body;
+        }
+        assertTrue(sent, sent.contains("/files/") && sent.contains(".mp4") && sent.contains("辅食") && sent.contains("徐家汇商城"));
+        Activity account = open("officialaccountmain");
+        tap(account, "动态");
+        assertTrue(shows(account, "宝宝爱吃的南瓜泥"));
+    }
+
+    @Test
+    public void withTwoAccountsOneIsChosenAndTheMyTabSwitchesToTheOther() {
+        loginAs("13800000005");
+        FragmentActivity account = (FragmentActivity) open("officialaccountmain");
+        chooseAccount(account, "童趣绘本馆");
+        assertTrue(shows(account, "童趣绘本馆", "每周一本好绘本", "切换账号"));
+        tap(account, "切换账号");
+        chooseAccount(account, "童趣积木坊");
+        assertTrue(shows(account, "童趣积木坊", "拼搭积木的乐趣"));
+    }
+
+    private static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens a page as the Thb app does (the goods sections show only there). */
+    private Activity openAsThbApp(String key) {
+        return asThbApp(() -> open(key));
+    }
+
+    private static Activity asThbApp(Supplier<Activity> opening) {
+        System.setProperty("BASE_APPCODE", "appthb");
+        try {
+            return opening.get();
+        } finally {
+            System.clearProperty("BASE_APPCODE");
+        }
+    }
+
+    /** The account screen's bottom tabs (the my tab holds a tab strip of its own, above them). */
+    private static TabLayout bottomTabs(Activity account) {
+        ViewGroup screen = (ViewGroup) account.findViewById(R.id.content_layout).getParent();
+        return (TabLayout) screen.getChildAt(screen.getChildCount() - 1);
+    }
+
+    private static DialogFragment confirmDialog(Activity screen) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseConfirmDialog) return (DialogFragment) fragment;
+        }
+        return null;
+    }
+
+    /** Picks an account in the switch dialog and confirms. */
+    private static void chooseAccount(FragmentActivity account, String name) {
+        assertTrue(AppDriver.waitUntil(() -> switchDialog(account) != null, 15000));
+        View dialog = switchDialog(account).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(dialog, name) != null, 5000));
+        View row = AppDriver.findByText(dialog, name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        AppDriver.findByText(dialog, "确定").performClick();
+    }
+
+    private static DialogFragment switchDialog(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LKOfficialAccountSwitchDialog && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) return (DialogFragment) fragment;
+        }
+        return null;
     }
 }
