@@ -682,6 +682,21 @@ public class OfficialAccountPartTest {
         assertTrue(shows(account, "童趣积木坊", "拼搭积木的乐趣"));
     }
 
+    @Test
+    public void theAccountPosterIsSharedFromTheMyTab() {
+        Activity poster = asThbApp(() -> {
+            loginAs(StartPathTest.MOBILE);
+            Activity account = open("officialaccountmain");
+            assertTrue(shows(account, "阳光母婴小店"));
+            // the title bar's actions in the Thb app: edit, then share
+            ViewGroup actions = shareActions(account.getWindow().getDecorView());
+            actions.getChildAt(1).performClick();
+            return driver.followNext(15000);
+        });
+        assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
+        assertTrue(shows(poster, "阳光母婴小店", "每天分享育儿好物"));
+    }
+
     private static void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -699,6 +714,19 @@ public class OfficialAccountPartTest {
         } finally {
             System.clearProperty("BASE_APPCODE");
         }
+    }
+
+    /** The my tab's title-bar actions (edit and share). */
+    private static ViewGroup shareActions(View view) {
+        if (view instanceof com.quarinex.component.view.titlebar.TitleBarLayout.ActionContainer
+                && ((ViewGroup) view).getChildCount() == 2) return (ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewGroup found = shareActions(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The account screen's bottom tabs (the my tab holds a tab strip of its own, above them). */
