@@ -158,8 +158,9 @@ public class OfficialAccountPartTest {
     public void aWorkOpensItsVideoWithItsProducts() {
         loginAs(StartPathTest.MOBILE);
         Activity account = open("officialaccountmain");
-        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.pic) != null, 15000));
-        rowWith(account.getWindow().getDecorView(), R.id.pic).performClick();
+        // a works row (the posts tab's rows, loaded beside it, hold a picture too)
+        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.tv_read_count) != null, 15000));
+        rowWith(account.getWindow().getDecorView(), R.id.tv_read_count).performClick();
         Activity detail = driver.followNext(8000);
         assertTrue(String.valueOf(detail), detail instanceof LKOfficialAccountVideoDetailActivity);
         assertTrue(shows(detail, "宝宝辅食小课堂", "三分钟学会做南瓜泥"));
@@ -433,8 +434,9 @@ public class OfficialAccountPartTest {
     /** The video detail of the first work (我的 → 作品). */
     private Activity openVideo() {
         Activity account = open("officialaccountmain");
-        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.pic) != null, 15000));
-        rowWith(account.getWindow().getDecorView(), R.id.pic).performClick();
+        // a works row (the posts tab's rows, loaded beside it, hold a picture too)
+        assertTrue(AppDriver.waitUntil(() -> rowWith(account.getWindow().getDecorView(), R.id.tv_read_count) != null, 15000));
+        rowWith(account.getWindow().getDecorView(), R.id.tv_read_count).performClick();
         Activity detail = driver.followNext(8000);
         assertTrue(String.valueOf(detail), detail instanceof LKOfficialAccountVideoDetailActivity);
         assertTrue(shows(detail, "宝宝辅食小课堂"));
