@@ -139,7 +139,7 @@ public final class OfficialAccountApi implements PartApi {
         return Response.json(StubApi.entity(StubApi.CODE_FAIL, "账号不存在", null));
     }
 
-    /** A profile saved: the account of the same id is replaced; without an id a new account is made. */
+    /** A profile saved: its fields replace those of the account of the same id; without an id a new account is made. */
     private Response saveAccount(Request request, StubApi api) {
         JsonArray mine = accountsOf(request, api);
         JsonObject profile = request.jsonBody();
@@ -153,8 +153,12 @@ public final class OfficialAccountApi implements PartApi {
         String id = StubApi.string(profile, "id");
         for (int i = 0; i < mine.size(); i++) {
             if (id != null && id.equals(StubApi.string(mine.get(i).getAsJsonObject(), "id"))) {
-                mine.set(i, profile);
-                return Response.json(StubApi.entity(StubApi.CODE_OK, "", profile));
+                // the fields sent replace the account's; those sent as null (its counts) stay
+                JsonObject account = mine.get(i).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> field : profile.entrySet()) {
+                    if (!field.getValue().isJsonNull()) account.add(field.getKey(), field.getValue());
+                }
+                return Response.json(StubApi.entity(StubApi.CODE_OK, "", account));
             }
         }
         profile.addProperty("id", ids.incrementAndGet());

@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.officialaccounts.model.LKOfficialAccountContentTag;
+import com.daldenia.app.officialaccounts.model.PersonInfo;
+import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficalAccountLocationActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountContentTagActivity;
 import com.daldenia.app.officialaccounts.ui.activity.LKOfficialAccountMainActivity;
@@ -729,6 +731,74 @@ public class OfficialAccountPartTest {
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof LKOfficialAccountSwitchDialog && ((DialogFragment) fragment).getDialog() != null
                     && ((DialogFragment) fragment).getDialog().isShowing()) return (DialogFragment) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void theProfileTakesAnUploadedAvatarAndARegion() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        LKOfficialAccountPersonInfoActivity editor = editProfile();
+        assertTrue(shows(editor, "阳光母婴小店", "上海市上海市徐汇区"));
+        // the album hands back the avatar it cropped (request code 2); the upload stand-in takes it
+        File picture = new File(editor.getCacheDir(), "avatar.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(new Photo(null, picture.getPath(), 1));
+        editor.onActivityResult(LKOfficialAccountPersonInfoActivity.REQUEST_PICK_PHOTO, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(AlbumManager.EXTRA_RESULT, photos));
+        assertTrue(AppDriver.waitUntil(() -> uploaded() && !loading(editor), 15000));
+        // the region picker: 江苏 on the first wheel, then 完成
+        editor.findViewById(R.id.ll_choose_location).performClick();
+        View picker = windowWith("完成");
+        first(picker, android.widget.NumberPicker.class).setValue(1);
+        tapIn(picker, "完成");
+        assertTrue(shows(editor, "江苏南京玄武"));
+        tap(editor, "保存");
+        assertTrue(AppDriver.waitUntil(editor::isFinishing, 15000));
+        // reopened from the my tab: the uploaded avatar and the region
+        LKOfficialAccountPersonInfoActivity again = editProfile();
+        String avatar = ((PersonInfo) again.getIntent().getSerializableExtra("info")).getAvatar();
+        assertTrue(avatar, avatar.contains("/files/"));
+        assertTrue(shows(again, "江苏南京玄武"));
+    }
+
+    /** The my tab's edit action, in the title bar of the account screen. */
+    private LKOfficialAccountPersonInfoActivity editProfile() {
+        Activity account = open("officialaccountmain");
+        assertTrue(shows(account, "阳光母婴小店"));
+        View bar = account.findViewById(R.id.title_bar);
+        ViewGroup actions = first(bar, TitleBarLayout.ActionContainer.class);
+        actions.getChildAt(0).performClick();
+        Activity editor = driver.followNext(8000);
+        assertTrue(String.valueOf(editor), editor instanceof LKOfficialAccountPersonInfoActivity);
+        return (LKOfficialAccountPersonInfoActivity) editor;
+    }
+
+    private static boolean uploaded() {
+        for (StubServer.Request request : StubServer.start().requests()) {
+            if (request.path.equals("/ims") && "POST".equals(request.method)) return true;
+        }
+        return false;
+    }
+
+    private static boolean loading(FragmentActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.quarinex.component.dialog.BaseLoadingDialog) return true;
+        }
+        return false;
+    }
+
+    /** The first view of this type in the tree. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
         return null;
     }
