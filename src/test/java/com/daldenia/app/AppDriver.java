@@ -3,10 +3,14 @@ package com.daldenia.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,5 +133,21 @@ public final class AppDriver {
             }
         }
         controllers.clear();
+    }
+
+    /** The device: location allowed and on, with a GPS fix at the given place; returns the application. */
+    public static Application locatedAt(double latitude, double longitude) {
+        Application app = RuntimeEnvironment.getApplication();
+        // utilcode keeps the first test's application, whose location service the app would ask
+        com.blankj.utilcode.util.Utils.init(app);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return app;
     }
 }

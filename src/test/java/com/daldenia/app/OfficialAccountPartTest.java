@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -229,17 +226,7 @@ public class OfficialAccountPartTest {
 
     @Test
     public void aVideoPostTakesAPlaceFoundNearbyOrByKeyword() {
-        Application app = RuntimeEnvironment.getApplication();
-        // utilcode keeps the first test's application, whose location service the app would ask
-        com.blankj.utilcode.util.Utils.init(app);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.19);
-        fix.setLongitude(121.43);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppDriver.locatedAt(31.19, 121.43);
         loginAs(StartPathTest.MOBILE);
         Activity post = open("publishvideo");
         assertTrue(post instanceof LKOfficialAccountPublishVideoActivity);
@@ -623,15 +610,7 @@ public class OfficialAccountPartTest {
 
     @Test
     public void aRecordedVideoIsPublishedWithItsCoverTagAndPlace() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.19);
-        fix.setLongitude(121.43);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Application app = AppDriver.locatedAt(31.19, 121.43);
         grantStorage();
         loginAs(StartPathTest.MOBILE);
         assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
