@@ -672,7 +672,7 @@ public class OfficialAccountPartTest {
             Activity account = open("officialaccountmain");
             assertTrue(shows(account, "阳光母婴小店"));
             // the title bar's actions in the Thb app: edit, then share
-            ViewGroup actions = shareActions(account.getWindow().getDecorView());
+            ViewGroup actions = first(account.findViewById(R.id.title_bar), TitleBarLayout.ActionContainer.class);
             actions.getChildAt(1).performClick();
             return driver.followNext(15000);
         });
@@ -697,19 +697,6 @@ public class OfficialAccountPartTest {
         } finally {
             System.clearProperty("BASE_APPCODE");
         }
-    }
-
-    /** The my tab's title-bar actions (edit and share). */
-    private static ViewGroup shareActions(View view) {
-        if (view instanceof com.quarinex.component.view.titlebar.TitleBarLayout.ActionContainer
-                && ((ViewGroup) view).getChildCount() == 2) return (ViewGroup) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewGroup found = shareActions(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The account screen's bottom tabs (the my tab holds a tab strip of its own, above them). */
