@@ -410,7 +410,7 @@ public class LiveSellingTest {
         View motif = decoration.findViewById(com.daldenia.component.live.R.id.layout_img_slot_5);
         motif.performClick();
         // the cropper hands back the picture (its request code 203); the upload stand-in takes it
-        LKLive_B2b2c_ImageDecoration_Fragment page = fragment(decoration, LKLive_B2b2c_ImageDecoration_Fragment.class);
+        LKLive_B2b2c_ImageDecoration_Fragment page = AppDriver.fragment(decoration, LKLive_B2b2c_ImageDecoration_Fragment.class);
         page.onActivityResult(203, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("crop_results", picture(decoration)));
         decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).performClick();
         assertTrue(AppDriver.waitUntil(() -> "保存成功~".equals(ShadowToast.getTextOfLatestToast()), 20000));
@@ -447,30 +447,16 @@ public class LiveSellingTest {
         return uris;
     }
 
-    /** The fragments of the screen, nested ones included, of the given type. */
-    private static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            if (type.isInstance(all.get(i))) {
-                return type.cast(all.get(i));
-            }
-            if (all.get(i).isAdded()) {
-                all.addAll(all.get(i).getChildFragmentManager().getFragments());
-            }
-        }
-        return null;
-    }
-
     /** The deputy asks to join the split screen (its join dialog's confirm); the host's agree dialog comes up. */
     private static LKLiveRTCAgreeDialog deputyApplies(FragmentActivity deputy, FragmentActivity host) {
         // the button takes one tap per 500 ms, as a person taps
         AppDriver.waitUntil(() -> false, 600);
         deputy.findViewById(com.daldenia.component.live.R.id.live_rtc_start).performClick();
-        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, LKLiveRTCJoinRoomDialog.class) != null, 10000));
-        fragment(deputy, LKLiveRTCJoinRoomDialog.class).getView()
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(deputy, LKLiveRTCJoinRoomDialog.class) != null, 10000));
+        AppDriver.fragment(deputy, LKLiveRTCJoinRoomDialog.class).getView()
                 .findViewById(com.daldenia.component.live.R.id.tv_join_room_confirm).performClick();
-        assertTrue(AppDriver.waitUntil(() -> fragment(host, LKLiveRTCAgreeDialog.class) != null, 10000));
-        return fragment(host, LKLiveRTCAgreeDialog.class);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(host, LKLiveRTCAgreeDialog.class) != null, 10000));
+        return AppDriver.fragment(host, LKLiveRTCAgreeDialog.class);
     }
 
     @Test
@@ -480,15 +466,15 @@ public class LiveSellingTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // the host broadcasts the RTC-mode room
         FragmentActivity host = (FragmentActivity) open("livepushv2", "LR1004", "504");
-        assertTrue(AppDriver.waitUntil(() -> fragment(host, PLRTCFragment.class) != null, 15000));
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(host, PLRTCFragment.class) != null, 15000));
         host.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        PLRTCFragment hostStream = fragment(host, PLRTCFragment.class);
+        PLRTCFragment hostStream = AppDriver.fragment(host, PLRTCFragment.class);
         assertTrue(AppDriver.waitUntil(hostStream::isStreaming, 15000));
         // the deputy joins the same RTC room (as the invite code's link opens it) and asks to join the screen
         FragmentActivity deputy = (FragmentActivity) open("live_deputypush", "LR1004", "504");
-        assertTrue(AppDriver.waitUntil(() -> fragment(deputy, PLRTCFragment.class) != null, 15000));
-        PLRTCFragment deputyStream = fragment(deputy, PLRTCFragment.class);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(deputy, PLRTCFragment.class) != null, 15000));
+        PLRTCFragment deputyStream = AppDriver.fragment(deputy, PLRTCFragment.class);
         assertTrue(AppDriver.waitUntil(() -> "连接成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_disagree).performClick();
         assertTrue(AppDriver.waitUntil(() -> "主播拒绝了接入申请".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -583,7 +569,7 @@ public class LiveSellingTest {
         withText(bag, "添加商品").performClick();
         ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
         // the bag's goods come in chosen; a platform product is ticked as well
-        ProductPoolPTProductFragment platform = fragment(pool, ProductPoolPTProductFragment.class);
+        ProductPoolPTProductFragment platform = AppDriver.fragment(pool, ProductPoolPTProductFragment.class);
         platform.tvProductSearch.performClick();
         RecyclerView rows = platform.mBBSRecyclerView.getRecyclerView();
         assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() > 1, 15000));
@@ -702,8 +688,8 @@ public class LiveSellingTest {
         } finally {
             System.clearProperty("BASE_APPCODE");
         }
-        assertTrue(AppDriver.waitUntil(() -> fragment(room, LiveForbiddenPostMsgDialog.class) != null, 10000));
-        LiveForbiddenPostMsgDialog sheet = fragment(room, LiveForbiddenPostMsgDialog.class);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(room, LiveForbiddenPostMsgDialog.class) != null, 10000));
+        LiveForbiddenPostMsgDialog sheet = AppDriver.fragment(room, LiveForbiddenPostMsgDialog.class);
         assertEquals("王五", sheet.nameView.getText().toString());
         sheet.getView().findViewById(com.daldenia.component.live.R.id.forbidden_layout).performClick();
         assertTrue(AppDriver.waitUntil(() -> "已禁言".contentEquals(sheet.forbiddenView.getText()), 10000));

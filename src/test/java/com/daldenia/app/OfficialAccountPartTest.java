@@ -706,10 +706,7 @@ public class OfficialAccountPartTest {
     }
 
     private static DialogFragment confirmDialog(Activity screen) {
-        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BaseConfirmDialog) return (DialogFragment) fragment;
-        }
-        return null;
+        return AppDriver.fragment((FragmentActivity) screen, BaseConfirmDialog.class);
     }
 
     /** Picks an account in the switch dialog and confirms. */
@@ -781,10 +778,7 @@ public class OfficialAccountPartTest {
     }
 
     private static boolean loading(FragmentActivity screen) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.quarinex.component.dialog.BaseLoadingDialog) return true;
-        }
-        return false;
+        return AppDriver.fragment(screen, com.quarinex.component.dialog.BaseLoadingDialog.class) != null;
     }
 
     /** The first view of this type in the tree. */
