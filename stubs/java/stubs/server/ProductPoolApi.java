@@ -363,11 +363,12 @@ public final class ProductPoolApi implements PartApi {
         String key = param(request, "keyWords");
         String ruleType = param(request, "rule_type");
         String ruleSubType = param(request, "rule_sub_type");
+        String taskType = param(request, "task_type");
         JsonArray all = new JsonArray();
         for (JsonElement element : data.getAsJsonArray("mktTools")) {
             JsonObject item = element.getAsJsonObject();
             if (contains(StubApi.string(item, "title"), key) && matches(item, "rule_type", ruleType)
-                    && matches(item, "rule_sub_type", ruleSubType)) {
+                    && matches(item, "rule_sub_type", ruleSubType) && matches(item, "task_type", taskType)) {
                 all.add(item);
             }
         }

@@ -76,4 +76,24 @@ public class HomeMerchantTest {
         assertTrue(AppDriver.waitUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppDriver.waitUntil(() -> !HomePartTest.shows(main, "待付款") && HomePartTest.shows(main, "贝贝乐童装(田林店)"), 15000));
     }
+
+    @Test
+    public void aConditionNarrowsTheSettledMerchants() {
+        Application app = AppDriver.locatedAt(31.19, 121.43);
+        TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
+        Activity main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.select_layout) != null && main.findViewById(R.id.select_layout).isShown(), 15000));
+        ((EditText) main.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(AppDriver.waitUntil(() -> HomePartTest.shows(main, "9008小脚丫童鞋(徐家汇店)"), 20000));
+        // 筛选: no order for more than 90 days, run by an agent (代运营 是)
+        main.findViewById(R.id.select_layout).performClick();
+        View groups = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.select_recycler_view);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 4000);
+        ((View) HomePartTest.findText(groups, "90天以上").getParent()).performClick();
+        ((View) HomePartTest.findText((View) HomePartTest.findText(groups, "代运营").getParent(), "是").getParent()).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.commit).performClick();
+        assertTrue(AppDriver.waitUntil(() -> HomePartTest.shows(main, "9004宝贝计划母婴(田林店)")
+                && !HomePartTest.shows(main, "9008小脚丫童鞋(徐家汇店)"), 20000));
+    }
 }

@@ -145,6 +145,8 @@ public class HomePartTest {
         WebView web = find(screen.get().getWindow().getDecorView(), WebView.class);
         assertTrue(AppDriver.waitUntil(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("incentive/list"), 10000));
         screen.resume();
+        // nothing asked for a permission, so no dialog covers the page
+        assertEquals("", dialogText(screen.get()));
         // the page calls the bridge to dial a number
         LocalJavaScriptInterface bridge = (LocalJavaScriptInterface) shadowOf(web).getJavascriptInterface("localjs");
         bridge.invokeMethod("{\"targetClass\":\"self\",\"methodName\":\"kwCallPhone\",\"methodArgsTypes\":\"t,b\","

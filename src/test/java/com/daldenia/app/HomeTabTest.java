@@ -1,13 +1,19 @@
 package com.daldenia.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,5 +55,29 @@ public class HomeTabTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(main.getWindow().getDecorView())
                 .stream().anyMatch(text -> text.contains("阳光母婴")), 20000));
+        // nearest first, each with its distance in m or km
+        assertEquals("226m", distanceOf(main, "9001阳光母婴生活馆"));
+        RecyclerView list = ((BBSRecyclerView) main.findViewById(R.id.bbs_recyclerView)).getRecyclerView();
+        list.scrollToPosition(2);
+        assertTrue(AppDriver.waitUntil(() -> HomePartTest.shows(main, "9004宝贝计划母婴(田林店)"), 5000));
+        assertEquals("2.6km", distanceOf(main, "9004宝贝计划母婴(田林店)"));
+        // at the end of the first ten, the next page is asked for and added below them
+        assertTrue(AppDriver.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            View more = HomePartTest.findText(list, "点击加载更多");
+            if (more != null) {
+                more.performClick();
+            }
+            return HomePartTest.shows(main, "9012贝佳母婴(浒墅关店)") && list.getAdapter().getItemCount() >= 12;
+        }, 20000));
+    }
+
+    /** The distance shown on the row of the named seller. */
+    private static String distanceOf(Activity main, String seller) {
+        View row = HomePartTest.findText(main.getWindow().getDecorView(), seller);
+        while (row.findViewById(R.id.tv_seller_distance) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.tv_seller_distance)).getText().toString();
     }
 }

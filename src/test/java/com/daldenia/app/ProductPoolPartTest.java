@@ -197,6 +197,9 @@ public class ProductPoolPartTest {
         assertEquals("砍价", tools.tvMKTType.getText().toString());
         assertTrue(shows(pool, "绘本砍价"));
         assertTrue(!AppDriver.visibleTexts(pool.getWindow().getDecorView()).contains("奶粉秒杀"));
+        // the tool is tagged with the type picked
+        View row = (View) AppDriver.findByText(pool.getWindow().getDecorView(), "绘本砍价").getParent();
+        assertEquals("砍价", String.valueOf(((android.widget.TextView) row.findViewById(com.daldenia.component.productpool.R.id.tv_type_tag)).getText()));
         // within that type, a keyword that no tool has
         tools.editProductKeysWord.setText("奶粉");
         tools.tvProductSearch.performClick();

@@ -38,7 +38,7 @@ import com.quarinex.router.Router;
 import com.daldenia.component.R;
 import com.quarinex.common.utils.TitleBarUtils;
 
-import app.util.ActivityHelper;
+import activity.ActivityHelper;
 import app.ui.DisplayUtils;
 
 public class BaseH5Activity extends KidH5Activity {

@@ -323,7 +323,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             .setInitPage(1).setPageListener(new AbsBBSRecyclerView.PageListener() {
             @Override
             public void onPageChanged(int currentPage) {
-                loadPage(currentPage);
+                TLRHomeFragment.this.loadPage(currentPage);
             }
 
             @Override

@@ -427,7 +427,7 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
                 .setLoadListener(new AbsBBSRecyclerView.OnLoadListener() {
                     @Override
                     public void onLoadPage(int showPage) {
-                        loadPage(showPage);
+                        LKOfficialAccountDongtaiFragment.this.loadPage(showPage);
                     }
 
                     @Override

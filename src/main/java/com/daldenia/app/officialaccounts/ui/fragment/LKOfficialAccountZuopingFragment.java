@@ -143,7 +143,7 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 				.listener(new AbsBBSRecyclerView.OnLoadListener() {
 					@Override
 					public void onLoadPage(int currentPage) {
-						loadPage(currentPage);
+						LKOfficialAccountZuopingFragment.this.loadPage(currentPage);
 					}
 
 					@Override
