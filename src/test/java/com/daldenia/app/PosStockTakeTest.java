@@ -146,10 +146,11 @@ public class PosStockTakeTest extends SellerAppTest {
         Activity entry = driver.followNext(10000);
         assertTrue(String.valueOf(entry), entry instanceof PosInventoryEntryActivity);
         AppDriver.waitUntil(() -> false, 500);
-        // the scanner types the bar code and ENTER; the goods resolve on the server
+        // the entry lays out with its scan field shown and focused; the scanner types the bar code
+        // and ENTER, and the goods resolve on the server
         EditText barcode = entry.findViewById(R.id.et_content_net);
-        barcode.setText("6901234567001");
-        entry.findViewById(R.id.tv_search_1).performClick();
+        assertTrue(barcode.isShown() && barcode.getHeight() > 0 && barcode.isFocused());
+        PdaPickTest.scan(entry, barcode, "6901234567001");
         assertTrue(AppDriver.waitUntil(() -> shows(entry, "纯牛奶 250ml"), 10000));
         ((EditText) entry.findViewById(R.id.et_content_num)).setText("3");
         entry.findViewById(R.id.tv_ensure).performClick();
