@@ -327,7 +327,7 @@ public final class PickApi implements PartApi {
         return found;
     }
 
-    /** A count sheet sent (new or changed): kept with its lines, the goods' names added. */
+    /** A count sheet sent (new or changed): kept with its lines, the goods' names and units added. */
     private Response saveCountTable(JsonObject body, StubApi api, Request request) {
         String number = StubApi.string(body, "billNumber");
         JsonArray tables = pandian.getAsJsonArray("countTables");
@@ -355,6 +355,7 @@ public final class PickApi implements PartApi {
                 for (String field : new String[]{"goodsName", "goodsNo", "barCode", "goodsSpec"}) {
                     line.addProperty(field, StubApi.string(goods.get(0).getAsJsonObject(), field));
                 }
+                line.addProperty("basicUnit", StubApi.string(goods.get(0).getAsJsonObject(), "baseUnit"));
             }
             lines.add(line);
         }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -165,7 +166,7 @@ public class OfficialAccountPartTest {
         assertTrue(shows(detail, "宝宝辅食小课堂", "三分钟学会做南瓜泥"));
         // the two products of the post: their count, and the banner with each
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_product_num)).getText().toString());
-        assertTrue(shows(detail, "婴儿辅食碗"));
+        assertTrue(shows(detail, "婴儿辅食碗", "¥39.00"));
         KWVideoPlayerView player = detail.findViewById(R.id.kw_video_player_view);
         assertTrue(player.isPlaying() && player.getVideoUrl().endsWith("/static/video/v8001.mp4"));
     }
@@ -254,24 +255,27 @@ public class OfficialAccountPartTest {
     @Test
     public void anImageTextPostIsPublishedWithItsUploadedPicture() throws Exception {
         loginAs(StartPathTest.MOBILE);
-        publishPicturePost();
+        publishPicturePost("用积木搭一座小桥", 1);
     }
 
-    private void publishPicturePost() throws Exception {
+    private void publishPicturePost(String description, int pictures) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LKOfficialAccountPublishImageTextActivity post = (LKOfficialAccountPublishImageTextActivity) open("publishimagetext");
         assertTrue(shows(post, "小图文发布", "发布"));
-        // the album hands back one picture (its request code 1), which the upload stand-in takes
-        File picture = new File(post.getCacheDir(), "p1.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // the album hands back the pictures (its request code 1), which the upload stand-in takes
         ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(new Photo(null, picture.getPath(), 1));
+        for (int i = 1; i <= pictures; i++) {
+            File picture = new File(post.getCacheDir(), "p" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(new Photo(null, picture.getPath(), i));
+        }
         post.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AlbumManager.EXTRA_RESULT, photos));
         ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
-        ((EditText) post.findViewById(R.id.et_desc)).setText("用积木搭一座小桥");
+        ((EditText) post.findViewById(R.id.et_desc)).setText(description);
+        ShadowToast.reset(); // a post published before said it too
         tap(post, "发布");
         assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
         assertTrue(post.isFinishing());
@@ -282,11 +286,35 @@ public class OfficialAccountPartTest {
         loginAs(StartPathTest.MOBILE);
         // the account chosen on the account page is the one the post is published for
         assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
-        publishPicturePost();
+        publishPicturePost("用积木搭一座小桥", 1);
         Activity account = open("officialaccountmain");
         tap(account, "动态");
         // a post's row shows its description
         assertTrue(shows(account, "用积木搭一座小桥"));
+    }
+
+    @Test
+    public void postsOfTwoAndSixPicturesShowTheirPicturesInMyPosts() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        assertTrue(shows(open("officialaccountmain"), "阳光母婴小店"));
+        publishPicturePost("两张积木照片", 2);
+        publishPicturePost("六张积木照片", 6);
+        Activity account = open("officialaccountmain");
+        // six in the grid of nine, the rest of its tiles hidden; two side by side
+        assertEquals(6, pictures(myPostRow(account, "六张积木照片").findViewById(R.id.sb_view)));
+        assertEquals(2, pictures(myPostRow(account, "两张积木照片").findViewById(R.id.sb_view)));
+    }
+
+    /** The pictures a row of my posts shows: the tiles of its picture view that are shown at a size. */
+    private static int pictures(View view) {
+        if (view instanceof ImageView) {
+            return view.isShown() && view.getWidth() > 0 ? 1 : 0;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) count += pictures(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 
     private static EditText findEdit(View view) {

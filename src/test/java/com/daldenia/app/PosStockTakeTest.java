@@ -160,6 +160,11 @@ public class PosStockTakeTest extends SellerAppTest {
         String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue(AppDriver.waitUntil(() -> shows(sheets, "PD" + today), 10000));
         assertTrue(String.valueOf(texts(sheets, R.id.tv_check_num)), texts(sheets, R.id.tv_check_num).contains("3"));
+        // the sheet opened again shows its line with the goods' unit
+        tapRow(sheets, "PD" + today);
+        Activity saved = driver.followNext(10000);
+        assertTrue(String.valueOf(saved), saved instanceof PosInventoryEntryActivity);
+        assertTrue(AppDriver.waitUntil(() -> shows(saved, "/盒 | 6901234567001"), 10000));
     }
 
     /** Taps the last action at the right end of a title bar. */
@@ -231,6 +236,11 @@ public class PosStockTakeTest extends SellerAppTest {
         tapIcon(sheets.findViewById(R.id.title_bar));
         Activity search = driver.followNext(10000);
         EditText keyword = search.findViewById(R.id.et_content);
+        assertTrue(AppDriver.waitUntil(() -> shows(search, "苏打饼干"), 10000));
+        // a keyword narrows the list: no counted goods is called 巧克力
+        keyword.setText("巧克力");
+        tapRow(search, "搜索");
+        assertTrue(AppDriver.waitUntil(() -> !shows(search, "苏打饼干"), 10000));
         keyword.setText("苏打");
         tapRow(search, "搜索");
         assertTrue(AppDriver.waitUntil(() -> shows(search, "苏打饼干"), 10000));
