@@ -219,7 +219,8 @@ public final class PdaApi implements PartApi {
 
     private JsonObject goodsByCode(String code) {
         for (JsonElement element : goods) {
-            if (code != null && code.equals(string(element.getAsJsonObject(), "goodsCode"))) {
+            if (code != null && (code.equals(string(element.getAsJsonObject(), "goodsCode"))
+                    || code.equals(string(element.getAsJsonObject(), "barCode")))) {
                 return element.getAsJsonObject();
             }
         }
@@ -465,7 +466,8 @@ public final class PdaApi implements PartApi {
         bill.addProperty("billDirection", 1);
         bill.addProperty("outDeptType", deptType(string(param, "deptCode")));
         bill.addProperty("inDeptType", deptType(string(param, "inDeptCode")));
-        int state = param.has("billState") ? param.get("billState").getAsInt() : 0;
+        // 暂存 (isTempStorage 1) keeps a draft (0); otherwise the state sent
+        int state = "1".equals(string(param, "isTempStorage")) || !param.has("billState") ? 0 : param.get("billState").getAsInt();
         bill.addProperty("billState", state);
         bill.add("detailList", fillLines(lines, string(param, "deptCode")));
         if (state == 1) {
@@ -638,7 +640,7 @@ public final class PdaApi implements PartApi {
     }
 
     /**
-     * Saves (type 1: draft, state 0) or audits (type 2: approved, state 1) a receiving (billDirection 1)
+     * Saves (type 1: awaiting audit, state -1) or audits (type 2: approved, state 1) a receiving (billDirection 1)
      * or return (-1) bill; an audit moves its goods into or out of the store.
      */
     private Response saveCheckBill(JsonObject body, StubApi.Session session) {
@@ -668,7 +670,7 @@ public final class PdaApi implements PartApi {
         bill.addProperty("supplierName", supplierName(string(body, "supplierCode")));
         bill.addProperty("deptName", deptName(deptCode));
         bill.addProperty("typeFlag", direction);
-        bill.addProperty("billState", "2".equals(string(body, "type")) ? 1 : 0);
+        bill.addProperty("billState", "2".equals(string(body, "type")) ? 1 : -1);
         JsonArray products = new JsonArray();
         double amount = 0;
         double money = 0;
@@ -893,13 +895,13 @@ public final class PdaApi implements PartApi {
         return result;
     }
 
-    /** The locations of a store where a goods lies, with its amount there. */
-    private JsonArray locationsOfGoods(String deptCode, String goodsCode) {
+    /** The locations of a store where a goods (by goods or bar code) lies, with its amount there. */
+    private JsonArray locationsOfGoods(String deptCode, String code) {
         JsonArray list = new JsonArray();
-        JsonObject item = goodsByCode(goodsCode);
+        JsonObject item = goodsByCode(code);
         for (JsonElement element : locations) {
             JsonObject location = element.getAsJsonObject();
-            double amount = stockOf(deptCode, string(location, "locationCode"), goodsCode);
+            double amount = item == null ? 0 : stockOf(deptCode, string(location, "locationCode"), string(item, "goodsCode"));
             if (item != null && same(deptCode, string(location, "deptCode")) && amount > 0) {
                 JsonObject info = location.deepCopy();
                 info.add("goodsCode", item.get("goodsCode"));

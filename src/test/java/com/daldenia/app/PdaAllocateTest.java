@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
 import com.daldenia.app.pda.model.PdaAllocateDetailItem;
@@ -22,6 +25,7 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 
 import org.junit.Test;
@@ -68,7 +72,9 @@ public class PdaAllocateTest extends SellerAppTest {
     }
 
     @Test
-    public void anOutBillMadeFromAnAllocateOrderIsSubmittedAndListed() {
+    public void anOutBillMadeFromAnAllocateOrderIsSubmittedListedAndFoundByItsNumber() {
+        Activity list = open("padallocateouthome");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "DB00000101"), 15000));
         PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
         String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
@@ -86,8 +92,37 @@ public class PdaAllocateTest extends SellerAppTest {
         bill.getBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        Activity list = open("padallocateouthome");
+        // the list open behind the bill refreshes
         assertTrue(AppDriver.waitUntil(() -> shows(list, number), 15000));
+        // 🔍 with no day picked: the bill number finds the bill alone
+        PdaCheckTest.tapSearchAction(list.getWindow().getDecorView());
+        PdaAllocateSearchActivity search = (PdaAllocateSearchActivity) child(list);
+        search.getBinding().inputFirst.setText(number);
+        search.getBinding().spacerSeventh.performClick(); // 搜索
+        returnTo(list, search);
+        assertTrue(AppDriver.waitUntil(() -> shows(list, number) && !shows(list, "DB00000101"), 15000));
+    }
+
+    @Test
+    public void anOutBillStashedIsADraftOfTheListOpenBehindIt() {
+        Activity list = open("padallocateouthome");
+        Fragment drafts = ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments() != null && f.getArguments().getInt("KEY_BILL_STATUS") == 0).findFirst().get();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(drafts.getView()).contains("DB00000102"), 15000));
+        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
+        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        pickDepartment(bill, "viewInDepartment", "解放路店");
+        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(goods, "奶瓶240ml"), 15000));
+        tapRow(goods, "奶瓶240ml");
+        returnTo(bill, goods);
+        bill.getBinding().btnSave.performClick(); // 暂存
+        assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
+        assertEquals("暂存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(drafts.getView()).contains(number), 15000));
     }
 
     @Test
@@ -106,14 +141,14 @@ public class PdaAllocateTest extends SellerAppTest {
         // the chooser lists the goods of the code; a tap puts them on the bill with amount 1
         Activity goods = driver.followNext(10000);
         assertTrue(AppDriver.waitUntil(() -> shows(goods, "婴儿湿巾80抽"), 15000));
+        assertFalse(shows(goods, "婴儿纸尿裤L码"));
         tapRow(goods, "婴儿湿巾80抽");
         returnTo(bill, goods);
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 5000));
         assertEquals("G1002", bill.getBinding().getVm().getSourceList().getValue().get(0).getGoodsCode());
     }
 
-    private PdaAllocateInDetailActivity openBillToReceive(String number) {
-        Activity home = open("padallocateinhome");
+    private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {
         assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
         tapRow(home, number);
         return (PdaAllocateInDetailActivity) driver.followNext(10000);
@@ -121,7 +156,7 @@ public class PdaAllocateTest extends SellerAppTest {
 
     @Test
     public void aBillReceivedByScanWarnsOfTheDifferenceAndLeavesTheList() {
-        PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
+        PdaAllocateInDetailActivity bill = openBillToReceive(open("padallocateinhome"), "DB00000101");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
         // 扫描收货: the scanner ticks off the goods of the bar code
         ((View) ReflectionHelpers.getField(bill.getBinding(), "productScanView")).performClick();
@@ -157,7 +192,8 @@ public class PdaAllocateTest extends SellerAppTest {
 
     @Test
     public void aBillStashedOnReceiptIsResumedFromTheStash() {
-        PdaAllocateInDetailActivity bill = openBillToReceive("DB00000101");
+        Activity home = open("padallocateinhome");
+        PdaAllocateInDetailActivity bill = openBillToReceive(home, "DB00000101");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
         ((View) ReflectionHelpers.getField(bill.getBinding(), "stashBillView")).performClick();
         assertTrue(AppDriver.waitUntil(() -> windowShows("是否暂存本单据，每个设备同一时间只能暂存一个单据"), 5000));
@@ -165,9 +201,7 @@ public class PdaAllocateTest extends SellerAppTest {
         assertTrue(AppDriver.waitUntil(() -> windowShows("单据已暂存成功，是否离开拨入验收"), 5000));
         tapInWindows("是");
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 5000));
-        // the stash is read back: the bill asks whether to go on, and 是，继续 opens it from the stash
-        Activity home = open("padallocateinhome");
-        assertTrue(AppDriver.waitUntil(() -> shows(home, "DB00000101"), 15000));
+        // back on the list: the bill asks whether to go on, and 是，继续 opens it from the stash
         tapRow(home, "DB00000101");
         assertTrue(AppDriver.waitUntil(() -> windowShows("该单据已有暂存记录，是否继续收货"), 5000));
         tapInWindows("是，继续");

@@ -38,7 +38,7 @@ import permission.PdaPermissionManager;
 
 /**
  * The check jobs (验收入库 and 退货返厂) through their screens against the server stand-in: a
- * receiving bill made from a purchase order is saved as a draft, a return bill of a scanned goods
+ * receiving bill made from a purchase order is saved and then audited, a return bill of a scanned goods
  * is audited and can no longer be changed, the search hands the home its condition; the
  * permission retry and the quantity rules of both line editors.
  */
@@ -81,7 +81,7 @@ public class PdaCheckTest extends SellerAppTest {
     }
 
     @Test
-    public void aReceivingBillFromAPurchaseOrderIsSavedAsADraft() {
+    public void aReceivingBillFromAPurchaseOrderIsSavedAndThenAudited() {
         PdaCheckToStoreAddBillActivity bill = (PdaCheckToStoreAddBillActivity) newBill("padchecktostorehome");
         String number = bill.getBinding().billNumberText.getText().toString();
         pick(bill, bill.getBinding().supplierLabel, "贝亲母婴用品有限公司");
@@ -100,13 +100,17 @@ public class PdaCheckTest extends SellerAppTest {
         assertEquals("12", bill.getBinding().totalCountText.getText().toString());
         tapRow(bill, "保存");
         assertTrue(AppDriver.waitUntil(() -> "单据保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        // the bill read back from the server: a draft, still open for changes, with its 12
+        // the bill read back from the server: awaiting audit, still open for changes, with its 12
         assertTrue(AppDriver.waitUntil(() -> "12".equals(bill.getBinding().totalCountText.getText().toString()), 10000));
         assertTrue(bill.getBinding().footerBar.getVisibility() == View.VISIBLE);
         // the receiving home lists it
         Activity home = open("padchecktostorehome");
         assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
         assertTrue(shows(home, "贝亲母婴用品有限公司"));
+        // 审核 on the saved bill: then it can no longer be changed
+        tapRow(bill, "审核");
+        assertTrue(AppDriver.waitUntil(() -> "单据审核成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppDriver.waitUntil(() -> bill.getBinding().footerBar.getVisibility() != View.VISIBLE, 10000));
     }
 
     @Test
@@ -152,7 +156,7 @@ public class PdaCheckTest extends SellerAppTest {
     }
 
     /** The title bar's search icon. */
-    private static void tapSearchAction(View view) {
+    static void tapSearchAction(View view) {
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == com.daldenia.app.pda.R.drawable.pda_search_icon) {
             view.performClick();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,6 +24,7 @@ import com.daldenia.app.pda.databinding.PdaShiftSettingLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftHistoryLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByLocationLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageByProductLayoutBinding;
+import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftLocationManageLayoutBinding;
 import com.daldenia.app.pda.databinding.PdaShiftProductEditLayoutBinding;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckHomeItemViewModel;
@@ -101,6 +103,28 @@ public class PdaShiftCheckTest extends SellerAppTest {
         assertTrue(AppDriver.waitUntil(() -> "婴儿奶粉3段".equals(byProduct.tvGoodsName.getText().toString()), 15000));
         List<String> texts = AppDriver.visibleTexts(byProduct.recyclerView);
         assertEquals("[A-01, 8.0]", texts.toString());
+        // by its bar code too
+        PdaPickTest.scan(screen, byProduct.etKey, "6901234567001");
+        assertTrue(AppDriver.waitUntil(() -> "婴儿纸尿裤L码".equals(byProduct.tvGoodsName.getText().toString()), 15000));
+        assertEquals("[A-01, 30.0, A-02, 12.0]", AppDriver.visibleTexts(byProduct.recyclerView).toString());
+    }
+
+    @Test
+    public void theLocationPickerFindsALocationTypedWithEnter() {
+        Activity manage = open("pdashiftlocationmanage");
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "人民路店"), 15000));
+        tap(manage, "选择储位");
+        Activity picker = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(picker, "选择储位"), 5000));
+        PdaShiftLocationListLayoutBinding list = binding(picker);
+        list.etKey.requestFocus();
+        list.etKey.setText("A-01"); // then the enter key
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertTrue(AppDriver.waitUntil(() -> shows(picker, "A-01 A区01架"), 15000));
+        tap(picker, "A-01 A区01架");
+        returnTo(manage, picker);
+        assertTrue(AppDriver.waitUntil(() -> shows(manage, "婴儿奶粉3段"), 15000));
     }
 
     @Test

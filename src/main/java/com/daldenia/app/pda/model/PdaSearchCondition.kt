@@ -19,6 +19,12 @@ data class PdaSearchCondition(
     var provider: PdaProvider? = null
 ) : PdaParcelModel() {
 
+    init {
+        // a time of 0 (no day picked on the search form) is no time: the list's default range
+        startTime = startTime?.takeIf { it > 0 }
+        endTime = endTime?.takeIf { it > 0 }
+    }
+
     /** The start day as the search form shows it, or "" when none is set. */
     fun formatStartTime(): String = startTime?.takeIf { it > 0 }?.let { DateUtil.formatDateFromMillis(it) } ?: ""
 

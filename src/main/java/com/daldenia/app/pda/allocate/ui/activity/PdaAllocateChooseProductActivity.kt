@@ -87,7 +87,7 @@ class PdaAllocateChooseProductActivity : JPBaseActivity<PdaAllocateChooseProduct
     }
 
     private fun search() {
-        mPageViewModel.request.search(binding.searchInput.text?.toString() ?: mPageViewModel.searchStr.get())
+        mPageViewModel.request.search(mPageViewModel.searchStr.get())
     }
 
     private fun returnProduct(product: PdaProductSpecification) {

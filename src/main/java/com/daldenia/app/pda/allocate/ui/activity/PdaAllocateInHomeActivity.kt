@@ -161,7 +161,7 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
             it.addAll(super.getViewModels().filterNotNull())
             // This is the only place stashViewModel is assigned, so it must run before bindData,
             // where initObservers reads it; otherwise the lateinit access throws.
-            stashViewModel = obtainViewModel(PdaAllocateStashModel::class.java)
+            stashViewModel = getAppViewModel(PdaAllocateStashModel::class.java)
             it.add(stashViewModel)
         }.toTypedArray()
     }

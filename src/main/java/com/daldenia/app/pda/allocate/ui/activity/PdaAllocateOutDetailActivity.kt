@@ -196,7 +196,7 @@ class PdaAllocateOutDetailActivity : PdaAllocateDetailBaseActivity<PdaAllocateOu
             observe(mPageViewModel.bill, Observer { bill ->
                 // a draft or a bill awaiting audit may be changed; an audited one is shown
                 if (bill != null && mPageViewModel.status.value == null && !bill.billNumber.isNullOrEmpty()) {
-                    mPageViewModel.status.value = if (bill.billState == 0 || bill.billState == 1) 2 else 3
+                    mPageViewModel.status.value = if (bill.billState == 0 || bill.billState == -1) 2 else 3
                 }
             })
             mPageViewModel.request.loadBill(billNo, 1)

@@ -17,6 +17,7 @@ import com.daldenia.app.pda.model.PdaAllocateBill
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import com.daldenia.component.ui.view.decoration.AppSpacesItemDecoration
+import config.AllocateConfigHolder
 import router.Route
 
 /**
@@ -79,6 +80,10 @@ class PdaAllocateHomeItemFragment : JPBaseFragment<PdaAllocateHomeItemLayoutBind
         // A new condition (and the first one) reloads the list from the first page.
         observeLiveData(homeViewModel.condition) {
             getBinding().recyclerView.onRefresh()
+        }
+        // a bill saved or submitted on the bill screen
+        AllocateConfigHolder.get().viewModel?.let { global ->
+            observeLiveData(global.homeRefresh) { getBinding().recyclerView.onRefresh() }
         }
         if (homeViewModel.condition.value == null) {
             getBinding().recyclerView.onRefresh()

@@ -120,7 +120,7 @@ class PdaCheckRefundAddBillActivity : JPBaseActivity<PdaCheckRefundAddBillLayout
         mPageViewModel.permission = PdaPermissionManager.get().permissionParams
         mPageViewModel.title.set("退货返厂单")
         observe(mPageViewModel.bill) { bill ->
-            mPageViewModel.flag.value = bill == null || bill.billState == 0
+            mPageViewModel.flag.value = bill == null || bill.billState == 0 || bill.billState == -1
         }
         observe(mPageViewModel.specification) { specification ->
             if (specification != null) addGoods(specification)

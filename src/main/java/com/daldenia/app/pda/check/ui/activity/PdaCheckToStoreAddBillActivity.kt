@@ -131,7 +131,7 @@ class PdaCheckToStoreAddBillActivity : JPBaseActivity<PdaCheckToStoreAddBillLayo
         super.bindData(bundle)
         mPageViewModel.title.set("验收入库单")
         observe(mPageViewModel.bill) { bill ->
-            mPageViewModel.isOperated.value = bill == null || bill.billState == 0
+            mPageViewModel.isOperated.value = bill == null || bill.billState == 0 || bill.billState == -1
         }
         observe(mPageViewModel.listData) { data ->
             @Suppress("UNCHECKED_CAST")

@@ -3,9 +3,7 @@ package com.daldenia.app.pda.shift.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listdata.DataBindingConfig
 import build.BR
@@ -17,6 +15,7 @@ import com.daldenia.app.pda.adapter.PdaPickAdapter
 import com.daldenia.app.pda.databinding.PdaShiftLocationListLayoutBinding
 import com.daldenia.app.pda.shift.model.PdaShiftQueryByLocationResp
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftLocationListViewModel
+import com.daldenia.app.pda.utils.PdaScanHelper
 import router.Route
 
 /**
@@ -82,14 +81,10 @@ class PdaShiftLocationListActivity : JPBaseActivity<PdaShiftLocationListLayoutBi
             .setBBSLayoutManager(LinearLayoutManager(this))
             .setRefreshEnabled(false)
             .setLoadMoreEnabled(false)
-        binding.etKey.setOnEditorActionListener { v, actionId, event ->
-            val enter = event != null && event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || enter) {
-                search(v.text?.toString())
-                true
-            } else {
-                false
-            }
+            .build()
+        // a code typed or scanned, then the scanner's enter
+        PdaScanHelper.bindKeyListeners(binding.etKey) {
+            search(binding.etKey.text?.toString())
         }
     }
 

@@ -16,7 +16,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Location search of a warehouse (typed or scanned location code): the locations found, shown as
- * a list once a search has answered.
+ * a list once a search has answered. The screen (its binding hides the whole root on false) shows
+ * throughout.
  */
 public class PdaShiftLocationListViewModel extends JPBaseViewModel {
 
@@ -30,11 +31,8 @@ public class PdaShiftLocationListViewModel extends JPBaseViewModel {
     private final MediatorLiveData<Boolean> contentVisible = new MediatorLiveData<>();
 
     public PdaShiftLocationListViewModel() {
-        contentVisible.setValue(false);
-        locationList.addSource(queryLocationByLocationResp, list -> {
-            locationList.setValue(new ListDataModel(list, true, list == null));
-            contentVisible.setValue(list != null);
-        });
+        contentVisible.setValue(true);
+        locationList.addSource(queryLocationByLocationResp, list -> locationList.setValue(new ListDataModel(list, true, list == null)));
     }
 
     public final PdaShiftLocationQueryRequest getRequest() {
