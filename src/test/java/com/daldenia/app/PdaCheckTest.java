@@ -107,7 +107,8 @@ public class PdaCheckTest extends SellerAppTest {
         Activity home = open("padchecktostorehome");
         assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
         assertTrue(shows(home, "贝亲母婴用品有限公司"));
-        // 审核 on the saved bill: then it can no longer be changed
+        // 审核 shows on the saved bill; once audited it can no longer be changed
+        assertNotNull(AppDriver.findByText(bill.getWindow().getDecorView(), "审核"));
         tapRow(bill, "审核");
         assertTrue(AppDriver.waitUntil(() -> "单据审核成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(AppDriver.waitUntil(() -> bill.getBinding().footerBar.getVisibility() != View.VISIBLE, 10000));
