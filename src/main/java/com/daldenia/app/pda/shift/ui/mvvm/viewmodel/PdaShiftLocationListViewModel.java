@@ -16,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Location search of a warehouse (typed or scanned location code): the locations found, shown as
- * a list once a search has answered. The screen (its binding hides the whole root on false) shows
- * throughout.
+ * a list once a search has answered. contentVisible stays true: the binding hides the whole screen
+ * on false.
  */
 public class PdaShiftLocationListViewModel extends JPBaseViewModel {
 
