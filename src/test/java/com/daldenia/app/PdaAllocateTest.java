@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
 import com.daldenia.app.pda.model.PdaAllocateDetailItem;
@@ -83,6 +85,10 @@ public class PdaAllocateTest extends SellerAppTest {
         returnTo(bill, orders);
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 10000));
         assertTrue(shows(bill, "DD00000001"));
+        // the bill lays out as a column: its two lines one under the other, not on top of each other
+        RecyclerView lines = bill.getBinding().recyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> lines.getChildCount() >= 2, 5000));
+        assertTrue(lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
         bill.getBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daldenia.app.pda.check.ui.activity.PdaCheckSettingActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckProductEditActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckRefundAddBillActivity;
@@ -89,6 +91,10 @@ public class PdaCheckTest extends SellerAppTest {
         pick(bill, bill.getBinding().orderBillLabel, "CG00000001");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 10000));
         assertTrue(shows(bill, "婴儿湿巾80抽"));
+        // the goods lines stand one under the other, not on top of each other
+        RecyclerView lines = bill.getBinding().recyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> lines.getChildCount() >= 2, 5000));
+        assertTrue(lines.getChildAt(1).getTop() >= lines.getChildAt(0).getBottom());
         // the scanner reads the diapers' bar code: their line opens; 12 received
         PdaPickTest.scan(bill, bill.getBinding().input, "6901234567001");
         PdaCheckProductEditActivity line = (PdaCheckProductEditActivity) driver.followNext(10000);
