@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's servers (not a part of the app): the endpoints of live selling (the live
  * host's api/..., the app host's live/..., livebox/... and cms/publish/99x/..., the game host's
- * lottery lists, the record host's prize verify and retry). Data from stubs/server-data/live.json:
- * live rooms by token with their state, goods, statistics, notices, lotteries and winners, boost
- * lists with their boards of inviters; the boost-list settings of the CMS. What the app sends (a
+ * lottery lists, the record host's prize verify and retry, the mini-program host's code image of a
+ * room). Data from stubs/server-data/live.json: live rooms by token with their state, goods,
+ * statistics, notices, lotteries and winners, boost lists with their boards of inviters; the
+ * boost-list settings and the picture themes of the CMS. What the app sends (a
  * notice, goods and decorations, a stream started or ended, a lottery, a boost list opened, closed
  * or drawn, a prize sent again or verified, reports) changes that data in memory, and later answers
  * are made from it.
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,6 +33,8 @@ public final class LiveApi implements PartApi {
 
     private final JsonArray rooms;
     private final JsonObject boostConfig;
+    /** The image decoration's themes, each with its cover and the pictures of its three slots. */
+    private final JsonArray pictureThemes;
     /** The shop decoration (activity) pages of each platform (mtenantId), which a promote link may point at. */
     private final JsonArray decorationPages;
     /** What the app reported (room report texts), in order. */
@@ -42,6 +46,7 @@ public final class LiveApi implements PartApi {
         rooms = data.getAsJsonArray("rooms");
         boostConfig = data.getAsJsonObject("boostConfig");
         decorationPages = data.getAsJsonArray("decorationPages");
+        pictureThemes = data.getAsJsonArray("pictureThemes");
         long now = System.currentTimeMillis() / 1000;
         for (JsonElement element : rooms) {
             JsonObject room = element.getAsJsonObject();
@@ -51,7 +56,7 @@ public final class LiveApi implements PartApi {
     }
 
     @Override
-    public synchronized Response route(Request request, StubApi api) {
+    public synchronized Response route(Request request, StubApi api) throws IOException {
         String path = request.path;
         switch (path) {
             case "/live/api/v2/app/room":
@@ -126,6 +131,15 @@ public final class LiveApi implements PartApi {
                 return decorationPages(request);
             case "/cms/publish/999/invite_config.json":
                 return Response.json(StubApi.entity(StubApi.CODE_OK, "", boostConfig));
+            case "/cms/publish/996/livepictheme.json": {
+                JsonObject themes = new JsonObject();
+                themes.add("pic", JsonParser.parseString(pictureThemes.toString().replace("${HOST}", request.host)));
+                return Response.json(StubApi.entity(StubApi.CODE_OK, "", themes));
+            }
+            case "/minapi/open/getwxacodebyappid":
+                // the mini-program code of a room's player page: a plain picture, for a room the stand-in holds
+                return roomByToken(param(request, "roomId")) == null ? Response.json(404, envelope("404", "no such room", null))
+                        : api.image(request);
             case "/cms/publish/998/zhibopeizhi.json": {
                 JsonObject coupon = new JsonObject();
                 coupon.addProperty("coupon_pic", "/static/img/coupon.png");

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's servers (not a part of the app): the TLS material of the local HTTPS
  * stand-in server. A self-signed certificate for IP 127.0.0.1 (and localhost, with the sub-domain
- * hosts the app builds from BASE_BASEHOST: miniapi.localhost, retailer.localhost) is made with the
+ * hosts the app builds from BASE_BASEHOST: miniapi., retailer., minprg3rd.localhost) is made with the
  * JDK's keytool on first use, in a fixed folder under java.io.tmpdir, and reused after that.
  * Clients trust it through the trust store this class returns:
  *   -Djavax.net.ssl.trustStore=<trustStorePath()> -Djavax.net.ssl.trustStorePassword=changeit
@@ -32,11 +32,11 @@ public final class StubTls {
     }
 
     /**
-     * The folder holding the key store and trust store: ${java.io.tmpdir}/stub-server-tls2 (a
-     * certificate made before the sub-domain names were added stays in stub-server-tls).
+     * The folder holding the key store and trust store: ${java.io.tmpdir}/stub-server-tls3 (a
+     * certificate made before its present names stays in an older stub-server-tls folder).
      */
     public static File directory() {
-        return new File(System.getProperty("java.io.tmpdir"), "stub-server-tls2");
+        return new File(System.getProperty("java.io.tmpdir"), "stub-server-tls3");
     }
 
     /** The server's key store (private key and certificate), made if missing. */
@@ -90,7 +90,7 @@ public final class StubTls {
         cert.delete();
         keytool("-genkeypair", "-alias", ALIAS, "-keyalg", "RSA", "-keysize", "2048",
                 "-validity", "3650", "-dname", "CN=127.0.0.1, O=Stand-in server",
-                "-ext", "SAN=ip:127.0.0.1,dns:localhost,dns:miniapi.localhost,dns:retailer.localhost",
+                "-ext", "SAN=ip:127.0.0.1,dns:localhost,dns:miniapi.localhost,dns:retailer.localhost,dns:minprg3rd.localhost",
                 "-keystore", keyStore.getPath(), "-storetype", STORE_TYPE,
                 "-storepass", PASSWORD, "-keypass", PASSWORD);
         keytool("-exportcert", "-alias", ALIAS, "-keystore", keyStore.getPath(),

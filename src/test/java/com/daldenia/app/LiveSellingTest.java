@@ -24,18 +24,22 @@ import com.daldenia.app.live.stream.rtc.PLRTCFragment;
 import com.daldenia.app.live.stream.rtmp.pili.PLRTMPFragment;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCAgreeDialog;
 import com.daldenia.app.live.ui.dialog.LKLiveRTCJoinRoomDialog;
+import com.daldenia.app.live.ui.dialog.LiveCustomLinkDialog;
+import com.daldenia.app.live.ui.dialog.LiveWorkbenchThemeDialog;
 import com.daldenia.app.live.ui.dialog.LiveForbiddenPostMsgDialog;
 import com.daldenia.app.live.ui.api.LiveActivityApi;
 import com.daldenia.app.live.ui.module.LivePromoteLink;
 import com.daldenia.app.live.ui.mvp.LiveIMPresenter;
+import com.daldenia.app.live.ui.view.LiveImageDecorationLayout;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
-import com.daldenia.app.live.ui.LKLiveWorkBenchPromoteLinkActivity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_ImageDecoration_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.component.productpool.ui.activity.ProductPoolChooseProductActivity;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolPTProductFragment;
+import com.quarinex.album.AlbumManager;
+import com.quarinex.album.model.Photo;
 import com.quarinex.router.Router;
 
 import org.junit.After;
@@ -309,10 +313,10 @@ public class LiveSellingTest {
     @Test
     public void goodsDecorationOpensTheBagWithTheRoomsGoodsAndSavesIt() {
         Activity decoration = open("live_S2b2c_S_decoration", "LR1003", "503");
-        layout(decoration);
-        View editGoods = decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods);
-        AppDriver.waitUntil(() -> false, 2000);
-        editGoods.performClick();
+        // the room's goods count shows on the edit-goods row, which is tapped
+        TextView count = decoration.findViewById(com.daldenia.component.live.R.id.tv_count);
+        assertTrue(shows(decoration, "直播商品") && AppDriver.waitUntil(() -> "2".contentEquals(count.getText()), 15000));
+        decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods).performClick();
         Activity bag = driver.followNext(8000);
         assertTrue(shows(bag, "春季新款外套"));
         // the bag closes with the saved goods only once the stand-in has answered the save
@@ -393,12 +397,22 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void assistantSharesTheRoomCardAndSavesIt() {
-        Activity assistant = assistantInChat();
+    public void shareCardFromTheWorkbenchShowsTheRoomsCodeAndIsSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1003", "503");
+        withText(workbench, "进入直播间 >").performClick();
+        Activity assistant = driver.followNext(8000);
+        layout(assistant);
+        int toasts = ShadowToast.shownToastCount();
         assistant.findViewById(com.daldenia.component.live.R.id.iv_share).performClick();
         Activity share = driver.followNext(8000);
         assertTrue(share instanceof LKLiveShareActivity);
         assertTrue(shows(share, "夏日清凉直播"));
+        // the mini-program code of the room comes in, with no error toast
+        android.widget.ImageView code = share.findViewById(com.daldenia.component.live.R.id.iv_qrcode);
+        assertTrue(AppDriver.waitUntil(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+        assertEquals(toasts, ShadowToast.shownToastCount());
         layout(share);
         withText(share, "保存到相册").performClick();
         assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
@@ -412,6 +426,8 @@ public class LiveSellingTest {
         // the cropper hands back the picture (its request code 203); the upload stand-in takes it
         LKLive_B2b2c_ImageDecoration_Fragment page = AppDriver.fragment(decoration, LKLive_B2b2c_ImageDecoration_Fragment.class);
         page.onActivityResult(203, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("crop_results", picture(decoration)));
+        // saved once its upload is done
+        assertTrue(AppDriver.waitUntil(((LiveImageDecorationLayout) motif)::isUploadSuccess, 15000));
         decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).performClick();
         assertTrue(AppDriver.waitUntil(() -> "保存成功~".equals(ShadowToast.getTextOfLatestToast()), 20000));
         FragmentActivity again = (FragmentActivity) open("live_S2b2c_S_imagedecoration", "LR1002", "502");
@@ -421,26 +437,46 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void promoteLinkSavedIsShownOnReopening() throws IOException {
-        LKLiveWorkBenchPromoteLinkActivity link = (LKLiveWorkBenchPromoteLinkActivity) open("live_S2b2c_S_linkdecoration", "LR1002", "502");
-        // the custom-link dialog (this app's link picker) hands back the typed link
-        link.onLinkConfirmed("https://example.com/sale");
+    public void promoteLinkEnteredOnTheLinkRowIsSavedAndShownOnReopening() throws IOException {
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1003", "503");
+        ((View) withText(workbench, "推广链接 >").getParent()).performClick();
+        FragmentActivity link = (FragmentActivity) driver.followNext(8000);
+        // the link row opens the custom-link entry, which hands back the typed link
+        withText(link, "推广链接").performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(link, LiveCustomLinkDialog.class) != null, 10000));
+        View entry = AppDriver.fragment(link, LiveCustomLinkDialog.class).getView();
+        ((EditText) entry.findViewById(com.daldenia.component.live.R.id.tv_custom_link)).setText("https://example.com/sale");
+        AppDriver.findByText(entry, "确定").performClick();
+        assertTrue(shows(link, "https://example.com/sale"));
         ((EditText) link.findViewById(com.daldenia.component.live.R.id.et_title)).setText("年货节");
-        link.onActivityResult(203, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("crop_results", picture(link)));
+        // the add-picture cell opens the album; its picture goes through the cropper and is uploaded
+        link.findViewById(com.daldenia.component.live.R.id.ll_add_pic).performClick();
+        Intent album = shadowOf(link).getNextStartedActivityForResult().intent;
+        ArrayList<Uri> cropped = picture(link);
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(null, cropped.get(0).getPath(), 1));
+        shadowOf(link).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AlbumManager.EXTRA_RESULT, picked));
+        shadowOf(link).receiveResult(shadowOf(link).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("crop_results", cropped));
         View status = link.findViewById(com.daldenia.component.live.R.id.fl_upload_status);
         assertTrue(AppDriver.waitUntil(() -> status.getVisibility() == View.GONE, 15000));
-        link.findViewById(com.daldenia.component.live.R.id.tv_confirm).performClick();
+        withText(link, "确定").performClick();
         assertTrue(AppDriver.waitUntil(link::isFinishing, 15000));
-        Activity again = open("live_S2b2c_S_linkdecoration", "LR1002", "502");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((View) withText(workbench, "推广链接 >").getParent()).performClick();
+        Activity again = driver.followNext(8000);
         assertTrue(shows(again, "https://example.com/sale"));
         assertEquals("年货节", ((EditText) again.findViewById(com.daldenia.component.live.R.id.et_title)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(com.daldenia.component.live.R.id.iv_image).getVisibility());
     }
 
     /** A small picture in the screen's cache, as the cropper leaves it. */
     private static ArrayList<Uri> picture(Activity screen) throws IOException {
         File file = new File(screen.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF43A047);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ArrayList<Uri> uris = new ArrayList<>();
         uris.add(Uri.fromFile(file));
@@ -616,12 +652,46 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void imageDecorationsSubmitAndThemeButtonsShowTheirWords() {
-        Activity decoration = open("live_S2b2c_S_imagedecoration", "LR1002", "502");
+    public void pickedThemeFillsTheImageSlotsAndIsSaved() {
+        Activity workbench = open("live_S2b2c_S_workbench", "LR1001", "501");
+        ((View) withText(workbench, "图片装修 >").getParent()).performClick();
+        FragmentActivity decoration = (FragmentActivity) driver.followNext(8000);
         layout(decoration);
-        assertTrue(shows(decoration, "保存"));
-        assertTrue(shows(decoration, "选择主题"));
-        assertTrue(decoration.findViewById(com.daldenia.component.live.R.id.ll_submit).getHeight() > 0);
+        // a slot is a tap target that opens the album
+        View slot = decoration.findViewById(com.daldenia.component.live.R.id.layout_img_slot_3);
+        assertTrue(slot.getWidth() > 0 && slot.getHeight() > 0);
+        slot.performClick();
+        assertTrue(shadowOf(decoration).getNextStartedActivityForResult() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // 选择主题 lists the CMS themes after "不使用主题"; the one picked fills the three slots
+        ((View) withText(decoration, "选择主题").getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(decoration, LiveWorkbenchThemeDialog.class) != null, 15000));
+        View themes = AppDriver.fragment(decoration, LiveWorkbenchThemeDialog.class).getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> laidOut(themes) && AppDriver.findByText(themes, "年货节主题") != null, 10000));
+        assertTrue(AppDriver.findByText(themes, "不使用主题") != null && AppDriver.findByText(themes, "夏日主题") != null);
+        ((View) AppDriver.findByText(themes, "年货节主题").getParent()).performClick();
+        AppDriver.findByText(themes, "确定").performClick();
+        for (int id : new int[]{com.daldenia.component.live.R.id.layout_img_slot_3, com.daldenia.component.live.R.id.layout_img_slot_4,
+                com.daldenia.component.live.R.id.layout_img_slot_5}) {
+            assertEquals(View.VISIBLE, decoration.findViewById(id).findViewById(com.daldenia.component.live.R.id.cl_edit_img).getVisibility());
+        }
+        ((View) withText(decoration, "保存").getParent()).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "保存成功~".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        String sent = null;
+        for (StubServer.Request request : StubServer.start().requests()) {
+            if (request.body != null && request.body.contains("\"obj_type\":98")) {
+                sent = request.body;
+            }
+        }
+        assertTrue(sent.contains("theme57031-5.png") && sent.contains("theme57031-4.png") && sent.contains("theme57031-3.png"));
+    }
+
+    /** Lays the view tree out on a phone-sized window; true, so that it can lead a condition. */
+    private static boolean laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return true;
     }
 
     /** The workbench the bag was opened from. */
