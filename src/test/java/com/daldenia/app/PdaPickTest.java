@@ -10,10 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.daldenia.app.pick.databinding.PdaPickBillListLayoutBinding;
 import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
 import com.daldenia.app.pick.model.PdaPickBillInfo;
 import com.daldenia.app.pick.ui.activity.PdaPickBillListActivity;
@@ -49,6 +51,11 @@ public class PdaPickTest extends SellerAppTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
+    private static boolean inside(View text, View area) {
+        Rect words = new Rect(), tap = new Rect();
+        return text.getGlobalVisibleRect(words) && area.getGlobalVisibleRect(tap) && tap.contains(words);
+    }
+
     @Test
     public void billsOfTodayToPickAndOneSearchedByItsNumber() {
         Activity list = open("pdapickbilllist");
@@ -58,6 +65,10 @@ public class PdaPickTest extends SellerAppTest {
         assertTrue(shows(list, "JH20261205"));
         assertFalse(shows(list, "JH20261203"));
         assertFalse(shows(list, "JH20261130"));
+        // each filter's words (date, state, receiver) lie inside the area a tap opens it from
+        PdaPickBillListLayoutBinding page = ((PdaPickBillListActivity) list).getBinding();
+        assertTrue(inside(page.actionText, page.bottomLayout) && inside(page.hintText, page.contentLayout)
+                && inside(page.subtitleText, page.headerLayout));
         EditText number = ((PdaPickBillListActivity) list).getBinding().filterEditText;
         scan(list, number, "20261205");
         assertTrue(AppDriver.waitUntil(() -> !shows(list, "JH20261201"), 10000));

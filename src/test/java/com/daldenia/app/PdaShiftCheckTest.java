@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -93,6 +94,12 @@ public class PdaShiftCheckTest extends SellerAppTest {
         byLocation.ivSearch.performClick();
         assertTrue(AppDriver.waitUntil(() -> shows(screen, "婴儿奶粉3段"), 15000));
         assertTrue(shows(screen, "G1004"));
+        // the goods are rows one under another
+        int[] first = new int[2], last = new int[2];
+        AppDriver.findByText(byLocation.recyclerView, "G1002").getLocationInWindow(first);
+        TextView g1004 = AppDriver.findByText(byLocation.recyclerView, "G1004");
+        g1004.getLocationInWindow(last);
+        assertTrue(Math.abs(last[1] - first[1]) >= g1004.getHeight());
 
         manage.tabLayout.getTabAt(1).select();
         PdaShiftLocationManageByProductLayoutBinding byProduct = page(manage, PdaShiftLocationManageByProductLayoutBinding.class);

@@ -30,7 +30,7 @@ public class PdaShiftLocationListViewModel extends JPBaseViewModel {
     private final MediatorLiveData<Boolean> contentVisible = new MediatorLiveData<>();
 
     public PdaShiftLocationListViewModel() {
-        contentVisible.setValue(false);
+        contentVisible.setValue(true);
         locationList.addSource(queryLocationByLocationResp, list -> {
             locationList.setValue(new ListDataModel(list, true, list == null));
             contentVisible.setValue(list != null);
