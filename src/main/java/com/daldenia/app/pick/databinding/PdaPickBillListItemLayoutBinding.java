@@ -20,14 +20,14 @@ public abstract class PdaPickBillListItemLayoutBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    public com.daldenia.app.pick.model.PdaPdaPickBill vm;
+    protected com.daldenia.app.pick.model.PdaPdaPickBill vm;
     /**
      * pageVm and acceptor sit beside the item's own vm; all three stay null until set.
      */
     @Bindable
-    public com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel pageVm;
+    protected com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel pageVm;
     @Bindable
-    public com.daldenia.app.pick.model.PickAcceptor acceptor;
+    protected com.daldenia.app.pick.model.PickAcceptor acceptor;
 
     // views
     @NonNull
