@@ -50,9 +50,9 @@ public class DateUtil {
         return format(time, PATTERN_DATE);
     }
 
-    /** yyyy-MM-dd, for display. */
+    /** yyyy-MM-dd, for display; null for no time (0), which the bindings show as empty. */
     public static String formatDate(long time) {
-        return format(time, PATTERN_DATE);
+        return time <= 0 ? null : format(time, PATTERN_DATE);
     }
 
     /** yyyy-MM-dd; callers split it on '-' into year, month and day. */

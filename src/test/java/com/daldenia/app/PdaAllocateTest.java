@@ -102,6 +102,8 @@ public class PdaAllocateTest extends SellerAppTest {
         // 🔍 with no day picked: the bill number finds the bill alone
         PdaCheckTest.tapSearchAction(list.getWindow().getDecorView());
         PdaAllocateSearchActivity search = (PdaAllocateSearchActivity) child(list);
+        search.getBinding().executePendingBindings();
+        assertFalse(shows(search, "1970-01-01")); // the date fields stay empty
         search.getBinding().inputFirst.setText(number);
         search.getBinding().spacerSeventh.performClick(); // 搜索
         returnTo(list, search);

@@ -217,6 +217,8 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         goodsCard.bind(getLiveType(), liveRoomInfo, null);
         decorationCard.bind(getLiveType(), liveRoomInfo, null);
         interactCard.bind(getLiveType(), liveRoomInfo, null);
+        // the statistics may have come first, and were hidden for want of the room's state
+        statisticsCard.bind(getLiveType(), liveRoomInfo, null);
     }
 
     @Override
