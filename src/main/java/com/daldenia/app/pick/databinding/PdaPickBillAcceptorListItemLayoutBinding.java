@@ -29,9 +29,9 @@ public abstract class PdaPickBillAcceptorListItemLayoutBinding extends ViewDataB
    * Assign it through setSelectedItem. A direct field write refreshes nothing.
    */
   @Bindable
-  public PickAcceptor selectedItem;
+  protected PickAcceptor selectedItem;
   @Bindable
-  public PickAcceptor vm;
+  protected PickAcceptor vm;
 
   public PdaPickBillAcceptorListItemLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout rootLayout, ImageView checkImage) {

@@ -49,9 +49,9 @@ public abstract class PdaPickBillDetailItemLayoutBinding extends ViewDataBinding
   @NonNull
   public final View thirdDivider;
   @Bindable
-  public Boolean isLast;
+  protected Boolean isLast;
   @Bindable
-  public PdaPickBillInfo vm;
+  protected PdaPickBillInfo vm;
 
   /**
    * The views come in layout order, which differs from field order: root, left icon, right icon,
