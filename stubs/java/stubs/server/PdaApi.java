@@ -899,10 +899,13 @@ public final class PdaApi implements PartApi {
     private JsonArray locationsOfGoods(String deptCode, String code) {
         JsonArray list = new JsonArray();
         JsonObject item = goodsByCode(code);
+        if (item == null) {
+            return list;
+        }
         for (JsonElement element : locations) {
             JsonObject location = element.getAsJsonObject();
-            double amount = item == null ? 0 : stockOf(deptCode, string(location, "locationCode"), string(item, "goodsCode"));
-            if (item != null && same(deptCode, string(location, "deptCode")) && amount > 0) {
+            double amount = stockOf(deptCode, string(location, "locationCode"), string(item, "goodsCode"));
+            if (same(deptCode, string(location, "deptCode")) && amount > 0) {
                 JsonObject info = location.deepCopy();
                 info.add("goodsCode", item.get("goodsCode"));
                 info.add("goodsName", item.get("goodsName"));

@@ -128,7 +128,10 @@ public class LiveSellingTest {
     }
 
     private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
+        layout(screen.getWindow().getDecorView());
+    }
+
+    private static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -667,7 +670,10 @@ public class LiveSellingTest {
         ((View) withText(decoration, "选择主题").getParent()).performClick();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(decoration, LiveWorkbenchThemeDialog.class) != null, 15000));
         View themes = AppDriver.fragment(decoration, LiveWorkbenchThemeDialog.class).getDialog().getWindow().getDecorView();
-        assertTrue(AppDriver.waitUntil(() -> laidOut(themes) && AppDriver.findByText(themes, "年货节主题") != null, 10000));
+        assertTrue(AppDriver.waitUntil(() -> {
+            layout(themes);
+            return AppDriver.findByText(themes, "年货节主题") != null;
+        }, 10000));
         assertTrue(AppDriver.findByText(themes, "不使用主题") != null && AppDriver.findByText(themes, "夏日主题") != null);
         ((View) AppDriver.findByText(themes, "年货节主题").getParent()).performClick();
         AppDriver.findByText(themes, "确定").performClick();
@@ -684,14 +690,6 @@ public class LiveSellingTest {
             }
         }
         assertTrue(sent.contains("theme57031-5.png") && sent.contains("theme57031-4.png") && sent.contains("theme57031-3.png"));
-    }
-
-    /** Lays the view tree out on a phone-sized window; true, so that it can lead a condition. */
-    private static boolean laidOut(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return true;
     }
 
     /** The workbench the bag was opened from. */
