@@ -147,6 +147,10 @@ public class LiveSellingTest {
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
         PLRTMPFragment stream = findStream(push);
         View start = push.findViewById(com.daldenia.component.live.R.id.live_start_content);
+        // the host's controls are on the screen, under the room's texts
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue(at[1] + start.getHeight() <= push.getWindow().getDecorView().getHeight());
         start.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the countdown, then the push through the push SDK stand-in to the room's push URL
@@ -227,6 +231,8 @@ public class LiveSellingTest {
         assertTrue(shows(workbench, "1280"));
         assertTrue(shows(workbench, "正在直播"));
         layout(workbench);
+        // each figure after its caption
+        assertEquals("人气", ((TextView) ((ViewGroup) withText(workbench, "1280").getParent()).getChildAt(0)).getText().toString());
         // a tool of the grid is its whole cell
         ((View) withText(workbench, "抽奖").getParent()).performClick();
         Activity lottery = driver.followNext(8000);

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.quarinex.common.utils.TitleBarUtils;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.decoration.marketing.model.CouponDetailsInfo;
 import com.daldenia.app.live.ui.api.LiveActivityApi;
@@ -55,6 +56,8 @@ public abstract class LKLiveLotteryCreatorActivity extends LKLiveBaseActivity<IL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TitleBarLayout titleBar = findViewById(R.id.tbl_title);
+        // the title is white: the bar takes the live screens' coloured background
+        StatusBarHelper.setTitleBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "创建抽奖", null, true);
         nameInput = findViewById(R.id.et_name);
         winnerInput = findViewById(R.id.et_winner_num);

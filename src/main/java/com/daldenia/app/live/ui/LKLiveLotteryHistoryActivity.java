@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarinex.common.utils.TitleBarUtils;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.daldenia.app.live.ui.module.LiveLotteryHistoryItem;
 import com.daldenia.app.live.ui.module.LiveLotteryInfo;
@@ -49,6 +50,8 @@ public abstract class LKLiveLotteryHistoryActivity extends LKLiveBaseActivity<IL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TitleBarLayout titleBar = findViewById(R.id.tbl_title);
+        // the title is white: the bar takes the live screens' coloured background
+        StatusBarHelper.setTitleBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "中奖记录", null, true);
         findViewById(R.id.tv_create).setVisibility(View.GONE);
         emptyText = findViewById(R.id.tv_empty);

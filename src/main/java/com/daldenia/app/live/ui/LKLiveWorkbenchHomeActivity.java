@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.common.utils.TitleBarUtils;
 import com.quarinex.router.Router;
@@ -84,6 +85,8 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         super.onCreate(savedInstanceState);
         token = getIntent().getStringExtra("token");
         TitleBarLayout titleBar = findViewById(R.id.tbl_title);
+        // the title is white: the bar takes the live screens' coloured background
+        StatusBarHelper.setTitleBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "直播小助手", null, true);
 
         LinearLayout container = findViewById(R.id.ll_cards);

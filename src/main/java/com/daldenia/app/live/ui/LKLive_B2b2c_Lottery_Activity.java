@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quarinex.common.utils.TitleBarUtils;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.router.Router;
 import com.daldenia.app.live.ui.module.LiveLotteryHistoryItem;
@@ -49,6 +50,8 @@ public class LKLive_B2b2c_Lottery_Activity extends LKLiveBaseActivity<ILiveLotte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TitleBarLayout titleBar = findViewById(R.id.tbl_title);
+        // the title is white: the bar takes the live screens' coloured background
+        StatusBarHelper.setTitleBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "抽奖", null, true);
         emptyText = findViewById(R.id.tv_empty);
         RecyclerView list = findViewById(R.id.rv_content);
