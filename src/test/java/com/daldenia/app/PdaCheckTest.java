@@ -133,6 +133,7 @@ public class PdaCheckTest extends SellerAppTest {
         AppDriver.waitUntil(() -> false, 200);
         line.getBinding().ivAdd.performClick();
         assertTrue(AppDriver.waitUntil(() -> "2".equals(line.getBinding().tvAmount.getText().toString()), 5000));
+        assertTrue(PosStockTakeTest.onScreen(line.getBinding().tvDeleteAction) && PosStockTakeTest.onScreen(line.getBinding().tvEditAction));
         line.getBinding().tvEditAction.performClick();
         returnFrom(bill, line);
         assertTrue(shows(bill, "奶瓶240ml"));

@@ -71,11 +71,17 @@ public class PdaPickTest extends SellerAppTest {
                 && inside(page.subtitleText, page.headerLayout));
         EditText number = ((PdaPickBillListActivity) list).getBinding().filterEditText;
         scan(list, number, "20261205");
+        assertEquals("20261205", number.getText().toString()); // ENTER leaves no new line
         assertTrue(AppDriver.waitUntil(() -> !shows(list, "JH20261201"), 10000));
         assertTrue(shows(list, "JH20261205"));
         tapRow(list, "JH20261205");
         Activity bill = driver.followNext(10000);
         assertTrue(String.valueOf(bill), bill instanceof PdaPickBillDetailActivity);
+        // the state filter reads the state chosen
+        page.contentLayout.performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("未发货"), 3000));
+        tapInWindows("未发货");
+        assertTrue(AppDriver.waitUntil(() -> "未发货".equals(page.hintText.getText().toString()), 3000));
     }
 
     @Test

@@ -131,6 +131,7 @@ public class PosStockTakeTest extends SellerAppTest {
         // the default filter: this month, all departments, not carried over
         assertTrue(AppDriver.waitUntil(() -> shows(plans, "PP202612001"), 15000));
         assertTrue(!shows(plans, "PP202612002"));
+        assertEquals(List.of("未结转"), texts(plans, R.id.tv_state_name)); // the plan card's state badge
         // the state drop-down: "已结转" lists the carried-over plan only
         plans.findViewById(R.id.ll_state).performClick();
         AppDriver.waitUntil(() -> false, 300);
@@ -166,6 +167,12 @@ public class PosStockTakeTest extends SellerAppTest {
         Activity saved = driver.followNext(10000);
         assertTrue(String.valueOf(saved), saved instanceof PosInventoryEntryActivity);
         assertTrue(AppDriver.waitUntil(() -> shows(saved, "/盒 | 6901234567001"), 10000));
+    }
+
+    /** Whether the view is shown whole inside its window (the 320×470 screen). */
+    static boolean onScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight();
     }
 
     /** Taps the last action at the right end of a title bar. */
@@ -227,6 +234,7 @@ public class PosStockTakeTest extends SellerAppTest {
         Activity sheets = driver.followNext(10000);
         assertTrue(String.valueOf(sheets), sheets instanceof PosCheckInventoryActivity);
         assertTrue(AppDriver.waitUntil(() -> shows(sheets, "PD0001"), 10000));
+        assertTrue("no empty sheet card", !texts(sheets, R.id.tv_inventory_num).contains("") && shows(sheets, "提示："));
         return sheets;
     }
 
@@ -338,6 +346,9 @@ public class PosStockTakeTest extends SellerAppTest {
         PdaPickTest.scan(entry, entry.getViewBinding().etContentNet, "6901234567001");
         PdaPickTest.scan(entry, entry.getViewBinding().etContentNet, "6901234567001");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(entry.getWindow().getDecorView(), "2") != null, 3000));
+        // the head shows the task's goods and location; 提交 lies on the screen
+        assertTrue(shows(entry, "盒 | 6901234567001 | 1001") && shows(entry, "L01 A-01"));
+        assertTrue(onScreen(entry.getViewBinding().btnSubmit));
         entry.getViewBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(() -> said("提交成功") && entry.isFinishing(), 10000));
     }
@@ -407,6 +418,7 @@ public class PosStockTakeTest extends SellerAppTest {
         tapInWindows("添加其他批号");
         Activity add = driver.followNext(10000);
         assertTrue(String.valueOf(add), add instanceof PosAddOtherBatchActivity);
+        assertTrue(shows(add, "添加其他批号"));
         tapRow(add, "确定");
         assertTrue(AppDriver.waitUntil(() -> said("请填写批次号"), 3000));
         ((EditText) add.findViewById(R.id.et_batch)).setText("B0001");

@@ -15,6 +15,7 @@ import com.daldenia.app.pick.model.PdaPdaPickBill
 import com.daldenia.app.pick.ui.mvvm.request.BasePickBillRequest
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBaseBillListViewModel
 import com.daldenia.app.pick.ui.mvvm.viewmodel.PdaPickBillListViewModel
+import com.daldenia.app.pda.utils.PdaScanHelper
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2
 import router.Route
 
@@ -45,6 +46,8 @@ class PdaPickBillListActivity :
         setupBillRecyclerView(binding.listRecyclerView as BBSRecyclerView2<PdaPdaPickBill>, BillAdapter(mContext))
         @Suppress("UNCHECKED_CAST")
         setupAcceptorRecyclerView(binding.billRecyclerView as BBSRecyclerView2<Any>)
+        // the scanner's ENTER searches; the box keeps the number, selected for the next scan
+        PdaScanHelper.bindKeyListeners(binding.filterEditText) { refreshList() }
     }
 
     override fun onStateSelected(state: Int) {

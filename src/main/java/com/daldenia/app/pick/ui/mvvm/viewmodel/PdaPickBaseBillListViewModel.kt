@@ -58,9 +58,9 @@ abstract class PdaPickBaseBillListViewModel : JPBaseViewModel() {
         /** Filter bar: the state filter is highlighted when it is not the default "to pick". */
         fun isStateSelected(state: Int): Boolean = state != 0
 
-        /** Filter bar text of the list state: 0 to pick, 1 picked, 2 all. */
+        /** Filter bar text of the list state, in the state dialog's words: 0 to pick, 1 picked not sent, 2 all. */
         fun getStateText(state: Int): String = when (state) {
-            1 -> "已拣货"
+            1 -> "未发货"
             2 -> "全部"
             else -> "待拣货"
         }

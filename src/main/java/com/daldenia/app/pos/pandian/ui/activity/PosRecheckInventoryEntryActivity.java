@@ -77,14 +77,14 @@ public class PosRecheckInventoryEntryActivity extends JPBaseActivity<PosRecheckI
     public DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(getLayoutId())
                 .addBindingParam(BR.vm, viewModel)
-                .addBindingParam(BR.click, actions)
-                .addBindingParam(BR.info, item);
+                .addBindingParam(BR.click, actions);
     }
 
     @Override
     public void initView(View parent) {
         super.initView(parent);
         PosRecheckInventoryEntryLayoutBinding binding = getViewBinding();
+        binding.setInfo(item); // read in initData, after the binding was made
         binding.tblTitle.setTitle("复核录入");
         binding.tblTitle.setNavigationOnClickListener(v -> finish());
         adapter = new PosRecheckInputAdapter(this, viewModel, actions, this::editAmount);

@@ -30,6 +30,7 @@ import com.quarinex.router.Router;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.inventory.InventoryHolder;
 import app.listdata.DataBindingConfig;
 import app.listdata.ListDataModel;
 import build.BR;
@@ -65,6 +66,10 @@ public class PosRecheckInventoryPlanActivity extends JPBaseActivity<PosRecheckIn
         super.initData(parameters, savedInstanceState);
         planBean = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
         String planBillNum = getIntent().getStringExtra("planBillNum");
+        PosInventoryPlanInfoResponse.ResultBean chosen = InventoryHolder.getInstance().getPlanResultBean();
+        if (planBean == null && TextUtils.equals(planBillNum, chosen.getPlanBillNum())) {
+            planBean = chosen; // the plan chosen on the plan list: its state, type and shelf use set the entry's views
+        }
         if (planBean == null && !TextUtils.isEmpty(planBillNum)) {
             planBean = new PosInventoryPlanInfoResponse.ResultBean();
             planBean.setPlanBillNum(planBillNum);

@@ -143,6 +143,7 @@ public class PosInventoryPlanAdapter extends KWRecyclerLoadMoreAdapter<PosInvent
             } else {
                 stateIcon.setVisibility(View.GONE);
             }
+            ((TextView) itemView.findViewById(R.id.tv_state_name)).setText(countStateBean != null ? countStateBean.getName() : null);
 
             // This is shown only when the callback reports editable and row 0 allowed it.
             gotoSunyiText.setVisibility(callback.isEditable() && selectable ? View.VISIBLE : View.GONE);
