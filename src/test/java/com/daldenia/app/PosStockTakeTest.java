@@ -234,7 +234,7 @@ public class PosStockTakeTest extends SellerAppTest {
         Activity sheets = driver.followNext(10000);
         assertTrue(String.valueOf(sheets), sheets instanceof PosCheckInventoryActivity);
         assertTrue(AppDriver.waitUntil(() -> shows(sheets, "PD0001"), 10000));
-        assertTrue("no empty sheet card", !texts(sheets, R.id.tv_inventory_num).contains("") && shows(sheets, "提示："));
+        assertTrue("no empty sheet card", !texts(sheets, R.id.tv_inventory_num).contains("") && shows(sheets, "预警列表"));
         return sheets;
     }
 
