@@ -253,7 +253,10 @@ public final class LiveApi implements PartApi {
         });
     }
 
-    /** Replaces the room's goods of one obj_type (bag 10, coupon entry 99, pictures 98 ...) by the list sent. */
+    /**
+     * Replaces the room's goods of one obj_type (bag 10, coupon entry 99, pictures 98 ...) by the list sent; a save
+     * with no obj_type (the goods decoration's whole list) replaces all of the room's goods.
+     */
     private Response updateGoods(Request request) {
         JsonObject body = body(request);
         JsonObject room = roomByToken(string(body, "token"));
@@ -263,7 +266,7 @@ public final class LiveApi implements PartApi {
         int type = body.has("obj_type") ? body.get("obj_type").getAsInt() : 0;
         JsonArray kept = new JsonArray();
         for (JsonElement goods : room.getAsJsonArray("goods")) {
-            if (listType(goods.getAsJsonObject()) != type) {
+            if (type != 0 && listType(goods.getAsJsonObject()) != type) {
                 kept.add(goods);
             }
         }

@@ -314,7 +314,7 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void goodsDecorationOpensTheBagWithTheRoomsGoodsAndSavesIt() {
+    public void goodsDecorationSavedThroughTheBagKeepsItsCountOnReopening() {
         Activity decoration = open("live_S2b2c_S_decoration", "LR1003", "503");
         // the room's goods count shows on the edit-goods row, which is tapped
         TextView count = decoration.findViewById(com.daldenia.component.live.R.id.tv_count);
@@ -325,6 +325,11 @@ public class LiveSellingTest {
         // the bag closes with the saved goods only once the stand-in has answered the save
         withText(bag, "保存").performClick();
         assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
+        // the decoration's save (its whole list, no obj_type) replaces the room's goods: reopened, the count is the same
+        decoration.findViewById(com.daldenia.component.live.R.id.tv_save).performClick();
+        assertTrue(AppDriver.waitUntil(() -> "创建成功~".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        TextView again = open("live_S2b2c_S_decoration", "LR1003", "503").findViewById(com.daldenia.component.live.R.id.tv_count);
+        assertTrue(AppDriver.waitUntil(() -> "2".contentEquals(again.getText()), 15000));
     }
 
     @Test
@@ -416,8 +421,13 @@ public class LiveSellingTest {
         android.widget.ImageView code = share.findViewById(com.daldenia.component.live.R.id.iv_qrcode);
         assertTrue(AppDriver.waitUntil(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
         assertEquals(toasts, ShadowToast.shownToastCount());
+        // at the phone's size (320x470) the whole code and the buttons are on screen
+        View save = withText(share, "保存到相册");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(code.getGlobalVisibleRect(seen) && seen.height() == code.getHeight() && code.getHeight() > 0
+                && save.getGlobalVisibleRect(seen) && seen.height() == save.getHeight());
         layout(share);
-        withText(share, "保存到相册").performClick();
+        save.performClick();
         assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
