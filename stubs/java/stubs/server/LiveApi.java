@@ -255,7 +255,8 @@ public final class LiveApi implements PartApi {
 
     /**
      * Replaces the room's goods of one obj_type (bag 10, coupon entry 99, pictures 98 ...) by the list sent; a save
-     * with no obj_type (the goods decoration's whole list) replaces all of the room's goods.
+     * with no obj_type (the goods decoration's whole list: goods and coupon entry) replaces all but the promote link
+     * (97) and the pictures (98), which their own screens save.
      */
     private Response updateGoods(Request request) {
         JsonObject body = body(request);
@@ -266,7 +267,8 @@ public final class LiveApi implements PartApi {
         int type = body.has("obj_type") ? body.get("obj_type").getAsInt() : 0;
         JsonArray kept = new JsonArray();
         for (JsonElement goods : room.getAsJsonArray("goods")) {
-            if (type != 0 && listType(goods.getAsJsonObject()) != type) {
+            int listType = listType(goods.getAsJsonObject());
+            if (type == 0 ? listType == 97 || listType == 98 : listType != type) {
                 kept.add(goods);
             }
         }
