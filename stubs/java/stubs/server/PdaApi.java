@@ -62,6 +62,9 @@ public final class PdaApi implements PartApi {
             order.addProperty("createTime", now);
             order.add("detailList", fillLines(order.getAsJsonArray("detailList"), string(order, "deptCode")));
         }
+        for (JsonElement element : data.getAsJsonArray("purchaseOrders")) {
+            element.getAsJsonObject().addProperty("createTime", now);
+        }
     }
 
     @Override
@@ -667,6 +670,8 @@ public final class PdaApi implements PartApi {
         for (String key : new String[]{"billNumber", "supplierCode", "deptCode", "contractNumber", "remark"}) {
             bill.add(key, body.get(key));
         }
+        // the order followed comes on each line
+        bill.add("orderBillNumber", lines.get(0).getAsJsonObject().get("orderBillNumber"));
         bill.addProperty("supplierName", supplierName(string(body, "supplierCode")));
         bill.addProperty("deptName", deptName(deptCode));
         bill.addProperty("typeFlag", direction);
@@ -677,8 +682,7 @@ public final class PdaApi implements PartApi {
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
             JsonObject item = goodsByCode(string(line, "goodsCode"));
-            JsonObject product = item == null ? new JsonObject() : item.deepCopy();
-            product.remove("salePrice");
+            JsonObject product = item == null ? new JsonObject() : checkLine(item, deptCode);
             product.add("goodsCode", line.get("goodsCode"));
             product.add("amount", line.get("accAmount"));
             product.add("giftAmount", line.get("accGiftAmount"));
@@ -691,6 +695,7 @@ public final class PdaApi implements PartApi {
             product.add("locationCode", line.get("locationCode"));
             product.add("locationName", line.get("locationName"));
             product.add("remark", line.get("remark"));
+            product.add("orderAmount", orderAmount(string(bill, "orderBillNumber"), string(line, "goodsCode")));
             product.addProperty("insideid", nextId++);
             products.add(product);
             amount += lineAmount;
@@ -781,10 +786,11 @@ public final class PdaApi implements PartApi {
         copy.addProperty("supplierName", supplierName(string(order, "supplierCode")));
         copy.addProperty("deptName", deptName(string(order, "deptCode")));
         JsonArray products = new JsonArray();
+        double total = 0;
         for (JsonElement element : order.getAsJsonArray("newDetailList")) {
             JsonObject line = element.getAsJsonObject();
-            JsonObject product = goodsByCode(string(line, "goodsCode")).deepCopy();
-            product.remove("salePrice");
+            JsonObject product = checkLine(goodsByCode(string(line, "goodsCode")), string(order, "deptCode"));
+            total += line.get("amount").getAsDouble();
             product.add("orderAmount", line.get("amount"));
             product.add("maxOrderAmount", line.get("amount"));
             product.addProperty("amount", 0);
@@ -793,7 +799,30 @@ public final class PdaApi implements PartApi {
             products.add(product);
         }
         copy.add("newDetailList", products);
+        copy.addProperty("totalAmount", trim(total));
         return copy;
+    }
+
+    /** The amount of the goods on the purchase order; null when the order has none. */
+    private JsonElement orderAmount(String billNumber, String goodsCode) {
+        for (JsonElement element : data.getAsJsonArray("purchaseOrders")) {
+            if (same(billNumber, string(element.getAsJsonObject(), "billNumber"))) {
+                for (JsonElement line : element.getAsJsonObject().getAsJsonArray("newDetailList")) {
+                    if (same(goodsCode, string(line.getAsJsonObject(), "goodsCode"))) {
+                        return line.getAsJsonObject().get("amount");
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A check bill line of the goods: the goods, the store's stock and the goods' specification (info) that the line editor shows. */
+    private JsonObject checkLine(JsonObject item, String deptCode) {
+        JsonObject product = item.deepCopy();
+        product.addProperty("stockAmount", (int) stockOf(deptCode, null, string(item, "goodsCode")));
+        product.add("info", specification(item, deptCode));
+        return product;
     }
 
     private String supplierName(String code) {
@@ -805,8 +834,11 @@ public final class PdaApi implements PartApi {
         return null;
     }
 
+    /** The name of a store or of a check bill's delivery department. */
     private String deptName(String deptCode) {
-        for (JsonElement element : departments) {
+        JsonArray all = departments.deepCopy();
+        all.addAll(data.getAsJsonArray("deliveryDepartments"));
+        for (JsonElement element : all) {
             if (same(deptCode, string(element.getAsJsonObject(), "deptCode"))) {
                 return string(element.getAsJsonObject(), "deptName");
             }

@@ -86,6 +86,7 @@ public class PdaAllocateTest extends SellerAppTest {
         bill.getBinding().btnPrimary.performClick();
         Activity orders = child(bill);
         assertTrue(AppDriver.waitUntil(() -> shows(orders, "DD00000001"), 10000));
+        assertTrue(shows(orders, "E002 店员") && shows(orders, "2027-01-15")); // its maker and delivery day
         tapRow(orders, "DD00000001");
         returnTo(bill, orders);
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 10000));

@@ -99,6 +99,8 @@ public class PdaCheckTest extends SellerAppTest {
         PdaPickTest.scan(bill, bill.getBinding().input, "6901234567001");
         PdaCheckProductEditActivity line = (PdaCheckProductEditActivity) driver.followNext(10000);
         assertTrue(AppDriver.waitUntil(() -> shows(line, "婴儿纸尿裤L码"), 10000));
+        assertTrue(shows(line, "零售价：¥89.00") && shows(line, "规格：42片"));
+        assertEquals("24", line.getBinding().tvStockAmount.getText().toString()); // at 人民路店
         line.getBinding().tvAmount.performClick();
         typeInDialog("12");
         line.getBinding().tvSubmit.performClick();
@@ -106,8 +108,11 @@ public class PdaCheckTest extends SellerAppTest {
         assertEquals("12", bill.getBinding().totalCountText.getText().toString());
         tapRow(bill, "保存");
         assertTrue(AppDriver.waitUntil(() -> "单据保存成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        // the bill read back from the server: awaiting audit, still open for changes, with its 12
-        assertTrue(AppDriver.waitUntil(() -> "12".equals(bill.getBinding().totalCountText.getText().toString()), 10000));
+        // the bill read back from the server: awaiting audit, still open for changes, with its 12, order and department
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "审核"), 10000));
+        assertEquals("12", bill.getBinding().totalCountText.getText().toString());
+        assertEquals("CG00000001", bill.getBinding().orderBillText.getText().toString());
+        assertEquals("人民路店", bill.getBinding().deptText.getText().toString());
         assertTrue(bill.getBinding().footerBar.getVisibility() == View.VISIBLE);
         // the receiving home lists it
         Activity home = open("padchecktostorehome");
@@ -129,6 +134,7 @@ public class PdaCheckTest extends SellerAppTest {
         PdaPickTest.scan(bill, bill.getBinding().remarkInput, "6901234567003");
         PdaCheckRefundProductEditActivity line = (PdaCheckRefundProductEditActivity) driver.followNext(10000);
         assertTrue(AppDriver.waitUntil(() -> shows(line, "奶瓶240ml"), 10000));
+        assertTrue(AppDriver.visibleTexts(line.getWindow().getDecorView()).contains("15")); // 库存 at 人民路店
         line.getBinding().ivAdd.performClick();
         AppDriver.waitUntil(() -> false, 200);
         line.getBinding().ivAdd.performClick();
@@ -141,6 +147,7 @@ public class PdaCheckTest extends SellerAppTest {
         // an audited bill can no longer be changed: save and audit are gone
         assertTrue(AppDriver.waitUntil(() -> bill.getBinding().tvWeek.getVisibility() != View.VISIBLE, 10000));
         assertEquals(number, bill.getBinding().tvEnsureIndent.getText().toString());
+        assertTrue(shows(bill, "人民路店"));
         Activity home = open("pdacheckrefundhome");
         assertTrue(AppDriver.waitUntil(() -> shows(home, number), 15000));
         assertTrue(shows(home, "已审核"));
