@@ -230,6 +230,15 @@ public class HomePartTest {
         String month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.ROOT).format(new java.util.Date());
         assertTrue(StubServer.start().requests().stream().anyMatch(r -> r.path.endsWith("queryEmployeeTargetReachSum")
                 && String.valueOf(r.body).contains(month)));
+        // 查看更多 and the tool 目标达成 open the target detail page
+        for (String link : new String[]{"查看更多", "目标达成"}) {
+            View view = findText(main.getWindow().getDecorView(), link);
+            while (!view.performClick()) {
+                view = (View) view.getParent(); // the row takes the tap
+            }
+            Intent h5 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(link, h5.getStringExtra("key_web_url").endsWith("/m/lsgc/agentOperation/marketing/target/targetDetail"));
+        }
     }
 
     @Test

@@ -55,6 +55,7 @@ public class HomeTabTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(main.getWindow().getDecorView())
                 .stream().anyMatch(text -> text.contains("阳光母婴")), 20000));
+        assertTrue(HomePartTest.shows(main, "快递配送")); // the seller's delivery service
         // nearest first, each with its distance in m or km
         assertEquals("226m", distanceOf(main, "9001阳光母婴生活馆"));
         RecyclerView list = ((BBSRecyclerView) main.findViewById(R.id.bbs_recyclerView)).getRecyclerView();
