@@ -94,7 +94,7 @@ public class GroupChatSocketTest {
     }
 
     @Test
-    public void socketServiceConnectsOnALoginEventPassesMessagesOnAndReconnects() {
+    public void socketServiceConnectsAfterTheLoginPassesMessagesOnAndReconnectsOnALoginEvent() {
         // 1 s after the main screen the service starts: the launch config switches the socket on
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -117,9 +117,10 @@ public class GroupChatSocketTest {
         };
         GoSocketManager.getInstance().addListener(subscriber);
         try {
-            EventBusHelper.post(new LoginEvent(0, LoginEventType.LOGIN));
+            // the login on the login screen connects it: the user is the member of the platform room
             assertTrue(AppDriver.waitUntil(() -> GoSocketManager.getInstance().isConnected(), 15000));
             assertEquals("platform://8001", socketServer.members().get(0).room);
+            assertEquals("100001", socketServer.members().get(0).mid);
             GoSocketManager.getInstance().sendToServer("{\"notice\":\"到店提醒\"}");
             assertTrue(AppDriver.waitUntil(() -> !messages.isEmpty(), 15000));
             assertEquals(12, messages.get(0).getType());

@@ -97,11 +97,13 @@ public class HomePartTest {
 
     @Test
     public void workbenchShowsActivitiesAndFunctionsAndRefusesAnItemWithoutPrivilege() {
+        java.util.function.LongSupplier loads = () -> StubServer.start().requests().stream().filter(r -> r.path.endsWith("tlrActivity/list.do")).count();
+        long before = loads.getAsLong();
         Activity main = loginAs(MANAGER);
-        // the first tab is the workbench; it loads when pulled down
-        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
-        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).onRefresh();
+        // the first tab is the workbench; it loads when it opens, once
         assertTrue(AppDriver.waitUntil(() -> shows(main, "十二月拓店冲刺奖") && shows(main, "本月（元）"), 20000));
+        AppDriver.waitUntil(() -> false, 500);
+        assertEquals(before + 1, loads.getAsLong());
         // the function grid is below: scroll down to it
         ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).getRecyclerView().scrollToPosition(2);
         assertTrue(AppDriver.waitUntil(() -> shows(main, "商户列表"), 10000));
@@ -116,7 +118,6 @@ public class HomePartTest {
         Activity main = loginAs(MANAGER);
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
         BBSRecyclerView list = main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView);
-        list.onRefresh();
         assertTrue(AppDriver.waitUntil(() -> shows(main, "十二月拓店冲刺奖") && shows(main, "本月（元）"), 20000));
         list.getRecyclerView().scrollToPosition(2);
         assertTrue(AppDriver.waitUntil(() -> shows(main, "活动专区"), 15000));
@@ -133,8 +134,6 @@ public class HomePartTest {
     @Test
     public void anH5PageLoadsInTheAppAndItsBridgeAndCmdLinksWork() {
         Activity main = loginAs(MANAGER);
-        assertTrue(AppDriver.waitUntil(() -> main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView) != null, 10000));
-        ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).onRefresh();
         assertTrue(AppDriver.waitUntil(() -> shows(main, "全部"), 20000));
         // "全部" opens the activity list page: the H5 screen, found by its action
         ((View) findText(main.getWindow().getDecorView(), "全部").getParent()).performClick();

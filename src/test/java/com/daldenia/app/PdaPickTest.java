@@ -13,7 +13,9 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.daldenia.app.pick.databinding.PdaPickBillListLayoutBinding;
 import com.daldenia.app.pick.ui.activity.PdaPickBillDetailActivity;
@@ -56,6 +58,16 @@ public class PdaPickTest extends SellerAppTest {
         return text.getGlobalVisibleRect(words) && area.getGlobalVisibleRect(tap) && tap.contains(words);
     }
 
+    /** The pick or recheck header: kinds and pieces done, kinds and pieces left. */
+    private static String header(Activity bill) {
+        ViewGroup row = (ViewGroup) bill.findViewById(com.daldenia.app.pick.R.id.tv_first).getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof TextView) words.append(((TextView) row.getChildAt(i)).getText());
+        }
+        return words.toString();
+    }
+
     @Test
     public void billsOfTodayToPickAndOneSearchedByItsNumber() {
         Activity list = open("pdapickbilllist");
@@ -88,14 +100,23 @@ public class PdaPickTest extends SellerAppTest {
         assertTrue(AppDriver.waitUntil(() -> windowShows("李丽 已在按照本单进行拣货，是否仍要继续"), 10000));
         tapInWindows("继续");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "矿泉水"), 10000));
+        assertTrue(AppDriver.waitUntil(() -> header(bill).equals("已拣 0 种(共0件)，未拣 1 种(共4件)"), 5000));
         scan(bill, bill.getBinding().searchInput, "6901234567003");
         EditText amount = findInWindows(com.daldenia.app.pick.R.id.et_content);
         assertEquals("4", amount.getText().toString());
         amount.setText("5");
         tapInWindows("确定");
         assertEquals("拣货数量不得大于分配数量", ShadowToast.getTextOfLatestToast());
-        amount.setText("4");
+        amount.setText("2");
         tapInWindows("确定");
+        // the header follows each count: 2 picked, then all 4
+        assertTrue(header(bill), AppDriver.waitUntil(() -> header(bill).equals("已拣 0 种(共2件)，未拣 1 种(共2件)"), 5000));
+        scan(bill, bill.getBinding().searchInput, "6901234567003");
+        EditText second = findInWindows(com.daldenia.app.pick.R.id.et_content);
+        assertEquals("2", second.getText().toString());
+        second.setText("4");
+        tapInWindows("确定");
+        assertTrue(header(bill), AppDriver.waitUntil(() -> header(bill).equals("已拣 1 种(共4件)，未拣 0 种(共0件)"), 5000));
         AppDriver.waitUntil(() -> false, 300);
         ((View) ReflectionHelpers.getField(bill.getBinding(), "viewBottomAction")).performClick(); // 完成 (a view without an id)
         assertTrue(AppDriver.waitUntil(() -> windowShows("保存成功"), 10000));
@@ -152,6 +173,7 @@ public class PdaPickTest extends SellerAppTest {
         scan(bill, bill.getBinding().etSearch, "6901234567001");
         scan(bill, bill.getBinding().etSearch, "6901234567001");
         assertEquals(2, line.getPickAmount());
+        assertTrue(header(bill), AppDriver.waitUntil(() -> header(bill).startsWith("已核 1 种(共2件)") && header(bill).endsWith("0 种(共0件)"), 5000));
         // two were picked: a third scan is refused
         scan(bill, bill.getBinding().etSearch, "6901234567001");
         assertEquals(2, line.getPickAmount());

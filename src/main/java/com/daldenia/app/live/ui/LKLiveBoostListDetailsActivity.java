@@ -119,6 +119,7 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
                 .adapter(adapter)         // 设定Adapter
                 .setLoadMoreEnabled(false)          // 不支持上拉 加载更多
                 .setRefreshEnabled(false)         // 不支持下拉 刷新
+                .setAutoRefresh(false)            // bindData loads the list
                 .setRequestListener(new AbsBBSRecyclerView.OnRequestListener() {    // 刷新监听
                     // Refresh and load-more are off, so this runs only on explicit refresh calls
                     // such as listView.onRefresh(). Both arguments are ignored and the whole list

@@ -307,7 +307,7 @@ abstract class PdaPickBaseBillListActivity<B : ViewDataBinding, T : PdaPickBaseB
                     onAcceptorChanged(it)
                 })
             )
-            .setLoadMoreEnabled(false).setRefreshEnabled(false).setStartPage(1)
+            .setLoadMoreEnabled(false).setRefreshEnabled(false).setAutoRefresh(false).setStartPage(1)
             .setNoDataIcon(R.drawable.pda_pick_no_data_icon)
             .setBBSRequestListener(object: AbsBBSRecyclerView.BBSRequestListener{
                 override fun onPageChanged(page: Int) {}

@@ -29,6 +29,7 @@ abstract class PdaPickFilterBillListActivity<B : ViewDataBinding, T : PdaPickBas
         bbsRecyclerView.setBBSAdapter(adapter)
             .setRefreshEnabled(true)
             .setLoadMoreEnabled(true)
+            .setAutoRefresh(false)
             .setStartPage(1)
             .setNoDataIcon(R.drawable.pda_pick_no_data_icon)
             .setBBSRequestListener(object : AbsBBSRecyclerView.BBSRequestListener {

@@ -29,8 +29,9 @@ import java.util.List;
  * A paged list: a RecyclerView inside a SwipeRefreshLayout, with a load-more footer (kept by the
  * KWRecyclerLoadMoreAdapter) and an empty view.
  * <p>
- * Set it up with the chained setters and finish with build(). A pull (or refresh()/reload())
- * asks the request listener for the first page; scrolling to the end asks for the next page.
+ * Set it up with the chained setters and finish with build(), which asks for the first page unless
+ * auto-refresh was turned off. A pull (or refresh()/reload()) asks the request listener for the
+ * first page; scrolling to the end asks for the next page.
  * The page's result is handed back through getBbsExecuteListener(): a success call with the
  * items (replacing the list for the first page, appending otherwise), then a finish call.
  * A finish without a success counts as a failed load.
@@ -55,7 +56,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
 
     private boolean pullRefreshEnabled = true;
     private boolean loadMoreEnabled = true;
-    private boolean autoRefresh;
+    private boolean autoRefresh = true;
     private boolean emptyViewEnabled = true;
     private boolean requestEnabled = true;
     private int initPage = 1;
@@ -73,6 +74,13 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
     private boolean resultArrived;
     private boolean hasMore = true;
     private boolean built;
+    /** The first load that build() asks for once the caller's own set-up has run. */
+    private final Runnable firstLoad = new Runnable() {
+        @Override
+        public void run() {
+            refresh();
+        }
+    };
 
     public AbsBBSRecyclerView(Context context) {
         this(context, null);
@@ -327,7 +335,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
     }
 
     /**
-     * When set, build() starts the first load at once.
+     * On unless turned off: build() then asks for the first page.
      */
     public AbsBBSRecyclerView<T> setAutoRefresh(boolean auto) {
         this.autoRefresh = auto;
@@ -621,7 +629,9 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
     // ===================== build and requests =====================
 
     /**
-     * Applies the settings to the RecyclerView; with auto-refresh on, the first page is asked for.
+     * Applies the settings to the RecyclerView; unless auto-refresh was turned off, the first page
+     * is asked for once the caller's current work is done. A first page asked for or a result
+     * handed in before then (the caller loading by itself) takes its place, so it loads once.
      */
     public AbsBBSRecyclerView<T> build() {
         if (layoutManager == null) {
@@ -648,8 +658,9 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         if (initStatus == 1) {
             updateEmptyView();
         }
+        removeCallbacks(firstLoad);
         if (autoRefresh) {
-            refresh();
+            post(firstLoad);
         }
         return this;
     }
@@ -739,6 +750,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
     }
 
     private void requestFirstPage(boolean isPull) {
+        removeCallbacks(firstLoad);
         if (!requestEnabled || requestListener == null) {
             refreshLayout.setRefreshing(false);
             return;
@@ -798,6 +810,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
 
     @SuppressWarnings("unchecked")
     void deliverSuccess(List<? extends T> list) {
+        removeCallbacks(firstLoad);
         resultArrived = true;
         loading = false;
         refreshLayout.setRefreshing(false);

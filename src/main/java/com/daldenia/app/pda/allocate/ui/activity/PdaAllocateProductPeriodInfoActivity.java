@@ -159,6 +159,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         recyclerView.setBBSAdapter(new ProductPeriodAdapter(mContext))
                 .setRefreshEnabled(false)
                 .setRequestEnabled(viewModel.request.isFilterEnabled())
+                .setAutoRefresh(false)
                 .setLoadMoreEnabled(false)
                 .setStartPage(1)
                 .setRequestListener(new AbsBBSRecyclerView.RequestListener() {

@@ -83,6 +83,7 @@ class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProvid
         (binding.recyclerView as BBSRecyclerView2<PdaProvider>).bindAdapter(ProviderListAdapter(appContext))
                 .setRefreshEnabled(true)
                 .setShowNoMoreFooter(false)
+                .setAutoRefresh(false)
                 .setStartPage(1)
                 .setPageSize(20)
                 .setEmptyImageRes(R.drawable.pda_list_empty_icon)

@@ -109,6 +109,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
             .setAdapter(DeptAdapter(this))
             .setRefreshEnable(true)
             .setLoadMoreEnable(false)
+            .setAutoRefresh(false)
             .setSpanCount(1)
             .setItemDecoration(
                 AppSpacesItemDecoration(

@@ -99,7 +99,7 @@ class PdaShiftProductInOrOutLocationListActivity :
                 mContext
             )
         )
-            .setRefreshEnabled(true).setLoadMoreEnabled(false).setStartPage(1)
+            .setRefreshEnabled(true).setLoadMoreEnabled(false).setAutoRefresh(false).setStartPage(1)
             .setOnLoadListener(object : AbsBBSRecyclerView.OnLoadListener {
                 override fun onLoad(refresh: Boolean, page: Int) {
                     // Refresh and any other load both restart from the first page, and the page

@@ -93,7 +93,7 @@ class PdaShiftProductListFragment : JPBaseFragment<PdaShiftProductListFragmentLa
         (getBinding().recyclerView as BBSRecyclerView2<PdaShiftQueryGoodInfoResp>).apply {
             // Both callbacks issue the same request without the page number. Auto load is off here
             // and in the adapter, and paging starts at 1.
-            setBbsAdapter(ProductListAdapter(mContext)).setRefreshEnabled(true).setAutoLoadMore(false).setStartPage(1).setOnLoadListener(object : AbsBBSRecyclerView.OnLoadListener {
+            setBbsAdapter(ProductListAdapter(mContext)).setRefreshEnabled(true).setAutoLoadMore(false).setAutoRefresh(false).setStartPage(1).setOnLoadListener(object : AbsBBSRecyclerView.OnLoadListener {
                 override fun onPageChanged(page: Int) {
                     loadData()
                 }

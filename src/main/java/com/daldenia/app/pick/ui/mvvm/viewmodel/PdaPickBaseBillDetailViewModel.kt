@@ -1,6 +1,7 @@
 package com.daldenia.app.pick.ui.mvvm.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.listdata.ListDataModel
 import com.daldenia.app.pick.model.PdaPickBillInfo
@@ -11,7 +12,7 @@ import com.quarinex.basic.base.jetpack.JPBaseViewModel
 /**
  * State shared by the bill screens of one scene (1 pick, 2 recheck, 3 send): the bill head and
  * goods lines, the scanned input, the chosen location, the line filter and the counts shown in
- * the header (total lines, done, partly done, not started).
+ * the header (kinds and pieces done, kinds and pieces left).
  */
 abstract class PdaPickBaseBillDetailViewModel : JPBaseViewModel() {
 
@@ -37,8 +38,15 @@ abstract class PdaPickBaseBillDetailViewModel : JPBaseViewModel() {
     val showFailSound = MutableLiveData<Boolean>()
     val success = MutableLiveData<Boolean>()
 
-    /** [lines, done, partly done, not started]. */
-    val statisticsArray = MutableLiveData<Array<Int>>(arrayOf(0, 0, 0, 0))
+    /**
+     * [kinds done, pieces done, kinds left, pieces left], as the pick and recheck headers read
+     * them (已拣 a 种(共b件)，未拣 c 种(共d件)); a line is done when its amount reached the
+     * line's. Recounted when the bill loads and after each count (each posts notifyCurrentListChanged).
+     */
+    val statisticsArray = MediatorLiveData<Array<Int>>().apply {
+        value = arrayOf(0, 0, 0, 0)
+        addSource(notifyCurrentListChanged) { value = countStatistics(billInfoList.value) }
+    }
 
     /** [lines, allocated amount, delivered amount] of the send screen. */
     val sendProductStatisticsArray = MutableLiveData<Array<Int>>(arrayOf(0, 0, 0))
@@ -55,13 +63,18 @@ abstract class PdaPickBaseBillDetailViewModel : JPBaseViewModel() {
     /** Recounts the header figures and shows the lines under the current filter. */
     fun updateBillInfoList(list: List<PdaPickBillInfo>?) {
         val lines = list ?: emptyList()
-        val done = lines.count { it.pickAmount >= it.distAmount && it.distAmount > 0 }
-        val part = lines.count { it.pickAmount > 0 && it.pickAmount < it.distAmount }
-        statisticsArray.value = arrayOf(lines.size, done, part, lines.size - done - part)
+        statisticsArray.value = countStatistics(lines)
         sendProductStatisticsArray.value = arrayOf(
             lines.size, lines.sumOf { it.distAmount }, lines.sumOf { it.deliverAmount }
         )
         listData.value = ListDataModel(ArrayList<Any?>(lines))
         filterList.value = filterList.value
+    }
+
+    private fun countStatistics(list: List<PdaPickBillInfo>?): Array<Int> {
+        val lines = list ?: emptyList()
+        val done = lines.filter { it.pickAmount >= it.distAmount }
+        val picked = lines.sumOf { it.pickAmount }
+        return arrayOf(done.size, picked, lines.size - done.size, lines.sumOf { it.distAmount } - picked)
     }
 }

@@ -147,7 +147,7 @@ public class PandianInventoryCheckSearchActivity extends BSBaseActivity<PandianI
         adapter = new PosBaseInventoryAdapter(activity, this, countMode, isAp, isCw, isUseShelf, true);
         // Load-more is off and nextPage is ignored, so a pull-to-refresh simply reruns the current
         // keyword search.
-        recyclerView.bindAdapter(adapter).setRefreshEnabled(true).setLoadMoreEnabled(false).setStartPage(1).setOnLoadListener(new AbsBBSRecyclerView.OnLoadListener() {
+        recyclerView.bindAdapter(adapter).setRefreshEnabled(true).setLoadMoreEnabled(false).setAutoRefresh(false).setStartPage(1).setOnLoadListener(new AbsBBSRecyclerView.OnLoadListener() {
             @Override
             public void onLoad(boolean isRefresh, int nextPage) {
                 searchByKeyword(contentEdit.getText().toString());

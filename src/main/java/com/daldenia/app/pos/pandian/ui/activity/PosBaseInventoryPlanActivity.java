@@ -202,7 +202,7 @@ public abstract class PosBaseInventoryPlanActivity extends BSBaseActivity<PosBas
         initTimePicker();
         timeText.setText(new SimpleDateFormat("yyyy.MM", Locale.CHINA).format(new Date()));
         adapter = new PosInventoryPlanAdapter(this, this);
-        recyclerView.setupAdapter(adapter).enableRefresh(true).enableLoadMore(false)
+        recyclerView.setupAdapter(adapter).enableRefresh(true).enableLoadMore(false).setAutoRefresh(false)
                 .setStartPage(1)
                 .setRequestListener(new AbsBBSRecyclerView.RequestListener() {
                     @Override

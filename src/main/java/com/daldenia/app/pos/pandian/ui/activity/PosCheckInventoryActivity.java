@@ -189,6 +189,7 @@ public class PosCheckInventoryActivity extends BSBaseActivity<PosCheckInventoryC
                 .setBbsAdapter(adapter)
                 .setRefreshEnabled(true)
                 .setLoadMoreEnabled(false)
+                .setAutoRefresh(false)
                 .setStartPage(1)
                 .setBbsRequestListener(new AbsBBSRecyclerView.BBSRequestListener() {
                     @Override

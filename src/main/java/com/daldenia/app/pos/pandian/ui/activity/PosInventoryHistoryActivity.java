@@ -152,9 +152,10 @@ public class PosInventoryHistoryActivity extends JPBaseActivity<PosInventoryHist
     @Override
     public void initView(View parent) {
         super.initView(parent);
-        // Refresh and load more are off, so sendRequest runs only for the initial page 1 load.
+        // Refresh, load more and the first load on build are off (bindData loads), so sendRequest
+        // runs only when the list is refreshed by code.
         getViewBinding().recyclerView.setBbsAdapter(adapter = new PosInventoryHistoryAdapter(activity, actions, TextUtils.equals("2", planBean.getType())))
-                .setRefreshEnabled(false).setLoadMoreEnabled(false).setStartPage(1).setRequestListener(new AbsBBSRecyclerView.RequestListener() {
+                .setRefreshEnabled(false).setLoadMoreEnabled(false).setAutoRefresh(false).setStartPage(1).setRequestListener(new AbsBBSRecyclerView.RequestListener() {
             @Override
             public void onPageLoaded(int pageNum) {
 

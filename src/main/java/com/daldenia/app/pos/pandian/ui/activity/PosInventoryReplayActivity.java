@@ -138,7 +138,7 @@ public class PosInventoryReplayActivity extends JPBaseActivity<PosInventoryRepla
         super.initView(parent);
         // Pull-down refresh is on and calls loadTasks again from page 1.
         getViewBinding().recyclerView.setBbsAdapter(new PosInventoryReplayAdapter(activity, actions, TextUtils.equals("2", planBean.getType())))
-                .setRefreshEnabled(true).setLoadMoreEnabled(false).setStartPage(1).setRequestListener(new AbsBBSRecyclerView.RequestListener() {
+                .setRefreshEnabled(true).setLoadMoreEnabled(false).setAutoRefresh(false).setStartPage(1).setRequestListener(new AbsBBSRecyclerView.RequestListener() {
             @Override
             public void onPageLoaded(int pageNum) {
 

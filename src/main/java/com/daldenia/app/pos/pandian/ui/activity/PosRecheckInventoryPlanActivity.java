@@ -99,7 +99,7 @@ public class PosRecheckInventoryPlanActivity extends JPBaseActivity<PosRecheckIn
             final int tab = i;
             PosRecheckPlanListLayoutBinding page = PosRecheckPlanListLayoutBinding.inflate(inflater);
             page.recyclerView.setBbsAdapter(new PosRecheckPlanAdapter(this, viewModel, this))
-                    .setRefreshEnabled(true).setLoadMoreEnabled(true).setStartPage(1)
+                    .setRefreshEnabled(true).setLoadMoreEnabled(true).setAutoRefresh(false).setStartPage(1)
                     .setRequestListener(new AbsBBSRecyclerView.RequestListener() {
                         @Override
                         public void onPageLoaded(int pageNum) {

@@ -108,6 +108,7 @@ public class PosSelectLocationActivity extends BSBaseActivity<PosSelectLocationC
         mBBSRecyclerView.withAdapter(adapter)
                 .setRefreshEnable(false)
                 .setLoadMoreEnable(false)
+                .setAutoRefresh(false)
                 .setStartPage(1)
                 .setLoadListener(new AbsBBSRecyclerView.LoadListener() {
 

@@ -85,6 +85,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
         getBinding().recyclerView.setBBSAdapter(adapter)
                 .setLoadMoreEnabled(false)
                 .setRefreshEnabled(false)
+                .setAutoRefresh(false)
                 .setStartPage(1)
                 .setBBSRecyclerViewListener(new AbsBBSRecyclerView.BBSRecyclerViewListener() {
 

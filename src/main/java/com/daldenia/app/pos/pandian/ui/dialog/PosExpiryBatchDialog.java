@@ -239,6 +239,7 @@ public class PosExpiryBatchDialog extends BaseBottomSheetDialog {
         batchRecyclerView.withAdapter(batchAdapter)
                 .withRefreshEnabled(false)
                 .withLoadMoreEnabled(false)
+                .withAutoRefresh(false)
                 .withMode(1)
                 .withListener(new AbsBBSRecyclerView.OnLoadListener() {
                     @Override
