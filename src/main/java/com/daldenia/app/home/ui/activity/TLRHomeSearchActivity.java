@@ -175,6 +175,7 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
         recyclerView.setBbsAdapter(new TLRHomeAdapter(this))
                 .setRefreshEnabled(true)
                 .setLoadMoreEnabled(false)
+                .setAutoRefresh(false)
                 .setInitPage(1)
                 .setBbsRequestListener(new AbsBBSRecyclerView.OnLoadCallback() {
                     @Override
