@@ -150,6 +150,8 @@ public final class OfficialAccountApi implements PartApi {
         if (name == null || name.trim().isEmpty()) {
             return Response.json(StubApi.entity(StubApi.CODE_FAIL, "请填写昵称", null));
         }
+        // the editor sends the skill tags as tag_list; the profile and my page read them as tags
+        if (profile.has("tag_list") && !profile.get("tag_list").isJsonNull()) profile.add("tags", profile.get("tag_list"));
         String id = StubApi.string(profile, "id");
         for (int i = 0; i < mine.size(); i++) {
             if (id != null && id.equals(StubApi.string(mine.get(i).getAsJsonObject(), "id"))) {

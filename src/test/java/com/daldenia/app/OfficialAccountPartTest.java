@@ -263,7 +263,17 @@ public class OfficialAccountPartTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LKOfficialAccountPublishImageTextActivity post = (LKOfficialAccountPublishImageTextActivity) open("publishimagetext");
         assertTrue(shows(post, "小图文发布", "发布"));
-        // the album hands back the pictures (its request code 1), which the upload stand-in takes
+        pick(post, pictures);
+        ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
+        ((EditText) post.findViewById(R.id.et_desc)).setText(description);
+        ShadowToast.reset(); // a post published before said it too
+        tap(post, "发布");
+        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertTrue(post.isFinishing());
+    }
+
+    /** The album hands back the pictures (its request code 1), which the upload stand-in takes. */
+    private static void pick(LKOfficialAccountPublishImageTextActivity post, int pictures) throws Exception {
         ArrayList<Photo> photos = new ArrayList<>();
         for (int i = 1; i <= pictures; i++) {
             File picture = new File(post.getCacheDir(), "p" + i + ".png");
@@ -273,12 +283,26 @@ public class OfficialAccountPartTest {
             photos.add(new Photo(null, picture.getPath(), i));
         }
         post.onActivityResult(1, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(AlbumManager.EXTRA_RESULT, photos));
-        ((EditText) post.findViewById(R.id.et_title)).setText("周末亲子手工");
-        ((EditText) post.findViewById(R.id.et_desc)).setText(description);
-        ShadowToast.reset(); // a post published before said it too
-        tap(post, "发布");
-        assertTrue(AppDriver.waitUntil(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()), 20000));
-        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void picturesPickedShowInThePublishGridAndAreDeletedThere() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        LKOfficialAccountPublishImageTextActivity post = (LKOfficialAccountPublishImageTextActivity) open("publishimagetext");
+        pick(post, 3);
+        RecyclerView grid = post.findViewById(R.id.rv_images_list);
+        assertTrue(AppDriver.waitUntil(() -> gridPictures(grid) == 3, 5000));
+        grid.getChildAt(1).findViewById(R.id.iv_delete).performClick();
+        assertTrue(AppDriver.waitUntil(() -> gridPictures(grid) == 2 && grid.getChildCount() == 3, 5000));
+    }
+
+    /** The pictures the publish page's grid shows (its cells other than the add cell). */
+    private static int gridPictures(RecyclerView grid) {
+        int shown = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (grid.getChildAt(i).findViewById(R.id.iv_image).isShown()) shown++;
+        }
+        return shown;
     }
 
     @Test
@@ -356,6 +380,8 @@ public class OfficialAccountPartTest {
         assertEquals("8001", edit.getIntent().getStringExtra("topicID"));
         // the post is loaded into the page
         assertTrue(shows(edit, "宝宝辅食小课堂"));
+        // a published post (status 1): its action row offers 下架 and 保存
+        assertTrue(shows(edit, "下架", "保存"));
     }
 
     @Test
@@ -777,13 +803,16 @@ public class OfficialAccountPartTest {
         first(picker, android.widget.NumberPicker.class).setValue(1);
         tapIn(picker, "完成");
         assertTrue(shows(editor, "江苏南京玄武"));
+        tap(editor, "早教");
         tap(editor, "保存");
         assertTrue(AppDriver.waitUntil(editor::isFinishing, 15000));
         // reopened from the my tab: the uploaded avatar and the region
         LKOfficialAccountPersonInfoActivity again = editProfile();
         String avatar = ((PersonInfo) again.getIntent().getSerializableExtra("info")).getAvatar();
         assertTrue(avatar, avatar.contains("/files/"));
-        assertTrue(shows(again, "江苏南京玄武"));
+        assertTrue(shows(again, "江苏南京玄武", "早教"));
+        // the tag saved shows selected (white on red)
+        assertEquals(0xFFFFFFFF, AppDriver.findByText(again.getWindow().getDecorView(), "早教").getCurrentTextColor());
     }
 
     /** The my tab's edit action, in the title bar of the account screen. */
