@@ -68,10 +68,9 @@ public class AlbumPickerActivity extends Activity {
         }
         if (pick.resolveActivity(getPackageManager()) == null) {
             // No document picker: the gallery answers ACTION_PICK on the media store.
-            pick = new Intent(Intent.ACTION_PICK, options.isShowImage()
+            pick = new Intent(Intent.ACTION_PICK).setDataAndType(options.isShowImage()
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-            pick.setType(options.getMimeType());
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, options.getMimeType());
         }
         Intent start = pick;
         if (options.isShowCamera()) {
