@@ -836,11 +836,11 @@ public final class PdaApi implements PartApi {
 
     /** The name of a store or of a check bill's delivery department. */
     private String deptName(String deptCode) {
-        JsonArray all = departments.deepCopy();
-        all.addAll(data.getAsJsonArray("deliveryDepartments"));
-        for (JsonElement element : all) {
-            if (same(deptCode, string(element.getAsJsonObject(), "deptCode"))) {
-                return string(element.getAsJsonObject(), "deptName");
+        for (JsonArray list : new JsonArray[]{departments, data.getAsJsonArray("deliveryDepartments")}) {
+            for (JsonElement element : list) {
+                if (same(deptCode, string(element.getAsJsonObject(), "deptCode"))) {
+                    return string(element.getAsJsonObject(), "deptName");
+                }
             }
         }
         return null;
