@@ -168,6 +168,8 @@ public class LiveSellingTest {
         assertTrue(end instanceof LKLive_B2b2C_Finish_Activity);
         assertTrue(shows(end, "960"));
         assertTrue(shows(end, "342"));
+        // each figure after its caption
+        assertEquals("观看人数", ((TextView) ((ViewGroup) withText(end, "960").getParent()).getChildAt(0)).getText().toString());
     }
 
     /** The "确定" of a dialog on screen. */

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quarinex.common.utils.TitleBarUtils;
+import com.quarinex.component.util.statusbar.StatusBarHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.daldenia.app.live.ui.api.LiveActivityApi;
 import com.daldenia.app.live.ui.module.BoostListConfigModel;
@@ -56,6 +57,8 @@ public class LKLiveBoostListRedPacketSettingActivity extends LKLiveBaseActivity<
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TitleBarLayout titleBar = findViewById(R.id.tbl_title);
+        // the title is white: the bar takes the live screens' coloured background
+        StatusBarHelper.setTitleBarBackground(this, titleBar, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(titleBar, this, "直播红包", null, true);
         amountInput = findViewById(R.id.et_amount);
         endDateInput = findViewById(R.id.et_end_date);
