@@ -1,6 +1,7 @@
 package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.daldenia.app.live.ui.module.LivePromoteLink;
 import com.daldenia.app.live.ui.mvp.LiveIMPresenter;
 import com.daldenia.app.live.ui.view.LiveImageDecorationLayout;
 import com.daldenia.app.live.ui.LKLiveShareActivity;
+import com.daldenia.app.live.ui.LKLive_B2b2C_Assistant_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2C_Finish_Activity;
 import com.daldenia.app.live.ui.LKLive_B2b2c_ImageDecoration_Fragment;
 import com.daldenia.app.live.ui.LKLive_B2b2c_Lottery_Activity;
@@ -147,6 +149,8 @@ public class LiveSellingTest {
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
         PLRTMPFragment stream = findStream(push);
         View start = push.findViewById(com.daldenia.component.live.R.id.live_start_content);
+        // before the start the bar offers no 结束直播
+        assertFalse(push.findViewById(com.daldenia.component.live.R.id.live_end).isShown());
         // the host's controls are on the screen, under the room's texts
         int[] at = new int[2];
         start.getLocationInWindow(at);
@@ -382,6 +386,15 @@ public class LiveSellingTest {
     public void assistantsChatReachesTheImServiceAndViewersMessagesShow() {
         Activity assistant = assistantInChat();
         assistant.findViewById(com.daldenia.component.live.R.id.tv_send_message).performClick();
+        // the keyboard takes the lower 800 px: the box sits right above it, under the chat
+        AppDriver.fragment((FragmentActivity) assistant, LKLive_B2b2C_Assistant_Fragment.class).onKeyboardShown(1920, 800);
+        layout(assistant);
+        View edit = assistant.findViewById(com.daldenia.component.live.R.id.edt_send);
+        View chatList = assistant.findViewById(com.daldenia.component.live.R.id.live_chat);
+        int[] box = new int[2], chat = new int[2];
+        edit.getLocationInWindow(box);
+        chatList.getLocationInWindow(chat);
+        assertTrue(box[1] + edit.getHeight() <= 1120 && chat[1] + chatList.getHeight() <= box[1]);
         ((EditText) assistant.findViewById(com.daldenia.component.live.R.id.edt_send)).setText("欢迎来到直播间");
         assistant.findViewById(com.daldenia.component.live.R.id.iv_send).performClick();
         assertTrue(shows(assistant, "欢迎来到直播间"));
