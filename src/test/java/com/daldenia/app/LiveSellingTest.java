@@ -320,7 +320,7 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void goodsDecorationSavedThroughTheBagKeepsItsCountOnReopening() {
+    public void goodsDecorationKeepsTheGoodsAddedInTheBagOnReopening() {
         Activity decoration = open("live_S2b2c_S_decoration", "LR1003", "503");
         // the room's goods count shows on the edit-goods row, which is tapped
         TextView count = decoration.findViewById(com.daldenia.component.live.R.id.tv_count);
@@ -328,14 +328,21 @@ public class LiveSellingTest {
         decoration.findViewById(com.daldenia.component.live.R.id.lv_edit_room_goods).performClick();
         Activity bag = driver.followNext(8000);
         assertTrue(shows(bag, "春季新款外套"));
+        layout(bag);
+        // two goods added in the pool; the decoration's bag callback survives a collection (the bag holds it weakly)
+        ProductPoolChooseProductActivity pool = chooseInThePool(bag, 2);
+        System.gc();
+        pool.commit.performClick();
+        assertTrue(shows(bag, "婴儿奶粉2段"));
         // the bag closes with the saved goods only once the stand-in has answered the save
         withText(bag, "保存").performClick();
         assertTrue(AppDriver.waitUntil(bag::isFinishing, 15000));
-        // the decoration's save (its whole list, no obj_type) replaces the room's goods: reopened, the count is the same
+        assertTrue(AppDriver.waitUntil(() -> "4".contentEquals(count.getText()), 15000));
+        // the decoration's save (its whole list, no obj_type) replaces the room's goods: reopened, the count is 2 + 2
         decoration.findViewById(com.daldenia.component.live.R.id.tv_save).performClick();
         assertTrue(AppDriver.waitUntil(() -> "创建成功~".equals(ShadowToast.getTextOfLatestToast()), 15000));
         TextView again = open("live_S2b2c_S_decoration", "LR1003", "503").findViewById(com.daldenia.component.live.R.id.tv_count);
-        assertTrue(AppDriver.waitUntil(() -> "2".contentEquals(again.getText()), 15000));
+        assertTrue(AppDriver.waitUntil(() -> "4".contentEquals(again.getText()), 15000));
     }
 
     @Test
@@ -422,7 +429,7 @@ public class LiveSellingTest {
         assistant.findViewById(com.daldenia.component.live.R.id.iv_share).performClick();
         Activity share = driver.followNext(8000);
         assertTrue(share instanceof LKLiveShareActivity);
-        assertTrue(shows(share, "夏日清凉直播"));
+        assertTrue(shows(share, "夏日清凉直播") && shows(share, "示例门店"));
         // the mini-program code of the room comes in, with no error toast
         android.widget.ImageView code = share.findViewById(com.daldenia.component.live.R.id.iv_qrcode);
         assertTrue(AppDriver.waitUntil(() -> code.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
@@ -621,17 +628,8 @@ public class LiveSellingTest {
     @Test
     public void goodsAddedThroughThePoolAreSavedInTheBagWithTheirSellingPointKept() {
         Activity bag = bagOf("LR2101", "2101", "羊毛围巾");
-        withText(bag, "添加商品").performClick();
-        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
         // the bag's goods come in chosen; a platform product is ticked as well
-        ProductPoolPTProductFragment platform = AppDriver.fragment(pool, ProductPoolPTProductFragment.class);
-        platform.tvProductSearch.performClick();
-        RecyclerView rows = platform.mBBSRecyclerView.getRecyclerView();
-        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() > 1, 15000));
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ProductPoolChooseProductActivity pool = chooseInThePool(bag, 1);
         assertEquals("已选(2)", pool.tv_select_count.getText().toString());
         // the bag keeps its pool callback through a collection (the pool holds it weakly)
         System.gc();
@@ -720,6 +718,23 @@ public class LiveSellingTest {
         assertTrue(shows(bag, goods));
         layout(bag);
         return bag;
+    }
+
+    /** The bag's 添加商品: the product pool with the first platform products ticked. */
+    private ProductPoolChooseProductActivity chooseInThePool(Activity bag, int count) {
+        withText(bag, "添加商品").performClick();
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        ProductPoolPTProductFragment platform = AppDriver.fragment(pool, ProductPoolPTProductFragment.class);
+        platform.tvProductSearch.performClick();
+        RecyclerView rows = platform.mBBSRecyclerView.getRecyclerView();
+        assertTrue(AppDriver.waitUntil(() -> rows.getAdapter().getItemCount() > count, 15000));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < count; i++) {
+            rows.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        return pool;
     }
 
     /** The body of the last bag list (obj_type 10) the stand-in received. */

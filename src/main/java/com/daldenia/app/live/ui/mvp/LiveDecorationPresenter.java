@@ -39,6 +39,8 @@ public class LiveDecorationPresenter extends BSBasePresenterImpl<LiveDecorationC
     private String liveId;
     private LiveRoomGoodsNew roomGoods;
     private LiveDecorationCmsConfig cmsConfig;
+    /** Held here: the bag's result receiver keeps it only weakly. */
+    private LiveActivityApi.GoodsListCallback goodsChosen;
 
     public GoodsConverter helper;
 
@@ -197,7 +199,7 @@ public class LiveDecorationPresenter extends BSBasePresenterImpl<LiveDecorationC
         String cmd = getView().getShoppingBagCMD();
         LiveActivityApi.openGoodsList(getView().provideContext(),
                 data,
-                token, "", cmd, new LiveActivityApi.GoodsListCallback() {
+                token, "", cmd, goodsChosen = new LiveActivityApi.GoodsListCallback() {
                     @Override
                     public void onResult(List<LiveRoomGoods> selectedList) {
 
