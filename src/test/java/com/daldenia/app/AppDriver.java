@@ -9,6 +9,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -16,9 +19,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.quarinex.component.view.titlebar.TitleBarLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,6 +104,16 @@ public final class AppDriver {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** How a title bar's word stands out from the bar's background (contrast ratio; 1 is unreadable). */
+    public static double contrastOnTitleBar(TextView word) {
+        View bar = word;
+        while (!(bar instanceof TitleBarLayout)) bar = (View) bar.getParent();
+        Drawable background = bar.getBackground();
+        int color = background instanceof ColorDrawable ? ((ColorDrawable) background).getColor()
+                : ((GradientDrawable) background).getColor().getDefaultColor();
+        return ColorUtils.calculateContrast(word.getCurrentTextColor(), color);
     }
 
     /** The first visible text view that shows the text, as a person would find it; null if none. */

@@ -187,6 +187,7 @@ public class PdaCheckTest extends SellerAppTest {
     @Test
     public void withoutItsParametersABillDoesNotOpenUntilTheRetryLoadsThem() {
         Activity home = open("padchecktostorehome");
+        assertTrue(AppDriver.contrastOnTitleBar(AppDriver.findByText(home.getWindow().getDecorView(), "新增")) >= 3);
         assertTrue(AppDriver.waitUntil(() -> PdaPermissionManager.get().getPermissionParams() != null, 15000));
         PdaPermissionManager.get().clear(); // the parameters did not come
         tapRow(home, "新增");

@@ -145,6 +145,9 @@ public class PrintScanTest extends SellerAppTest {
         BluetoothSelector.setBluetoothAddress("");
         Activity screen = open("printersetting");
         assertTrue(screen instanceof BluetoothBondListActivity);
+        for (String word : Arrays.asList("选择蓝牙打印机", "新增设备")) {
+            assertTrue(word, AppDriver.contrastOnTitleBar(AppDriver.findByText(screen.getWindow().getDecorView(), word)) >= 3);
+        }
         ListView list = screen.findViewById(R.id.lv_content);
         assertEquals(Arrays.asList("LPK130 前台", "未选择", "LPK130 仓库", "未选择"),
                 AppDriver.visibleTexts(list));
