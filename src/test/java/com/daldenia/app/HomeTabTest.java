@@ -6,14 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
+
+import java.util.function.LongSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,14 +47,15 @@ public class HomeTabTest {
     public void firstTabShowsTheListTheServerHolds() {
         // the device: location on and allowed, with a fix in Shanghai
         AppDriver.locatedAt(31.19, 121.43);
+        LongSupplier loads = () -> StubServer.start().requests().stream().filter(r -> r.path.endsWith("sellerApp/list.do")).count();
+        long before = loads.getAsLong();
         TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
         Activity main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
-        // the home tab loads its sellers when asked: the keyboard's search action on its search box
-        EditText search = main.findViewById(R.id.search);
-        assertTrue(AppDriver.waitUntil(() -> search.isShown(), 15000));
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the home tab lists its sellers when it opens, with one request
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(main.getWindow().getDecorView())
                 .stream().anyMatch(text -> text.contains("阳光母婴")), 20000));
+        AppDriver.waitUntil(() -> false, 500);
+        assertEquals(before + 1, loads.getAsLong());
         assertTrue(HomePartTest.shows(main, "快递配送")); // the seller's delivery service
         // nearest first, each with its distance in m or km
         assertEquals("226m", distanceOf(main, "9001阳光母婴生活馆"));

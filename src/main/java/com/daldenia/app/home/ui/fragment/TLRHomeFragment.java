@@ -319,7 +319,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
                     })
                     .show(getChildFragmentManager(), "BaseConfirmDialog");
             }
-        })).setRefreshEnabled(true).setLoadMoreEnabled(true).setAutoRefresh(false)
+        })).setRefreshEnabled(true).setLoadMoreEnabled(true)
             .setInitPage(1).setPageListener(new AbsBBSRecyclerView.PageListener() {
             @Override
             public void onPageChanged(int currentPage) {
