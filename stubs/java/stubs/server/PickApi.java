@@ -541,6 +541,8 @@ public final class PickApi implements PartApi {
         return Response.json(answer);
     }
 
+    private static final String[] RECHECK_STATE_NAMES = {"待复核", "已复核", "已放弃"};
+
     private Response recheckDone(JsonObject body, boolean input) {
         JsonArray items = new JsonArray();
         if (body.has("goodsList") && body.get("goodsList").isJsonArray()) {
@@ -553,6 +555,7 @@ public final class PickApi implements PartApi {
             for (JsonElement task : filter(pandian.getAsJsonArray("recheckTasks"), "id", StubApi.string(sent, "id"))) {
                 JsonObject t = task.getAsJsonObject();
                 t.addProperty("taskState", input ? "1" : "2");
+                t.addProperty("taskStateName", RECHECK_STATE_NAMES[input ? 1 : 2]);
                 if (input && sent.has("infoList")) {
                     t.add("infoList", sent.get("infoList"));
                 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.daldenia.app.pos.pandian.ui.activity.PosCheckInventoryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosInventoryEntryActivity;
@@ -351,6 +352,10 @@ public class PosStockTakeTest extends SellerAppTest {
         assertTrue(onScreen(entry.getViewBinding().btnSubmit));
         entry.getViewBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(() -> said("提交成功") && entry.isFinishing(), 10000));
+        // the task has moved to 已复核, and its row reads so
+        ViewPager pager = ((PosRecheckInventoryPlanActivity) plan).getViewBinding().viewPager;
+        pager.setCurrentItem(1);
+        assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(pager).contains("已复核"), 10000));
     }
 
     /** My recount task of these goods, opened from my tasks of plan PP202612001. */
