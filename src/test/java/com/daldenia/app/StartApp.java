@@ -39,6 +39,8 @@ public class StartApp {
     public void run() throws Exception {
         StubTls.installTrustStore();
         StubServer.start();
+        // a phone whose location is on and allowed, near the stand-in's stores (徐家汇)
+        AppDriver.locatedAt(31.19, 121.43);
         AppDriver driver = new AppDriver();
         Activity screen = driver.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
