@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,6 +27,7 @@ import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInDetailActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductEditActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateInProductScanActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutDetailActivity;
+import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateOutProductEditActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSearchActivity;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateSettingActivity;
 
@@ -45,7 +47,7 @@ import config.AllocateConfigHolder;
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
- * bill is chosen among the out store's goods onto the bill, a bill received by scan warns of the difference and
+ * bill is chosen among the out store's goods onto the bill, a line's amount changed on its editor moves the bill's total, a bill received by scan warns of the difference and
  * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
  * bill control, the permissions a bill needs and the settings saved and read back.
  */
@@ -154,6 +156,39 @@ public class PdaAllocateTest extends SellerAppTest {
         returnTo(bill, goods);
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 5000));
         assertEquals("G1002", bill.getBinding().getVm().getSourceList().getValue().get(0).getGoodsCode());
+    }
+
+    @Test
+    public void aLinesAmountChangesByItsButtonsAndDialogAndTheBillsTotalFollows() {
+        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        pickDepartment(bill, "viewInDepartment", "中心仓");
+        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(goods, "奶瓶240ml"), 15000));
+        tapRow(goods, "奶瓶240ml");
+        returnTo(bill, goods);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "奶瓶240ml"), 5000));
+        tapRow(bill, "奶瓶240ml");
+        PdaAllocateOutProductEditActivity edit = (PdaAllocateOutProductEditActivity) child(bill);
+        Object views = edit.getBinding();
+        // 调入库存: 中心仓 holds 200 of the goods
+        TextView inStock = ReflectionHelpers.getField(views, "mboundView32");
+        assertTrue(AppDriver.waitUntil(() -> "200".equals(inStock.getText().toString()), 10000));
+        TextView amount = ReflectionHelpers.getField(views, "mboundView17");
+        // +, + and − step the amount from 1; a tap on it asks for the amount
+        String[][] steps = {{"mboundView18", "2"}, {"mboundView18", "3"}, {"mboundView16", "2"}};
+        for (String[] step : steps) {
+            ((View) ReflectionHelpers.getField(views, step[0])).performClick();
+            assertTrue(AppDriver.waitUntil(() -> step[1].equals(amount.getText().toString()), 5000));
+        }
+        amount.performClick();
+        PdaCheckTest.typeInDialog("7");
+        assertEquals("7", amount.getText().toString());
+        tapRow(edit, "确定");
+        returnTo(bill, edit);
+        assertEquals("7", bill.getBinding().tvStatistics1.getText().toString());
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {

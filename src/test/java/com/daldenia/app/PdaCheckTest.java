@@ -74,7 +74,7 @@ public class PdaCheckTest extends SellerAppTest {
     }
 
     /** Types into the input dialog that is open and confirms it. */
-    private static void typeInDialog(String text) {
+    static void typeInDialog(String text) {
         AppDriver.waitUntil(() -> windowShows("确定"), 5000);
         EditText input = PosStockTakeTest.findInWindows(com.quarinex.component.R.id.base_ui_input_edit);
         input.setText(text);

@@ -59,7 +59,11 @@ class PdaAllocateOutProductEditActivity : PdaAllocateProductEditBaseActivity<Pda
         mPageViewModel.billDirection.value = 1
         mPageViewModel.enableEdit.value = intent.getBooleanExtra(KEY_ENABLE_EDIT, true)
         bindLine()
+        // the layout binds neither: observed, they hold the values the clicks read
+        observe(mPageViewModel.isEditAmountEnable) {}
+        observe(mPageViewModel.isLocationEditable) {}
         mPageViewModel.request.loadOutLocations()
+        mPageViewModel.request.loadGoodsInfoInDept()
     }
 
     override fun onInputConfirmed(value: String?, input: String?) {
