@@ -52,6 +52,7 @@ public class DeepLinkTest {
 
     @Test
     public void aLinkWhileLoggedOutOpensItsTargetAfterLogin() {
+        AppDriver.locatedAt(31.19, 121.43); // the home tab asks for the location when it opens
         Activity login = StartPathTest.launchToFirstScreen(driver);
         assertTrue(String.valueOf(login), login instanceof TLRLoginActivity);
         linkArrives("daldenia://app.store.example?cmd=setpage&tab=2");
