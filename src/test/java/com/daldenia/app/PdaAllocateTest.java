@@ -119,16 +119,8 @@ public class PdaAllocateTest extends SellerAppTest {
         Fragment drafts = ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().getInt("KEY_BILL_STATUS") == 0).findFirst().get();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(drafts.getView()).contains("DB00000102"), 15000));
-        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
-        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        PdaAllocateOutDetailActivity bill = outBillWithABottle("解放路店");
         String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
-        pickDepartment(bill, "viewOutDepartment", "人民路店");
-        pickDepartment(bill, "viewInDepartment", "解放路店");
-        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
-        Activity goods = driver.followNext(10000);
-        assertTrue(AppDriver.waitUntil(() -> shows(goods, "奶瓶240ml"), 15000));
-        tapRow(goods, "奶瓶240ml");
-        returnTo(bill, goods);
         bill.getBinding().btnSave.performClick(); // 暂存
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
         assertEquals("暂存成功", ShadowToast.getTextOfLatestToast());
@@ -160,15 +152,7 @@ public class PdaAllocateTest extends SellerAppTest {
 
     @Test
     public void aLinesAmountChangesByItsButtonsAndDialogAndTheBillsTotalFollows() {
-        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
-        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
-        pickDepartment(bill, "viewOutDepartment", "人民路店");
-        pickDepartment(bill, "viewInDepartment", "中心仓");
-        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
-        Activity goods = driver.followNext(10000);
-        assertTrue(AppDriver.waitUntil(() -> shows(goods, "奶瓶240ml"), 15000));
-        tapRow(goods, "奶瓶240ml");
-        returnTo(bill, goods);
+        PdaAllocateOutDetailActivity bill = outBillWithABottle("中心仓");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "奶瓶240ml"), 5000));
         tapRow(bill, "奶瓶240ml");
         PdaAllocateOutProductEditActivity edit = (PdaAllocateOutProductEditActivity) child(bill);
@@ -189,6 +173,20 @@ public class PdaAllocateTest extends SellerAppTest {
         tapRow(edit, "确定");
         returnTo(bill, edit);
         assertEquals("7", bill.getBinding().tvStatistics1.getText().toString());
+    }
+
+    /** A new out bill from 人民路店 to the given store, with the bottle (6901234567003) scanned onto it. */
+    private PdaAllocateOutDetailActivity outBillWithABottle(String inStore) {
+        PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
+        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        pickDepartment(bill, "viewInDepartment", inStore);
+        PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
+        Activity goods = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(goods, "奶瓶240ml"), 15000));
+        tapRow(goods, "奶瓶240ml");
+        returnTo(bill, goods);
+        return bill;
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {
