@@ -555,7 +555,7 @@ public final class PickApi implements PartApi {
             for (JsonElement task : filter(pandian.getAsJsonArray("recheckTasks"), "id", StubApi.string(sent, "id"))) {
                 JsonObject t = task.getAsJsonObject();
                 t.addProperty("taskState", input ? "1" : "2");
-                t.addProperty("taskStateName", RECHECK_STATE_NAMES[input ? 1 : 2]);
+                t.addProperty("taskStateName", RECHECK_STATE_NAMES[t.get("taskState").getAsInt()]);
                 if (input && sent.has("infoList")) {
                     t.add("infoList", sent.get("infoList"));
                 }

@@ -97,13 +97,12 @@ public class HomePartTest {
 
     @Test
     public void workbenchShowsActivitiesAndFunctionsAndRefusesAnItemWithoutPrivilege() {
-        java.util.function.LongSupplier loads = () -> StubServer.start().requests().stream().filter(r -> r.path.endsWith("tlrActivity/list.do")).count();
-        long before = loads.getAsLong();
+        long before = MinePartTest.requests("tlrActivity/list.do");
         Activity main = loginAs(MANAGER);
         // the first tab is the workbench; it loads when it opens, once
         assertTrue(AppDriver.waitUntil(() -> shows(main, "十二月拓店冲刺奖") && shows(main, "本月（元）"), 20000));
         AppDriver.waitUntil(() -> false, 500);
-        assertEquals(before + 1, loads.getAsLong());
+        assertEquals(before + 1, MinePartTest.requests("tlrActivity/list.do"));
         // the function grid is below: scroll down to it
         ((BBSRecyclerView) main.findViewById(com.daldenia.app.workbench.R.id.bbs_recyclerView)).getRecyclerView().scrollToPosition(2);
         assertTrue(AppDriver.waitUntil(() -> shows(main, "商户列表"), 10000));

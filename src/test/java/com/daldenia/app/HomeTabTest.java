@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView;
 
-import java.util.function.LongSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,15 +45,14 @@ public class HomeTabTest {
     public void firstTabShowsTheListTheServerHolds() {
         // the device: location on and allowed, with a fix in Shanghai
         AppDriver.locatedAt(31.19, 121.43);
-        LongSupplier loads = () -> StubServer.start().requests().stream().filter(r -> r.path.endsWith("sellerApp/list.do")).count();
-        long before = loads.getAsLong();
+        long before = MinePartTest.requests("sellerApp/list.do");
         TLRLoginActivity login = (TLRLoginActivity) StartPathTest.launchToFirstScreen(driver);
         Activity main = StartPathTest.login(driver, login, StartPathTest.MOBILE, StartPathTest.PASSWORD);
         // the home tab lists its sellers when it opens, with one request
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(main.getWindow().getDecorView())
                 .stream().anyMatch(text -> text.contains("阳光母婴")), 20000));
         AppDriver.waitUntil(() -> false, 500);
-        assertEquals(before + 1, loads.getAsLong());
+        assertEquals(before + 1, MinePartTest.requests("sellerApp/list.do"));
         assertTrue(HomePartTest.shows(main, "快递配送")); // the seller's delivery service
         // nearest first, each with its distance in m or km
         assertEquals("226m", distanceOf(main, "9001阳光母婴生活馆"));

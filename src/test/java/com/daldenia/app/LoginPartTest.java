@@ -73,7 +73,7 @@ public class LoginPartTest {
     }
 
     private static long loginRequests() {
-        return StubServer.start().requests().stream().filter(r -> r.path.endsWith("login/pwdLogin.do")).count();
+        return MinePartTest.requests("login/pwdLogin.do");
     }
 
     /** The dialog fragment of the screen that shows the text (waits for it); null if none comes. */

@@ -97,7 +97,8 @@ public class MinePartTest {
         return null;
     }
 
-    private static long requests(String pathEnd) {
+    /** How many requests the stand-in has had whose path ends so. */
+    static long requests(String pathEnd) {
         return StubServer.start().requests().stream().filter(r -> r.path.endsWith(pathEnd)).count();
     }
 
