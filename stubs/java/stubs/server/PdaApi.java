@@ -118,7 +118,7 @@ public final class PdaApi implements PartApi {
             case "redeployorder/getOrderList.do":
                 return result(orderList(body));
             case "redeployorder/getNew.do":
-                return orderDetail(string(body, "id"));
+                return orderDetail(string(body, "id"), "1".equals(string(body, "ISPS")));
             case "permission/getUserPermission.do":
                 JsonObject operate = new JsonObject();
                 operate.addProperty("permission", "audit");
@@ -579,7 +579,8 @@ public final class PdaApi implements PartApi {
         return list;
     }
 
-    private Response orderDetail(String id) {
+    /** An order with its lines and the out store's locations of each: as locationList when asked as a delivery centre's (ISPS 1), else stockLocationLst. */
+    private Response orderDetail(String id, boolean ps) {
         for (JsonElement element : orders) {
             JsonObject order = element.getAsJsonObject();
             if (same(id, string(order, "id"))) {
@@ -589,8 +590,9 @@ public final class PdaApi implements PartApi {
                     JsonObject product = line.getAsJsonObject();
                     product.add("needCount", product.get("amount"));
                     product.addProperty("from", "2");
-                    product.add("stockLocationLst", storeLocations(string(order, "deptCode"), string(product, "goodsCode")));
+                    product.add(ps ? "locationList" : "stockLocationLst", storeLocations(string(order, "deptCode"), string(product, "goodsCode")));
                 }
+                copy.addProperty("outDeptType", deptType(string(order, "deptCode")));
                 copy.addProperty("orderBillNumber", billNumber);
                 copy.remove("billNumber");
                 return result(copy);

@@ -43,12 +43,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
 import config.AllocateConfigHolder;
+import stubs.server.StubServer;
 
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
  * bill is chosen among the out store's goods onto the bill, a line's amount changed on its editor moves the bill's total, a bill received by scan warns of the difference and
- * leaves the bills to receive, a bill stashed on receipt is resumed from the stash; the quantity rule under
+ * leaves the bills to receive, a line of the delivery centre's out bill takes the location of most stock, a bill stashed on receipt is resumed from the stash; the quantity rule under
  * bill control, the permissions a bill needs and the settings saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -119,7 +120,7 @@ public class PdaAllocateTest extends SellerAppTest {
         Fragment drafts = ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.getArguments() != null && f.getArguments().getInt("KEY_BILL_STATUS") == 0).findFirst().get();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.visibleTexts(drafts.getView()).contains("DB00000102"), 15000));
-        PdaAllocateOutDetailActivity bill = outBillWithABottle("解放路店");
+        PdaAllocateOutDetailActivity bill = outBillWithABottle("人民路店", "解放路店");
         String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
         bill.getBinding().btnSave.performClick(); // 暂存
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
@@ -152,7 +153,7 @@ public class PdaAllocateTest extends SellerAppTest {
 
     @Test
     public void aLinesAmountChangesByItsButtonsAndDialogAndTheBillsTotalFollows() {
-        PdaAllocateOutDetailActivity bill = outBillWithABottle("中心仓");
+        PdaAllocateOutDetailActivity bill = outBillWithABottle("人民路店", "中心仓");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "奶瓶240ml"), 5000));
         tapRow(bill, "奶瓶240ml");
         PdaAllocateOutProductEditActivity edit = (PdaAllocateOutProductEditActivity) child(bill);
@@ -175,11 +176,11 @@ public class PdaAllocateTest extends SellerAppTest {
         assertEquals("7", bill.getBinding().tvStatistics1.getText().toString());
     }
 
-    /** A new out bill from 人民路店 to the given store, with the bottle (6901234567003) scanned onto it. */
-    private PdaAllocateOutDetailActivity outBillWithABottle(String inStore) {
+    /** A new out bill between the given stores, with the bottle (6901234567003) scanned onto it. */
+    private PdaAllocateOutDetailActivity outBillWithABottle(String outStore, String inStore) {
         PdaAllocateOutDetailActivity bill = (PdaAllocateOutDetailActivity) open("pdaallocateoutdetail");
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "DB00000"), 15000));
-        pickDepartment(bill, "viewOutDepartment", "人民路店");
+        pickDepartment(bill, "viewOutDepartment", outStore);
         pickDepartment(bill, "viewInDepartment", inStore);
         PdaPickTest.scan(bill, bill.getBinding().scanEditText, "6901234567003");
         Activity goods = driver.followNext(10000);
@@ -187,6 +188,38 @@ public class PdaAllocateTest extends SellerAppTest {
         tapRow(goods, "奶瓶240ml");
         returnTo(bill, goods);
         return bill;
+    }
+
+    @Test
+    public void aLineOfTheDeliveryCentreTakesItsLocationOfMostStockKeptAndSent() {
+        Activity list = open("padallocateouthome");
+        PdaAllocateOutDetailActivity bill = outBillWithABottle("中心仓", "人民路店");
+        String number = bill.getBinding().getVm().getBill().getValue().getBillNumber();
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "奶瓶240ml"), 5000));
+        tapRow(bill, "奶瓶240ml");
+        PdaAllocateOutProductEditActivity edit = (PdaAllocateOutProductEditActivity) child(bill);
+        // the editor takes the location of most stock; its 储位 row lists 中心仓's locations with the bottles at each
+        assertTrue(AppDriver.waitUntil(() -> edit.getBinding().getVm().getLocationList().getValue() != null, 10000));
+        tapRow(edit, "储位");
+        Activity locations = child(edit);
+        assertTrue(AppDriver.waitUntil(() -> shows(locations, "仓库01位(80)") && shows(locations, "仓库02位(120)"), 10000));
+        locations.finish();
+        returnTo(edit, locations);
+        tapRow(edit, "确定");
+        returnTo(bill, edit);
+        // the one of most stock is the line's 储位, kept by 暂存 and sent by 提交
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "W-02 仓库02位"), 5000));
+        bill.getBinding().btnSave.performClick();
+        assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
+        assertTrue(AppDriver.waitUntil(() -> shows(list, number), 15000));
+        tapRow(list, number);
+        PdaAllocateOutDetailActivity draft = (PdaAllocateOutDetailActivity) driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(draft, "W-02 仓库02位"), 15000));
+        draft.getBinding().btnSubmit.performClick();
+        assertTrue(AppDriver.waitUntil(draft::isFinishing, 15000));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(StubServer.start().requests().stream().filter(r -> r.path.endsWith("redeploySaveNew.do"))
+                .reduce((a, b) -> b).get().body.contains("\"location_code\":\"W-02\""));
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {
