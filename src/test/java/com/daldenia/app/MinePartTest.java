@@ -99,7 +99,13 @@ public class MinePartTest {
 
     /** How many requests the stand-in has had whose path ends so. */
     static long requests(String pathEnd) {
-        return StubServer.start().requests().stream().filter(r -> r.path.endsWith(pathEnd)).count();
+        return requests(pathEnd, "");
+    }
+
+    /** How many requests the stand-in has had whose path ends so and whose body holds the text. */
+    static long requests(String pathEnd, String inBody) {
+        return StubServer.start().requests().stream()
+                .filter(r -> r.path.endsWith(pathEnd) && String.valueOf(r.body).contains(inBody)).count();
     }
 
     private static String toastAfter(Runnable tap) {

@@ -49,7 +49,8 @@ import stubs.server.StubServer;
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
  * bill made from an allocate order and submitted shows in the out list, a code scanned on an out
  * bill is chosen among the out store's goods onto the bill, a line's amount changed on its editor moves the bill's total, a bill received by scan warns of the difference and
- * leaves the bills to receive, a line of the delivery centre's out bill takes the location of most stock, a bill stashed on receipt is resumed from the stash; the quantity rule under
+ * leaves the bills to receive, a line of the delivery centre's out bill takes the location of most stock, a line received into the
+ * delivery centre keeps the location picked, a bill stashed on receipt is resumed from the stash; the quantity rule under
  * bill control, the permissions a bill needs and the settings saved and read back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -264,24 +265,53 @@ public class PdaAllocateTest extends SellerAppTest {
         assertFalse(shows(again, "DB00000101"));
     }
 
-    @Test
-    public void aBillStashedOnReceiptIsResumedFromTheStash() {
-        Activity home = open("padallocateinhome");
-        PdaAllocateInDetailActivity bill = openBillToReceive(home, "DB00000101");
-        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
+    /** 暂存 on a bill being received, leaving it; back on the list the bill asks whether to go on, and 是，继续 opens it again. */
+    private PdaAllocateInDetailActivity stashAndResume(Activity home, PdaAllocateInDetailActivity bill, String number) {
         ((View) ReflectionHelpers.getField(bill.getBinding(), "stashBillView")).performClick();
         assertTrue(AppDriver.waitUntil(() -> windowShows("是否暂存本单据，每个设备同一时间只能暂存一个单据"), 5000));
         tapInWindows("是");
         assertTrue(AppDriver.waitUntil(() -> windowShows("单据已暂存成功，是否离开拨入验收"), 5000));
         tapInWindows("是");
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 5000));
-        // back on the list: the bill asks whether to go on, and 是，继续 opens it from the stash
-        tapRow(home, "DB00000101");
+        tapRow(home, number);
         assertTrue(AppDriver.waitUntil(() -> windowShows("该单据已有暂存记录，是否继续收货"), 5000));
         tapInWindows("是，继续");
-        PdaAllocateInDetailActivity resumed = (PdaAllocateInDetailActivity) driver.followNext(10000);
+        return (PdaAllocateInDetailActivity) driver.followNext(10000);
+    }
+
+    @Test
+    public void aBillStashedOnReceiptIsResumedFromTheStash() {
+        Activity home = open("padallocateinhome");
+        PdaAllocateInDetailActivity bill = openBillToReceive(home, "DB00000101");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿纸尿裤L码"), 15000));
+        PdaAllocateInDetailActivity resumed = stashAndResume(home, bill, "DB00000101");
         assertTrue(resumed.getIntent().getBooleanExtra("key_stash", false));
         assertTrue(AppDriver.waitUntil(() -> shows(resumed, "婴儿纸尿裤L码"), 15000));
+    }
+
+    @Test
+    public void aLineReceivedIntoTheDeliveryCentreKeepsTheLocationPickedAndSendsIt() {
+        Activity home = open("padallocateinhome");
+        PdaAllocateInDetailActivity bill = openBillToReceive(home, "DB00000103");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "婴儿湿巾80抽"), 15000));
+        tapRow(bill, "婴儿湿巾80抽");
+        Activity edit = child(bill);
+        // the line's editor lists under 储位 the locations of 中心仓, which receives the bill
+        assertTrue(AppDriver.waitUntil(() -> shows(edit, "储位"), 5000));
+        tapRow(edit, "储位");
+        Activity locations = child(edit);
+        assertTrue(AppDriver.waitUntil(() -> shows(locations, "仓库01位") && shows(locations, "仓库02位"), 10000));
+        tapRow(locations, "仓库02位");
+        returnTo(edit, locations);
+        tapRow(edit, "确定");
+        returnTo(bill, edit);
+        // the pick is the line's 储位 on the bill, kept by 暂存 and sent by 确认收货
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "W-02 仓库02位"), 5000));
+        PdaAllocateInDetailActivity resumed = stashAndResume(home, bill, "DB00000103");
+        assertTrue(AppDriver.waitUntil(() -> shows(resumed, "W-02 仓库02位"), 15000));
+        ((View) ReflectionHelpers.getField(resumed.getBinding(), "confirmReceiveView")).performClick();
+        assertTrue(AppDriver.waitUntil(resumed::isFinishing, 15000));
+        assertEquals(1, MinePartTest.requests("GenerateRedeployIn.do", "\"location_code\":\"W-02\""));
     }
 
     @Test
