@@ -43,7 +43,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.listdata.ActionEvent;
 import config.AllocateConfigHolder;
-import stubs.server.StubServer;
 
 /**
  * The allocate (调拨) jobs from their route keys against the server stand-in after a login: an out
@@ -216,11 +215,11 @@ public class PdaAllocateTest extends SellerAppTest {
         tapRow(list, number);
         PdaAllocateOutDetailActivity draft = (PdaAllocateOutDetailActivity) driver.followNext(10000);
         assertTrue(AppDriver.waitUntil(() -> shows(draft, "W-02 仓库02位"), 15000));
+        long sent = MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-02\"");
         draft.getBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(draft::isFinishing, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(StubServer.start().requests().stream().filter(r -> r.path.endsWith("redeploySaveNew.do"))
-                .reduce((a, b) -> b).get().body.contains("\"location_code\":\"W-02\""));
+        assertEquals(sent + 1, MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-02\""));
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {
