@@ -345,7 +345,7 @@ public final class PdaApi implements PartApi {
 
     // ---- allocate bills ------------------------------------------------------------------------
 
-    /** Bill lines completed from the goods list (names, codes, prices, the stock of the store). */
+    /** Bill lines completed from the goods list (names, codes, prices, the stock of the line's location or of the store). */
     private JsonArray fillLines(JsonArray lines, String deptCode) {
         JsonArray filled = new JsonArray();
         if (lines == null) {
@@ -360,7 +360,9 @@ public final class PdaApi implements PartApi {
                         line.add(key, item.get(key));
                     }
                 }
-                line.addProperty("stockAmount", stockOf(deptCode, null, string(item, "goodsCode")));
+                String location = string(line, "location_code");
+                line.addProperty("stockAmount", stockOf(deptCode, location == null || location.isEmpty() ? null : location,
+                        string(item, "goodsCode")));
             }
             if (!line.has("insideId")) {
                 line.addProperty("insideId", "L" + nextId++);

@@ -207,19 +207,39 @@ public class PdaAllocateTest extends SellerAppTest {
         returnTo(edit, locations);
         tapRow(edit, "确定");
         returnTo(bill, edit);
-        // the one of most stock is the line's 储位, kept by 暂存 and sent by 提交
+        // the one of most stock is the line's 储位; the other one picked on its editor takes its place
         assertTrue(AppDriver.waitUntil(() -> shows(bill, "W-02 仓库02位"), 5000));
+        tapRow(bill, "奶瓶240ml");
+        PdaAllocateOutProductEditActivity again = (PdaAllocateOutProductEditActivity) child(bill);
+        tapRow(again, "储位");
+        Activity others = child(again);
+        assertTrue(AppDriver.waitUntil(() -> shows(others, "仓库01位(80)"), 10000));
+        tapRow(others, "仓库01位(80)");
+        returnTo(again, others);
+        tapRow(again, "确定");
+        returnTo(bill, again);
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "W-01 仓库01位"), 5000));
+        // 暂存 keeps the pick with its stock; the line's editor opened again keeps it, and 提交 sends it
         bill.getBinding().btnSave.performClick();
         assertTrue(AppDriver.waitUntil(bill::isFinishing, 15000));
         assertTrue(AppDriver.waitUntil(() -> shows(list, number), 15000));
         tapRow(list, number);
         PdaAllocateOutDetailActivity draft = (PdaAllocateOutDetailActivity) driver.followNext(10000);
-        assertTrue(AppDriver.waitUntil(() -> shows(draft, "W-02 仓库02位"), 15000));
-        long sent = MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-02\"");
+        assertTrue(AppDriver.waitUntil(() -> shows(draft, "W-01 仓库01位"), 15000));
+        tapRow(draft, "奶瓶240ml");
+        PdaAllocateOutProductEditActivity reopened = (PdaAllocateOutProductEditActivity) child(draft);
+        assertTrue(AppDriver.waitUntil(() -> reopened.getBinding().getVm().getLocationList().getValue() != null, 10000));
+        AppDriver.waitUntil(() -> false, 300);
+        TextView outStock = ReflectionHelpers.getField(reopened.getBinding(), "mboundView31"); // 调出库存
+        assertEquals("80", outStock.getText().toString());
+        tapRow(reopened, "确定");
+        returnTo(draft, reopened);
+        assertTrue(shows(draft, "W-01 仓库01位") && !shows(draft, "W-02 仓库02位"));
+        long sent = MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-01\"");
         draft.getBinding().btnSubmit.performClick();
         assertTrue(AppDriver.waitUntil(draft::isFinishing, 15000));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent + 1, MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-02\""));
+        assertEquals(sent + 1, MinePartTest.requests("redeploySaveNew.do", "\"location_code\":\"W-01\""));
     }
 
     private PdaAllocateInDetailActivity openBillToReceive(Activity home, String number) {

@@ -57,9 +57,9 @@ class PdaAllocateProductRequest(
 
                     // preselect the location with the largest stock when none is chosen yet
                     val maxItem = result.content.result.maxByOrNull { it.amount }
-                    // An existing choice is never overridden. An empty result gives a null
-                    // maxItem, so nothing is selected.
-                    if (editViewModel.currentLocation.value == null && maxItem != null) {
+                    // An existing choice (the line's location_code) is never overridden. An empty
+                    // result gives a null maxItem, so nothing is selected.
+                    if (editViewModel.detailItem.value?.detailList?.firstOrNull()?.location_code.isNullOrEmpty() && maxItem != null) {
                         setLocation(maxItem)
                     }
                 }
