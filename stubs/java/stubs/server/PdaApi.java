@@ -230,12 +230,13 @@ public final class PdaApi implements PartApi {
         return null;
     }
 
+    /** The stock of a goods at a location of the department, or in the whole department when no location is given. */
     private double stockOf(String deptCode, String locationCode, String goodsCode) {
         double sum = 0;
         for (JsonElement element : stock) {
             JsonObject row = element.getAsJsonObject();
             if (same(deptCode, string(row, "deptCode")) && same(goodsCode, string(row, "goodsCode"))
-                    && (locationCode == null || same(locationCode, string(row, "locationCode")))) {
+                    && (locationCode == null || locationCode.isEmpty() || same(locationCode, string(row, "locationCode")))) {
                 sum += row.get("amount").getAsDouble();
             }
         }
@@ -360,9 +361,7 @@ public final class PdaApi implements PartApi {
                         line.add(key, item.get(key));
                     }
                 }
-                String location = string(line, "location_code");
-                line.addProperty("stockAmount", stockOf(deptCode, location == null || location.isEmpty() ? null : location,
-                        string(item, "goodsCode")));
+                line.addProperty("stockAmount", stockOf(deptCode, string(line, "location_code"), string(item, "goodsCode")));
             }
             if (!line.has("insideId")) {
                 line.addProperty("insideId", "L" + nextId++);
