@@ -14,7 +14,7 @@ public class SppReader implements Runnable {
 
     private com.zcs.sdk.bluetooth.a_2 bluetooth;
     private InputStream inputStream;
-    private boolean running = false;
+    private volatile boolean running = false;
 
     /**
      * Reused for logging and for the payload. It is emptied after each use, so it never carries
@@ -41,6 +41,7 @@ public class SppReader implements Runnable {
     }
 
     public void release() {
+        this.running = false;
         try {
             this.inputStream.close();
         } catch (IOException e) {
@@ -90,7 +91,7 @@ public class SppReader implements Runnable {
                     int length = Integer.parseInt(receivedBytes.get(1), 16) * 256 + Integer.parseInt(receivedBytes.get(2), 16);
                     // For length bytes 00 03, length is 3 and 7 bytes are needed. The whole list
                     // is logged, and only bytes 3 to 5 go to bluetooth.i. Any bytes beyond
-                    // length+4 are cleared along with the packet.
+                    // length+4 are kept for the next packet.
                     if (receivedBytes.size() >= length + 4) {
                         for (int i = 0; i < receivedBytes.size(); i++) {
                             hexBuffer.append(receivedBytes.get(i));
@@ -101,7 +102,7 @@ public class SppReader implements Runnable {
                             hexBuffer.append(receivedBytes.get(i + 3));
                         }
                         bluetooth.i(hexBuffer.toString());
-                        receivedBytes.clear();
+                        receivedBytes.subList(0, length + 4).clear();
                         hexBuffer.setLength(0);
                     }
                 }
