@@ -143,7 +143,7 @@ public class GridItemDecoration extends ItemDecoration {
                 if(!isFirstLine && spanIndex == 0){
                     //每列第一行，在该列左侧画整列竖线
                     int rightLeft = (int) (childView.getLeft() - leftWidth) - horizontalSpacing;
-                    int rightTop = gridLayoutManager.getRightDecorationWidth(childView);
+                    int rightTop = gridLayoutManager.getTopDecorationHeight(childView);
                     int rightRight = rightLeft + horizontalSpacing;
                     int rightBottom = parent.getHeight() - gridLayoutManager.getTopDecorationHeight(childView);
 
@@ -156,9 +156,9 @@ public class GridItemDecoration extends ItemDecoration {
                 if(!isFullSpan){
                     //不是最后一个需要绘制下面线
                     int left = isFirstLine ? childView.getLeft() : (int) (childView.getLeft() - leftWidth);
-                    int top = (int) (childView.getBottom() + leftWidth);
-                    int right = (int) (childView.getRight() + topHeight);
-                    int bottom = top + horizontalSpacing;
+                    int top = (int) (childView.getBottom() + topHeight);
+                    int right = (int) (childView.getRight() + leftWidth);
+                    int bottom = top + verticalSpacing;
 
                     divider.setBounds(left,top,right,bottom);
                     divider.draw(c);
