@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the spacing and the optional divider shared by all decorations. Subclasses decide the
  * offsets and the drawing.
  */
-public abstract class ItemDecoration {
+public abstract class ItemDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable divider;
     public int horizontalSpacing;
