@@ -66,18 +66,20 @@ public class FileDownloader implements Runnable {
                 os.write(data, 0, count);
                 total += count;
                 // refresh progress
-                int progress = (int) (total * 100 / totalLength);
-                if (listener != null) listener.onProgress(progress);
-
-                // Success is reported from inside the read loop once the percent reaches exactly
-                // 100, not after the stream ends.
-                if (progress == 100 && listener != null) listener.onSuccess(filePath);
+                if (totalLength > 0) {
+                    int progress = (int) (total * 100 / totalLength);
+                    if (listener != null) listener.onProgress(progress);
+                }
             }
+
+            // Success is reported once the stream ends.
+            if (listener != null) listener.onSuccess(filePath);
 
         } catch (FileNotFoundException e) {
             if (listener != null) listener.onError("未找到文件错误~~");
             e.printStackTrace();
         } catch (IOException e) {
+            file.delete();
             if (listener != null) listener.onError("读写文件错误~~");
             e.printStackTrace();
         } finally {
@@ -127,7 +129,8 @@ public class FileDownloader implements Runnable {
             });
 
         } else if (listener != null) {
-            listener.onSuccess(filePath);
+            if (FileUtils.exists(file)) listener.onSuccess(filePath);
+            else listener.onError("未找到文件错误~~");
         }
     }
 
