@@ -57,7 +57,7 @@ public class ProgressResponseBody extends ResponseBody {
                 // A result of -1 marks end of stream. It adds nothing and triggers no progress
                 // report.
                 bytesRead += bytesRead2 == -1 ? 0 : bytesRead2;
-                if (listener != null && bytesRead2 != -1) {
+                if (listener != null && bytesRead2 != -1 && responseBody.contentLength() > 0) {
                     listener.onProgress((int) (bytesRead * 100 / responseBody.contentLength()));
                 }
                 return bytesRead2;
