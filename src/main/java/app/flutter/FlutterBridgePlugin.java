@@ -104,10 +104,12 @@ public class FlutterBridgePlugin implements FlutterPlugin, MethodChannel.MethodC
                     // The first handler that returns true ends the walk. Answering reply is left
                     // to that handler.
                     if (((MessageHandler) flutterHandler).handleMessage(code, data, reply)) {
-                        break;
+                        return;
                     }
                 }
             }
+            // Reached only when no handler claimed the message.
+            reply.reply(null);
         }
     }
 
