@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.bumptech.glide.load.Key;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -62,9 +63,10 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        // All instances are equal whatever their border width or colour, and hashCode returns a
-        // fixed value to match.
-        return o instanceof CircleBorderTransform;
+        // Instances are equal when their border width and colour match, and hashCode uses both.
+        return o instanceof CircleBorderTransform
+                && Float.compare(((CircleBorderTransform) o).borderWidth, borderWidth) == 0
+                && ((CircleBorderTransform) o).borderColor == borderColor;
     }
 
     private static final String TRANSFORM_ID = "com.daldenia.app.live.ui.transform.GlideCircleBorderTransform";
@@ -81,12 +83,13 @@ public class CircleBorderTransform extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return 574013740;
+        return 31 * (31 * 574013740 + Float.floatToIntBits(borderWidth)) + borderColor;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        // The disk cache key depends only on the fixed ID, not on the border settings.
+        // The disk cache key depends on the fixed ID and the border settings.
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderColor).array());
     }
 }
