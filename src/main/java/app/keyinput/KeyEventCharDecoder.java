@@ -62,10 +62,14 @@ public class KeyEventCharDecoder {
     }
 
     /**
-     * Passes on only ACTION_UP events and excludes DEL and BACK. It returns true for those even
-     * when handleKey ignored the key.
+     * Passes on ACTION_UP events, excluding DEL and BACK, and shift ACTION_DOWN events so the shift
+     * flag is set. It returns true for those up events even when handleKey ignored the key.
      */
     public boolean handleKeyUp(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN
+                && (event.getKeyCode() == KeyEvent.KEYCODE_SHIFT_LEFT || event.getKeyCode() == KeyEvent.KEYCODE_SHIFT_RIGHT)) {
+            handleKey(event.getKeyCode(), event);
+        }
         if (event.getAction() == KeyEvent.ACTION_UP) {
             if (event.getKeyCode() != KeyEvent.KEYCODE_DEL &&event.getKeyCode() !=KeyEvent.KEYCODE_BACK  ) {
 
@@ -91,16 +95,16 @@ public class KeyEventCharDecoder {
 
         } else {
             // A gap longer than keyInterval ends the scan. The buffer goes to the listener, and
-            // this key is dropped rather than buffered.
+            // this key starts the next code.
             if (System.currentTimeMillis() - lastKeyTime <= keyInterval) {
                 lastKeyTime = System.currentTimeMillis();
             } else {
                 shiftPressed = false;//上侧是另一组扫码命令，所以将之前是否shift为true的情况重置
-                lastKeyTime = 0L;
                 if (listener != null) {
                     listener.onDecoded(buffer.toString());
                 }
-                return true;
+                buffer = buffer.delete(0, buffer.length());
+                lastKeyTime = System.currentTimeMillis();
             }
         }
 
