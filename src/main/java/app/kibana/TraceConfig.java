@@ -83,7 +83,6 @@ public interface TraceConfig {
             "\"codes\":[\"0\"]" +
             "}," +
             "\"item\": {\"codekey\": \"errcode\",\"codes\": [\"0\", \"3\",\"1345\"]}," +
-            "\"cmt\": {\"codekey\": \"code\",\"codes\": [\"1001\"]}," +
             "\"attention\": {\"codekey\": \"errno\",\"codes\": [\"0\",\"1024\"]}," +
             "\"popmanage\": {\"codekey\": \"code\",\"codes\": [\"1001\"]}," +
             "\"coc\": {\"codekey\": \"code\",\"codes\": [\"1001\"]}," +
