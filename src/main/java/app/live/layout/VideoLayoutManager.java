@@ -124,8 +124,8 @@ public class VideoLayoutManager {
      * 添加或更新视频小窗
      */
     public void addOrUpdateTrack(String userId, List<QNTrackInfo> trackList, boolean splitLayout) {
-        // With an empty pool even known users get no track update.
-        if (smallViews.size() == 0) {
+        // With an empty pool a new remote user gets no view.
+        if (smallViews.size() == 0 && trackViews.get(userId) == null && !TextUtils.equals(userId, localUserId)) {
             return;
         }
         UserTrackView trackView = trackViews.get(userId);
