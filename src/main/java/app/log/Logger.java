@@ -126,7 +126,7 @@ public class Logger {
 			return;
 		String tag = formatTag(StackTraceUtils.getCallerStackTraceElement());
 		if (logListener != null) {
-			logListener.d(tag, message, tr);
+			logListener.i(tag, message + '\n' + Log.getStackTraceString(tr));
 		} else {
 			Log.i(tag, message, tr);
 		}
