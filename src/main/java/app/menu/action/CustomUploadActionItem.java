@@ -11,11 +11,11 @@ public class CustomUploadActionItem implements ActionItem {
     private int requestCode;
 
     /**
-     * requestCode defaults to 1 with this constructor.
+     * requestCode defaults to 4 with this constructor.
      */
     public CustomUploadActionItem(Activity activity) {
         this.activity = activity;
-        this.requestCode = 1;
+        this.requestCode = 4;
     }
 
     public CustomUploadActionItem(Activity activity, int requestCode) {
@@ -30,7 +30,7 @@ public class CustomUploadActionItem implements ActionItem {
     }
 
     /**
-     * Opens the album for a single image, with the camera offered, and passes 4 to start.
+     * Opens the album for a single image, with the camera offered, and passes the request code to start.
      */
     @Override
     public void execute() {
@@ -39,7 +39,7 @@ public class CustomUploadActionItem implements ActionItem {
                 .showCamera()
                 .setImageMultiSelect(false)
                 .build();
-        AlbumManager.getInstance().setOptions(options).start(activity, 4);
+        AlbumManager.getInstance().setOptions(options).start(activity, requestCode);
     }
 
 }
