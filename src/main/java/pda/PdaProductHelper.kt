@@ -118,14 +118,14 @@ object PdaProductHelper {
     }
 
     /**
-     * Unless masked, raw must parse as a number; null formats as 0.
+     * Unless masked, a null or unparsable raw formats as 0.
      */
     fun formatMaskedNumber(raw: String?, scale: Int = 2): CharSequence {
         return if (shouldMaskValue(raw)) {
             "****"
         } else {
             PdaUtils.run {
-                buildPriceText(formatFixed(raw?.toDouble() ?: 0.0, scale))
+                buildPriceText(formatFixed(raw?.toDoubleOrNull() ?: 0.0, scale))
             }
         }
     }
@@ -139,7 +139,7 @@ object PdaProductHelper {
             "****"
         } else {
             PdaUtils.run {
-                buildPriceText(formatFixed(product?.purchPrice?.toDouble() ?: 0.0, 4))
+                buildPriceText(formatFixed(product?.purchPrice?.toDoubleOrNull() ?: 0.0, 4))
             }
         }
     }

@@ -34,7 +34,7 @@ object PdaPriceHelper {
             "****"
         } else {
             PdaUtils.buildPriceText(
-                PdaUtils.formatFixed(product?.purchPrice?.toDouble() ?: 0.0, 4)
+                PdaUtils.formatFixed(product?.purchPrice?.toDoubleOrNull() ?: 0.0, 4)
             )
         }
     }
