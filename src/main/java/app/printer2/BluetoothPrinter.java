@@ -45,6 +45,14 @@ public class BluetoothPrinter {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                    socket = null;
+                }
                 return false;
             }
         }else {
@@ -53,9 +61,14 @@ public class BluetoothPrinter {
     }
 
     public void disconnect() {
+        isConnected = false;
         try {
-            socket.close();
-            outputStream.close();
+            if (socket != null) {
+                socket.close();
+            }
+            if (outputStream != null) {
+                outputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
