@@ -89,8 +89,10 @@ public class ScanLibraryInstaller {
                 }
             } else { // file
                 InputStream is = context.getAssets().open(sourceName);
+                try {
                 FileOutputStream fos = new FileOutputStream(
                         new File(targetName));
+                try {
                 // Copies in 1024-byte chunks until read returns -1.
                 byte[] buffer = new byte[1024];
                 int byteCount = 0;
@@ -98,8 +100,12 @@ public class ScanLibraryInstaller {
                     fos.write(buffer, 0, byteCount);
                 }
                 fos.flush();
-                is.close();
-                fos.close();
+                } finally {
+                    fos.close();
+                }
+                } finally {
+                    is.close();
+                }
             }
         } catch (Exception e) {
             // Any failure skips only the entry being copied. Siblings in the recursion above still
