@@ -55,14 +55,14 @@ public class MergeTrackOptions {
                 localMergeOptions.add(option);
             } else {
                 // Splits the region into two side-by-side tiles at half height, centred
-                // vertically. For example, 1280x720 gives two 640x360 tiles at y 180, with x 0 and
-                // 640.
+                // vertically. For example, a 1280x720 region at (0, 0) gives two 640x360 tiles at
+                // y 180, with x 0 and 640.
                 int width = regionWidth / 2;
                 int height = regionHeight / 2; // 垂直居中对齐
                 for (int index = 0; index < count; index++) {
                     QNMergeTrackOption option = new QNMergeTrackOption();
-                    option.setX(width * index);
-                    option.setY((regionHeight - height) / 2);
+                    option.setX(regionLeft + width * index);
+                    option.setY(regionTop + (regionHeight - height) / 2);
                     option.setWidth(width);
                     option.setHeight(height);
 
