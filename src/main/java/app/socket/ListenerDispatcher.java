@@ -9,20 +9,21 @@ public class ListenerDispatcher {
     private List<SocketMessageListener> listeners;
 
     public void dispatch(SocketPacket packet) {
-        // The catch wraps the whole loop, so one failing listener skips every listener after it.
-        try {
-            if (listeners != null) {
-                // iterate over a copy of the current listeners
-                List<SocketMessageListener> list = new ArrayList<>();
-                // Copying first lets a listener add or remove listeners during dispatch without a
-                // ConcurrentModificationException.
-                list.addAll(listeners);
-                for (SocketMessageListener listener : list) {
+        // Each listener call has its own catch, so one failing listener does not skip the others.
+        if (listeners != null) {
+            // iterate over a copy of the current listeners
+            List<SocketMessageListener> list = new ArrayList<>();
+            // Copying first lets a listener add or remove listeners during dispatch without a
+            // ConcurrentModificationException.
+            list.addAll(listeners);
+            for (SocketMessageListener listener : list) {
+                try {
                     listener.onMessage(packet);
+                } catch (Throwable t){
+                    // errors thrown by listeners are reported and dispatch continues
+                    t.printStackTrace();
                 }
             }
-        } catch (Throwable t){
-            // errors thrown by listeners are ignored
         }
     }
 

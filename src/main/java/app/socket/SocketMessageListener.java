@@ -3,7 +3,8 @@ package app.socket;
 import app.protocol.SocketPacket;
 
 /**
- * Invoked by ListenerDispatcher for each packet. A thrown error stops delivery to later listeners.
+ * Invoked by ListenerDispatcher for each packet. A thrown error does not stop delivery to later
+ * listeners.
  */
 public interface SocketMessageListener {
     void onMessage(SocketPacket packet);
