@@ -47,21 +47,25 @@ public class EptServiceFacade {
      */
     public static void init(Context context) throws ServiceOccupiedException, ReloginException, UnsupportMultiProcess, RequestException {
         MasterController.getInstance().g(context);
+        initialized = true;
         applyFullUpdates(context);
     }
 
     public static void initWithName(Context context, String projectName) throws ServiceOccupiedException, ReloginException, UnsupportMultiProcess, RequestException {
         MasterController.getInstance().h(context, projectName);
+        initialized = true;
         applyFullUpdates(context);
     }
 
     public static void initWithNames(Context context, String projectName, String[] names) throws ServiceOccupiedException, ReloginException, UnsupportMultiProcess, RequestException {
         MasterController.getInstance().i(context, projectName, names);
+        initialized = true;
         applyFullUpdates(context);
     }
 
     public static void initWithList(Context context, String[] names) throws ServiceOccupiedException, ReloginException, UnsupportMultiProcess, RequestException {
         MasterController.getInstance().j(context, names);
+        initialized = true;
         applyFullUpdates(context);
     }
 
