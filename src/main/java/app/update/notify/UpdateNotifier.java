@@ -214,12 +214,15 @@ public class UpdateNotifier {
                 break;
             case 3://失败
                 builder.setAutoCancel(true);
+                builder.setOngoing(false);
+                builder.setProgress(0, 0, false);
                 builder.setContentText("下载失败, 请检查网络");
                 notificationManager.notify(NOTIFICATION_ID, builder.build());
                 release();
                 break;
             case 4://取消。
                 builder.setAutoCancel(true);
+                notificationManager.cancel(NOTIFICATION_ID);
                 release();
                 break;
             default:
