@@ -51,6 +51,8 @@ public abstract class CosUploadBase implements UploadStarter {
                 if (cosResult instanceof PutObjectResult) {
                     PutObjectResult result = (PutObjectResult) cosResult;
                     callback.onUploadFailed(result.code, task.fileInfo.getFileType() + "上传失败：" + result.msg);
+                } else {
+                    callback.onUploadFailed(0, task.fileInfo.getFileType() + "上传失败：" + task.filePath);
                 }
             }
         }
