@@ -59,11 +59,11 @@ fun isSameCmdParam(curSourceUrl: String, ccsSourceUrl: String): Boolean {
     // Any fallback that throws counts as no match. The lookahead makes a match end at "&" or at
     // the end of the string, so "cmd=ab" does not match "cmd=abc".
     return (try {
-        Regex("${ccsSourceUrl.trim()}(?=(&|$))").containsMatchIn(curSourceUrl)
+        Regex("${Regex.escape(ccsSourceUrl.trim())}(?=(&|$))").containsMatchIn(curSourceUrl)
     } catch (e: Exception) {
         false
     }) || (try {
-        Regex("${CMD_KEY}=${curSourceUrl.trim()}(?=(&|$))").containsMatchIn(ccsSourceUrl)
+        Regex("${Regex.escape("${CMD_KEY}=${curSourceUrl.trim()}")}(?=(&|$))").containsMatchIn(ccsSourceUrl)
     } catch (e: Exception) {
         false
     }) || (try {
@@ -141,7 +141,7 @@ fun mergeUrlParams(curSourceUrl: String, ccsDestUrl: String): String {
     return if (queryParams.isNotEmpty()) {
         val sb = StringBuilder()
         queryParams.forEach {
-            sb.append(it.key).append("=").append(it.value).append("&")
+            sb.append(Uri.encode(it.key)).append("=").append(Uri.encode(it.value)).append("&")
         }
         ccsDestUri.buildUpon()
                 .clearQuery()
