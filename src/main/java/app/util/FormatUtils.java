@@ -52,7 +52,7 @@ public class FormatUtils {
         StringBuffer sb = new StringBuffer();
         // 每三位插入一个逗号
         for (int i = c.length - 1, j = 0; i >= 0; i--) {
-            if (j > 2) {
+            if (j > 2 && c[i] != '-') {
                 sb.append(",");
                 j = 0;
             }
