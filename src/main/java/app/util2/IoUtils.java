@@ -53,6 +53,11 @@ public final class IoUtils {
             } catch (IOException e3) {
                 LogUtils.logError(TAG, "readFile: e3", e3);
                 bytes = null;
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         return bytes;
