@@ -171,7 +171,7 @@ public class CalendarHelper {
             event.put(CalendarContract.Events.DTEND, endTime);
             event.put(CalendarContract.Events.TITLE, title);
             event.put(CalendarContract.Events.DESCRIPTION, content);
-            event.put(CalendarContract.Events.CALENDAR_ID, 1);
+            event.put(CalendarContract.Events.CALENDAR_ID, calId);
             // hasEvent matches on this location. Changing the app name means events added earlier
             // are no longer found.
             event.put(CalendarContract.Events.EVENT_LOCATION, AppConfig.getAppName());
