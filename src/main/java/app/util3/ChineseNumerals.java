@@ -38,7 +38,7 @@ public class ChineseNumerals {
                 }
                 result += "零";
             }
-            result += toChinese(number % 100);
+            result += (number % 100 / 10 == 1 ? "一" : "") + toChinese(number % 100);
         } else if (num.length() == 4) { // 千位
             result += DIGITS[number / 1000 - 1] + "千";
             if (String.valueOf(number % 1000).length() < 3) {
@@ -47,7 +47,7 @@ public class ChineseNumerals {
                 }
                 result += "零";
             }
-            result += toChinese(number % 1000);
+            result += (number % 1000 / 10 == 1 ? "一" : "") + toChinese(number % 1000);
         } else if (num.length() == 5) { // 万位
             result += DIGITS[number / 10000 - 1] + "万";
             if (String.valueOf(number % 10000).length() < 4) {
@@ -56,7 +56,7 @@ public class ChineseNumerals {
                 }
                 result += "零";
             }
-            result += toChinese(number % 10000);
+            result += (number % 10000 / 10 == 1 ? "一" : "") + toChinese(number % 10000);
         }
         return result;
     }
