@@ -12,8 +12,8 @@ public class CountdownFormatter {
 	// 待开始紧贴效果 03 天12 时30 分20 秒
 	public static SpannableStringBuilder buildCountdownText(long timeSeconds) {
 		// Example: 304,220 s is 3 days, 12 h, 30 min and 20 s, giving "03 天12 时30 分20 秒". Each
-		// comparison is strict, so exactly 86,400 gives "00 天24 时00 分00 秒", and exactly 60 gives
-		// "00 分60 秒".
+		// comparison is inclusive, so exactly 86,400 gives "01 天00 时00 分00 秒", and exactly 60 gives
+		// "01 分00 秒".
 		SpannableStringBuilder sb = new SpannableStringBuilder();
 		String day = "00";
 		String hour = "00";
@@ -22,7 +22,7 @@ public class CountdownFormatter {
 
 		// Holds the [start, end) range of each number in sb, used for the colour spans.
 		int[][] posArray = new int[4][2];
-		if (timeSeconds > 24 * 60 * 60) {
+		if (timeSeconds >= 24 * 60 * 60) {
 			int dayL = (int) (timeSeconds / (24 * 60 * 60));
 			if (dayL < 10) {
 				day = "0" + dayL;
@@ -38,7 +38,7 @@ public class CountdownFormatter {
 		sb.append(" 天");
 		posArray[0] = posDay;
 
-		if (timeSeconds > 60 * 60) {
+		if (timeSeconds >= 60 * 60) {
 			int hourL = (int) (timeSeconds / (60 * 60));
 			if (hourL < 10) {
 				hour = "0" + hourL;
@@ -54,7 +54,7 @@ public class CountdownFormatter {
 		sb.append(" 时");
 		posArray[1] = posHour;
 
-		if (timeSeconds > 60) {
+		if (timeSeconds >= 60) {
 			int minuteL = (int) (timeSeconds / 60);
 			if (minuteL < 10) {
 				minute = "0" + minuteL;
