@@ -61,12 +61,12 @@ public class DecimalInputFilter extends DigitsKeyListener {
 
         int dlen = dest.length();
         // With a point before the cursor, the fraction digits after insertion are
-        // dlen-(i+1)+inputLen. Typing "4" after "12.3" gives 2 and is accepted. Typing "5" after
-        // "12.34" gives 3 and is rejected.
+        // dlen-(i+1)-(dend-dstart)+inputLen. Typing "4" after "12.3" gives 2 and is accepted.
+        // Typing "5" after "12.34" gives 3 and is rejected.
         for (int i = 0; i < dstart; i++) {
             if (dest.charAt(i) == '.') {
                 // 原先有小数点，检查小数位数
-                return dlen-(i+1) + inputLen <= decimalDigits?new SpannableStringBuilder(source, start, end):"";
+                return dlen-(i+1) - (dend - dstart) + inputLen <= decimalDigits?new SpannableStringBuilder(source, start, end):"";
             }
         }
         // 输入内容中含小数点时，检查小数位数
