@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.Key;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.Objects;
 
@@ -21,8 +22,8 @@ import java.util.Objects;
  */
 public class RoundedCornersTransform extends b2.f_2 {
     /**
-     * These id bytes are what goes into the disk cache key. Changing the string stops earlier
-     * cached results from matching.
+     * These id bytes and the radius are what goes into the disk cache key. Changing the string
+     * stops earlier cached results from matching.
      */
     private static final String cacheId = "com.daldenia.app.live.utils.GlideRoundTransform";
     private static final byte[] cacheIdBytes = cacheId.getBytes(Key.CHARSET);
@@ -97,6 +98,7 @@ public class RoundedCornersTransform extends b2.f_2 {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(cacheIdBytes);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(radius).array());
     }
 
 }
