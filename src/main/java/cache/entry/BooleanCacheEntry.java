@@ -30,9 +30,13 @@ public class BooleanCacheEntry extends EncryptableCacheEntry<Boolean>{
                 result = encryptor.decrypt(getKey(), result);
             }
             if (!TextUtils.isEmpty(result)) {
-                // Stored as 1 or 0. Any other integer reads as false, and non-numeric text throws
-                // NumberFormatException.
-                value = Integer.parseInt(result) == 1;
+                // Stored as 1 or 0. Any other integer reads as false, and non-numeric text fails
+                // the read.
+                try {
+                    value = Integer.parseInt(result) == 1;
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 return true;
             }
         }
