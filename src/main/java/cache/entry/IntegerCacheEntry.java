@@ -30,9 +30,12 @@ public class IntegerCacheEntry extends EncryptableCacheEntry<Integer>{
                 result = encryptor.decrypt(getKey(), result);
             }
             if (!TextUtils.isEmpty(result)) {
-                // Non-numeric decrypted text throws NumberFormatException, which is not caught
-                // here.
-                value = Integer.parseInt(result);
+                // Non-numeric decrypted text fails the read.
+                try {
+                    value = Integer.parseInt(result);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 return true;
             }
         }
