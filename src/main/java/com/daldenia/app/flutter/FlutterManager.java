@@ -69,7 +69,7 @@ public class FlutterManager {
                         // Activity contexts navigate with a request code; any other context
                         // navigates without one.
                         if (context instanceof Activity) {
-                            Router.getInstance().build(url).navigation((Activity) context, 6868);
+                            Router.getInstance().build(url).navigation((Activity) context, requestCode);
                         } else {
                             Router.getInstance().build(url).navigation(context);
                         }
