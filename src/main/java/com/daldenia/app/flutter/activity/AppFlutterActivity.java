@@ -127,8 +127,8 @@ public class AppFlutterActivity extends FlutterBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Without data no reply is sent, for any request code.
-        if (data == null) {
+        // Without data no reply is sent, except to a pending media picker call.
+        if (data == null && requestCode != REQUEST_MEDIA_PICKER) {
             return;
         }
 
@@ -137,7 +137,7 @@ public class AppFlutterActivity extends FlutterBaseActivity {
             if (pendingResult == null) {
                 return;
             }
-            ArrayList<Photo> selectList = data.getParcelableArrayListExtra("data_album_media");
+            ArrayList<Photo> selectList = data == null ? null : data.<Photo>getParcelableArrayListExtra("data_album_media");
 
 
             List<String> imageStrList = new ArrayList<>();
