@@ -231,14 +231,17 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
 
             @Override
             public void onSuccess(@NonNull2 AppLocationInfo result) {
-                // A result without coordinates starts no search and leaves latitude empty, so the
-                // next reload tries locating again.
+                // A result without coordinates starts no search, ends the list's loading and leaves
+                // latitude empty, so the next reload tries locating again.
                 if (result.getLocation() != null) {
                     // String concatenation turns the numeric coordinates into the strings the
                     // presenter takes.
                     latitude = "" + result.getLocation().getLat();
                     longitude = "" + result.getLocation().getLng();
                     searchPage(recyclerView.getInitPage());
+                } else {
+                    recyclerView.getBbsExecuteListener().onLoadData(null);
+                    recyclerView.getBbsExecuteListener().onLoadFinish();
                 }
             }
         });
