@@ -128,8 +128,8 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
     public void onEventMainThread(LoginEvent loginEvent) {
         if (bbsRecyclerView != null) {
             bbsRecyclerView.reset();
+            bbsRecyclerView.reload();
         }
-        bbsRecyclerView.reload();
     }
 
     @Override
@@ -402,6 +402,9 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
                     latitude = appLocationInfo.getLocation().getLat() + "";
                     longitude = appLocationInfo.getLocation().getLng() + "";
                     loadPage(bbsRecyclerView.getInitPage());
+                }else{
+                    bbsRecyclerView.getBbsExecuteListener().onSuccess(null);
+                    bbsRecyclerView.getBbsExecuteListener().onFinish();
                 }
             }
 
