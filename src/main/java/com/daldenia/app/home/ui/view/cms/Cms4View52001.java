@@ -105,11 +105,12 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
         if (!(model instanceof Cms4Model52001)) return;
         model52001 = (Cms4Model52001) model;
         Cms4Model52001.DataBean dataBean = model52001.getData();
-        // A missing data bean removes every child, including the inflated binding root.
+        // A missing data bean hides the inflated binding root.
         if (dataBean == null) {
-            removeAllViews();
+            binding.getRoot().setVisibility(GONE);
             return;
         }
+        binding.getRoot().setVisibility(VISIBLE);
         List<PageItem> pages = new ArrayList<>();
         List<Cms4Model52001.DataBean.Item> data = dataBean.getList();
         if(CollectionUtils.isEmpty(data)){
