@@ -48,6 +48,7 @@ public class LiveManager {
             initStreaming(appContext);
             initRtc(appContext);
         }
+        registerStateListener();
     }
 
     /**
