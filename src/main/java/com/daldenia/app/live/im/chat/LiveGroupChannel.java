@@ -212,7 +212,7 @@ public class LiveGroupChannel extends BaseChatChannel {
             return null;
         }
         if (conversation == null) {
-            V2TIMManager.getConversationManager().getConversation(chatId, new com.tencent.imsdk.v2.V2TIMValueCallback<V2TIMConversation>() {
+            V2TIMManager.getConversationManager().getConversation("group_" + chatId, new com.tencent.imsdk.v2.V2TIMValueCallback<V2TIMConversation>() {
                 @Override
                 public void onSuccess(V2TIMConversation found) {
                     conversation = found;
