@@ -71,7 +71,8 @@ public class LivePlayForQiNiuFragment extends MediaBaseFragment {
 
     @Override
     public void play() {
-        errorLayout.setVisibility(View.VISIBLE);
+        errorLayout.setVisibility(View.GONE);
+        videoView.start();
     }
 
     @Override
