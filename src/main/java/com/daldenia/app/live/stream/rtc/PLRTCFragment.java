@@ -84,8 +84,8 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 mainHandler.removeCallbacks(this);
             } else {
                 // The compare uses the value before the increment, so counts 0 to 9 reschedule and
-                // count 10 stops. Nothing here resets the counter, so the budget covers the
-                // fragment's whole lifetime.
+                // count 10 stops. The counter is reset when the room connects or reconnects, so
+                // each drop gets a fresh budget.
                 if(reconnectCount++ < 10)
                 {
                     ToastUtils.show(context,"正在重连……");
@@ -542,6 +542,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
             case CONNECTED:
                 rs=RTMPState.CONNECTED;
                 roomConnected=true;
+                reconnectCount = 0;
                 showToast2("连接成功");
                 if (adminMode) {
                     registerRemoteUser(streamUserId, "admin");
@@ -570,6 +571,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
             case RECONNECTED:
                 rs=RTMPState.RECONNECTED;
                 roomConnected=true;
+                reconnectCount = 0;
                 showToast2("连接成功");
                 if (adminMode) {
                     registerRemoteUser(streamUserId, "admin");
@@ -850,7 +852,9 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 TaskDispatcher.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        streamingCallback.onStreamInfo(snapshot);
+                        if (streamingCallback != null) {
+                            streamingCallback.onStreamInfo(snapshot);
+                        }
                     }
                 });
             }
