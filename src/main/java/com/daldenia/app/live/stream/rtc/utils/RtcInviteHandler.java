@@ -173,7 +173,9 @@ public class RtcInviteHandler {
     private boolean handleViewerSignal(SignalMessage msg, String msgType) {
         String code;
         // Any reply from the host stops the no-response timer.
-        cancelTimeout();
+        if ("agree".equals(msgType) || "disagree".equals(msgType) || "close".equals(msgType)) {
+            cancelTimeout();
+        }
         if ("agree".equals(msgType)) {
             // An agree is ignored while the canceled flag is set.
             if (!rtcFragment.isRtcCanceled()) {
