@@ -41,10 +41,11 @@ public class UserTrackViewFullScreen extends UserTrackView implements QNCaptureV
 
     @Override
     public void onPreviewFrame(byte[] data, int width, int height, int rotation, int fmt, long timestampNs) {
-        if (switchingCamera || streamingCallback == null) {
+        StreamListener callback = streamingCallback;
+        if (switchingCamera || callback == null) {
             return;
         }
-        streamingCallback.onPreviewFrame(data, width, height, rotation, fmt, timestampNs);
+        callback.onPreviewFrame(data, width, height, rotation, fmt, timestampNs);
     }
 
     @Override

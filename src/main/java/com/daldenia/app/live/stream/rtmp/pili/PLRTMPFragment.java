@@ -32,6 +32,7 @@ import com.qiniu.pili.droid.streaming.StreamingState;
 import com.qiniu.pili.droid.streaming.StreamingStateChangedListener;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 
+import app.stream.StreamListener;
 import app.util3.LiveUtils;
 
 import io.reactivex.Observable;
@@ -234,8 +235,9 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
                 if (cameraSwitching) {
                     return texId;
                 }
-                if (streamingCallback != null) {
-                    return streamingCallback.processTexture(texId, texWidth, texHeight, transformMatrix);
+                StreamListener callback = streamingCallback;
+                if (callback != null) {
+                    return callback.processTexture(texId, texWidth, texHeight, transformMatrix);
                 }
                 return texId;
             }
@@ -248,8 +250,9 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
                 if (cameraSwitching) {
                     return true;
                 }
-                if (streamingCallback != null) {
-                    return streamingCallback.onPreviewFrame(data, width, height, rotatedDegrees, fmt, tsInNanoTime);
+                StreamListener callback = streamingCallback;
+                if (callback != null) {
+                    return callback.onPreviewFrame(data, width, height, rotatedDegrees, fmt, tsInNanoTime);
                 }
                 return true;
             }
