@@ -332,7 +332,9 @@ public class PLRTMPFragment extends RTMPBaseFragment implements StreamingSession
             ThreadHelper.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    streamingCallback.onStreamInfo(snapshot);
+                    if (streamingCallback != null) {
+                        streamingCallback.onStreamInfo(snapshot);
+                    }
                 }
             });
         }
