@@ -325,7 +325,9 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
         updateControlVisibility(View.VISIBLE);
 
         // Restarts the countdown that onLandscape cleared. This reads roomInfo on the next tick.
-        countdownHandler.sendEmptyMessage(0);
+        if (roomInfo != null) {
+            countdownHandler.sendEmptyMessage(0);
+        }
         mFullScreenView.setVisibility(View.VISIBLE);
         mNormalScreenView.setVisibility(View.GONE);
         mBackView.setVisibility(View.VISIBLE);
@@ -443,7 +445,7 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
 
     @Override
     public void onHidden() {
-        super.onVisible();
+        super.onHidden();
         if (landscape) {
             if (getVideoPlayView().isFullScreen()) {
                 mNormalScreenView.setVisibility(View.VISIBLE);
@@ -477,7 +479,6 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
                 }
                 onLikeClick(v);
                 presenter.openRoom(token);
-                onShare(buildLiveInfoJson());
 
             }
         });
@@ -511,6 +512,7 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
                     showToast("直播间异常，分享失败！");
                     return;
                 }
+                onShare(buildLiveInfoJson());
                 shareRoomInfo(roomInfo);
                 presenter.openLink(token);
             }
@@ -700,7 +702,6 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
                             ActivityHelper.init(getActivity());
                             return;
                         }
-                        requestCalendarPermission(mode);
                     }
                 })
                 .request();
