@@ -289,6 +289,7 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
                         awardCheckStateView.setText("待发奖");
                     }
                 } else if (record.getReward_type() == 1 && reward.getGrant_reward_type() == 3 && record.getStatus() == 2) {
+                    awardCheckStateView.setVisibility(View.GONE);
                     awardCheckView.setVisibility(View.VISIBLE);
                     awardCheckView.setText("发奖核销");
                 } else {
