@@ -50,6 +50,7 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
     private String activityId;
 
     private RecyclerView boostRecyclerView; // 助力奖励列表
+    private View plainContentView;
 
     @Override
     public LiveFinishPresenter createPresenter() {
@@ -169,7 +170,11 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
         ViewStub boostViewStub = findViewById(R.id.viewStub_content_boost);
         if (hasAwards) {
             setupTitleBar(255);
-            contentStub.setVisibility(View.GONE);
+            if (plainContentView == null) {
+                contentStub.setVisibility(View.GONE);
+            } else {
+                ((ViewGroup) plainContentView.getParent()).removeView(plainContentView);
+            }
             boostViewStub.setVisibility(View.VISIBLE);
             View dataLayout = findViewById(R.id.live_activity_lk_live_finish_data_layout);
             dataLayout.setBackgroundResource(R.drawable.live_finish_info_background_boost);
@@ -179,7 +184,9 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
         } else {
             setupTitleBar(Color.parseColor("#00000000"));
             boostViewStub.setVisibility(View.GONE);
-            contentStub.setVisibility(View.VISIBLE);
+            if (plainContentView == null) {
+                plainContentView = contentStub.inflate();
+            }
             View dataLayout = findViewById(R.id.live_activity_lk_live_finish_data_layout);
             dataLayout.setBackgroundResource(R.drawable.live_finish_info_background);
         }
@@ -245,6 +252,9 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
     public void setBoostAwardResult(LiveBoostAwardResult liveRoom) {
         // Awards count only when the list exists and is non-empty.
         boolean hasAwards = liveRoom != null && liveRoom.getList() != null && liveRoom.getList().size() > 0;
+        TextView oldTimeView = liveTimeView;
+        TextView oldWatchView = watchNumView;
+        TextView oldCommentView = commentNumView;
         switchContentLayout(hasAwards);
 
         if (hasAwards) {
@@ -253,6 +263,12 @@ public abstract class LKLiveFinishActivity extends LKLiveBaseActivity<ILiveFinis
 
         // This must come after switchContentLayout, which assigns the text views that initData
         // writes to.
-        initData();
+        if (oldTimeView == null) {
+            initData();
+        } else {
+            liveTimeView.setText(oldTimeView.getText());
+            watchNumView.setText(oldWatchView.getText());
+            commentNumView.setText(oldCommentView.getText());
+        }
     }
 }
