@@ -27,6 +27,9 @@ public class LKLiveShareActivity extends LKLiveBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
 
         Fragment fragment = createShareFragment();
         // The intent extras are passed through unchanged as the fragment's arguments.
