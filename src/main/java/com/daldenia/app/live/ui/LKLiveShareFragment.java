@@ -239,10 +239,10 @@ public class LKLiveShareFragment extends BSBaseFragment {
                     return bitmap;
                 }
             })
-            .onErrorReturn(new Function<Throwable, Bitmap>() {
+            .onErrorResumeNext(new Function<Throwable, ObservableSource<Bitmap>>() {
                 @Override
-                public Bitmap apply(Throwable throwable) throws Exception {
-                    return null;
+                public ObservableSource<Bitmap> apply(Throwable throwable) throws Exception {
+                    return Observable.empty();
                 }
             });
     }
