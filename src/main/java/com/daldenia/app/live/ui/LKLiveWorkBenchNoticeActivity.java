@@ -359,7 +359,11 @@ public class LKLiveWorkBenchNoticeActivity extends LKLiveBaseActivity<ILiveWorkb
             // The 80-character limit here and the 80 in the counter text below must stay equal.
             et.setFilters(new InputFilter[]{new MaxLengthInputFilter(context, 80, "标题说明公告最多80个字")});
             et.setHint(buildHintSpan("请输入公告内容～"));
-            et.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = et.getTag(R.id.et_content);
+            if (oldWatcher instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -375,7 +379,9 @@ public class LKLiveWorkBenchNoticeActivity extends LKLiveBaseActivity<ILiveWorkb
                     // Shows the current length against the limit, e.g. "12 / 80".
                     tvContentCount.setText(s.toString().length() + " / " + 80);
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
+            et.setTag(R.id.et_content, watcher);
 
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
