@@ -227,8 +227,8 @@ public class LKLiveWorkBenchPromoteLinkActivity extends LKLiveBaseActivity<ILive
     public void setPromoteLink(LivePromoteLink data) {
         if (data != null) {
             LiveWorkBenchPromoteLinkDialog.PromoteLinkType promoteLinkType = LiveWorkBenchPromoteLinkDialog.PromoteLinkType.getPromoteLinkType(data.subType);
-            // The type is stored before showPromoteLink because updateLinkText reads it. A null
-            // result leaves the current state untouched.
+            // The type is stored before showPromoteLink because updateLinkText reads it. An unknown
+            // sub type maps to DEFAULT, never to null.
             this.promoteLinkType = promoteLinkType;
             this.promoteLink = data;
             showPromoteLink(data);
@@ -381,7 +381,7 @@ public class LKLiveWorkBenchPromoteLinkActivity extends LKLiveBaseActivity<ILive
     private void showUploadTask(PhotoUploadTask task) {
         // Only one task is tracked at a time: the previous task is removed from the hub before the
         // new one replaces it.
-        if (uploadTask != null) {
+        if (uploadTask != null && uploadTask != task) {
             uploadManager.remove(uploadTask);
         }
         this.uploadTask = task;
