@@ -269,6 +269,8 @@ public class LKLiveWorkBenchPromoteLinkLiveListActivity extends LKLiveBaseActivi
                     start = R.color.live_promote_link_live_start;
                     end = R.color.live_promote_link_live__end;
                     status = "直播中";
+                } else {
+                    recyclerViewHolder.getView(R.id.group_time).setVisibility(View.GONE);
                 }
 
                 // The two spaces separate the label from the title. For "直播中" the string is "直播中
