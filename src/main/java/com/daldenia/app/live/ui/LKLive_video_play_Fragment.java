@@ -25,6 +25,9 @@ public abstract class LKLive_video_play_Fragment<V extends BSBaseView, P extends
     // 用于缓存视图
     public View rootView = null;
 
+    // Set once this instance has run initData, listener binding and setupViews.
+    private boolean isLoaded = false;
+
     /**
      * get videoplay
      */
@@ -84,13 +87,10 @@ public abstract class LKLive_video_play_Fragment<V extends BSBaseView, P extends
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        boolean isLoaded = false;
-        // The flag is written by onSaveInstanceState, so a restored fragment skips initData,
-        // listener binding and setupViews, while a fresh one runs all three in this order.
-        if (null != savedInstanceState) {   // 不为空，说明页面被回收
-            isLoaded = savedInstanceState.getBoolean("isLoaded", false);
-        }
-        if (isLoaded) return;   // 当页面被回收时，停止重新初始化数据
+        // A retained instance that already ran initData, listener binding and setupViews skips
+        // them, while a new instance (fresh or restored) runs all three in this order.
+        if (isLoaded) return;   // 实例已初始化时，停止重新初始化数据
+        isLoaded = true;
 
         initData();
         bindVideoPlayListeners();
