@@ -3,6 +3,8 @@ package com.daldenia.app.live.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,6 @@ import com.daldenia.app.live.ui.mvp.LiveSendCouponPresenter;
 import com.daldenia.component.live.R;
 import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import com.daldenia.component.ui.view.bbsview.BBSRecyclerView2;
-import com.daldenia.component.util.MainThreadHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,8 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
     private int activityStatus;
 
     private long startTime;
+
+    private final Handler startHandler = new Handler(Looper.getMainLooper());
 
     /**
      * Redraws the list from presenter state.
@@ -271,7 +274,7 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
                 beforeLiveSendCouponHolder.getView(R.id.view_share_mark).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        showMarkTip(ivMarkShare, "直播预告期间，订阅提醒后送券");
+                        showMarkTip(ivMarkShare, "直播预告期间，分享直播后送券");
                     }
                 });
 
@@ -495,7 +498,7 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
             if (delay >= 0) {
                 // When it fires, the page treats the live as started: the status becomes 11 and
                 // the list is rebuilt, so the add-coupon and before-live controls show as locked.
-                MainThreadHandler.getInstance().postDelayed(new Runnable() {
+                startHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         activityStatus = 11;
@@ -510,6 +513,12 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
         setSendEnabled(false);
 
         presenter.removeCoupon(activityId);
+    }
+
+    @Override
+    public void onDestroy() {
+        startHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
