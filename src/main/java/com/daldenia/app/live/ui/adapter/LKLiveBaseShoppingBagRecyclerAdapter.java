@@ -223,9 +223,9 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onClick(View v) {
-                    // Passes the position captured at bind time and the index of the first goods
+                    // Passes the row's current data position and the index of the first goods
                     // entry. The full refresh renumbers every row's mark after the move.
-                    listener.onItemMoved(position, findGoodsIndex(LKLiveBaseShoppingBagRecyclerAdapter.this, getData()));
+                    listener.onItemMoved(holder.getAdapterPosition() - getHeaderViewCount(), findGoodsIndex(LKLiveBaseShoppingBagRecyclerAdapter.this, getData()));
                     notifyDataSetChanged();
                 }
             });
@@ -265,6 +265,7 @@ public class LKLiveBaseShoppingBagRecyclerAdapter extends KWRecyclerLoadMoreAdap
             }
         } else {
             GoodsViewHolder.getEditGroup(holder).setVisibility(View.GONE);
+            holder.itemView.setOnLongClickListener(null);
         }
     }
 
