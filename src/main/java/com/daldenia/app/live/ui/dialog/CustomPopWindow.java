@@ -67,7 +67,9 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         }
 
         if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.setOnDismissListener(null);
             popupWindow.dismiss();
+            popupWindow.setOnDismissListener(this);
         }
     }
 
