@@ -118,6 +118,12 @@ public class LiveBoostListAwardTypeDialog extends BaseBottomSheetDialog {
     @Override
     public void bindData(Bundle savedInstanceState) {
 
+        // 重建后回调与奖励数据已丢失，直接关闭
+        if (savedInstanceState != null && listener == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
+
         // 根据奖励类型显示对应的视图
         updateGroupVisibility(rewardType);
 
