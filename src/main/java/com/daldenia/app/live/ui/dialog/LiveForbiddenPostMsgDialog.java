@@ -98,8 +98,8 @@ public class LiveForbiddenPostMsgDialog extends BaseBottomSheetDialog {
         forbiddenLayout = (ViewGroup) rootView.findViewById(R.id.forbidden_layout);
         forbiddenView = (TextView) rootView.findViewById(R.id.tv_forbidden);
 
-        // The click target is the whole forbidden_layout. showForbiddenState disables only
-        // forbiddenView, so this click still reaches onForbidden afterwards.
+        // The click target is the whole forbidden_layout. showForbiddenState disables it too,
+        // so this click no longer reaches onForbidden afterwards.
         rootView.findViewById(R.id.forbidden_layout)
                 .setOnClickListener(this::onForbiddenLayoutClick);
 
@@ -132,6 +132,7 @@ public class LiveForbiddenPostMsgDialog extends BaseBottomSheetDialog {
         forbiddenView.setText("已禁言");
         forbiddenView.setTextColor(getResources().getColor(R.color.app_common_theme_text_color_4));
         forbiddenView.setEnabled(false);
+        forbiddenLayout.setEnabled(false);
     }
 
     @Override
