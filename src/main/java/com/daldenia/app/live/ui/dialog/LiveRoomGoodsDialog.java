@@ -299,7 +299,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
             String floor_price = currentAct2.getFloor_price();
             String original_price = currentAct2.getOriginal_price();
 
-            if (TextUtils.isEmpty(floor_price) || !TextUtils.isDigitsOnly(floor_price) || TextUtils.equals(price, "0")) {
+            if (TextUtils.isEmpty(floor_price) || !TextUtils.isDigitsOnly(floor_price) || TextUtils.equals(floor_price, "0")) {
                 tvPrice.setVisibility(View.GONE);
             } else {
                 tvPrice.setVisibility(View.VISIBLE);
@@ -511,6 +511,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
     private void startTimer() {
         Logger.debug("开始计时");
         Observable.interval(0, 1, TimeUnit.SECONDS).
+                observeOn(AndroidSchedulers.mainThread()).
                 map(new Function<Long, List<Integer>>() {
 
                     @Override
