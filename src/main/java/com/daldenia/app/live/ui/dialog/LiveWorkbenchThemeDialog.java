@@ -128,7 +128,7 @@ public class LiveWorkbenchThemeDialog extends BaseBottomSheetDialog {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
-                if (listener != null){
+                if (listener != null && !picList.isEmpty()){
                     // The first item is the fallback when nothing is checked.
                     LiveImageDecorationThemeCmsConfig.PicBean picBean = picList.get(0);
                     for (LiveImageDecorationThemeCmsConfig.PicBean pic : picList){
