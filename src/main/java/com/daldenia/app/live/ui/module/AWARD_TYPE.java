@@ -37,7 +37,7 @@ public enum AWARD_TYPE {
                 return awardType;
             }
         }
-        return AWARD_TYPE.TYPE5;
+        return AWARD_TYPE.UN_KNOW;
     }
 
 }
