@@ -90,6 +90,13 @@ public class LiveSharePicEntry implements BaseModel, Parcelable, Comparable<Live
         return this.timeStamp == other.timeStamp;
     }
 
+    @Override
+    public int hashCode() {
+        int result = uploadUri == null ? 0 : uploadUri.hashCode();
+        result = 31 * result + (int) (timeStamp ^ (timeStamp >>> 32));
+        return result;
+    }
+
     /**
      * Keeps only the key-0 entry; with one entry or none nothing changes.
      */
