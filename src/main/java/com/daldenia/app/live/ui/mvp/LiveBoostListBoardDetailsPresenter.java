@@ -54,9 +54,9 @@ public class LiveBoostListBoardDetailsPresenter extends BSBasePresenterImpl<IBoo
 
     @Override
     public String getDeadLineTips() {
-        // Needs inviteDetails with invite_info loaded by getInviteUserDetails. Status 4 takes
+        // Needs inviteDetails loaded by getInviteUserDetails. Status 4 takes
         // priority over effect.
-        if (inviteDetails.getInvite_info().getStatus() == 4) {
+        if (inviteDetails.getInvite_info() != null && inviteDetails.getInvite_info().getStatus() == 4) {
             return "已截止";
         }
         if (effect == 1) {
@@ -218,6 +218,7 @@ public class LiveBoostListBoardDetailsPresenter extends BSBasePresenterImpl<IBoo
      */
     public boolean isSettleable() {
         return effect == 2
+                        && inviteDetails.getInvite_info() != null
                         && inviteDetails.getInvite_info().getStatus() != 4;
     }
 }
