@@ -252,6 +252,7 @@ public class LiveBoostListPresenter extends BSBasePresenterImpl<IBoostListContra
 
         // The OK result is set whether or not the details screen was opened.
         getView().setResult(Activity.RESULT_OK, null);
+        getView().finishActivity();
     }
 
     public void closeBoostList() {
