@@ -188,11 +188,17 @@ public class LiveImageDecorationPresenter extends BSBasePresenterImpl<ILiveImage
                 .subscribe(new Consumer<BaseDataEntity3>() {
                     @Override
                     public void accept(BaseDataEntity3 baseDataEntity3) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().showSuccess();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         getView().showError(throwable.getMessage());
                     }
                 });
