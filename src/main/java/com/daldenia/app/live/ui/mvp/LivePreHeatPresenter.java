@@ -231,12 +231,12 @@ public class LivePreHeatPresenter extends BSBasePresenterImpl<ILivePreHeatContra
         apiService.activateGoods(ApiUrls.get(bizType).URL_ROOM_GOOD_ACTIVE, param)
                 .compose(this.bindDefaultTransformer())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retryWhen(new RetryWithDelay(3, 1 * 1000))
                 .map(new Function<LiveEntity, LiveEntity>() {
                     @Override
                     public LiveEntity apply(LiveEntity entityWrapper) throws Exception {
-                        // Runs on the io thread, only after the activation request succeeds, and
+                        // Runs on the main thread, only after the activation request succeeds, and
                         // changes the cached goods before the view is told.
                         if (goods != null) {
                             // For B2b, every cached item is set to "true" or "false" depending on
