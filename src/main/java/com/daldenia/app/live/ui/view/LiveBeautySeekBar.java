@@ -38,6 +38,7 @@ public class LiveBeautySeekBar extends View {
 
     public LiveBeautySeekBar(Context context) {
         super(context);
+        initPaints();
     }
 
     public LiveBeautySeekBar(Context context, @Nullable AttributeSet attrs) {
