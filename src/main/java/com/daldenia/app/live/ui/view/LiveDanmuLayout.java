@@ -32,6 +32,7 @@ public class LiveDanmuLayout extends LinearLayout implements QueueConsumerThread
 
     private LinkedBlockingQueue<LiveCustomMessage> messageQueue = new LinkedBlockingQueue<>();
     private QueueConsumerThread<LiveCustomMessage> danmuScheduler;
+    private boolean schedulerStopped;
 
     public LiveDanmuLayout(Context context) {
         this(context, null);
@@ -66,6 +67,7 @@ public class LiveDanmuLayout extends LinearLayout implements QueueConsumerThread
     private void bindMessage(LiveCustomMessage msg) {
         if (msg == null || msg.mEventMessage == null ||
                 TextUtils.isEmpty(msg.mEventMessage.getContent())) {
+            danmuScheduler.setPause(false);
             return;
         }
         String message = msg.mEventMessage.getContent();
@@ -145,6 +147,7 @@ public class LiveDanmuLayout extends LinearLayout implements QueueConsumerThread
         animSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
+                view.setAlpha(1.0f);
                 view.setVisibility(VISIBLE);
             }
 
@@ -187,10 +190,20 @@ public class LiveDanmuLayout extends LinearLayout implements QueueConsumerThread
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (schedulerStopped) {
+            schedulerStopped = false;
+            startScheduler();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
-        // The scheduler is started only in the constructor, so after a detach this view no longer
-        // consumes queued messages.
+        // The scheduler is started in the constructor and started again on re-attach after a
+        // detach.
         danmuScheduler.shutdown();
+        schedulerStopped = true;
         super.onDetachedFromWindow();
     }
 
