@@ -167,6 +167,9 @@ public class LiveImageDecorationLayout extends LinearLayout {
                 .subscribe(new Consumer<PicUploadObject>() {
                     @Override
                     public void accept(PicUploadObject picUploadObject) throws Exception {
+                        if (picUploadObject != uploadObject) {
+                            return;
+                        }
                         Logger.debug("uploadOne:" + picUploadObject.getFilePath());
                         // The upload starts on the main thread, after width, height and cloud name
                         // have been set.
@@ -253,6 +256,7 @@ public class LiveImageDecorationLayout extends LinearLayout {
         }
         aspectX = typedArray.getInt(R.styleable.LiveImageDecorationLayout_aspectX, 0);
         aspectY = typedArray.getInt(R.styleable.LiveImageDecorationLayout_aspectY, 0);
+        typedArray.recycle();
     }
 
     public boolean hasUploadObject() {
