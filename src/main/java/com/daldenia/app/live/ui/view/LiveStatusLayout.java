@@ -122,10 +122,19 @@ public class LiveStatusLayout extends LinearLayout implements LiveStatusView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes the timer stopped on detach while still live.
+        if (isLive) {
+            handler.removeCallbacks(timerRunnable);
+            handler.post(timerRunnable);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stops the timer. isLive stays true, so a later setTimerActive(true) returns early;
-        // only false followed by true starts it again, from zero.
+        // Stops the timer. isLive stays true, so it resumes when the view is attached again.
         handler.removeCallbacks(timerRunnable);
     }
 

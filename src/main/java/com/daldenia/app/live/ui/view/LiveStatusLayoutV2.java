@@ -155,6 +155,16 @@ public class LiveStatusLayoutV2 extends LinearLayout implements LiveStatusView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Resumes the tick chain stopped on detach while the timer is still live.
+        if (started) {
+            handler.removeCallbacks(tickRunnable);
+            handler.post(tickRunnable);
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Stops the self-reposting tick chain once the view leaves the window.
@@ -219,9 +229,9 @@ public class LiveStatusLayoutV2 extends LinearLayout implements LiveStatusView {
     @Override
     public void setStreamingInfo(LiveStreamingCmsConfig config) {
         this.streamingConfig = config;
-        // Uses the same rule as setTimerActive(false): the preview button is visible only when a
-        // config is present.
-        if (config != null) {
+        // Uses the same rule as setTimerActive: the preview button is visible only when a
+        // config is present and the timer is not live.
+        if (config != null && !started) {
             statusPreview.setVisibility(VISIBLE);
         } else {
             statusPreview.setVisibility(GONE);
