@@ -53,7 +53,7 @@ class LiveSymmetricTitleLayout extends FrameLayout {
                 third.getMeasuredWidth());
 
         // Example: 360 px total with sides of 80 and 60 gives the middle exactly 360 - 2*80 = 200.
-        int secondWidth = getMeasuredWidth() - maxSymmetricMeasuredWidth * 2;
+        int secondWidth = Math.max(0, getMeasuredWidth() - maxSymmetricMeasuredWidth * 2);
         // The middle child's height is unconstrained. This layout's own measured size stays as
         // super computed it.
         second.measure(
