@@ -27,6 +27,7 @@ import com.pili.pldroid.player.PLOnVideoSizeChangedListener;
 import com.pili.pldroid.player.widget.PLVideoView;
 import player.PlayerControlCallback;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 
 /**
@@ -155,7 +156,7 @@ public class LiveVideoPlayView extends ConstraintLayout {
 
                     @Override
                     public boolean isFullScreen() {
-                        return false;
+                        return LiveVideoPlayView.this.isFullScreen();
                     }
 
                     @Override
@@ -190,7 +191,9 @@ public class LiveVideoPlayView extends ConstraintLayout {
                     @Override
                     public void run() {
                         seeking = false;
-                        progressBar.setPlayerStatus(LiveVideoProgressBar.PLAYER_STATUS.PLAYING);
+                        if (LiveVideoPlayView.this.isPlaying()) {
+                            progressBar.setPlayerStatus(LiveVideoProgressBar.PLAYER_STATUS.PLAYING);
+                        }
                     }
                 }, 500);
 
@@ -200,9 +203,11 @@ public class LiveVideoPlayView extends ConstraintLayout {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
                                           boolean fromUser) {
-                // Seeks on every progress change. Progress uses the same unit as getDuration(),
+                // Seeks when the user changes the progress. Progress uses the same unit as getDuration(),
                 // because the bar's maximum is taken from it.
-                videoView.seekTo(progress);
+                if (fromUser) {
+                    videoView.seekTo(progress);
+                }
             }
         });
         progressBar.setOnVisibilityListener(new LiveVideoProgressBar.VisibilityListener() {
@@ -299,9 +304,10 @@ public class LiveVideoPlayView extends ConstraintLayout {
         videoView.setDisplayAspectRatio(1);
 
         AVOptions options = new AVOptions();
-        String cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
-                .getAbsolutePath();
-        options.setString("cache-dir", cacheDir);
+        File cacheDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        if (cacheDir != null) {
+            options.setString("cache-dir", cacheDir.getAbsolutePath());
+        }
         options.setInteger("timeout", 10_000);
         videoView.setAVOptions(options);
     }
