@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -363,10 +364,14 @@ public class LiveVideoProgressBar extends RelativeLayout {
         if (lightAble && context instanceof Activity) {
             gesture = GESTURE.LIGHTING;
             WindowManager.LayoutParams attributes = ((Activity) context).getWindow().getAttributes();
-            // -1 is the window's follow-system value. In that case the current attribute is read
-            // again before adding percent.
+            // -1 is the window's follow-system value. In that case the system brightness setting
+            // (0..255) is read as the base before adding percent.
             if (originalBrightness == -1.0f) {
-                originalBrightness = attributes.screenBrightness;
+                try {
+                    originalBrightness = Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255f;
+                } catch (Settings.SettingNotFoundException e) {
+                    originalBrightness = attributes.screenBrightness;
+                }
             }
             // The result is relative to the brightness captured at touch-down and clamped to
             // 0.1..1.0. For example, 0.95 + 0.2 is stored as 1.0, and the panel then shows 15 of
