@@ -243,7 +243,7 @@ public class PublishImagesView {
      * The bean is shown in the grid right away, before its upload has begun.
      */
     public void uploadOne(InviteUserDetailsModel.RewardListBean images) {
-        if (isFull()) return;
+        if (adapter.images.size() >= maxCount) return;
         adapter.images.add(images);
         adapter.notifyDataSetChanged();
         // Beans without a local image are only displayed and never uploaded here.
