@@ -257,7 +257,10 @@ public class GoodsConverter {
         }
 
         LiveRoomGoods.ObjExtend obj_extend = liveRoomGoods.getObj_extend();
-        // obj_extend is read here without a null check. Goods reaching this method need an extend.
+        // Without an extend, profit, cover and skuFlag stay unset.
+        if (obj_extend == null) {
+            return productInfo;
+        }
         productInfo.setProfit("" + obj_extend.getCom());
         List<LiveRoomGoods.CoverImage> cover_img = obj_extend.getCover_img();
         if (cover_img != null && !cover_img.isEmpty()) {
@@ -368,9 +371,9 @@ public class GoodsConverter {
 
                             // This must stay before the plain type 3 check. Type 3 goods with
                             // sku_type 1 become B2bProductInfo, and the remaining type 3 goods
-                            // become ProductInfo. This line also reads obj_extend without a null
-                            // check.
-                            if (liveRoomGoods.getObj_type() == 3 && liveRoomGoods.getObj_extend().getSku_type() == 1L)  {
+                            // become ProductInfo. Type 3 goods without obj_extend also become
+                            // ProductInfo.
+                            if (liveRoomGoods.getObj_type() == 3 && liveRoomGoods.getObj_extend() != null && liveRoomGoods.getObj_extend().getSku_type() == 1L)  {
                                 B2bProductInfo b2b =toB2bProductInfo(liveRoomGoods);
                                 b2b.setSelected(true);
                                 return b2b;
