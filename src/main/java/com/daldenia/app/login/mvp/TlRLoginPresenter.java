@@ -181,7 +181,7 @@ public class TlRLoginPresenter extends BSBasePresenterImpl<TLRLoginContract.View
 
 
 
-        api.postSsoLoginJson(LoginUrls.URL_SSO_LOGIN ,json)
+        addDisposable(api.postSsoLoginJson(LoginUrls.URL_SSO_LOGIN ,json)
                 .compose(transformResult(false))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -215,7 +215,7 @@ public class TlRLoginPresenter extends BSBasePresenterImpl<TLRLoginContract.View
                         fetchPasswordExpireInfo(loginInfoModel);
 
                     }
-                }, handleError("登录失败"));
+                }, handleError("登录失败")));
 
     }
 
@@ -269,7 +269,7 @@ public class TlRLoginPresenter extends BSBasePresenterImpl<TLRLoginContract.View
         JSONObject json = new JSONObject();
         json.put("queryCond", queryCond);
 
-        api.getPasswordExpireInfo(LoginUrls.URL_PASSWORD_EXPIRE, json.toJSONString())
+        addDisposable(api.getPasswordExpireInfo(LoginUrls.URL_PASSWORD_EXPIRE, json.toJSONString())
                 .compose(transformResult(false))
                 .subscribeOn(Schedulers.io())
                 .map(new Function<AppBeanContent4BApi<PasswordExpireInfo>, PasswordExpireInfo.Result>() {
@@ -298,7 +298,7 @@ public class TlRLoginPresenter extends BSBasePresenterImpl<TLRLoginContract.View
                     public void accept(Throwable throwable) throws Exception {
                         showPasswordTip(null, loginModel);
                     }
-                });
+                }));
     }
 
     /**
