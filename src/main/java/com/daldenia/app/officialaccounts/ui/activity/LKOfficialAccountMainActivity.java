@@ -226,7 +226,9 @@ public class LKOfficialAccountMainActivity extends BSBaseActivity<LKOfficialAcco
                     bundle = new Bundle();
                 }
                 bundle.putString("lkerNum", Long.toString(info.getId()));
-                currentFragment.setArguments(bundle);
+                if (!currentFragment.isStateSaved()) {
+                    currentFragment.setArguments(bundle);
+                }
             }
 
             if (fragment.isAdded()) {
@@ -335,8 +337,13 @@ public class LKOfficialAccountMainActivity extends BSBaseActivity<LKOfficialAcco
             if (fragment instanceof LKOfficialAccountUserDataFragment) {
                 // The new instance is not added yet. showFragment adds it to content_layout the
                 // next time its tab is shown.
-                fragments.set(fragments.indexOf(fragment), new LKOfficialAccountUserDataFragment());
+                int index = fragments.indexOf(fragment);
+                fragments.set(index, new LKOfficialAccountUserDataFragment());
                 fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
+                if (currentFragment == fragment) {
+                    currentFragment = null;
+                    showFragment(index);
+                }
             }
         }
     }
