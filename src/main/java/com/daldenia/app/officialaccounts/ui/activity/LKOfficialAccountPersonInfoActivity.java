@@ -605,11 +605,11 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
     }
 
     /**
-     * Only one cover task is held. Whatever task was stored is removed from the hub before the new
-     * one takes its place.
+     * Only one cover task is held. A different task that was stored is removed from the hub before
+     * the new one takes its place.
      */
     private void showUploadStatus(PhotoUploadTask photoUploadTask) {
-        if (uploadTask != null)
+        if (uploadTask != null && uploadTask != photoUploadTask)
             uploadHub.remove(uploadTask);
         uploadTask = photoUploadTask;
 
