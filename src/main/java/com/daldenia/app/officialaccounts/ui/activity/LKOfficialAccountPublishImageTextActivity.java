@@ -307,7 +307,7 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
                     list = bean;
                 }
                 List<TopicModel.TalkBean> cureentTagList = new ArrayList<>();
-                if (json != null) {
+                if (list != null) {
                     cureentTagList.add(list);
                 }
                 talkLayout.onTalksSelected(cureentTagList);
