@@ -804,7 +804,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
             setCoverPath(data.getStringExtra("coverPath"));
         }
         //选择话题的回调
-        if (data != null && requestCode == 4) {
+        if (data != null && requestCode == 4 && AlbumManager.getPhotos(data) == null) {
             String talks = data.getStringExtra("talk");
             TopicModel.TalkBean value = null;
             if (!TextUtils.isEmpty(talks)) {
@@ -812,7 +812,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
                 value = gson.fromJson(talks, TopicModel.TalkBean.class);
             }
             ArrayList<TopicModel.TalkBean> talkModelArrayList = new ArrayList<TopicModel.TalkBean>();
-            if (talks != null) {
+            if (value != null) {
                 talkModelArrayList.add(value);
             }
             subjectLayout.onTalksSelected(talkModelArrayList);
