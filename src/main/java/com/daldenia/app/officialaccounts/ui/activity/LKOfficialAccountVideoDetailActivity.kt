@@ -38,6 +38,7 @@ import com.zhpan.bannerview.BannerViewPager
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
 import config.AppConfig
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import price.PriceUtils
@@ -61,6 +62,8 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
     private var topicId: String? = null
 
     private var personInfo: PersonInfo? = null
+
+    private var shareKeyDisposable: Disposable? = null
 
     override fun createPresenter(): LKOfficialAccountVideoDetailPresenter? {
         return LKOfficialAccountVideoDetailPresenter()
@@ -192,16 +195,18 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
     }
 
     private fun fetchShareKey() {
-        ShareKeyRequest().getShareKey("0001", mapOf("pagelevelid" to "150428"))
+        shareKeyDisposable?.dispose()
+        shareKeyDisposable = ShareKeyRequest().getShareKey("0001", mapOf("pagelevelid" to "150428"))
                 .map { it.content }
                 .map { it.result ?: "" }
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer { key ->
                     //生成海报
                     if (!TextUtils.isEmpty(key)) {
-                        // An empty share key opens nothing. Only a failed request opens the
-                        // poster, and then without a key.
+                        // An empty share key or a failed request opens the poster without a key.
                         openPosterEditor(currentDetail!!, key)
+                    } else {
+                        openPosterEditor(currentDetail!!)
                     }
                 }, Consumer { t ->
                     openPosterEditor(currentDetail!!)
@@ -231,7 +236,7 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
 
             // An empty shareKey still leaves "bsharekey=" in the query with no value. topicId is
             // "" when source_id is null.
-            put("path", " /pages/index/index?cmd=lthVideoList&_platform_num=$platformNum&topicid=$topicId&bsharekey=$shareKey")
+            put("path", "/pages/index/index?cmd=lthVideoList&_platform_num=$platformNum&topicid=$topicId&bsharekey=$shareKey")
             put("shareCodeURL", "https://miniprogram.example/minapi/open/v3/getwxacode?scene=0&bus_type=2&code_type=2&cmd=lthVideoList&_platform_num=$platformNum&topicid=$topicId&entityid=$deptCode&bsharekey=$shareKey")
 
             put("avatar", detail.avatar ?: "")
@@ -259,6 +264,8 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
 
     override fun onDestroy() {
         super.onDestroy()
+        shareKeyDisposable?.dispose()
+        shareKeyDisposable = null
         findViewById<KWVideoPlayerView>(R.id.kw_video_player_view).destoryPlay()
     }
 

@@ -53,6 +53,7 @@ import event.EmptyStateEvent;
 import image.ImageTransitions;
 import track.TrackParamsBuilder;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -83,16 +84,18 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
 
     public String shareKey = "";
 
+    private Disposable shareKeyDisposable;
+
     /**
      * Asks for a share key and then opens the poster page. The key is kept in the shareKey field,
-     * so a later share reuses it if a fetch fails. On error the poster still opens, with whatever
-     * key is already stored, possibly "". A successful but empty result neither stores a key nor
-     * opens anything.
+     * so a later share reuses it if a fetch fails. On error or a successful but empty result the
+     * poster still opens, with whatever key is already stored, possibly "". The request is
+     * disposed when the fragment is destroyed.
      */
     private void fetchShareKey(DongtaiInfo info) {
         Map<String, Object> map = new HashMap<>();
         map.put("pagelevelid", "150280");
-        new ShareKeyApi().getShareKey("0001", map)
+        shareKeyDisposable = new ShareKeyApi().getShareKey("0001", map)
                 .map(new Function<BaseAppEntity<ShareKeyResponse>, ShareKeyResponse>() {
                     @Override
                     public ShareKeyResponse apply(BaseAppEntity<ShareKeyResponse> baseAppEntity) throws Exception {
@@ -111,8 +114,8 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
                     public void accept(String s) throws Exception {
                         if (!TextUtils.isEmpty(s)) {
                             shareKey = s;
-                            buildShareInfo(info);
                         }
+                        buildShareInfo(info);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -409,6 +412,14 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
         super.initView(view);
         bbsRecyclerView = (BBSRecyclerView2) findViewSafely(R.id.bbs_recyclerView);
         adapter = new DongtaiAdapter(context);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (shareKeyDisposable != null) {
+            shareKeyDisposable.dispose();
+        }
     }
 
     @Override

@@ -98,7 +98,7 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
 
     /**
      * Called from the share action. The key is requested on the io scheduler. A non-empty key is
-     * stored and then presenter.getInfo() runs.
+     * stored, and presenter.getInfo() runs either way.
      */
     private void fetchShareKey() {
         Map<String, Object> params = new HashMap<>();
@@ -120,11 +120,11 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String shareKey) throws Exception {
-                        // An empty key keeps the previous shareKey and triggers nothing further.
+                        // An empty key keeps the previous shareKey; the poster is still made.
                         if (!TextUtils.isEmpty(shareKey)) {
                             LKOfficialAccountMyFragment.this.shareKey = shareKey;
-                            presenter.getInfo();
                         }
+                        presenter.getInfo();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
