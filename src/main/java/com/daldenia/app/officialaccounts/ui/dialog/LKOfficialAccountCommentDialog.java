@@ -309,7 +309,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                 ((TextView) recyclerViewHolder.getView(R.id.time)).setText(DateUtil.formatTime(item.getCreated_at()));
                 ((TextView) recyclerViewHolder.getView(R.id.title)).setText(TextUtils.isEmpty(item.getContent()) ? "" : item.getContent());
                 ((TextView) recyclerViewHolder.getView(R.id.tv_zan)).setText("" + item.getUp_num());
-                recyclerViewHolder.getView(R.id.tv_zan).setOnClickListener(view -> submitUpVote((int) getMpAccountId(LKOfficialAccountCommentDialog.this),
+                recyclerViewHolder.getView(R.id.tv_zan).setOnClickListener(view -> submitUpVote(getMpAccountId(LKOfficialAccountCommentDialog.this),
                         getTenantId(LKOfficialAccountCommentDialog.this), getObjectType(LKOfficialAccountCommentDialog.this),
                         getObjectId(LKOfficialAccountCommentDialog.this), item, null));
 
@@ -456,7 +456,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
     }
 
     @SuppressLint("CheckResult")
-    private void submitUpVote(int mpAccountId, int tenantId, int objectType, String objectId, CommentInfo comment, Reply reply) {
+    private void submitUpVote(long mpAccountId, int tenantId, int objectType, String objectId, CommentInfo comment, Reply reply) {
         Map<String, Object> map = new HashMap<>();
         map.put("mp_account_id", mpAccountId);
         map.put("object_id", objectId);
