@@ -230,8 +230,15 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
 
             ((TextView) recyclerViewHolder.getView(R.id.name)).setText(info.getName());
             ((TextView) recyclerViewHolder.getView(R.id.time)).setText(formatTime(info.getCreated_at()));
-            // Rows without content stop here, after the avatar, name and time have been set.
+            // Rows without content stop here, after the avatar, name and time have been set and the
+            // title, covers and listeners of a recycled row cleared.
             if (info.getContent() == null) {
+                ((TextView) recyclerViewHolder.getView(R.id.title)).setText("");
+                recyclerViewHolder.getView(R.id.sb_view).setVisibility(View.GONE);
+                recyclerViewHolder.getView(R.id.share).setOnClickListener(null);
+                recyclerViewHolder.getView(R.id.comment).setOnClickListener(null);
+                recyclerViewHolder.getView(R.id.edit).setOnClickListener(null);
+                recyclerViewHolder.itemView.setOnClickListener(null);
                 return;
             }
             TextView titleTv = (TextView) recyclerViewHolder.getView(R.id.title);
@@ -260,6 +267,7 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
             }
 
             SBView sbView = (SBView) recyclerViewHolder.getView(R.id.sb_view);
+            sbView.setVisibility(View.VISIBLE);
             sbView.setData(info.getContent().getCover_img(), TextUtils.equals("30", info.getSource()), TextUtils.equals("2", info.getCheck_status()));
 
             // The share entry exists only in the THB app and is hidden otherwise.
@@ -484,12 +492,14 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
     // 1 when the space below the anchor cannot fit the popup, otherwise 2
     private int computePopupDirection(View v, DongtaiPopup popup) {
         // getLocationInWindow overwrites the screen values in the same array, so anchorTop is
-        // window-relative. It is then compared against the list's bottom edge.
+        // window-relative. It is then compared against the list's bottom edge in the window.
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         v.getLocationInWindow(location);
         int anchorTop = location[1];
-        int anchorTopSpace = bbsRecyclerView.getBottom() - anchorTop;
+        int[] listLocation = new int[2];
+        bbsRecyclerView.getLocationInWindow(listLocation);
+        int anchorTopSpace = listLocation[1] + bbsRecyclerView.getHeight() - anchorTop;
 
         if (anchorTopSpace <= popup.getHeight()) {
             return 1;
