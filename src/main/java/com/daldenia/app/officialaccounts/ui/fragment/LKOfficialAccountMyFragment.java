@@ -137,10 +137,13 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
     }
 
     /**
-     * personInfo must be set before this runs, because its id is read first. The map is serialized
+     * Nothing happens until personInfo is set, because its id is read first. The map is serialized
      * with fastjson and passed as "shareInfo" to the "posteredith5" route.
      */
     private void openPosterEditor(String url) {
+        if (personInfo == null) {
+            return;
+        }
         long accountId = personInfo.getId();
         String accountIdStr = accountId + "";
 
@@ -236,6 +239,8 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
     }
 
     private void setupTabs() {
+        titles.clear();
+        fragments.clear();
         titles.add("作品");
         titles.add("动态");
 
