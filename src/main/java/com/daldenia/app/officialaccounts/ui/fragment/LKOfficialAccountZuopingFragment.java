@@ -200,8 +200,18 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 			// (1080 - 84) / 2 = 498 wide, 498 * 463 / 347 = 664 high.
 			params.height = width * 463 / 347;
 
-			// The cell is already sized at this point. Without content or a cover image, nothing
-			// below is bound, including the labels, counts and click listener.
+			holder.itemView.setOnClickListener(null);
+			Glide.with(getActivity()).clear((ImageView) recyclerViewHolder.getView(R.id.pic));
+			((ImageView) recyclerViewHolder.getView(R.id.pic)).setImageResource(R.drawable.ls_default_icon);
+			((ImageView) recyclerViewHolder.getView(R.id.icon)).setImageDrawable(null);
+			recyclerViewHolder.getView(R.id.tv_violations).setVisibility(View.GONE);
+			recyclerViewHolder.getView(R.id.view).setVisibility(View.GONE);
+			recyclerViewHolder.getView(R.id.iv_show_on_top).setVisibility(View.GONE);
+			((TextView) recyclerViewHolder.getView(R.id.tv_like_num)).setText("");
+			((TextView) recyclerViewHolder.getView(R.id.tv_read_count)).setText("");
+
+			// The cell is already sized and cleared at this point. Without content or a cover
+			// image, nothing below is bound, including the labels, counts and click listener.
 			if (info.getContent() == null) {
 				return;
 			}
