@@ -38,14 +38,14 @@ public class LKOfficialAccountDongtaiPresenter extends BSBasePresenterImpl<LKOff
 
                     @Override
                     public DongtaiListResponse apply(BaseDataEntity3<DongtaiListResponse> response) throws Exception {
-                        return response.getData();
+                        return response.getData() != null ? response.getData() : new DongtaiListResponse();
                     }
                 })
                 .map(new Function<DongtaiListResponse,ArrayList<DongtaiInfo>>(){
 
             @Override
             public ArrayList<DongtaiInfo> apply(DongtaiListResponse response) throws Exception {
-                return response.getList();
+                return response.getList() != null ? response.getList() : new ArrayList<DongtaiInfo>();
             }
         })
                 .subscribe(new Consumer<ArrayList<DongtaiInfo>>() {
@@ -54,6 +54,9 @@ public class LKOfficialAccountDongtaiPresenter extends BSBasePresenterImpl<LKOff
                 // A null or empty page is reported through showListMessage with an empty string,
                 // not showEmptyView. An empty page and a failure therefore reach the view the same
                 // way, and only the text differs.
+                if (!isViewAttached()) {
+                    return;
+                }
                 if (infos != null && !infos.isEmpty()) {
                     getView().showDongtaiList(infos);
                 } else {
@@ -64,7 +67,9 @@ public class LKOfficialAccountDongtaiPresenter extends BSBasePresenterImpl<LKOff
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                getView().showListMessage(throwable.getMessage());
+                if (isViewAttached()) {
+                    getView().showListMessage(throwable.getMessage());
+                }
             }
         });
     }
@@ -122,7 +127,9 @@ public class LKOfficialAccountDongtaiPresenter extends BSBasePresenterImpl<LKOff
         apiService.getTopicList(OfficialAccountHost.topicToppingUrl, params).compose(applyTransformer(true)).subscribe(new Consumer<BaseDataEntity4Topic>() {
             @Override
             public void accept(BaseDataEntity4Topic entity) throws Exception {
-                getView().showToast(entity.getMessage());
+                if (isViewAttached()) {
+                    getView().showToast(entity.getMessage());
+                }
                 dongtaiInfo.setIs_top(2);
                 // Stored in seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
                 dongtaiInfo.getContent().setTopping_time(System.currentTimeMillis() / 1000);
