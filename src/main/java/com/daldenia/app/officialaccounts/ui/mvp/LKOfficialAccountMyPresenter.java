@@ -18,6 +18,7 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import util.ObjectUtils;
@@ -94,7 +95,7 @@ public class LKOfficialAccountMyPresenter extends BSBasePresenterImpl<LKOfficial
                         PersonListInfo personListInfo = new PersonListInfo();
                         personListInfo.setList(entity.getData());
                         Preferences.save(personListInfo);
-                        return entity.getData();
+                        return entity.getData() != null ? entity.getData() : new ArrayList<PersonInfo>();
                     }
                 }).map(new Function<List<PersonInfo>, List<PersonInfo>>() {
                     @Override
