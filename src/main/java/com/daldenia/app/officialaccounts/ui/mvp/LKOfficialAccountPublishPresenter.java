@@ -159,6 +159,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().hideLoadingProgress();
                         getView().showToast(throwable.getMessage());
                     }
                 });
@@ -190,6 +191,7 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        getView().hideLoadingProgress();
                         getView().showToast(throwable.getMessage());
                     }
                 });
@@ -428,9 +430,10 @@ public class LKOfficialAccountPublishPresenter extends BSBasePresenterImpl<LKOff
 
                                     @Override
                                     public void onUploadCanceled(UploadTaskInfo uploadTask) {
-                                        // A cancel is only passed on as an event. The stream
-                                        // neither emits nor ends, so the chain waits.
+                                        // A cancel is passed on as an event and ends the stream
+                                        // with an error, so the chain does not wait.
                                         TopicUploadEvents.notifyCanceled(this, uploadTask);
+                                        emitter.onError(new Exception("Upload canceled"));
                                     }
 
                                     @Override
