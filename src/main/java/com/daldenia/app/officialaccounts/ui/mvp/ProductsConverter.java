@@ -90,7 +90,7 @@ public class ProductsConverter {
         re.setName(productInfo.getSkuName());
         re.setPicurl(productInfo.getSkuPicUrl());
         // The bean price comes from skuReferPrice. The reverse conversion fills skuReferPrice from
-        // market_price, not from price.
+        // price.
         re.setPrice(Long.parseLong(productInfo.getSkuReferPrice()));
 
         return re;
@@ -175,9 +175,9 @@ public class ProductsConverter {
         re.setSource(productsBean.getSource());
         re.setSkuFlag(productsBean.getSkuFlag());
         re.setSkuName(productsBean.getName());
-        // skuReferPrice is filled from market_price, so a ProductInfo made here shows the market
-        // price, not the bean price.
-        re.setSkuReferPrice(""+productsBean.getMarket_price());
+        // skuReferPrice is filled from the bean price, so a ProductInfo made here shows the bean
+        // price.
+        re.setSkuReferPrice(""+productsBean.getPrice());
         re.setSkuPicUrl(productsBean.getPicurl());
 
         return re;
