@@ -163,7 +163,7 @@ public class SBView extends RelativeLayout {
         for (; i < imgCount; i++) {
             loadImage(imageUrls.get(i), nineImages.get(i), disableCover,   nineMasks.get(i));
             nineImages.get(i).setVisibility(VISIBLE);
-            nineMasks.get(i).setVisibility(VISIBLE);
+            nineMasks.get(i).setVisibility(disableCover ? VISIBLE : GONE);
         }
         // i carries on from the previous loop, so every slot after the last URL is hidden and
         // images from an earlier call do not stay on screen.
