@@ -200,8 +200,8 @@ public class CoverVideoEditor {
     /**
      * Emits one value once both the cover and the video are ready. Remote or already-uploaded
      * media complete at once. Media that is still local gets a listener and start(), and completes
-     * on success. A failure in either part errors the zipped result. If coverImg or video is null,
-     * that source emits nothing, so the zip emits nothing either.
+     * on success. A failure or cancel in either part errors the zipped result. If coverImg or
+     * video is null, that source emits nothing, so the zip emits nothing either.
      */
     public Observable<Boolean> uploadLocalMedia() {
         final Observable<Boolean> coverImageObservable = Observable.create(new ObservableOnSubscribe<Boolean>() {
@@ -225,8 +225,8 @@ public class CoverVideoEditor {
 
                 // 本地图片上传中
                 if (coverImg != null && coverImg.getLocalImage() != null && !coverImg.getLocalImage().isSuccess()) {
-                    // This listener replaces any listener set before. Progress, task creation and
-                    // cancel are only forwarded to TopicUploadEvents and do not end the emitter.
+                    // This listener replaces any listener set before. Progress and task creation
+                    // are only forwarded to TopicUploadEvents; a cancel also ends the emitter.
                     coverImg.getLocalImage().setListener(new TopicUploadCallback() {
                         @Override
                         public void onUploadProgress(UploadTaskInfo task, long bytesRead, long totalBytes, int progress) {
@@ -254,6 +254,7 @@ public class CoverVideoEditor {
                         @Override
                         public void onUploadCanceled(UploadTaskInfo task) {
                             TopicUploadEvents.notifyCanceled(this, task);
+                            emitter.onError(new Exception("upload canceled"));
                         }
                     });
                     coverImg.getLocalImage().start();
@@ -310,6 +311,7 @@ public class CoverVideoEditor {
                         @Override
                         public void onUploadCanceled(UploadTaskInfo task) {
                             TopicUploadEvents.notifyCanceled(this, task);
+                            emitter.onError(new Exception("upload canceled"));
                         }
                     });
                     video.getLocalVideo().start();

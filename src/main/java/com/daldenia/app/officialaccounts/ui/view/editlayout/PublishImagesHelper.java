@@ -107,6 +107,7 @@ public class PublishImagesHelper {
                         @Override
                         public void onUploadCanceled(UploadTaskInfo task) {
                             TopicUploadEvents.notifyCanceled(this, task);
+                            emitter.onError(new Exception("upload canceled"));
                         }
 
                         @Override
