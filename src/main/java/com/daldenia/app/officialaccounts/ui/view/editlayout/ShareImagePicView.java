@@ -90,7 +90,7 @@ public class ShareImagePicView extends LinearLayout {
 
     /**
      * Emits the bitmap once Glide delivers it, after setting it on imageView, then completes. A
-     * failed load is only logged and signals nothing to the subscriber. The load starts on each
+     * failed load is logged and signalled to the subscriber as an error. The load starts on each
      * subscription.
      */
     public Observable<Bitmap> loadCoverImage(TopicModel.CoverImgBean coverImg, ImageView imageView) {
@@ -115,6 +115,9 @@ public class ShareImagePicView extends LinearLayout {
                         super.onLoadFailed(errorDrawable);
                         Logger.debug("onLoadFailed url=" + finalImageUrl);
                         Logger.debug("onLoadFailed");
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new Exception("onLoadFailed url=" + finalImageUrl));
+                        }
                     }
 
                     @Override
