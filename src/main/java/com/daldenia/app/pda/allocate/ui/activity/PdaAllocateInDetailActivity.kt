@@ -74,8 +74,8 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
 
         fun confirmReceive() {
 
-            // Differences are summed across all items, so +2 on one item and -2 on another total 0
-            // and submit without asking. A null list counts as 0.
+            // Each item's difference is already absolute, so any mismatch on any item asks for
+            // confirmation. A null list counts as 0.
             val showErrorCount = mPageViewModel.sourceList.value?.sumBy {
                 it.getActualInDiffOutCount()
             } ?: 0
