@@ -157,7 +157,7 @@ class PdaAllocateInProductScanActivity : JPBaseActivity<PdaAllocateInProductScan
             PdaAllocateInProductEditActivity.startEdit(
                 this@PdaAllocateInProductScanActivity, REQUEST_EDIT,
                 PdaAllocateInProductEditActivity.EditParams(
-                    true,
+                    intent.getBooleanExtra(KEY_IS_ALLOCATE_IN, true),
                     mPageViewModel.deptCode.value ?: "",
                     mPageViewModel.inDeptCode.value ?: "",
                     item,
