@@ -281,7 +281,7 @@ class PdaAllocateProductRequest(
         // Under bill control the amount may not exceed the ordered count. A missing count counts
         // as 0, so any positive amount is rejected.
         if (editViewModel.erp_isBillControl.value == true) {
-            if (amount.toInt() > (editViewModel.detailItem.value?.needProductCount ?: 0)) {
+            if ((amount.toIntOrNull() ?: return) > (editViewModel.detailItem.value?.needProductCount ?: 0)) {
                 showErrorMessage("修改数量不能大于订单数量")
                 return
             }
