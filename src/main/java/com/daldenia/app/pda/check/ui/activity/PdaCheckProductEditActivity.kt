@@ -138,8 +138,8 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
 
         mPageViewModel.isEditPriceAble.value = isPriceEditable(mProduct)
         mPageViewModel.product.value = mProduct
-        // toLong() drops the fraction, so an amount of 2.7 is shown as "2".
-        mPageViewModel.amount.value = mProduct?.amount?.toLong()?.toString()
+        // The amount keeps its fraction and is formatted the same way as recalculated amounts.
+        mPageViewModel.amount.value = mProduct?.amount?.let { PdaUtils.formatAmount(it) }
         // Once masked, the total holds "****" instead of a number until a later calculation
         // replaces it.
         if (PdaProductHelper.shouldMaskValue(mProduct?.purchPrice)) {
@@ -209,7 +209,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             // Price counts as editable unless isEditPriceAble is explicitly false. When it is
             // editable and the amount is non-zero, the unit price is recalculated from money /
             // amount. Otherwise the amount is recalculated from money / price.
-            mPageViewModel.isEditPriceAble.value != false && amount.toInt() != 0 -> {
+            mPageViewModel.isEditPriceAble.value != false && amount != 0.0 -> {
                 calculateFromPrice(amount, money)
             }
 
@@ -232,7 +232,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             // The amount is recalculated from money / price only when the amount is zero and both
             // money and price are set. In every other case the money is recalculated as amount ×
             // price.
-            amount.toInt() == 0 && money.toInt() != 0 && price.toInt() != 0 -> {
+            amount == 0.0 && money != 0.0 && price != 0.0 -> {
                 calculateFromMoney(price, money)
             }
 
@@ -255,7 +255,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             // The price is recalculated from money / amount only when the price is zero and both
             // money and amount are set. Otherwise the money is amount × price, e.g. 3 × 2.5 = 7.5
             // before rounding.
-            price.toInt() == 0 && money.toInt() != 0 && amount.toInt() != 0 -> {
+            price == 0.0 && money != 0.0 && amount != 0.0 -> {
                 calculateFromPrice(amount, money)
             }
 
@@ -298,9 +298,8 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
     private fun submitProduct() {
         val amount = parseAmount(mPageViewModel.amount.value)
         val giftAmount = mPageViewModel.product.value?.giftAmount ?: 0.0
-        // toInt() truncates, so an amount of 0.4 with no gift counts as zero here and the submit
-        // is refused.
-        if (amount.toInt() == 0 && giftAmount.toInt() == 0) {
+        // Only an amount and a gift of exactly zero refuse the submit; 0.4 counts.
+        if (amount == 0.0 && giftAmount == 0.0) {
             showToast("数量和赠品数量不能同时为0")
             return
         }
@@ -309,7 +308,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         // returned. If the product is null, the result carries null.
         mPageViewModel.product.value?.apply {
             this.amount = amount
-            this.purchMoney = mPageViewModel.purchMoney.value
+            this.purchMoney = mPageViewModel.purchMoney.value.let { if (it == "****") this.purchMoney else it }
             this.purchPrice = mPageViewModel.purchPrice.value
         }
         intent.putExtra("key_product", mPageViewModel.product.value)
