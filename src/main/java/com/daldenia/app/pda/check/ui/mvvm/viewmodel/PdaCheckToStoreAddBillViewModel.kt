@@ -49,9 +49,9 @@ class PdaCheckToStoreAddBillViewModel : JPBaseViewModel() {
         isExpand.set(true)
         count.set(0)
         totalCount.set("0")
-        // This runs after updateSummary and overwrites its money total with an empty string, so
-        // the "0.0" fallback in formatTotalMoney does not apply before a list is summed.
-        totalMoney.value = ""
+        // This runs after updateSummary and sets the money total to a formatted zero amount
+        // before a list is summed.
+        totalMoney.value = PdaUtils.formatNumber(0.0)
         retryLoadBill.value = false
     }
 
