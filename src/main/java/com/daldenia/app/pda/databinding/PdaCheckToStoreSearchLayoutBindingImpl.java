@@ -253,9 +253,9 @@ public class PdaCheckToStoreSearchLayoutBindingImpl extends PdaCheckToStoreSearc
         return false;
     }
     private boolean onChangeVmCondition(androidx.lifecycle.MutableLiveData<com.daldenia.app.pda.model.PdaSearchCondition> VmCondition, int fieldId) {
-        // Only a change reported with fieldId BR.condition marks the condition dirty. Any other
+        // Only a change reported with fieldId BR._all marks the condition dirty. Any other
         // fieldId returns false and causes no rebind.
-        if (fieldId == BR.condition) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
