@@ -17,6 +17,7 @@ var isChecked:Boolean = false,
 ):ParcelableModel{
 
     constructor(count:Int,specification: PdaProductSpecification) : this() {
+        needProductCount = count
         val allocateProduct = PdaAllocateProduct(specification)
         detailList = arrayListOf(allocateProduct)
     }
@@ -182,10 +183,10 @@ var isChecked:Boolean = false,
     }
 
     /**
-     * Always reads the first entry; a null detailList gives null, which every getter turns into
-     * its default.
+     * Always reads the first entry; a null or empty detailList gives null, which every getter
+     * turns into its default.
      */
-    fun getProduct(index: Int = 0): PdaAllocateProduct? = detailList?.get(0)
+    fun getProduct(index: Int = 0): PdaAllocateProduct? = detailList?.getOrNull(0)
 
     fun getKey(deptType:String):String {
        return getProduct()?.getKey(deptType)?:""
