@@ -186,6 +186,6 @@ class PdaShiftProductEditActivity : JPBaseActivity<PdaShiftProductEditLayoutBind
 
     override fun onInputConfirmed(customTag: String?, inputStr: String?) {
         // A null input sets the amount to 0.
-        mPageViewModel.info.postValue(mPageViewModel.info.value?.apply { amount = inputStr?.toInt() ?: 0 })
+        mPageViewModel.info.postValue(mPageViewModel.info.value?.apply { amount = inputStr?.toDoubleOrNull()?.toInt() ?: 0 })
     }
 }
