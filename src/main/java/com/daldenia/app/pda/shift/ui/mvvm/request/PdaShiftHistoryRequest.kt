@@ -39,13 +39,12 @@ class PdaShiftHistoryRequest(private val viewModel: PdaShiftHistoryViewModel) : 
         request.deptCode = deptCode
         // Only the date is sent, so any time of day in endTime is dropped.
         request.endTime = TimeUtils.millis2String(endTime, "yyyyMMdd")
-        // Calendar is lenient by default, so a negative month rolls into the previous year. For
-        // example, month index 2 (March) minus 6 gives -4, which becomes September of the year
-        // before.
+        // Calendar.add rolls into the previous year when needed. For example, March minus 6
+        // months becomes September of the year before, and the day is kept within that month.
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = endTime
         // 起始时间为结束时间往前六个月
-        calendar[Calendar.MONTH] = calendar[Calendar.MONTH] - 6
+        calendar.add(Calendar.MONTH, -6)
         request.startTime = TimeUtils.millis2String(calendar.timeInMillis, "yyyyMMdd")
         request.page = page
         request.pageSize = pageSize
