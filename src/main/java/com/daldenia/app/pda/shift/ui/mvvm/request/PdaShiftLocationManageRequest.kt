@@ -53,7 +53,10 @@ class PdaShiftLocationManageRequest(private val viewModel: PdaShiftLocationManag
                 // The value is set directly, which is valid because delivery happens on the main
                 // thread.
                 viewModel.queryChargeDepartmentResp.value = content
-            }) { viewModel.queryChargeDepartmentResp.value = null }
+            }) {
+                showErrorMessage(it.message)
+                viewModel.queryChargeDepartmentResp.value = null
+            }
     }
 
     /**
