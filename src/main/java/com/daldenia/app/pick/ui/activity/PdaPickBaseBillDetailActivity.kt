@@ -41,6 +41,7 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
 
     private var mToastDialog: BaseConfirmDialog? = null
     private var mPlayer: AppPdaAudioPlayer? = null
+    private var mRemarkUpdating = false
     abstract fun getAdapter(): JPRecyclerViewLoadMoreAdapter<PdaPickBillInfo>
     lateinit var mPageViewModelPda: T
 
@@ -237,8 +238,9 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
     }
 
     override fun onRemarkSaved(content: String?) {
-        // Posting billInfo re-runs its observer. If a sign is set, the "already in progress"
-        // dialog appears again after a remark is saved.
+        // Posting billInfo re-runs its observer. The "already in progress" dialog is skipped for
+        // this post.
+        mRemarkUpdating = true
         mPageViewModelPda.billInfo.postValue(
                 (mPageViewModelPda.billInfo.value ?: PdaPickBillInfoResult()).also {
                     it.remark = content
@@ -389,8 +391,7 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
                 if (checked == null) return@Observer
                 // Scrolls only when the checked item is in the current list. The app bar collapses
                 // from the third item onward (index 2 or higher).
-                val billInfoList = mPageViewModelPda.billInfoList.value
-                val index = billInfoList?.indexOf(checked) ?: -1
+                val index = mAdapter.data.indexOf(checked)
                 if (index >= 0) {
                     mRecyclerView.recyclerView.scrollToPosition(index)
                     if (index > 1) {
@@ -404,6 +405,10 @@ abstract class PdaPickBaseBillDetailActivity<B : ViewDataBinding, T : PdaPickBas
             Observer {
                 // The sign is taken from the field for the current scene, and an empty string
                 // counts as absent. Choosing "返回" closes the page, while "继续" keeps it open.
+                if (mRemarkUpdating) {
+                    mRemarkUpdating = false
+                    return@Observer
+                }
                 val sign = when (mPageViewModelPda.pageScene) {
                     1 -> it?.pickSign
                     2 -> it?.reviewSign
