@@ -75,6 +75,6 @@ abstract class PdaPickBaseBillDetailViewModel : JPBaseViewModel() {
         val lines = list ?: emptyList()
         val done = lines.filter { it.pickAmount >= it.distAmount }
         val picked = lines.sumOf { it.pickAmount }
-        return arrayOf(done.size, picked, lines.size - done.size, lines.sumOf { it.distAmount } - picked)
+        return arrayOf(done.size, picked, lines.size - done.size, lines.sumOf { (it.distAmount - it.pickAmount).coerceAtLeast(0) })
     }
 }
