@@ -28,7 +28,7 @@ public class PosProfitLossAmountResponse implements Serializable, ParcelableMode
      * One row of the list. Amounts are kept as text exactly as received, so sums or comparisons
      * need parsing first.
      */
-    public static class ProfitLossAmountItem {
+    public static class ProfitLossAmountItem implements Serializable {
         private String planBillNum;
         private String deptName;
         private String plAmount;

@@ -63,7 +63,7 @@ public class PosTaskSaveUserResponse implements Serializable, BaseModel {
          * One page of task rows with its paging state. The list and pageCond are set separately,
          * so either may be null while the other is present.
          */
-        public static class DataList {
+        public static class DataList implements Serializable {
 
             public List<TaskDetail> getList() {
                 return list;
@@ -92,7 +92,7 @@ public class PosTaskSaveUserResponse implements Serializable, BaseModel {
              * One task row. The int ids and flags read 0 when never set, so 0 cannot be told apart
              * from a missing value. The String fields stay null instead.
              */
-            public static class TaskDetail {
+            public static class TaskDetail implements Serializable {
                 private String spuFlag;
                 /**
                  * The int flags are stored as given. Nothing in this class limits them to 0 or 1.
@@ -413,7 +413,7 @@ public class PosTaskSaveUserResponse implements Serializable, BaseModel {
              * Paging state for the list. All four fields read 0 or false when never set, so a
              * pageIndex of 0 cannot be told apart from an unset one.
              */
-            public static class PageCond {
+            public static class PageCond implements Serializable {
                 private int pageSize;
                 private int pageIndex;
                 private boolean shdCount;
@@ -462,7 +462,7 @@ public class PosTaskSaveUserResponse implements Serializable, BaseModel {
          * received. For example, abandon 1, notAssign 2, notReceive 3, received 4 and reCount 0
          * add up to 10, but total may hold any value.
          */
-        public static class TaskStateAmount {
+        public static class TaskStateAmount implements Serializable {
             private int abandon;
             private int notAssign;
             private int notReceive;
