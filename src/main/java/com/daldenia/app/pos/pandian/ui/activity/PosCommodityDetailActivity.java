@@ -226,6 +226,7 @@ public class PosCommodityDetailActivity extends BSBaseActivity<PosCommodityDetai
             public void onConfirm() {
                 adapter.getData().remove(position);
                 adapter.notifyDataSetChanged();
+                updateTotalNum();
                 // When the last line is removed, the bean's list is reset to just the template
                 // line, so it never holds an empty list. The adapter stays empty.
                 if (adapter.getData().size() == 0) {
