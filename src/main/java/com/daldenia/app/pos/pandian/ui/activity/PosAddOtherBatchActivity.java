@@ -114,11 +114,10 @@ public class PosAddOtherBatchActivity extends BSBaseActivity<PosAddOtherBatchCon
     private void initDatePicker() {
         //设置起始时间
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are 0-based and lenient, so month 12 rolls over into the next year.
-        startDate.set(2000, 12, 31);
+        startDate.set(2000, Calendar.DECEMBER, 31);
         //设置结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
 
         dateBuilder = new DatePickerBuilder(this, new DateSelectListener() {
             @Override

@@ -116,9 +116,8 @@ public abstract class PosBaseInventoryPlanActivity extends BSBaseActivity<PosBas
 
     private void initTimePicker() {
         Calendar startDate = Calendar.getInstance();
-        // Calendar months are zero-based, so month 12 rolls over into January of the following
-        // year; this is the lower bound of the picker range.
-        startDate.set(2000, 12, 31);
+        // This is the lower bound of the picker range.
+        startDate.set(2000, Calendar.DECEMBER, 31);
         Calendar endDate = Calendar.getInstance();
         // 60 * 60 * 200 ms is 720,000 ms, so the upper bound sits twelve minutes past now and the
         // current month stays selectable.

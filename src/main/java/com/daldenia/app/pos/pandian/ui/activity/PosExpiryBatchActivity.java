@@ -252,7 +252,7 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
         selectedDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE));
         //日期范围最大值;
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         timePickerBuilder = new DatePickerBuilder(this, new TimeSelectListener() {
             @Override
             public void onTimeSelected(Date date, View v) {
