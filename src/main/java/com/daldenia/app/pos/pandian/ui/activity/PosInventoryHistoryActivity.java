@@ -187,15 +187,15 @@ public class PosInventoryHistoryActivity extends JPBaseActivity<PosInventoryHist
         }
 
         /**
-         * Sets the flag when the selected and enabled counts match. Selected disabled items also
-         * count, so 2 of 3 enabled selected plus 1 selected disabled gives 3 == 3. An empty list
+         * Sets the flag when the selected and enabled counts match. Only enabled items count as
+         * selected, so 2 of 3 enabled selected plus 1 selected disabled gives 2 != 3. An empty list
          * gives 0 == 0, which is true.
          */
         public void updateSelectAllState() {
             int selectCount = 0;
             int enableCount = 0;
             for (PosInventoryHistoryResponse.ResultBean.DataListBean.ListBean bean : adapter.getData()) {
-                if (bean.isSelect()) selectCount++;
+                if (bean.isEnable() && bean.isSelect()) selectCount++;
                 if (bean.isEnable()) enableCount++;
             }
             viewModel.empty.set(selectCount == enableCount);
