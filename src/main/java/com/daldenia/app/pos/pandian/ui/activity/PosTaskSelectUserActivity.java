@@ -106,7 +106,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
     public void bindData(@NullableArg Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
-        viewModel.keyword.set("选择任务人");
+        viewModel.keyword.set("");
 
         // Fetches only when no list is held yet; a list already in the activity-scoped view model
         // is reused instead of requested again.
