@@ -767,24 +767,24 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
             skuNumView.setText("0");
             return;
         }
-        int numCount = 0;
+        BigDecimal numCount = BigDecimal.ZERO;
         Set<String> set = new HashSet<>();
         for (PosBaseInventoryBeans bean : result) {
             PosProductDetailBean product = bean.getPosProductDetailBean();
             if (product != null) {
-                numCount += new NotNullBigDecimal(product.getAmount()).intValue();
+                numCount = numCount.add(new NotNullBigDecimal(product.getAmount()));
                 set.add(product.getGoodsCode());
             } else {
                 List<PosProductDetailBean> productDetailBeans = bean.getPosProductDetailBeans();
                 if (productDetailBeans != null && !productDetailBeans.isEmpty()) {
                     for (PosProductDetailBean tempProduct : productDetailBeans) {
-                        numCount += new NotNullBigDecimal(tempProduct.getAmount()).intValue();
+                        numCount = numCount.add(new NotNullBigDecimal(tempProduct.getAmount()));
                         set.add(tempProduct.getGoodsCode());
                     }
                 }
             }
         }
-        checkNumView.setText(String.valueOf(numCount));
+        checkNumView.setText(numCount.toPlainString());
         skuNumView.setText(String.valueOf(set.size()));
     }
 

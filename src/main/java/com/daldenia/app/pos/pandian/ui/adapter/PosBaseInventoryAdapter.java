@@ -139,18 +139,18 @@ public class PosBaseInventoryAdapter extends KWRecyclerLoadMoreAdapter<PosBaseIn
                 List<PosProductDetailBean> pdbs = inventoryBeans.getPosProductDetailBeans();
                 if (pdbs != null && pdbs.size() > 0) {
                     pdb2 = pdbs.get(0);
-                    int amount = 0;
+                    BigDecimal amount = BigDecimal.ZERO;
                     for (PosProductDetailBean detailBean : pdbs) {
                         if (detailBean != null) {
-                            // Each amount is truncated to an integer before it is added, so rows
-                            // of 1.5 and 2.5 show a total of 3, not 4.
-                            amount += toBigDecimal(detailBean.getAmount()).intValue();
+                            // Each amount is added at full precision, so rows of 1.5 and 2.5
+                            // show a total of 4.
+                            amount = amount.add(toBigDecimal(detailBean.getAmount()));
                         }
                     }
                     // Group totals are drawn dark and single entries blue, so the two kinds can be
                     // told apart.
                     tvNum.setTextColor(Color.parseColor("#121212"));
-                    tvNum.setText(amount + "");
+                    tvNum.setText(amount.toPlainString());
                     // With hideStock set the stock figure is masked as "***".
                     tvStockTotal.setText(hideStock ? "***" : pdb2.getStockAmount());
                     pdb = pdb2;
@@ -207,6 +207,7 @@ public class PosBaseInventoryAdapter extends KWRecyclerLoadMoreAdapter<PosBaseIn
             // so the row layout keeps its width.
             if (TextUtils.equals("1", pdb.getBatchGoodsIs())) {
                 ivExpand.setVisibility(View.VISIBLE);
+                ivExpand.setImageResource(R.drawable.pos_icon_xs);
                 ivEdit.setVisibility(View.INVISIBLE);
                 llInventoryChild.setVisibility(View.VISIBLE);
                 llInventoryChild.setAdapter(new XLinearAdapter<PosProductDetailBean>(context,
