@@ -140,8 +140,8 @@ public class PosInventoryReplayDetailAdapter extends JPRecyclerViewLoadMoreAdapt
                     }
                 }
             });
-            // A null shelf list builds no nested adapter, while an empty one does and simply
-            // renders no entries.
+            // A null shelf list clears the nested adapter and an empty one has no entries, so
+            // neither renders any.
             if (goods.getShelfData()!=null){
                     // This is copied before the anonymous adapter, whose getView parameter named
                     // position shadows the outer row position.
@@ -186,6 +186,8 @@ public class PosInventoryReplayDetailAdapter extends JPRecyclerViewLoadMoreAdapt
                         }
                     };
                 posInventoryReplayDetailEditItemLayoutBinding.shelfLayout.setAdapter(adapter);
+            } else {
+                posInventoryReplayDetailEditItemLayoutBinding.shelfLayout.setAdapter(null);
             }
         } else if (binding instanceof PosInventoryReplayDetailEditAddFooterItemBinding) {
             PosInventoryReplayDetailEditAddFooterItemBinding posInventoryReplayDetailEditAddFooterItemBinding = (PosInventoryReplayDetailEditAddFooterItemBinding) binding;
