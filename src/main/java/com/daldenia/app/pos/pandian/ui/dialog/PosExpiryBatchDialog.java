@@ -441,13 +441,16 @@ public class PosExpiryBatchDialog extends BaseBottomSheetDialog {
 
     /**
      * Rebuilds the rows from scratch. Server batches come first in server order, then local
-     * batches not returned by the server. The batchList must already be set before this runs.
+     * batches not returned by the server. A batchList that is not set yet counts as empty.
      */
     private void refreshBatchList(String selectedProductDate, String selectedExpireDate, String selectedBatchNum, boolean checkSelect) {
         List<PosInventoryExpiryBatchInfoResponse.ResultBean> data = new ArrayList<>();
         Map<String, PosInventoryExpiryBatchInfoResponse.ResultBean> tempMap = new HashMap<>();
 
-        for(PosInventoryExpiryBatchInfoResponse.ResultBean resultBean: batchList){
+        for(PosInventoryExpiryBatchInfoResponse.ResultBean resultBean: batchList == null ? new ArrayList<PosInventoryExpiryBatchInfoResponse.ResultBean>() : batchList){
+            if (checkSelect) {
+                resultBean.setSelect(false);
+            }
             String productKey = buildBatchKey(resultBean);
             if(TextUtils.isEmpty(productKey)){
                 continue;
@@ -483,9 +486,9 @@ public class PosExpiryBatchDialog extends BaseBottomSheetDialog {
                 batchResultBean.setExpireDateIs(restElement.getExpireDateIs());
                 batchResultBean.setExpireDate(restElement.getExpireDate());
                 // Only rows reached through a local detail can be preselected, and only on an
-                // exact match of batch number, production date and expiry date. The flag is only
-                // ever set here, never cleared, so rows reused from batchList keep any earlier
-                // select state.
+                // exact match of batch number, production date and expiry date. Rows reused from
+                // batchList are cleared only when checkSelect is true, so other rebuilds keep any
+                // earlier select state.
                 if (checkSelect && TextUtils.equals(selectedBatchNum, batchResultBean.getBatchNum())
                         && TextUtils.equals(selectedProductDate, batchResultBean.getProductDate())
                         && TextUtils.equals(selectedExpireDate, batchResultBean.getExpireDate())) {
