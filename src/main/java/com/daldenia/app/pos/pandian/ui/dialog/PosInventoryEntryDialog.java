@@ -56,7 +56,7 @@ public class PosInventoryEntryDialog extends BaseDialogFragment {
     private InputResultListener callback;
 
     /**
-     * callback must be non-null, because both buttons call it without a check.
+     * callback should be non-null. It is not restored after recreation, so then the buttons only dismiss.
      */
     public static PosInventoryEntryDialog newInstance(String produceFlag, String produceDate, String expireFlag, String expireDate
             , String batchFlag, String batchNumber
@@ -136,7 +136,9 @@ public class PosInventoryEntryDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 // Confirm reports an empty string as the result, while cancel goes through
                 // onCancel instead.
-                callback.onResult("");
+                if (callback != null) {
+                    callback.onResult("");
+                }
                 dismissAllowingStateLoss();
             }
         });
@@ -144,7 +146,9 @@ public class PosInventoryEntryDialog extends BaseDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onCancel();
+                if (callback != null) {
+                    callback.onCancel();
+                }
                 dismissAllowingStateLoss();
             }
         });
