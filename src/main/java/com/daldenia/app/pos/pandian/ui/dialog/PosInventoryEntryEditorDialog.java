@@ -32,8 +32,8 @@ public class PosInventoryEntryEditorDialog extends KidDialogFragment {
     private InputResultListener callback;
 
     /**
-     * The remark travels in the arguments, but the callback is kept only in a field. It must be
-     * non-null when confirm is tapped.
+     * The remark travels in the arguments, but the callback is kept only in a field. It is gone
+     * after the dialog is recreated, and then confirm only dismisses.
      */
     public static PosInventoryEntryEditorDialog newInstance(String remark, InputResultListener callback) {
         PosInventoryEntryEditorDialog dialog = new PosInventoryEntryEditorDialog();
@@ -83,7 +83,9 @@ public class PosInventoryEntryEditorDialog extends KidDialogFragment {
             public void onClick(View v) {
                 // Returns the current text, which may be empty. Cancel dismisses without calling
                 // back at all.
-                callback.onResult(inputEdit.getText().toString());
+                if (callback != null) {
+                    callback.onResult(inputEdit.getText().toString());
+                }
                 dismissAllowingStateLoss();
             }
         });
