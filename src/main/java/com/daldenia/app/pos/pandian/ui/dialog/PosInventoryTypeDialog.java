@@ -42,6 +42,9 @@ public class PosInventoryTypeDialog extends BaseBottomSheetDialog {
     public InitListener initListener;
     private String type;
 
+    public PosInventoryTypeDialog() {
+    }
+
     public PosInventoryTypeDialog(InitListener initListener) {
         this.initListener = initListener;
     }
