@@ -165,8 +165,11 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
                     @Override
                     public void onClick(View v) {
                         // The selection is delivered before the dialog is dismissed.
-                        // selectListener must be non-null here.
-                        selectListener.onSelect(locationInfo);
+                        // selectListener is null after the framework recreates the fragment; then
+                        // the dialog just closes.
+                        if (selectListener != null) {
+                            selectListener.onSelect(locationInfo);
+                        }
                         dismiss();
                     }
                 });
