@@ -241,14 +241,17 @@ public class PosBaseInventoryPresenter extends BSBasePresenterImpl<PosBaseInvent
                     public List<PosProductDetailBean> apply(@NonNull BaseDataEntity4<PosProfitLossDetailResponse> entity) throws Exception {
 
                         if (entity == null) {
-                            PosBaseInventoryPresenter.this.getView().showToast("返回出参为空");
+                            throw new KidException("返回出参为空");
                         }
 
                         PosProfitLossDetailResponse content = entity.getContent();
                         if (content == null) {
-                            PosBaseInventoryPresenter.this.getView().showToast("出参Content参数为空");
+                            throw new KidException("出参Content参数为空");
                         }
                         List<PosProductDetailBean> result = content.getResult();
+                        if (result == null) {
+                            throw new KidException("查询损益列表为空");
+                        }
                         if (result.isEmpty()) {
                             PosBaseInventoryPresenter.this.getView().showToast("查询损益列表为空");
                         }
