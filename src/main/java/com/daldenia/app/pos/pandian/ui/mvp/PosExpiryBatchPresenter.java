@@ -10,6 +10,8 @@ import app.inventory.api.InventoryApiHost;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
+
 import pandian.PandianApi;
 
 /**
@@ -40,10 +42,12 @@ public class PosExpiryBatchPresenter extends BSBasePresenterImpl<PosExpiryBatchC
                         // is guarded.
                         if (isViewAttached()) {
                             PosInventoryExpiryBatchInfoResponse data = entity.getContent();
-                            // A null content or result leaves the view as it was. The empty state
-                            // is not shown from here.
+                            // A null content or result is shown as an empty list, so the
+                            // previous item's batches are cleared.
                             if (data != null && data.getResult() != null) {
                                 getView().showBatchList(data.getResult());
+                            } else {
+                                getView().showBatchList(new ArrayList<>());
                             }
                         }
                     }
