@@ -221,6 +221,8 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                                         }
                                     }
                                 }
+                                hideLoadingProgress();
+                                pendingViewId = -1;
                             }
 
                             @Override
@@ -289,7 +291,16 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
 
         // The H5 page passes its settings as a JSON object string in the "shareInfo" extra. The
         // fields below override the defaults only when their key is present.
-        params = JSON.parseObject(shareInfo, Map.class);
+        try {
+            params = JSON.parseObject(shareInfo, Map.class);
+        } catch (Exception e) {
+            params = null;
+        }
+        if (params == null) {
+            showToast("未选择海报模板");
+            finishPage();
+            return;
+        }
         templateInfo = new TemplateInfo();
         // The name comes from "title" first, then "mpTitle", then the fixed default.
         if (params.containsKey("title")) {
@@ -330,9 +341,9 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
         if ((params.containsKey("mpType"))) {
             miniType = getParamString(params, "mpType");
         }
-        if ((params.containsKey("isCoverUserName"))) {
+        if ((params.containsKey("isNoCoverUserName"))) {
             try {
-                noCoverUserName = Boolean.valueOf(getParamString(params, "isNoCoverUserName"));
+                noCoverUserName = Boolean.valueOf(String.valueOf(params.get("isNoCoverUserName")));
             } catch (Exception e) {
             }
         }
@@ -458,14 +469,17 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
 
             if (posterView != null) {
                 posterView.setParams(activity, info, posterWidth, posterHeight, sharePicEntry);
-                // num starts at the component count and drops by one for each created view on
-                // layer "1". Because the list is sorted by descending layer, layer-"1" views sit
-                // at the end. The default poster is therefore inserted just before them. For
-                // example, with 5 views of which 2 are on layer "1", it goes in at index 3.
+                // num starts at the component count and drops by one for each component that got
+                // no view and for each created view on layer "1". Because the list is sorted by
+                // descending layer, layer-"1" views sit at the end. The default poster is therefore
+                // inserted just before them. For example, with 5 views of which 2 are on layer "1",
+                // it goes in at index 3.
                 if (TextUtils.equals(info.getLayer(), "1")) {
                     num--;
                 }
                 posterViews.add(posterView);
+            } else {
+                num--;
             }
         }
         // 海报图片不为空，显示默认海报
@@ -536,8 +550,9 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         // The mini-program share is used only when both path and userName are set,
-                        // and then mpType must be an integer string. Otherwise the snapshot bytes
-                        // are shared as an image. Both paths use channel "5".
+                        // and then an empty mpType gives type 0 and any other must be an integer
+                        // string. Otherwise the snapshot bytes are shared as an image. Both paths
+                        // use channel "5".
                         if (!TextUtils.isEmpty(miniPath) && !TextUtils.isEmpty(userName)) {// 微信小程序分享支持
                             KWKibanaException kwKibanaException = new KWKibanaException(
                                     "share_poster_info",
@@ -556,7 +571,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                             InternalManager.getInstance().getShare().setTitle(templateInfo.getName())
                                     .setH5Url(mpThemeUrl).setRecommendFrom(shareCodeUrl)
                                     .setHidden(noCoverUserName).setSkuId("5")
-                                    .setPath(miniPath).setAuthAppListUrl(userName).setChannel(Integer.valueOf(miniType))
+                                    .setPath(miniPath).setAuthAppListUrl(userName).setChannel(TextUtils.isEmpty(miniType) ? 0 : Integer.valueOf(miniType))
                                     .showDialog(getSupportFragmentManager());
                         } else {
                             InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
@@ -736,12 +751,15 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         // The downloaded bytes are written to a file because cropping works from a
-                        // file path. If saving fails, imageUri keeps its previous value, which is
-                        // null until a save has succeeded.
+                        // file path. If saving fails, the progress is hidden and no crop is
+                        // started.
                         final String path = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-                        if (!TextUtils.isEmpty(path)) {
-                            imageUri= Uri.parse("file://" + path);
+                        if (TextUtils.isEmpty(path)) {
+                            hideLoadingProgress();
+                            pendingViewId = -1;
+                            return;
                         }
+                        imageUri= Uri.parse("file://" + path);
                         // The crop output is as wide as the screen, with its height scaled by the
                         // requested aspect. On a 1080 px screen with aspect 3:4, the height is
                         // 1080 * 4 / 3 = 1440. Equal aspects, including the initial 0:0, give a

@@ -170,9 +170,14 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
         exception.put("shareInfo", shareInfo);
         InternalManager.getInstance().getKibanaer().report(exception);
 
-        Map<String, Object> shareInfoMap = (Map<String, Object>) JSON.parse(shareInfo);
-        // A missing or empty shareInfo ends the page with a toast. Every later field read depends
-        // on this map.
+        Map<String, Object> shareInfoMap;
+        try {
+            shareInfoMap = (Map<String, Object>) JSON.parse(shareInfo);
+        } catch (Exception e) {
+            shareInfoMap = null;
+        }
+        // A missing, empty or unparsable shareInfo ends the page with a toast. Every later field
+        // read depends on this map.
         if (shareInfoMap == null || shareInfoMap.isEmpty()) {
             showToast("未选择海报模板");
             finishPage();
@@ -438,7 +443,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                                     .setSkuId("5")
                                     .setPath(miniProgramPath)
                                     .setAuthAppListUrl(miniProgramUserName)
-                                    .setChannel(Integer.parseInt(miniProgramType))
+                                    .setChannel(TextUtils.isEmpty(miniProgramType) ? 0 : Integer.parseInt(miniProgramType))
                                     .showDialog(getSupportFragmentManager());
                         }
                         //上报服务
@@ -625,11 +630,14 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         String fileName = FileUtils.saveBitmap(activity, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-                        if (!TextUtils.isEmpty(fileName)) {
-                            // pickedUri only changes when the save returns a file name. Otherwise
-                            // the previous value, or null, is passed on to the crop.
-                            pickedUri = Uri.parse("file://" + fileName);
+                        // If the save returns no file name, the progress is hidden and no crop
+                        // is started.
+                        if (TextUtils.isEmpty(fileName)) {
+                            hideLoadingProgress();
+                            pendingRequestId = -1;
+                            return;
                         }
+                        pickedUri = Uri.parse("file://" + fileName);
                         int target_w = getResources().getDisplayMetrics().widthPixels;
                         int target_h;
                         // Equal aspects give a square target. This includes 0:0, which is the
@@ -820,6 +828,8 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                                 ((PicUrlReceiver) component).getPicUrl(coverPath);
                             }
                         }
+                        hideLoadingProgress();
+                        pendingRequestId = -1;
                     }
                 });
             }
