@@ -230,11 +230,11 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
             miniProgramType = H5PosterActivity.getParamString(shareInfoMap, "mpType");
         }
 
-        if (shareInfoMap.containsKey("isCoverUserName")) {
+        if (shareInfoMap.containsKey("isNoCoverUserName")) {
             try {
                 // Boolean.valueOf yields true only for "true", ignoring case. Any other value,
                 // null included, gives false.
-                noCoverUserName = Boolean.valueOf(H5PosterActivity.getParamString(shareInfoMap, "isNoCoverUserName"));
+                noCoverUserName = Boolean.valueOf(String.valueOf(shareInfoMap.get("isNoCoverUserName")));
             } catch (Exception ignored) {
             }
         }
