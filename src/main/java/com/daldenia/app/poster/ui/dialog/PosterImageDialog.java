@@ -49,8 +49,8 @@ public class PosterImageDialog extends BaseDialogFragment {
 
     /**
      * Call this before a button can be tapped. Both click handlers cast hostContext to Activity,
-     * so a null or non-Activity context fails there. These values are not stored in the arguments,
-     * so a recreated fragment loses them.
+     * so a null or non-Activity context fails there. The request code is kept in the saved state,
+     * and a recreated fragment uses its own activity as the host.
      */
     public void setPickerTarget(Context hostContext, int requestCode) {
         this.hostContext = hostContext;
@@ -62,6 +62,12 @@ public class PosterImageDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NO_FRAME, R.style.BottomDialog);
+        if (hostContext == null) {
+            hostContext = getActivity();
+        }
+        if (savedInstanceState != null) {
+            requestCode = savedInstanceState.getInt("RequestCode", requestCode);
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             // Without arguments, or without these keys, the aspect stays 0 by 0.
@@ -117,6 +123,12 @@ public class PosterImageDialog extends BaseDialogFragment {
                 dismissAllowingStateLoss();
             }
         });
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("RequestCode", requestCode);
     }
 
     @Override
