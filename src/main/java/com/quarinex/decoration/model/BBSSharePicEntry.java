@@ -80,8 +80,7 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
     }
 
     /**
-     * The read order must match writeToParcel field for field. Neither filterUris nor id is read,
-     * so filterUris starts empty with no index 0.
+     * The read order must match writeToParcel field for field.
      */
     public BBSSharePicEntry(Parcel in) {
         this.filterUris = new SparseArray<>();
@@ -102,6 +101,8 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
         this.height = in.readInt();
         this.type = in.readInt();
         this.extEntry = in.readParcelable(BBSSharePicEntry.class.getClassLoader());
+        this.id = in.readString();
+        this.filterUris = in.readSparseArray(Uri.class.getClassLoader());
     }
 
     /**
@@ -141,6 +142,13 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
         }
 
         return timeStamp == other.timeStamp;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = uploadUri != null ? uploadUri.hashCode() : 0;
+        result = 31 * result + (int) (timeStamp ^ (timeStamp >>> 32));
+        return result;
     }
 
     public boolean extUploading() {
@@ -252,6 +260,8 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
         dest.writeInt(this.height);
         dest.writeInt(this.type);
         dest.writeParcelable(extEntry, flags);
+        dest.writeString(this.id);
+        dest.writeSparseArray((SparseArray) this.filterUris);
     }
 
     /**

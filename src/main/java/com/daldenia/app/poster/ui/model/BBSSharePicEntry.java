@@ -107,6 +107,8 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
         dest.writeInt(this.type);
         // Nested entries parcel recursively. A null extEntry is read back as null.
         dest.writeParcelable(this.extEntry, flags);
+        dest.writeString(this.id);
+        dest.writeSparseArray((SparseArray) this.filterUris);
     }
 
     public BBSSharePicEntry(Parcel in) {
@@ -128,6 +130,8 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
         this.height = in.readInt();
         this.type = in.readInt();
         this.extEntry = in.readParcelable(BBSSharePicEntry.class.getClassLoader());
+        this.id = in.readString();
+        this.filterUris = in.readSparseArray(Uri.class.getClassLoader());
     }
 
     public static final Creator<BBSSharePicEntry> CREATOR = new Creator<BBSSharePicEntry>() {
@@ -190,6 +194,13 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
             return false;
         }
         return timeStamp == other.timeStamp;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = uploadUri != null ? uploadUri.hashCode() : 0;
+        result = 31 * result + (int) (timeStamp ^ (timeStamp >>> 32));
+        return result;
     }
 
     @Override
