@@ -183,20 +183,21 @@ public class ParamsInfo implements BaseModel {
 
         /**
          * Returns "" for a null hint. Otherwise every "#storename" is replaced with the logged-in
-         * short name, or removed when that name is empty. The replaced text is written back into
-         * hint, so later calls find no placeholder and miss a later change of store name.
+         * short name, or removed when that name is empty. The stored hint keeps its placeholder,
+         * so each call reflects the current store name.
          */
         public String getHint() {
             if (hint == null) {
                 return "";
             }
+            String text;
             if (!TextUtils.isEmpty(AppConfigManager.getInstance().getLsLoginInfoModel().getShortName())) {
-                hint = hint.replace("#storename", AppConfigManager.getInstance().getLsLoginInfoModel().getShortName());
+                text = hint.replace("#storename", AppConfigManager.getInstance().getLsLoginInfoModel().getShortName());
             } else {
-                hint = hint.replace("#storename", "");
+                text = hint.replace("#storename", "");
             }
             // Only the returned copy is trimmed. The stored hint keeps its surrounding whitespace.
-            return hint.trim();
+            return text.trim();
         }
 
         public int getImageRadius() {
