@@ -105,7 +105,9 @@ public class PosterCreatPresenter extends BSBasePresenterImpl<PosterCreatContrac
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Clearing the target also counts as a failure, which the fallback below
                         // turns into the default size.
-                        emitter.onError(new RuntimeException("cleared"));
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new RuntimeException("cleared"));
+                        }
                     }
                 });
             }
@@ -328,18 +330,21 @@ public class PosterCreatPresenter extends BSBasePresenterImpl<PosterCreatContrac
     /**
      * Reads the stream to its end in 1 KB chunks, then closes both streams, including the
      * caller's. For example, 2500 bytes arrive as reads of 1024, 1024 and 452. If read throws,
-     * neither close runs.
+     * both streams are still closed.
      */
     public byte[] readBytes(InputStream inputStream) throws Exception {
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteBuffer.write(buffer, 0, len);
+            }
+        } finally {
+            byteBuffer.close();
+            inputStream.close();
         }
-        byteBuffer.close();
-        inputStream.close();
         return byteBuffer.toByteArray();
     }
 }

@@ -97,7 +97,9 @@ public class PosterCreatPresenter2 extends BSBasePresenterImpl<PosterCreatContra
                     public void onLoadCleared(@Nullable Drawable placeholder) {
                         // Clearing the target also counts as a failure, which the fallback below
                         // turns into the default size.
-                        emitter.onError(new RuntimeException("cleared"));
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(new RuntimeException("cleared"));
+                        }
                     }
                 });
             }
@@ -306,18 +308,22 @@ public class PosterCreatPresenter2 extends BSBasePresenterImpl<PosterCreatContra
 
     /**
      * Reads the whole stream in 1 KB chunks and closes both streams, including the caller's. For
-     * example, 2500 bytes take reads of 1024, 1024 and 452. If read throws, neither close runs.
+     * example, 2500 bytes take reads of 1024, 1024 and 452. If read throws, both streams are still
+     * closed.
      */
     public byte[] readBytes(InputStream inputStream) throws Exception {
         ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
         int bufferSize = 1024;
         byte[] buffer = new byte[bufferSize];
         int len = 0;
-        while ((len = inputStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+        try {
+            while ((len = inputStream.read(buffer)) != -1) {
+                byteBuffer.write(buffer, 0, len);
+            }
+        } finally {
+            byteBuffer.close();
+            inputStream.close();
         }
-        byteBuffer.close();
-        inputStream.close();
         return byteBuffer.toByteArray();
     }
 }

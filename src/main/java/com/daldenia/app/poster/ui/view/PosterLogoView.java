@@ -324,7 +324,9 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
                         .into(new ImageTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-                                emitter.onError(new RuntimeException("cleared"));
+                                if (!emitter.isDisposed()) {
+                                    emitter.onError(new RuntimeException("cleared"));
+                                }
                             }
 
                             @Override
