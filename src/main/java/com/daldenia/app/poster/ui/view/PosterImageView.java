@@ -81,6 +81,9 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (paramsInfo == null) {
+                    return;
+                }
                 int width = 0, height = 0;
                 if (paramsInfo != null && paramsInfo.getSize() != null){
                     width = paramsInfo.getSize().getWidth();
@@ -388,7 +391,9 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                                     // arrives; otherwise zip would wait with no result.
                                     @Override
                                     public void onLoadCleared(@Nullable Drawable placeholder) {
-                                        emitter.onError(new RuntimeException("cleared"));
+                                        if (!emitter.isDisposed()) {
+                                            emitter.onError(new RuntimeException("cleared"));
+                                        }
                                     }
 
                                     @Override
