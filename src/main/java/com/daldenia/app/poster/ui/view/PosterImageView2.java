@@ -2,6 +2,7 @@ package com.daldenia.app.poster.ui.view;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,14 +83,19 @@ public class PosterImageView2 extends PosterComponent implements PicUrlReceiver 
                 PosterImageDialog posterImageDialog = PosterImageDialog.newInstance(width,height);
                 posterImageDialog.setPickerTarget(context,getId());
                 // Requires context to be an AppCompatActivity.
-                posterImageDialog.show(((AppCompatActivity)context).getSupportFragmentManager(),null);
+                try {
+                    posterImageDialog.show(((AppCompatActivity)context).getSupportFragmentManager(),null);
+                } catch (RuntimeException e) {
+                    Log.w("PosterImageView2", "show picker dialog failed", e);
+                }
             }
         };
-        // If showing the dialog throws, that ends this click subscription; the error is dropped
-        // here rather than crashing.
+        // Failures while showing the dialog are logged above so the click subscription stays
+        // active; any other error ends the subscription and is logged here rather than crashing.
         Consumer<Throwable> errorHandler = new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
+                Log.w("PosterImageView2", "click subscription ended", e);
             }
         };
         RxView.clicks(imageView)
@@ -161,7 +167,7 @@ public class PosterImageView2 extends PosterComponent implements PicUrlReceiver 
 
     @Override
     public View getView() {
-        if (model!=null && model.getStyle()!=null){
+        if (model!=null && model.getStyle()!=null && model.getStyle().getContainer()!=null){
             if (model.getStyle().getContainer().isAllowEdit()){
                 return getEditView();
             }else {
