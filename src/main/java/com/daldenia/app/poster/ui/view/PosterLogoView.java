@@ -254,7 +254,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
 
     /**
      * The ratio is container height divided by image height. Above 1.5, width scales by the ratio
-     * and height becomes container height times the ratio. Between 1 and 1.5 the image is left as
+     * and height becomes the container height. Between 1 and 1.5 the image is left as
      * is.
      */
     private void fitEntryToHeight(BBSSharePicEntry pic, int height) {
@@ -272,7 +272,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
             pic.height = height;
         } else if (ratio > 1.5f) { // 放大太多时做修正（大于1.5倍时）
             pic.width = (int) (pic.width * ratio);
-            pic.height = (int) (height * ratio);
+            pic.height = height;
         }
     }
 
@@ -406,9 +406,10 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
 
     private void loadPicInto(ImageView iv, BBSSharePicEntry entry) {
         if (entry == null || entry.width == 0 || entry.height == 0) {
-            // Only ever hides; nothing here makes the view visible again.
+            // Hides a failed image; a later successful load makes the view visible again.
             iv.setVisibility(View.GONE);
         } else {
+            iv.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(entry.picWebUrl)
                     .apply(ImageOptions.defaults())
@@ -425,11 +426,13 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
     }
 
     /**
-     * This view has no tip, so release and clearState have nothing to change.
+     * This view has no tip, so clearState has nothing to change; release drops any pending load.
      */
     @Override
     public void release() {
-
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     @Override
@@ -448,7 +451,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
 
     @Override
     public View getView() {
-        if (model!=null && model.getStyle()!=null){
+        if (model!=null && model.getStyle()!=null && model.getStyle().getContainer()!=null){
             if (model.getStyle().getContainer().isAllowEdit()){
                 return getEditView();
             }else {
