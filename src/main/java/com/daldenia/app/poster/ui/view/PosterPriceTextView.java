@@ -116,13 +116,15 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
         }
         //是否加粗
         if (container.isBold()) {
-            // Bold and strike-through are only ever switched on here, never off.
             priceText.getPaint().setFakeBoldText(true);
+        } else {
+            priceText.getPaint().setFakeBoldText(false);
         }
         //是否删除线
         if (container.isStrikeThru()) {
-            // setFlags replaces the paint's whole flag set rather than adding one flag.
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Adds the flag to the paint's others. Strike-through is only ever switched on here,
+            // never off.
+            priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Must follow setOnClickListener in refresh, which makes the view clickable.
@@ -158,7 +160,7 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
 
     @Override
     public View getView() {
-        if (model!=null && model.getStyle()!=null){
+        if (model!=null && model.getStyle()!=null && model.getStyle().getContainer()!=null){
             if (model.getStyle().getContainer().isAllowEdit()){
                 return getEditView();
             }else {
