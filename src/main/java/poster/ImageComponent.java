@@ -84,7 +84,8 @@ public class ImageComponent extends PosterComponent {
     @Override
     public View getView() {
         // Both branches return the same ImageView.
-        if (cms4Model != null && cms4Model.getStyle() != null && cms4Model.getStyle().getContainer().isAllowEdit())
+        if (cms4Model != null && cms4Model.getStyle() != null && cms4Model.getStyle().getContainer() != null
+                && cms4Model.getStyle().getContainer().isAllowEdit())
             return getPreviewView();
         else
             return getEditView();

@@ -264,9 +264,9 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
 
     @Override
     public View getView() {
-        // Falls back to the preview view when no model or style is known, or when editing is not
-        // allowed.
-        if (model != null && model.getStyle() != null) {
+        // Falls back to the preview view when no model, style or container is known, or when
+        // editing is not allowed.
+        if (model != null && model.getStyle() != null && model.getStyle().getContainer() != null) {
             if (model.getStyle().getContainer().isAllowEdit()) {
                 return getEditView();
             }
