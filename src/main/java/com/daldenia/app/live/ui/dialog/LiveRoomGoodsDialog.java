@@ -281,7 +281,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                 tvOriginalPrice.setVisibility(View.GONE);
             } else {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 SpanUtils.with(tvOriginalPrice)
                         .append("¥")
                         .setFontSize(9, true)
@@ -314,7 +314,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                 tvOriginalPrice.setVisibility(View.GONE);
             } else {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 SpanUtils.with(tvOriginalPrice).append("¥").setFontSize(9, true).append(PriceUtils.formatPrice(original_price, true)).create();
             }
         }

@@ -122,9 +122,10 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
         }
         //是否删除线
         if (container.isStrikeThru()) {
-            // Adds the flag to the paint's others. Strike-through is only ever switched on here,
-            // never off.
+            // Adds the flag to the paint's others.
             priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            priceText.getPaint().setFlags(priceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Must follow setOnClickListener in refresh, which makes the view clickable.

@@ -58,7 +58,7 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
                 if (!TextUtils.isEmpty(text) && text.startsWith("¥")) {
                     text = text.substring(1, text.length());
                 }
-                PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : text, true, paramsInfo.getAttr().isHaveEdit());
+                PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : text, true, paramsInfo != null && paramsInfo.getAttr().isHaveEdit());
                 dialog.setCallBack(new TextEditCallback() {
                     @Override
                     public void onConfirm(String text) {
@@ -95,17 +95,18 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
         if (gd == null) gd = new GradientDrawable();
         view.setVisibility(View.VISIBLE);
         // An unparsable or missing colour falls back to white.
-        gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
-        gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
+        if (paramsInfo != null) {
+            gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
+            gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
+        }
         textView.setBackgroundDrawable(gd);
         return textLayout;
     }
 
     @Override
     public void setEditView() {
-        // Returns early only when params are bound and editing is off. With no params it still
-        // runs.
-        if (paramsInfo != null && paramsInfo.isEdit() == false) return;
+        // Returns early when no params are bound or editing is off.
+        if (paramsInfo == null || paramsInfo.isEdit() == false) return;
         view.setVisibility(View.VISIBLE);
         gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
         gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
@@ -162,7 +163,9 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
         // The hint is set as the actual text, not as a TextView hint.
         textView.setText(attr.getHint());
         if (attr.isStrikeThru())
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        else
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // This local drawable shadows the field. `gd` keeps its old colour until a mode method
         // rebuilds it.
         GradientDrawable gd = new GradientDrawable();

@@ -46,13 +46,13 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
             @Override
             public void onClick(View v) {
                 // The current text is passed to the dialog as it is, with no prefix stripped.
-                PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : textView.getText().toString(), false, paramsInfo.getAttr().isHaveEdit());
+                PosterEditDialog dialog = PosterEditDialog.newInstance("请输入内容", paramsInfo == null ? "" : textView.getText().toString(), false, paramsInfo != null && paramsInfo.getAttr().isHaveEdit());
                 dialog.setCallBack(new TextEditCallback() {
                     @Override
                     public void onConfirm(String text) {
                         // Marks the text as edited. The flag is passed to the next dialog that is
                         // opened.
-                        paramsInfo.getAttr().setHaveEdit(true);
+                        if (paramsInfo != null) paramsInfo.getAttr().setHaveEdit(true);
                         textView.setText(text);
                     }
 
@@ -79,15 +79,17 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
     public View getEditView() {
         if (gd == null) gd = new GradientDrawable();
         view.setVisibility(View.VISIBLE);
-        gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
-        gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
+        if (paramsInfo != null) {
+            gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
+            gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
+        }
         textView.setBackgroundDrawable(gd);
         return textLayout;
     }
 
     @Override
     public void setEditView() {
-        if (paramsInfo != null && paramsInfo.isEdit() == false) return;
+        if (paramsInfo == null || paramsInfo.isEdit() == false) return;
         view.setVisibility(View.VISIBLE);
         gd.setColor(CmsUtil.convertColor(paramsInfo.getAttr().getBackgourdColor(), "#ffffff"));
         gd.setCornerRadius(paramsInfo.getAttr().getBackgourdRadius());
@@ -138,7 +140,9 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
         // The hint is set as the actual text, not as a TextView hint.
         textView.setText(attr.getHint());
         if (attr.isStrikeThru())
-            textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        else
+            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // This updates the shared field drawable, so the mode methods keep these settings.
         gd.setColor(CmsUtil.convertColor(attr.getBackgourdColor(), "#ffffff"));
         gd.setCornerRadius(attr.getBackgourdRadius());

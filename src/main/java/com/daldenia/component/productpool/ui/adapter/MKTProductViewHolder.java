@@ -147,7 +147,7 @@ public class MKTProductViewHolder extends RecyclerView.ViewHolder {
             // Shown as ¥ followed by the formatted amount, then struck through.
             String price = "¥"+ PriceUtils.formatAmount(product.getOriginal_price());
             oldPriceView.setText(price);
-            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The start time view is hidden whenever the formatter returns an empty or null string.

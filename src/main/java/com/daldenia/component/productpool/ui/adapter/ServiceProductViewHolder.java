@@ -118,9 +118,7 @@ public class ServiceProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             oldPriceView.setVisibility(View.VISIBLE);
             oldPriceView.setText("¥" + PriceUtils.formatAmount(info.getOriginalRetailPrice()));
-            // setFlags replaces the paint's whole flag set with strike-through rather than adding
-            // to it.
-            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -133,8 +133,7 @@ public class TopicProductViewHolder extends RecyclerView.ViewHolder {
             builder11.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             descView.setText(builder11);
             descView.getPaint().setAntiAlias(true);
-            // setFlags replaces the paint's whole flag set with strike-through only.
-            descView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            descView.getPaint().setFlags(descView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             descView.setTextColor(Color.parseColor("#999999"));
         } else {
             descView.setVisibility(View.GONE);

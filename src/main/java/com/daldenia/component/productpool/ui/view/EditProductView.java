@@ -267,8 +267,7 @@ public class EditProductView extends RelativeLayout {
         } else {
             priceOldView.setVisibility(View.VISIBLE);
             priceOldView.setText("¥" + PriceUtils.formatPrice(object.getOriginal_price()));
-            // setFlags replaces the paint's whole flag set rather than just adding strike-through.
-            priceOldView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         String startTimeText = formatStartTime(object.getStart_time());
@@ -304,7 +303,7 @@ public class EditProductView extends RelativeLayout {
         } else {
             priceOldView.setVisibility(View.VISIBLE);
             priceOldView.setText("¥" + PriceUtils.formatPrice(marketingListItem.getOriginalRetailPrice()));
-            priceOldView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         startTimeView.setVisibility(View.GONE);
         typeTagView.setVisibility(View.GONE);
@@ -334,7 +333,7 @@ public class EditProductView extends RelativeLayout {
             delPriceStyle.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             descView.setText(delPriceStyle);
             descView.getPaint().setAntiAlias(true);
-            descView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            descView.getPaint().setFlags(descView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             descView.setTextColor(Color.parseColor("#999999"));
         } else {
             descView.setVisibility(View.GONE);
