@@ -110,12 +110,15 @@ public class PosterTextView2 extends PosterComponent implements TextReceiver {
         if (textStyle.getTextMaxLines() != 0) {
             titleText.setMaxLines(textStyle.getTextMaxLines());
         }
-        // Bold and strike-through are only switched on here, never off.
         if (textStyle.isBold()) {
             titleText.getPaint().setFakeBoldText(true);
+        } else {
+            titleText.getPaint().setFakeBoldText(false);
         }
         if (textStyle.isStrikeThru()) {
-            titleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            titleText.getPaint().setFlags(titleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            titleText.getPaint().setFlags(titleText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (!textStyle.isAllowEdit()) {
             titleText.setClickable(false);
@@ -163,8 +166,8 @@ public class PosterTextView2 extends PosterComponent implements TextReceiver {
 
     @Override
     public View getView() {
-        // Without a model or style, the text is shown without the edit border.
-        if (model == null || model.getStyle() == null) {
+        // Without a model, style or container, the text is shown without the edit border.
+        if (model == null || model.getStyle() == null || model.getStyle().getContainer() == null) {
             return getPreviewView();
         }
         if (model.getStyle().getContainer().isAllowEdit()) {
