@@ -146,6 +146,7 @@ public class SplashPresenter extends BSBasePresenterImpl<SplashContract.View> im
                 animation.setFillAfter(true);
                 getView().getAdImage().setVisibility(View.VISIBLE);
                 getView().getAdImage().setImageDrawable(resource);
+                getView().getAdImage().startAnimation(animation);
                 // The countdown starts only once the image is set, so the skip control appears
                 // together with the ad.
                 startCountdown();
@@ -321,6 +322,7 @@ public class SplashPresenter extends BSBasePresenterImpl<SplashContract.View> im
     @Override
     public void skip() {
         finishSplash(true);
+        skipped = true;
     }
 
     @Override
