@@ -50,8 +50,9 @@ public class ProductPoolApi {
                 // Results come back under the same LIST_KEY used for the preselected input;
                 // elements are passed on unchecked as Objects.
                 ArrayList list = (ArrayList) resultData.getSerializable(ExtraKeys.LIST_KEY);
-                if (list != null && ref.get() != null) {
-                    ref.get().onProductsSelected(list);
+                Callback2 target = ref.get();
+                if (list != null && target != null) {
+                    target.onProductsSelected(list);
                 }
             }
         };
