@@ -79,9 +79,10 @@ public class B2bProductInfo implements BaseModel, Serializable, ViewTyped {
     private String storePrice;
 
     /**
-     * Equality follows this item's own view type, which depends on referPriceMax. With a positive
-     * value, both skuId and spuId must match. Otherwise skuId alone decides. Because getClass is
-     * compared, a subclass instance never equals a plain B2bProductInfo. Example: two items with
+     * Items of different view types are never equal. Otherwise equality follows the shared view
+     * type, which depends on referPriceMax. With a positive value, both skuId and spuId must
+     * match. Otherwise skuId alone decides. Because getClass is compared, a subclass instance
+     * never equals a plain B2bProductInfo. Example: two items with
      * skuId "A" and spuIds "1" and "2" are equal when referPriceMax is 0, and unequal when it is
      * 5.
      */
@@ -90,6 +91,7 @@ public class B2bProductInfo implements BaseModel, Serializable, ViewTyped {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         B2bProductInfo that = (B2bProductInfo) o;
+        if (getViewType() != that.getViewType()) return false;
 
         // 131151: item with a positive referPriceMax, 131215: all others (see getViewType)
         if (getViewType() == 131151) {
@@ -103,12 +105,12 @@ public class B2bProductInfo implements BaseModel, Serializable, ViewTyped {
     }
 
     /**
-     * The hash covers skuId and spuId. Changing either while the item sits in a HashSet or serves
-     * as a HashMap key leaves it filed under its old hash.
+     * The hash covers skuId only, which equals always compares. Changing it while the item sits in
+     * a HashSet or serves as a HashMap key leaves it filed under its old hash.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(skuId, spuId);
+        return Objects.hash(skuId);
     }
 
     public boolean isAgentMobile() {
