@@ -370,7 +370,7 @@ public class MKTListModel implements ParcelableModel {
             return rule_sub_type == listBean.rule_sub_type &&
                     rule_type == listBean.rule_type &&
                     task_type == listBean.task_type &&
-                    rule_id.equals(listBean.rule_id);
+                    Objects.equals(rule_id, listBean.rule_id);
         }
 
         /**
