@@ -212,15 +212,15 @@ public class ProductInfo implements BaseModel, Serializable, ViewTyped {
     }
 
     /**
-     * Dereferences this.skuId, so skuId must be set on this instance before comparing. The other
-     * row's skuId may be null, which gives false.
+     * Compares skuId alone. Two rows whose skuId is null are equal, and a null skuId against a
+     * set one gives false.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         ProductInfo that = (ProductInfo) o;
-        return this.skuId.equals(that.skuId);
+        return Objects.equals(this.skuId, that.skuId);
     }
 
     /**
