@@ -93,11 +93,11 @@ public class TopicProductInfo implements ParcelableModel, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order must match the constructor's read order exactly. actType is not written, so
-        // it comes back null after a Parcel round trip.
+        // Write order must match the constructor's read order exactly.
         dest.writeLong(this.market_price);
         dest.writeLong(this.price);
         dest.writeLong(this.multiprice);
+        dest.writeString(this.actType);
         dest.writeString(this.name);
         dest.writeString(this.picurl);
         dest.writeInt(this.source);
@@ -109,6 +109,7 @@ public class TopicProductInfo implements ParcelableModel, Parcelable {
         this.market_price = in.readLong();
         this.price = in.readLong();
         this.multiprice = in.readLong();
+        this.actType = in.readString();
         this.name = in.readString();
         this.picurl = in.readString();
         this.source = in.readInt();
