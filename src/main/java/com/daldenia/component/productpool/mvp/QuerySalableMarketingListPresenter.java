@@ -53,7 +53,7 @@ public class QuerySalableMarketingListPresenter extends BSBasePresenterImpl<Quer
     public Observable<List<SalableMarketingListItem>> queryMarketingList(String key,int page) {
         // Each call issues one request for a page of 20 items.
         return Observable.just(TextUtils.isEmpty(key) ? "" : key)
-                .flatMap(keyTmp -> apiService.getMarketingList(RetailerApiUrls.marketingListUrl, page,"20",key))
+                .flatMap(keyTmp -> apiService.getMarketingList(RetailerApiUrls.marketingListUrl, page,"20",keyTmp))
                 .compose(applySchedulers())
                 .filter(input -> {
                     // This filter never drops an item. A result either passes, or the stream
