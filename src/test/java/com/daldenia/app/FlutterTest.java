@@ -35,6 +35,7 @@ import stubs.server.StubTls;
 public class FlutterTest {
     private static final String NETWORK = "com.retailo2o.app/network";
     private static final String METHOD = "com.retailo2o.app/method";
+    private static final String MESSAGE = "com.retailo2o.app/message";
     private final AppDriver driver = new AppDriver();
     private Activity main;
 
@@ -137,6 +138,13 @@ public class FlutterTest {
         Answer unknown = new Answer();
         engine().dartInvoke(METHOD, "native_method", new JSONObject().put("code", "noSuchMethod"), unknown);
         assertEquals("notImplemented", unknown.await());
+    }
+
+    @Test
+    public void aMessageNoHandlerClaimsIsStillAnswered() throws Exception {
+        boolean[] answered = {false};
+        engine().dartSend(MESSAGE, new JSONObject().put("code", "noSuchMessage"), reply -> answered[0] = true);
+        assertTrue("the page waits for an answer that never comes", AppDriver.waitUntil(() -> answered[0], 2000));
     }
 
     @Test
