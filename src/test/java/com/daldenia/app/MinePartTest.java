@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -226,6 +229,24 @@ public class MinePartTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         File apk = new File(app.getExternalFilesDir("apk"), "acme_mall_1.1.0.apk");
         assertTrue(apk.length() > 96 * 1024);
+    }
+
+    @Test
+    public void aFailedUpdateDownloadLeavesANotificationThatCanBeSwipedAway() {
+        MainActivity main = loginToMain(StartPathTest.MOBILE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        LoginPartTest.dialogOf(main, "1.1.0 版本更新：\n1. 我的页面功能优化\n2. 修复已知问题").getDialog().findViewById(R.id.ok_btn).performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        Intent notify = shadowOf(app).getNextStartedService();
+        StubServer.start().stop(); // the download fails
+        Service download = Robolectric.buildService(com.quarinex.common.update.DownloadService.class, start).create().get();
+        download.onStartCommand(notify, 0, 1);
+        download.onStartCommand(start, 0, 2);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(notifications).getNotification(1) != null && "下载失败, 请检查网络".equals(
+                shadowOf(shadowOf(notifications).getNotification(1)).getContentText()), 20000));
+        assertEquals(0, shadowOf(notifications).getNotification(1).flags & Notification.FLAG_ONGOING_EVENT);
     }
 
     @Test
