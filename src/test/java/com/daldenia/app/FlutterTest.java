@@ -148,6 +148,18 @@ public class FlutterTest {
     }
 
     @Test
+    public void backingOutOfTheMediaPickerAnswersThePage() throws Exception {
+        Activity page = driver.open(main, "flutterfanslist", 5000);
+        Answer picked = new Answer();
+        engine().dartInvoke(METHOD, "native_method", new JSONObject().put("code", "openMediaPicker").put("data", new JSONObject()), picked);
+        Intent picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no picker was opened", picker);
+        // the person backs out of the picker: nothing chosen, no result intent
+        org.robolectric.Shadows.shadowOf(page).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertEquals("ok:{image=[], video=[]}", picked.await());
+    }
+
+    @Test
     public void aLocalBroadcastReachesTheChannel() {
         Intent intent = new Intent(FlutterComponent.ACTION_FLUTTER)
                 .putExtra("code", "refresh_list").putExtra("data", "{\"page\":2}");
