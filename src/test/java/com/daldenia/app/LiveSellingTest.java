@@ -422,6 +422,20 @@ public class LiveSellingTest {
         assertTrue(AppDriver.waitUntil(() -> report("mediaStreamingSession_ui_resume", "\"token\":\"LR1003\"") != null, 10000));
     }
 
+    @Test
+    public void assistantsPlayerPlaysAgainWhenTheStreamFailsToOpen() {
+        FragmentActivity assistant = (FragmentActivity) assistantInChat();
+        com.daldenia.app.live.stream.media.pili.LivePlayForQiNiuFragment player = AppDriver.fragment(assistant,
+                com.daldenia.app.live.stream.media.pili.LivePlayForQiNiuFragment.class);
+        android.widget.VideoView video = views(player.getView(), android.widget.VideoView.class).get(0);
+        // the player cannot open the stream (-2) and stops: the screen has it play again, with no error panel
+        video.stopPlayback();
+        shadowOf(video).getOnErrorListener().onError(null, -2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlay());
+        assertEquals(View.GONE, player.getView().findViewById(com.daldenia.component.live.R.id.ll_error).getVisibility());
+    }
+
     private static com.google.gson.JsonObject report(String logValue, String eventValue) {
         for (com.google.gson.JsonObject report : MonitorApi.reports()) {
             if (report.has("logvalue") && logValue.equals(report.get("logvalue").getAsString())
