@@ -306,6 +306,15 @@ public class LiveSellingTest {
     }
 
     @Test
+    public void boostListSettingClosesOnceSaved() {
+        Activity setting = open("live_invite_setting", "LR1001", "501");
+        assertTrue(shows(setting, "精美礼品"));
+        setting.findViewById(com.daldenia.component.live.R.id.rl_save).performClick();
+        assertTrue(AppDriver.waitUntil(setting::isFinishing, 15000));
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+    }
+
+    @Test
     public void openPreHeatBoostListCannotBeClosed() {
         Router.getInstance().build("live_invite_setting").withString("token", "LR1002").withString("activityId", "502")
                 .withInt("effect", 1).withInt("activityStatus", 1).withString("scene", "S2b2c").navigation(main);
