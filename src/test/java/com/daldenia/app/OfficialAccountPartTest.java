@@ -385,6 +385,19 @@ public class OfficialAccountPartTest {
     }
 
     @Test
+    public void editingAPostInTheThbAppShowsItsProductsPrices() throws Exception {
+        loginAs(StartPathTest.MOBILE);
+        View row = myPostRow(open("officialaccountmain"), "三分钟学会做南瓜泥");
+        row.findViewById(R.id.edit).performClick();
+        tapIn(latestWindow(), "编辑");
+        Activity edit = asThbApp(() -> driver.followNext(8000));
+        // the post's products, each at the price it was published with
+        assertTrue(shows(edit, "婴儿辅食碗", "宝宝硅胶勺"));
+        List<String> texts = AppDriver.visibleTexts(edit.getWindow().getDecorView());
+        assertTrue(String.valueOf(texts), texts.contains("¥39.00") && texts.contains("¥19.00"));
+    }
+
+    @Test
     public void aRejectedPostShowsItsReason() throws Exception {
         loginAs(StartPathTest.MOBILE);
         View row = myPostRow(open("officialaccountmain"), "上新 软底学步鞋，透气防滑");
