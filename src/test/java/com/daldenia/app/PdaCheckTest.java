@@ -27,6 +27,7 @@ import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreHomeActivity;
 import com.daldenia.app.pda.check.ui.activity.PdaCheckToStoreSearchActivity;
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckHomeBaseViewModel;
 import com.daldenia.app.pda.databinding.PdaCheckRefundProductEditLayoutBinding;
+import com.daldenia.app.pda.model.PdaProduct;
 import com.daldenia.app.pda.model.PdaSearchCondition;
 import com.quarinex.router.Router;
 import androidx.lifecycle.ViewModelProvider;
@@ -228,6 +229,24 @@ public class PdaCheckTest extends SellerAppTest {
         assertEquals("数量和赠品数量不能同时为0", ShadowToast.getTextOfLatestToast());
         assertFalse(receivingLine.isFinishing());
         assertNotNull(receivingLine.getBinding().tvAmount);
+    }
+
+    @Test
+    public void aLineOpenedAndSubmittedUnchangedKeepsItsAmountAndTotal() {
+        PdaProduct product = new PdaProduct();
+        product.setGoodsCode("G1002");
+        product.setAmount(2.5);
+        product.setPurchPrice("9.50");
+        product.setPurchMoney("23.75");
+        // no permissions loaded: the total is masked on the editor
+        PdaCheckProductEditActivity.Navigator.start(main, 1, "S001", false, product);
+        PdaCheckProductEditActivity line = (PdaCheckProductEditActivity) driver.followNext(10000);
+        assertEquals("2.5", line.getBinding().tvAmount.getText().toString());
+        line.getBinding().tvSubmit.performClick();
+        assertTrue(line.isFinishing());
+        PdaProduct back = shadowOf(line).getResultIntent().getParcelableExtra("key_product");
+        assertEquals(2.5, back.getAmount(), 0);
+        assertEquals("23.75", back.getPurchMoney());
     }
 
     @Test
