@@ -34,6 +34,7 @@ import com.daldenia.app.pda.model.PdaBill;
 import com.daldenia.app.pda.model.PdaProduct;
 import com.daldenia.app.pda.shift.model.PdaShiftLocationInfo;
 import com.daldenia.app.pda.shift.model.PdaShiftQueryGoodInfoResp;
+import com.daldenia.app.pda.shift.ui.activity.PdaShiftProductEditActivity;
 import com.daldenia.app.pda.shift.ui.mvvm.viewmodel.PdaShiftProductEditViewModel;
 
 import org.junit.Test;
@@ -259,6 +260,22 @@ public class PdaShiftCheckTest extends SellerAppTest {
 
         line.setInLocation(location("A-02", 0));
         assertTrue(edit.getRequest().validateMove());
+    }
+
+    @Test
+    public void aDecimalMoveAmountTypedIsTakenInWholePieces() {
+        PdaShiftQueryGoodInfoResp info = new PdaShiftQueryGoodInfoResp();
+        info.setDeptCode("S001");
+        info.setGoodsCode("G1003");
+        info.setOutLocatioin(location("A-02", 30));
+        PdaShiftProductEditActivity.Companion.launch(main, info, 1, null);
+        Activity edit = driver.followNext(10000);
+        PdaShiftProductEditLayoutBinding line = binding(edit);
+        assertTrue(AppDriver.waitUntil(() -> "30".equals(line.productRemarkText.getText().toString()), 10000));
+        line.getClick().inputAmount();
+        PdaCheckTest.typeInDialog("2.5");
+        assertTrue(AppDriver.waitUntil(() -> "2".equals(line.productRemarkText.getText().toString()), 5000));
+        assertFalse(edit.isFinishing());
     }
 
     @Test
