@@ -134,6 +134,24 @@ public class PdaPickTest extends SellerAppTest {
         assertFalse(shows(again, "JH20261202"));
     }
 
+    @Test
+    public void aRemarkSavedOnABillAnotherPickerHoldsDoesNotWarnAgain() {
+        Activity list = open("pdapickbilllist");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "JH20261202"), 15000));
+        tapRow(list, "JH20261202");
+        PdaPickBillDetailActivity bill = (PdaPickBillDetailActivity) driver.followNext(10000);
+        String warning = "李丽 已在按照本单进行拣货，是否仍要继续";
+        assertTrue(AppDriver.waitUntil(() -> windowShows(warning), 10000));
+        tapInWindows("继续");
+        bill.getBinding().getClick().showRemark();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("保存"), 5000));
+        ((EditText) findInWindows(com.daldenia.app.pick.R.id.content)).setText("轻拿轻放");
+        tapInWindows("保存");
+        assertTrue(AppDriver.waitUntil(() -> shows(bill, "轻拿轻放"), 5000));
+        AppDriver.waitUntil(() -> false, 300);
+        assertFalse(windowShows(warning));
+    }
+
     /** Sets the recheck mode on its setting screen: 1 each scan adds one, 2 a scan takes the whole picked amount. */
     private void chooseRecheckMode(int mode) {
         PdaPickRepeatCheckSettingActivity setting = (PdaPickRepeatCheckSettingActivity) open("pickrepeatchecksetting");
