@@ -410,14 +410,20 @@ public class PosStockTakeTest extends SellerAppTest {
         assertTrue(AppDriver.waitUntil(() -> said("确认复盘成功"), 10000));
     }
 
-    @Test
-    public void anotherBatchAddedForBatchGoodsIsOfferedInItsBatchChoice() {
+    /** Opens the entry screen from the plan's sheets and searches the batch goods 6901234567003. */
+    private Activity searchBatchGoodsOnTheEntryScreen() {
         Activity sheets = openPlanSheets();
         sheets.findViewById(R.id.add_inventory_layout).performClick();
         Activity entry = driver.followNext(10000);
         AppDriver.waitUntil(() -> false, 500);
         ((EditText) entry.findViewById(R.id.et_content_net)).setText("6901234567003");
         entry.findViewById(R.id.tv_search_1).performClick();
+        return entry;
+    }
+
+    @Test
+    public void anotherBatchAddedForBatchGoodsIsOfferedInItsBatchChoice() {
+        Activity entry = searchBatchGoodsOnTheEntryScreen();
         // batch goods: its batches in stock are offered, and another can be added
         assertTrue(AppDriver.waitUntil(() -> windowShows("B20261201"), 10000));
         tapInWindows("添加其他批号");
@@ -429,5 +435,30 @@ public class PosStockTakeTest extends SellerAppTest {
         ((EditText) add.findViewById(R.id.et_batch)).setText("B0001");
         tapRow(add, "确定");
         assertTrue(AppDriver.waitUntil(() -> add.isFinishing() && windowShows("B0001"), 10000));
+    }
+
+    @Test
+    public void aSearchWithTheBoxLeftEmptyListsEveryCounter() {
+        Router.getInstance().build("pos_task_select_user").withSerializable("planResultBean", plan()).navigation(main);
+        Activity users = driver.followNext(10000);
+        assertTrue(AppDriver.waitUntil(() -> shows(users, "李丽"), 10000));
+        // the search box opens empty, so a search at once keeps every counter
+        tapRow(users, "搜索");
+        AppDriver.waitUntil(() -> false, 500);
+        assertTrue(shows(users, "李丽"));
+    }
+
+    @Test
+    public void aBatchCountedWithAFractionShowsItsWholeAmountInTheGoodsTotal() {
+        Activity entry = searchBatchGoodsOnTheEntryScreen();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("B20261201"), 10000));
+        tapInWindows("B20261201");
+        tapInWindows("确定");
+        AppDriver.waitUntil(() -> false, 500);
+        ((EditText) entry.findViewById(R.id.et_content_num)).setText("1.5");
+        entry.findViewById(R.id.tv_ensure).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shows(entry, "B20261201"), 10000));
+        // the goods' total in the list is its batch's 1.5, not 1
+        assertTrue(String.valueOf(texts(entry, R.id.tv_num)), texts(entry, R.id.tv_num).contains("1.5"));
     }
 }
