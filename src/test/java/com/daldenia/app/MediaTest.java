@@ -87,6 +87,15 @@ public class MediaTest {
     }
 
     @Test
+    public void aPosterOpenedWithoutItsShareInfoClosesWithAMessage() {
+        Router.getInstance().build("posteredith5").withString("title", "春季上新").navigation(RuntimeEnvironment.getApplication());
+        Activity poster = driver.followNext(5000);
+        assertTrue(String.valueOf(poster), poster instanceof H5PosterActivity);
+        assertEquals("未选择海报模板", ShadowToast.getTextOfLatestToast());
+        assertTrue(poster.isFinishing());
+    }
+
+    @Test
     public void recordingIsRefusedWithoutTheRecordersLicence() {
         Router.getInstance().build("ltrecordvideo").navigation(RuntimeEnvironment.getApplication());
         Activity record = driver.followNext(5000);
