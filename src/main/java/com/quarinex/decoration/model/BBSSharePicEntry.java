@@ -83,7 +83,6 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
      * The read order must match writeToParcel field for field.
      */
     public BBSSharePicEntry(Parcel in) {
-        this.filterUris = new SparseArray<>();
         this.rawUri = in.readParcelable(Uri.class.getClassLoader());
         this.uploadUri = in.readParcelable(Uri.class.getClassLoader());
         this.picWebUrl = in.readString();

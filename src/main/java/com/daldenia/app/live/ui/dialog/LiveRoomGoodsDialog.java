@@ -3,7 +3,6 @@ package com.daldenia.app.live.ui.dialog;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -281,7 +280,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                 tvOriginalPrice.setVisibility(View.GONE);
             } else {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setStrikeThruText(true);
                 SpanUtils.with(tvOriginalPrice)
                         .append("¥")
                         .setFontSize(9, true)
@@ -314,7 +313,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                 tvOriginalPrice.setVisibility(View.GONE);
             } else {
                 tvOriginalPrice.setVisibility(View.VISIBLE);
-                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setStrikeThruText(true);
                 SpanUtils.with(tvOriginalPrice).append("¥").setFontSize(9, true).append(PriceUtils.formatPrice(original_price, true)).create();
             }
         }

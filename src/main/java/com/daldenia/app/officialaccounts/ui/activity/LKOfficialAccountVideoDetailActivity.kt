@@ -1,7 +1,6 @@
 package com.daldenia.app.officialaccounts.ui.activity
 
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -202,12 +201,8 @@ class LKOfficialAccountVideoDetailActivity : BSBaseActivity<LKOfficialAccountVid
                 .subscribeOn(Schedulers.io())
                 .subscribe(Consumer { key ->
                     //生成海报
-                    if (!TextUtils.isEmpty(key)) {
-                        // An empty share key or a failed request opens the poster without a key.
-                        openPosterEditor(currentDetail!!, key)
-                    } else {
-                        openPosterEditor(currentDetail!!)
-                    }
+                    // An empty share key, like a failed request, opens the poster without a key.
+                    openPosterEditor(currentDetail!!, key)
                 }, Consumer { t ->
                     openPosterEditor(currentDetail!!)
                 })

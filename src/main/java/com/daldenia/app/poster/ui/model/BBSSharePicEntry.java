@@ -112,7 +112,6 @@ public class BBSSharePicEntry implements BaseModel, Parcelable, Comparable<BBSSh
     }
 
     public BBSSharePicEntry(Parcel in) {
-        filterUris = new SparseArray<Uri>();
         this.rawUri = in.readParcelable(Uri.class.getClassLoader());
         this.uploadUri = in.readParcelable(Uri.class.getClassLoader());
         this.picWebUrl = in.readString();

@@ -85,7 +85,7 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                     return;
                 }
                 int width = 0, height = 0;
-                if (paramsInfo != null && paramsInfo.getSize() != null){
+                if (paramsInfo.getSize() != null){
                     width = paramsInfo.getSize().getWidth();
                     height = paramsInfo.getSize().getHeight();
                 }

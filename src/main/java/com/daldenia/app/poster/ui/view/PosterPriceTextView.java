@@ -2,7 +2,6 @@ package com.daldenia.app.poster.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -115,18 +114,9 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
             priceText.setGravity(Gravity.LEFT | Gravity.TOP);
         }
         //是否加粗
-        if (container.isBold()) {
-            priceText.getPaint().setFakeBoldText(true);
-        } else {
-            priceText.getPaint().setFakeBoldText(false);
-        }
+        priceText.getPaint().setFakeBoldText(container.isBold());
         //是否删除线
-        if (container.isStrikeThru()) {
-            // Adds the flag to the paint's others.
-            priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        } else {
-            priceText.getPaint().setFlags(priceText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-        }
+        priceText.getPaint().setStrikeThruText(container.isStrikeThru());
 
         // Must follow setOnClickListener in refresh, which makes the view clickable.
         if (!container.isAllowEdit()) {

@@ -2,7 +2,6 @@ package com.daldenia.app.poster.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.text.InputType;
 import android.text.SpannableString;
@@ -162,10 +161,7 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
             textView.setMaxLines(attr.getTextMaxLines());
         // The hint is set as the actual text, not as a TextView hint.
         textView.setText(attr.getHint());
-        if (attr.isStrikeThru())
-            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        else
-            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setStrikeThruText(attr.isStrikeThru());
         // This local drawable shadows the field. `gd` keeps its old colour until a mode method
         // rebuilds it.
         GradientDrawable gd = new GradientDrawable();

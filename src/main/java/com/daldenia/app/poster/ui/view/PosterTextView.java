@@ -2,7 +2,6 @@ package com.daldenia.app.poster.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -139,10 +138,7 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
             textView.setMaxLines(attr.getTextMaxLines());
         // The hint is set as the actual text, not as a TextView hint.
         textView.setText(attr.getHint());
-        if (attr.isStrikeThru())
-            textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        else
-            textView.getPaint().setFlags(textView.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setStrikeThruText(attr.isStrikeThru());
         // This updates the shared field drawable, so the mode methods keep these settings.
         gd.setColor(CmsUtil.convertColor(attr.getBackgourdColor(), "#ffffff"));
         gd.setCornerRadius(attr.getBackgourdRadius());

@@ -2,7 +2,6 @@ package com.daldenia.app.poster.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -110,16 +109,8 @@ public class PosterTextView2 extends PosterComponent implements TextReceiver {
         if (textStyle.getTextMaxLines() != 0) {
             titleText.setMaxLines(textStyle.getTextMaxLines());
         }
-        if (textStyle.isBold()) {
-            titleText.getPaint().setFakeBoldText(true);
-        } else {
-            titleText.getPaint().setFakeBoldText(false);
-        }
-        if (textStyle.isStrikeThru()) {
-            titleText.getPaint().setFlags(titleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        } else {
-            titleText.getPaint().setFlags(titleText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
-        }
+        titleText.getPaint().setFakeBoldText(textStyle.isBold());
+        titleText.getPaint().setStrikeThruText(textStyle.isStrikeThru());
         if (!textStyle.isAllowEdit()) {
             titleText.setClickable(false);
             editBorder.setVisibility(View.GONE);

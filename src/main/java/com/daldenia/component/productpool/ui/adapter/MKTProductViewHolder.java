@@ -1,7 +1,6 @@
 package com.daldenia.component.productpool.ui.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
@@ -147,7 +146,7 @@ public class MKTProductViewHolder extends RecyclerView.ViewHolder {
             // Shown as ¥ followed by the formatted amount, then struck through.
             String price = "¥"+ PriceUtils.formatAmount(product.getOriginal_price());
             oldPriceView.setText(price);
-            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setStrikeThruText(true);
         }
 
         // The start time view is hidden whenever the formatter returns an empty or null string.

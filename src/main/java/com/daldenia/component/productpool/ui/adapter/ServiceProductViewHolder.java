@@ -1,7 +1,6 @@
 package com.daldenia.component.productpool.ui.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewStub;
@@ -118,7 +117,7 @@ public class ServiceProductViewHolder extends RecyclerView.ViewHolder {
         } else {
             oldPriceView.setVisibility(View.VISIBLE);
             oldPriceView.setText("¥" + PriceUtils.formatAmount(info.getOriginalRetailPrice()));
-            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setStrikeThruText(true);
         }
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

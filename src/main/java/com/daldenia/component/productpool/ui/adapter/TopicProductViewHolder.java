@@ -1,7 +1,6 @@
 package com.daldenia.component.productpool.ui.adapter;
 
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -133,7 +132,7 @@ public class TopicProductViewHolder extends RecyclerView.ViewHolder {
             builder11.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             descView.setText(builder11);
             descView.getPaint().setAntiAlias(true);
-            descView.getPaint().setFlags(descView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            descView.getPaint().setStrikeThruText(true);
             descView.setTextColor(Color.parseColor("#999999"));
         } else {
             descView.setVisibility(View.GONE);

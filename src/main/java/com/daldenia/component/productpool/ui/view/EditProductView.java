@@ -2,7 +2,6 @@ package com.daldenia.component.productpool.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -267,7 +266,7 @@ public class EditProductView extends RelativeLayout {
         } else {
             priceOldView.setVisibility(View.VISIBLE);
             priceOldView.setText("¥" + PriceUtils.formatPrice(object.getOriginal_price()));
-            priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOldView.getPaint().setStrikeThruText(true);
         }
 
         String startTimeText = formatStartTime(object.getStart_time());
@@ -303,7 +302,7 @@ public class EditProductView extends RelativeLayout {
         } else {
             priceOldView.setVisibility(View.VISIBLE);
             priceOldView.setText("¥" + PriceUtils.formatPrice(marketingListItem.getOriginalRetailPrice()));
-            priceOldView.getPaint().setFlags(priceOldView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            priceOldView.getPaint().setStrikeThruText(true);
         }
         startTimeView.setVisibility(View.GONE);
         typeTagView.setVisibility(View.GONE);
@@ -333,7 +332,7 @@ public class EditProductView extends RelativeLayout {
             delPriceStyle.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             descView.setText(delPriceStyle);
             descView.getPaint().setAntiAlias(true);
-            descView.getPaint().setFlags(descView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            descView.getPaint().setStrikeThruText(true);
             descView.setTextColor(Color.parseColor("#999999"));
         } else {
             descView.setVisibility(View.GONE);
