@@ -276,12 +276,16 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
     @Override
     public void getDataFailed() {
-        refreshLayout.setVisibility(View.GONE);
+        if (refreshLayout != null) {
+            refreshLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void getDataSuccess() {
-        refreshLayout.setVisibility(View.VISIBLE);
+        if (refreshLayout != null) {
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -671,8 +675,8 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
     /**
      * Keeps the levels at stack indexes 0..depth and drops deeper ones; each level's depth equals
-     * its index. With 4 levels and depth 1, indexes 3 and 2 are popped and 2 levels remain. Only
-     * the first-column adapter is refreshed here.
+     * its index. With 4 levels and depth 1, indexes 3 and 2 are popped and 2 levels remain. Both
+     * the first-column and sub-category adapters are refreshed here.
      */
     public void popCategoryLevels(int depth) {
         if (categoryStack.isEmpty()) {
@@ -686,6 +690,9 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
             categoryStack.pop();
         }
         categoryAdapter.notifyDataSetChanged();
+        if (subCategoryAdapter != null) {
+            subCategoryAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
