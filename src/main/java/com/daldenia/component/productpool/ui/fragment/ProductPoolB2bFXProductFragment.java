@@ -368,6 +368,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
             categoryStack.pop();
         }
         categoryAdapter.notifyDataSetChanged();
+        subCategoryAdapter.notifyDataSetChanged();
     }
 
 
