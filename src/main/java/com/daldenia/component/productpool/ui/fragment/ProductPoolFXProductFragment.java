@@ -573,6 +573,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
             categoryStack.pop();
         }
         categoryAdapter.notifyDataSetChanged();
+        subCategoryAdapter.notifyDataSetChanged();
     }
 
     @Override
