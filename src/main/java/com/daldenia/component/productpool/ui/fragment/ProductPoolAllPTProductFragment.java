@@ -244,6 +244,8 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
     @Override
     public void onDestroy() {
+        hideBrandPopup();
+        hideCategoryPopup();
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

@@ -807,6 +807,8 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
 
     @Override
     public void onDestroy() {
+        dismissBrandPopup();
+        dismissCategoryPopup();
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

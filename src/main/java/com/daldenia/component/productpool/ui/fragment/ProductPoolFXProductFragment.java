@@ -627,6 +627,8 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
 
     @Override
     public void onDestroy() {
+        dismissBrandPopup();
+        dismissCategoryPopup();
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

@@ -322,6 +322,12 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
     }
 
     @Override
+    public void onDestroyView() {
+        dismissPopup();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         EventBusHelper.unregister(this);
         super.onDestroy();

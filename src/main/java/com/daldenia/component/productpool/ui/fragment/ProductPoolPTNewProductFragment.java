@@ -809,6 +809,8 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
 
     @Override
     public void onDestroy() {
+        dismissBrandPopup();
+        dismissCategoryPopup();
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

@@ -707,6 +707,8 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
 
     @Override
     public void onDestroy() {
+        dismissBrandPopup();
+        dismissCategoryPopup();
         EventBusHelper.unregister(this);
         super.onDestroy();
     }

@@ -51,6 +51,12 @@ class ProductPoolSPProductFragment : JPBaseFragment<ProductpoolFragmentAddSpProd
         return mPageViewModel
     }
 
+    override fun onDestroyView() {
+        mCategoryPopupWindow?.dismiss()
+        mBrandPopupWindow?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun getLayoutId(): Int {
         return R.layout.productpool_fragment_add_sp_product
     }
