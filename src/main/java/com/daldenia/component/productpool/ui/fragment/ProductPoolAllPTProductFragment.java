@@ -659,6 +659,8 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
     public void reshowCategoryPopup() {
         if (categoryPopup != null) {
+            Drawable drawable = getResources().getDrawable(R.drawable.productpool_arrow_up);
+            categoryButton.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             categoryPopup.showAsDropDown(tabLayout);
         }
     }

@@ -261,6 +261,7 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
     public void showCategoryPopup() {
         // Reshows the existing popup without reloading any categories.
         if (categoryPopup != null) {
+            tvPinglei.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.productpool_arrow_up), null);
             categoryPopup.showAsDropDown(tab_layout);
         }
     }

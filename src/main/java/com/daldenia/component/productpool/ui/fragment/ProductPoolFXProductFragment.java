@@ -219,6 +219,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
      */
     public void showCategoryPopup() {
         if (categoryPopup != null) {
+            tvPinglei.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.productpool_arrow_up), null);
             categoryPopup.showAsDropDown(tab_layout);
         }
     }

@@ -118,6 +118,8 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
 
     public void showCategoryPopup() {
         if (categoryPopup != null) {
+            Drawable topDrawable = getResources().getDrawable(R.drawable.productpool_arrow_up);
+            tvPinglei.setCompoundDrawablesWithIntrinsicBounds(null, null, topDrawable, null);
             categoryPopup.showAsDropDown(tab_layout);
         }
     }
@@ -668,6 +670,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
             category.deselectRecursively(category.items);
         }
         rootCategoryAdapter.notifyDataSetChanged();
+        subCategoryAdapter.notifyDataSetChanged();
     }
 
     public class ChildCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -418,6 +418,8 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
 
     public void showCategoryPopup() {
         if (categoryPopup != null) {
+            tvPinglei.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                    getResources().getDrawable(R.drawable.productpool_arrow_up), null);
             categoryPopup.showAsDropDown(tab_layout);
         }
     }
