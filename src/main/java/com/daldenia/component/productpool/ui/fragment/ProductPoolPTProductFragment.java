@@ -234,6 +234,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
             categoryStack.pop();
         }
         categoryAdapter.notifyDataSetChanged();
+        subCategoryAdapter.notifyDataSetChanged();
     }
 
 
@@ -769,6 +770,9 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
         if (categoryEvent == null) {
             return;
         }
+        if (categoryEvent.getEventid() != provideId()) {
+            return;
+        }
         // A null info means no category is selected, so the label goes back to its placeholder and
         // the category id is cleared.
         if (categoryEvent.getInfo() != null) {
@@ -786,6 +790,9 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
      */
     public void onEventMainThread(SearchBrandEvent categoryEvent) {
         if (categoryEvent == null) {
+            return;
+        }
+        if (categoryEvent.getEventid() != provideId()) {
             return;
         }
         if (categoryEvent.getInfo() != null) {
