@@ -242,7 +242,7 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
                     search();
                 }
                 if (TextUtils.isEmpty(s)) {
-                    ivClear.setVisibility(View.VISIBLE);
+                    ivClear.setVisibility(View.GONE);
                 } else {
                     ivClear.setVisibility(View.VISIBLE);
                 }
