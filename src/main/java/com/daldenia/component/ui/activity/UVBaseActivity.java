@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.quarinex.component.eventbus.EventBusHelper;
 
@@ -209,16 +210,19 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
 
     public final void onEventMainThread(@Nullable LoginExpiresEvent event) {
         if (event != null) {
+            boolean top;
             try {
                 Method isTopOfTask = Activity.class.getDeclaredMethod("isTopOfTask");
                 Intrinsics.checkExpressionValueIsNotNull(isTopOfTask, "Activity::class.java.get…aredMethod(\"isTopOfTask\")");
                 isTopOfTask.setAccessible(true);
                 Object result = isTopOfTask.invoke(this);
-                if (result instanceof Boolean && ((Boolean)result).booleanValue()) {
-                    this.reLogin(this.provideId(), UVBaseActivity.reLoginCode);
-                }
+                top = result instanceof Boolean && ((Boolean)result).booleanValue();
             } catch (Exception e) {
                 e.printStackTrace();
+                top = this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+            }
+            if (top) {
+                this.reLogin(this.provideId(), UVBaseActivity.reLoginCode);
             }
 
         }
