@@ -74,6 +74,15 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
     private boolean resultArrived;
     private boolean hasMore = true;
     private boolean built;
+    /** A first page was asked for while a next page was on its way; it is sent once that ends. */
+    private boolean refreshDeferred;
+    private boolean deferredRefreshPull;
+    private final Runnable deferredRefresh = new Runnable() {
+        @Override
+        public void run() {
+            requestFirstPage(deferredRefreshPull);
+        }
+    };
     /** The first load that build() asks for once the caller's own set-up has run. */
     private final Runnable firstLoad = new Runnable() {
         @Override
@@ -734,6 +743,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         hasMore = true;
         loading = false;
         loadingMore = false;
+        refreshDeferred = false;
         refreshLayout.setRefreshing(false);
         if (adapter != null) {
             adapter.clear();
@@ -753,6 +763,12 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         removeCallbacks(firstLoad);
         if (!requestEnabled || requestListener == null) {
             refreshLayout.setRefreshing(false);
+            return;
+        }
+        if (loadingMore) {
+            // The next page is still on its way; the first page is asked for once it has come.
+            refreshDeferred = true;
+            deferredRefreshPull = isPull;
             return;
         }
         currentPage = initPage;
@@ -828,6 +844,14 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         }
         loadingMore = false;
         updateEmptyView();
+        sendDeferredRefresh();
+    }
+
+    private void sendDeferredRefresh() {
+        if (refreshDeferred && !loading) {
+            refreshDeferred = false;
+            post(deferredRefresh);
+        }
     }
 
     void deliverFinish() {
@@ -854,6 +878,7 @@ public abstract class AbsBBSRecyclerView<T> extends FrameLayout implements Swipe
         loadingMore = false;
         resultArrived = true;
         updateEmptyView();
+        sendDeferredRefresh();
     }
 
     /**
