@@ -35,7 +35,7 @@ public abstract class AbsFastAdapter<Model> extends AbsAdapter<Model> implements
         super(dataList);
         // getItemId returns the position, so an item's id changes whenever items before it are
         // added or removed.
-        this.setHasStableIds(true);
+        this.setHasStableIds(false);
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class AbsFastAdapter<Model> extends AbsAdapter<Model> implements
                             // example after its item was removed.
                             int holderPosition = holder.getAdapterPosition();
                             if (holderPosition != RecyclerView.NO_POSITION) {
-                                getClickListener(AbsFastAdapter.this).onItemClick(holder.itemView, AbsFastAdapter.this, AbsFastAdapter.this.getItem(position), position);
+                                getClickListener(AbsFastAdapter.this).onItemClick(holder.itemView, AbsFastAdapter.this, AbsFastAdapter.this.getItem(holderPosition), holderPosition);
 
                             }
                         }
@@ -133,7 +133,7 @@ public abstract class AbsFastAdapter<Model> extends AbsAdapter<Model> implements
                         public boolean onLongClick(View v) {
                             int holderPosition = holder.getAdapterPosition();
                             if (holderPosition != RecyclerView.NO_POSITION) {
-                                return getLongClickListener(AbsFastAdapter.this).onItemLongClick(holder.itemView, AbsFastAdapter.this, AbsFastAdapter.this.getItem(position), position);
+                                return getLongClickListener(AbsFastAdapter.this).onItemLongClick(holder.itemView, AbsFastAdapter.this, AbsFastAdapter.this.getItem(holderPosition), holderPosition);
                             }
                             // Returning false leaves the long click unconsumed.
                             return false;
