@@ -34,7 +34,7 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
     public BaseArrayAdapter(Context context, int resource, List<T> itemData) {
         super(context, resource, itemData);
         // items starts as the same list handed to ArrayAdapter. getCount and getItem read items,
-        // so once updateItems or setList swaps it, ArrayAdapter's own list no longer matches.
+        // so once setList swaps it, ArrayAdapter's own list no longer matches.
         items = itemData;
         layoutResource = resource;
         tag = this.getClass().getSimpleName();
@@ -138,7 +138,12 @@ public abstract class BaseArrayAdapter<T> extends ArrayAdapter<T> {
      * @param list List<T>
      */
     public void updateItems(List<T> list) {
-        items = list;
+        if (list != items) {
+            items.clear();
+            if (list != null) {
+                items.addAll(list);
+            }
+        }
         this.notifyDataSetChanged();
     }
 
