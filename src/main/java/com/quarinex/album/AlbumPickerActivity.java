@@ -30,11 +30,16 @@ public class AlbumPickerActivity extends Activity {
     public static final String EXTRA_OPTIONS = "album_media_options";
 
     private static final String STATE_CAPTURE_URI = "album_capture_uri";
+    private static final String STATE_PENDING_URIS = "album_pending_uris";
+    private static final String STATE_PENDING_THUMBNAIL = "album_pending_thumbnail";
     private static final int REQUEST_PICK = 0x3a1;
 
     private AlbumMediaOptions options;
     /** where the camera writes a new picture or video; null when the camera is not offered */
     private Uri captureUri;
+    /** what the picker returned while its files are being copied; null before that */
+    private ArrayList<Uri> pendingUris;
+    private Bitmap pendingThumbnail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +50,11 @@ public class AlbumPickerActivity extends Activity {
         }
         if (savedInstanceState != null) {
             captureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+            pendingUris = savedInstanceState.getParcelableArrayList(STATE_PENDING_URIS);
+            pendingThumbnail = savedInstanceState.getParcelable(STATE_PENDING_THUMBNAIL);
+            if (pendingUris != null) {
+                resolvePending();
+            }
             return;
         }
         openPicker();
@@ -54,6 +64,8 @@ public class AlbumPickerActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(STATE_CAPTURE_URI, captureUri);
+        outState.putParcelableArrayList(STATE_PENDING_URIS, pendingUris);
+        outState.putParcelable(STATE_PENDING_THUMBNAIL, pendingThumbnail);
     }
 
     private void openPicker() {
@@ -155,7 +167,14 @@ public class AlbumPickerActivity extends Activity {
         } else if (!uris.contains(captureUri)) {
             dropCaptureEntry();
         }
-        final Bitmap captured = thumbnail;
+        pendingUris = new ArrayList<>(uris);
+        pendingThumbnail = thumbnail;
+        resolvePending();
+    }
+
+    private void resolvePending() {
+        final List<Uri> uris = pendingUris;
+        final Bitmap captured = pendingThumbnail;
         // Files are copied off the main thread; the result is set when they are ready.
         new Thread(new Runnable() {
             @Override
