@@ -32,6 +32,9 @@ public abstract class BaseVideoManager<T> implements IVideoViewManager {
     @Override
     public void onDestroy() {
         stopVideo();
+        if (progressPoller != null) {
+            progressPoller.release();
+        }
         videoView = null;
         eventData = null;
     }

@@ -63,6 +63,12 @@ public class ProgressPoller {
         }
     }
 
+    /** Stops polling for good: the executor's thread ends. */
+    public void release() {
+        stop();
+        executor.shutdownNow();
+    }
+
     public void setVideoStateListener(ProgressListener listener) {
         this.listener = listener;
     }
