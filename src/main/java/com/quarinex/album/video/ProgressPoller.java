@@ -49,6 +49,9 @@ public class ProgressPoller {
     }
 
     public void start() {
+        if (isScheduled()) {
+            return;
+        }
         // The first poll runs at once. Callbacks arrive on the executor thread, not the main
         // thread.
         future = executor.scheduleAtFixedRate(pollTask, 0, 100, TimeUnit.MILLISECONDS);
