@@ -90,16 +90,16 @@ class AppiumSocket private constructor() {
 
         this.taskId = taskId
 
-        // the format is replaced by the resolved url
-        wsUrlFormat = String.format(wsUrlFormat, addr[0])
+        // the url is resolved from the format for this host
+        val wsUrl = String.format(wsUrlFormat, addr[0])
 
-        LogUtils.log(" 开始链接 appiumSocket url  $wsUrlFormat")
+        LogUtils.log(" 开始链接 appiumSocket url  $wsUrl")
 
         val okHttpClient = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
                 .build();
 
-        webSocket = okHttpClient.newWebSocket(Request.Builder().url(wsUrlFormat).build(), object : WebSocketListener() {
+        webSocket = okHttpClient.newWebSocket(Request.Builder().url(wsUrl).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
                 LogUtils.log(" appiumSocket onOpen")
