@@ -40,6 +40,10 @@ public class UnStickyMutableLiveData<T> extends MutableLiveData<T> {
     @Override
     public void removeObserver(@NonNull Observer<? super T> observer) {
         Observer<T> wrapper = wrappers.remove(observer);
+        if (wrapper == null) {
+            // Lifecycle-driven removal passes the wrapper itself; drop its entry too.
+            wrappers.values().remove(observer);
+        }
         super.removeObserver(wrapper != null ? wrapper : (Observer<? super T>) observer);
     }
 
