@@ -215,7 +215,7 @@ public class ExBasePresenterImpl<V extends ExBaseView> implements ExBasePresente
                         if (caller.isViewAttached() && showLoading) {
                             caller.getView().hideLoadingProgress();
                         }
-                        if (t.isExpireLogin()) {
+                        if (caller.isViewAttached() && t.isExpireLogin()) {
                             caller.getView().reLogin();
                         }
                     }
