@@ -91,7 +91,7 @@ public class BaseLoadingDialog extends com.quarinex.component.dialog.BaseLoading
             }
         }
         args.putString(KEY_MESSAGE, message);
-        if (messageView != null) {
+        if (messageView != null && isAdded()) {
             messageView.setText(TextUtils.isEmpty(message) ? getString(R.string.base_ui_loading) : message);
         }
     }
