@@ -299,7 +299,7 @@ public class BaseH5Activity extends KidH5Activity {
         if(TextUtils.isEmpty(color)){
             int statusState = getStatusState();
             // 16 selects the gradient bar with white icons, 256 the transparent bar with icon
-            // colors untouched, and any other state the white bar with white icons.
+            // colors untouched, and any other state the white bar with black icons.
             if (statusState == 16) {
                 mIvClose.setColorFilter(Color.WHITE);
                 ivH5Share.setColorFilter(Color.WHITE);
@@ -310,10 +310,10 @@ public class BaseH5Activity extends KidH5Activity {
             } else if (statusState == 256) {
                 TitleBarUtils.setPlainTitleBar(this, llTitle, R.drawable.titlebar_transparent_bg, true);
             } else {
-                mIvClose.setColorFilter(Color.WHITE);
-                ivH5Share.setColorFilter(Color.WHITE);
-                ivH5Back.setColorFilter(Color.WHITE);
-                tvH5Title.setTextColor(Color.WHITE);
+                mIvClose.setColorFilter(Color.BLACK);
+                ivH5Share.setColorFilter(Color.BLACK);
+                ivH5Back.setColorFilter(Color.BLACK);
+                tvH5Title.setTextColor(Color.BLACK);
                 titleBottomLine.setVisibility(View.GONE);
                 TitleBarUtils.setPlainTitleBar(this, llTitle, R.drawable.titlebar_white_bg, true);
 
