@@ -368,7 +368,7 @@ public class BaseH5Activity extends KidH5Activity {
         // passed as a quoted string, with null sent as ''. For example, h5CallBack "onPick" and
         // data "it's" give javascript:onPick('it\'s').
         if (data != null && requestCode == 5 && !TextUtils.isEmpty(h5CallBack)) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 getWebview().loadUrl(String.format("javascript:" + h5CallBack + "('%s')", escapeJs(data.getStringExtra("data") != null ? data.getStringExtra("data") : "")));
             } else {
                 getWebview().evaluateJavascript(String.format("javascript:" + h5CallBack + "('%s')", escapeJs(data.getStringExtra("data") != null ? data.getStringExtra("data") : "")), new ValueCallback<String>() {

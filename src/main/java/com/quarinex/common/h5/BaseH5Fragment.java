@@ -165,7 +165,7 @@ public class BaseH5Fragment extends KidH5Fragment {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void onEventMainThread(LSPickToH5Event event) {
         if (event != null && event.getGoodList() != null && event.getGoodList().size() > 0) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
                 getWebview().evaluateJavascript(String.format("javascript:H5LSGC_3rd_products('%s')",
                         escapeJsString(event.getGoodList().toString())), new ValueCallback<String>() {
 
@@ -188,7 +188,7 @@ public class BaseH5Fragment extends KidH5Fragment {
             }
             // scanned text is untrusted, keep it inside the JS string literal
             String scanResult = escapeJsString(event.getScanResult());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2  && Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT  && Build.VERSION.SDK_INT != Build.VERSION_CODES.Q) {
                 getWebview().evaluateJavascript(String.format("javascript:"+callback+"('%s')", scanResult), new ValueCallback<String>() {
 
                     @Override
@@ -235,7 +235,7 @@ public class BaseH5Fragment extends KidH5Fragment {
 
     public void onEventMainThread(LSMenuAddEvent event) {
         if (!TextUtils.isEmpty(event.getH5CallBack())) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 if (TextUtils.isEmpty(event.getParams())) {
                     getWebview().loadUrl("javascript:" + event.getH5CallBack() + "()");
                 } else {
@@ -290,7 +290,7 @@ public class BaseH5Fragment extends KidH5Fragment {
     public void onEventMainThread(Base64ToGalleryEvent event) {
         if (event != null && !TextUtils.isEmpty(event.getH5CallBack())) {
             String path = event.getPath() == null ? null : escapeJsString(event.getPath());
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 getWebview().loadUrl(String.format("javascript:" + event.getH5CallBack() + "('%s', '%s')", TextUtils.isEmpty(event.getPath())?"0":"1", path));
             } else {
                 getWebview().evaluateJavascript(String.format("javascript:" + event.getH5CallBack() + "('%s', '%s')", TextUtils.isEmpty(event.getPath())?"0":"1", path), new ValueCallback<String>() {
@@ -314,7 +314,7 @@ public class BaseH5Fragment extends KidH5Fragment {
 
     private void saveBmp(final Bitmap bitmap) {
         if (BitmapUtils.isBitmapSaved(getContext(), bitmap)) {
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 getWebview().loadUrl("javascript:screenShotSuccess()");
             } else {
                 getWebview().evaluateJavascript("javascript:screenShotSuccess()", new ValueCallback<String>() {

@@ -574,7 +574,7 @@ public class BaseH5FragmentWithTitle extends KidH5FragmentWithTitle {
         // function. The "data" extra becomes the single string argument, and a missing extra is
         // sent as ''.
         if (data != null && requestCode == 5 && !TextUtils.isEmpty(h5CallBackName)) {
-            if (android.os.Build.VERSION.SDK_INT < 18) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
                 String jsonText = data.getStringExtra("data") != null ? data.getStringExtra("data") : "";
                 jsonText = escapeJsString(jsonText);
                 getWebview().loadUrl(String.format("javascript:" + h5CallBackName

@@ -1767,7 +1767,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
 
         final String jsonParams = event.toJsonString();
 
-        if (Build.VERSION.SDK_INT >= 18 && Build.VERSION.SDK_INT != 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT != 29) {
 
             String jsCode = String.format("javascript:if(typeof(invokeJsEvent)!='undefined'){invokeJsEvent(%s);}", jsonParams);
             getWebview().evaluateJavascript(jsCode, new ValueCallback<String>() {
