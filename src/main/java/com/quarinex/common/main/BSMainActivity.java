@@ -195,6 +195,15 @@ public abstract class BSMainActivity<V extends BSBaseView, P extends BSBasePrese
         super.onCreate(savedInstanceState);
         bottomBarLayout = findViewById(com.daldenia.component.R.id.bottom_bar_new);
         bottomBarLayout.setOnItemSelectedListener(BSMainActivity.this);
+        if (savedInstanceState != null) {
+            // Tab fragments restored by the fragment manager are replaced by the ones built below.
+            final FragmentManager fm = getSupportFragmentManager();
+            for (Fragment f : fm.getFragments()) {
+                if (f != null && f.getId() == com.daldenia.component.R.id.fl_tab_container) {
+                    fm.beginTransaction().remove(f).commitAllowingStateLoss();
+                }
+            }
+        }
         tabs = getBottomTabs();
         // tabs already refers to this same list, so a comparison would match it against itself.
         // force makes it count as new.
