@@ -89,14 +89,22 @@ public class NetworkMonitor {
                     @Override
                     public void accept(Connectivity connectivity) throws Exception {
                         // 切换至4G网络
-                        switchedTo4G = networkType != NETWORK_4G && connectivity.type() == NETWORK_4G;
+                        int newType = NETWORK_NONE;
+                        if (connectivity.state() == NetworkInfo.State.CONNECTED) {
+                            if (connectivity.type() == ConnectivityManager.TYPE_WIFI) {
+                                newType = NETWORK_WIFI;
+                            } else if (connectivity.type() == ConnectivityManager.TYPE_MOBILE) {
+                                newType = NETWORK_4G;
+                            }
+                        }
+                        switchedTo4G = networkType != NETWORK_4G && newType == NETWORK_4G;
                         if (switchedTo4G) {
                             switch4GCount++;
                         }
                         // networkType is updated before listeners run, so their calls to is4G or
                         // isWiFi see the new value.
-                        networkType = connectivity.type();
-                        for (NetworkListener listener : listeners) {
+                        networkType = newType;
+                        for (NetworkListener listener : new ArrayList<>(listeners)) {
                             // This fires on every event, even when the type did not change.
                             listener.onNetworkChanged(networkType);
                             if (switchedTo4G) {
