@@ -6,8 +6,8 @@ public class HostUrls {
 
 
     /**
-     * This has to stay above the static block. That block loads ServerHostUrls, whose own static
-     * block copies from serverHost, so serverHost must already be assigned. Assigning a different
+     * This has to stay above the static block. That block builds the URLs from serverHost, as does
+     * the static block of ServerHostUrls, so serverHost must already be assigned. Assigning a different
      * value later does not change the final URLs already built from it.
      */
     public static ServerHost serverHost = AppConfig.getServerHost();
@@ -47,30 +47,30 @@ public class HostUrls {
 
 
     static {
-        newFlowUrl = ServerHostUrls.trackUrl + "newflow?t=1";
-        exposeUrl = ServerHostUrls.trackUrl + "exposeUrl?t=2";
-        frontErrorUrl = ServerHostUrls.trackUrl + "fronterror";
+        newFlowUrl = serverHost.track + "newflow?t=1";
+        exposeUrl = serverHost.track + "exposeUrl?t=2";
+        frontErrorUrl = serverHost.track + "fronterror";
         // The %s is filled with String.format. For example, formatting with "a.json" gives
         // cmsHostUrl + "publish/999/a.json".
-        publishUrl = ServerHostUrls.cmsHostUrl + "publish/999/%s";
-        publishUrlAlt = ServerHostUrls.cmsHostUrl + "publish/999/%s";
-        activeHostUrl = ServerHostUrls.appHostUrl + "msg/app/user/getActiveHost4S.do";
-        targetClickUrl = ServerHostUrls.appHostUrl + "msg/app/target/click.do";
-        endCallUrl = ServerHostUrls.appHostUrl + "msg/app/user/endCall.do";
+        publishUrl = serverHost.cmsHost + "publish/999/%s";
+        publishUrlAlt = serverHost.cmsHost + "publish/999/%s";
+        activeHostUrl = serverHost.appHost + "msg/app/user/getActiveHost4S.do";
+        targetClickUrl = serverHost.appHost + "msg/app/target/click.do";
+        endCallUrl = serverHost.appHost + "msg/app/user/endCall.do";
 
         // These two use the third-party mini program host. wxAcode3rdUrl below uses
         // miniAppBasicUrl instead.
-        wxAcodeUrl = ServerHostUrls.mini3rdAppBasicUrl + "minapi/open/v3/getwxacode";
-        wxAcodeByAppIdUrl = ServerHostUrls.mini3rdAppBasicUrl + "minapi/open/getwxacodebyappid";
-        wxAcode3rdUrl = ServerHostUrls.miniAppBasicUrl + "wx3rd/api/wxacode/v3/getwxacode";
+        wxAcodeUrl = serverHost.mini3rdappbasic + "minapi/open/v3/getwxacode";
+        wxAcodeByAppIdUrl = serverHost.mini3rdappbasic + "minapi/open/getwxacodebyappid";
+        wxAcode3rdUrl = serverHost.miniappbasic + "wx3rd/api/wxacode/v3/getwxacode";
 
-        shareKeyUrl = ServerHostUrls.appHostUrl + "bus/api/v1/share/getKey";
+        shareKeyUrl = serverHost.appHost + "bus/api/v1/share/getKey";
 
         // flutterConfigUrl is the only URL here that is not final, so other code can reassign it
         // after this block runs.
-        flutterConfigUrl = ServerHostUrls.cmsHostUrl + "publish/999/flutterConfig.json";
-        authAppListUrl = ServerHostUrls.mini3rdAppBasicUrl + "minapi/open/getAuthAppList";
-        ccsConfigUrl = ServerHostUrls.cmsHostUrl + "publish/999/%s";
+        flutterConfigUrl = serverHost.cmsHost + "publish/999/flutterConfig.json";
+        authAppListUrl = serverHost.mini3rdappbasic + "minapi/open/getAuthAppList";
+        ccsConfigUrl = serverHost.cmsHost + "publish/999/%s";
 
     }
 
