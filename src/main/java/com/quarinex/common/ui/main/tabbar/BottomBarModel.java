@@ -33,15 +33,14 @@ public class BottomBarModel implements TabItem {
         }
         BottomBarModel model = (BottomBarModel) o;
         // True only when all six of this object's text fields are non-empty and equal, so a model
-        // with any empty field never equals another model, not even itself. The other side is read
-        // through its getters: its link loses "cmd=" and its empty colors are filled with
-        // defaults, while this side compares raw fields.
-        return !TextUtils.isEmpty(link) && link.equals(model.getLink())
+        // with any empty field never equals another model, not even itself. Both sides are
+        // compared as raw fields, so no getter strips "cmd=" or fills in colors here.
+        return !TextUtils.isEmpty(link) && link.equals(model.link)
                 && !TextUtils.isEmpty(contentText) && contentText.equals(model.getContentText())
                 && !TextUtils.isEmpty(normalDrawableUrl) && normalDrawableUrl.equals(model.getNormalDrawableUrl())
                 && !TextUtils.isEmpty(selectedDrawableUrl) && selectedDrawableUrl.equals(model.getSelectedDrawableUrl())
-                && !TextUtils.isEmpty(textColor) && textColor.equals(model.getTextColor())
-                && !TextUtils.isEmpty(selectedColor) && selectedColor.equals(model.getSelectedColor());
+                && !TextUtils.isEmpty(textColor) && textColor.equals(model.textColor)
+                && !TextUtils.isEmpty(selectedColor) && selectedColor.equals(model.selectedColor);
     }
 
     /**
