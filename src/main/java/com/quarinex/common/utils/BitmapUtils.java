@@ -111,6 +111,8 @@ public class BitmapUtils {
 
             options.inSampleSize = inSampleSize > 0 ? inSampleSize : 1;
             options.inJustDecodeBounds = false;
+            options.inDensity = 0;
+            options.inTargetDensity = 0;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             input = activity.getContentResolver().openInputStream(avatar);
             Bitmap bmp = BitmapFactory.decodeStream(input, null, options);
