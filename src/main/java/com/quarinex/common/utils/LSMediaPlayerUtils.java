@@ -63,8 +63,13 @@ public class LSMediaPlayerUtils {
         final MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             AssetFileDescriptor afd = UVBaseApplication.instance.getAssets().openFd(type);
-            mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            try {
+                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            } finally {
+                afd.close();
+            }
         } catch (IOException e) {
+            mediaPlayer.release();
             return false;
         }
         // The player starts from the prepared callback, not here, because prepareAsync returns
@@ -133,6 +138,7 @@ public class LSMediaPlayerUtils {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                mp.release();
                 return true;
             }
         });
@@ -157,6 +163,7 @@ public class LSMediaPlayerUtils {
         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                mp.release();
                 return true;
             }
         });
