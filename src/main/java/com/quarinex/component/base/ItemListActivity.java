@@ -159,7 +159,10 @@ public abstract class ItemListActivity<T> extends KidBaseActivity implements
                 }
                 currentPage = page;
                 totalCount = count;
-                // The new batch is appended to the items already held.
+                // A first-page batch replaces the items held. Later batches are appended to them.
+                if (page == (isFirstPageOne() ? firstPage : defaultPage) && adapter.getItems() != null) {
+                    adapter.getItems().clear();
+                }
                 applyItems(ItemListActivity.this, items);
                 showNetState(false);
                 finishRefresh();
