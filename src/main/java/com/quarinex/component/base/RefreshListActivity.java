@@ -82,6 +82,7 @@ public abstract class RefreshListActivity<T> extends ItemListActivity<T> {
     }
 
     private void requestNextPage() {
+        mLoadingMore = true;
         // currentPage only advances when onPage arrives, so a failed request asks for the same
         // page again.
         loadPage(currentPage + 1, mLoadMoreCallback);
