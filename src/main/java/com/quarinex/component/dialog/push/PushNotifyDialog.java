@@ -92,7 +92,7 @@ public class PushNotifyDialog extends KidDialogFragment implements View.OnClickL
 
         // Returning false leaves the back key to the dialog, so it still closes as usual after the
         // close is tracked.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             InternalManager.getInstance().getTrackClient().trackEvent("005", "030101", "", "", "20402", "");
             if (helper != null) {
                 helper.onCloseClicked(getActivity());
