@@ -167,6 +167,9 @@ public class AppPathManager {
             return null;
         }
         File folder = StorageUtils.getPublicFolder(context, folderParamName);
+        if (folder == null) {
+            return null;
+        }
         // 添加包名标识
         String packageName = context.getPackageName();
         // 如果包含了包名，就不处理了
