@@ -61,8 +61,9 @@ public final class H5Webview {
                         continue;
                     }
                     String url = domain.startsWith("http") ? domain : "https://" + (domain.startsWith(".") ? domain.substring(1) : domain);
+                    String cookieDomain = domain.startsWith("http") ? android.net.Uri.parse(domain).getHost() : domain;
                     for (Map.Entry<String, String> cookie : cookies.entrySet()) {
-                        cookieManager.setCookie(url, cookie.getKey() + "=" + cookie.getValue() + "; domain=" + domain + "; path=/");
+                        cookieManager.setCookie(url, cookie.getKey() + "=" + cookie.getValue() + (cookieDomain == null ? "" : "; domain=" + cookieDomain) + "; path=/");
                     }
                 }
                 cookieManager.flush();
