@@ -208,7 +208,26 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
                 if (mWebViewListener != null) {
                     mWebViewListener.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
-                callback.invoke(origin, true, false);
+                final String geoOrigin = origin;
+                final GeolocationPermissions.Callback geoCallback = callback;
+                Activity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
+                    geoCallback.invoke(geoOrigin, false, false);
+                } else {
+                    new AlertDialog.Builder(activity).setMessage(geoOrigin)
+                            .setPositiveButton(R.string.base_confirm, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    geoCallback.invoke(geoOrigin, true, false);
+                                }
+                            })
+                            .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    geoCallback.invoke(geoOrigin, false, false);
+                                }
+                            }).setCancelable(false).create().show();
+                }
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -370,7 +389,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
 
         settings.setAllowUniversalAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
@@ -813,6 +832,9 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
     }
 
     public void onReload() {
+        if (mWebView == null || mProgressBar == null) {
+            return;
+        }
         mProgressBar.setVisibility(View.VISIBLE);
         WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView);
         if (TextUtils.isEmpty(mWebView.getOriginalUrl())) {
@@ -1475,7 +1497,8 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                String fail = bundle.getString("fail");
+                ViewUtils.showToast(getActivity(), TextUtils.isEmpty(fail) ? getString(R.string.base_save_fail) : fail);
             }
         });
 
@@ -1698,7 +1721,9 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
                 @Override
                 public void run() {
                     WebView webView = getWebview();
-
+                    if (webView == null) {
+                        return;
+                    }
                     webView.loadUrl(jsCode);
                 }
             };
@@ -1764,6 +1789,8 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
 
         if (!TextUtils.isEmpty(event.urlPath) && !mCurrentUrl.contains(event.urlPath))
             return;
+
+        if (getWebview() == null) return;
 
         final String jsonParams = event.toJsonString();
 
