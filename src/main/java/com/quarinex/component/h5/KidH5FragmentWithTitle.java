@@ -202,10 +202,12 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
             if (!TextUtils.isEmpty(title)) {
                 titleBtn.setText(title);
                 if (!TextUtils.isEmpty(titleColor)) {
-                    // Only JSONException is caught here. A malformed titleColor makes
-                    // Color.parseColor throw IllegalArgumentException, which propagates to the
-                    // caller.
-                    titleBtn.setTextColor(Color.parseColor(titleColor));
+                    // A malformed titleColor is ignored and the current text colour is kept.
+                    try {
+                        titleBtn.setTextColor(Color.parseColor(titleColor));
+                    } catch (IllegalArgumentException e) {
+                        e.printStackTrace();
+                    }
                 }
                 titleBtn.setOnClickListener(rightListener);
                 titleBtn.setVisibility(View.VISIBLE);
@@ -511,14 +513,19 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
         // Every delegating method finds the child by contentFragmentTag. The tag used here must
         // match getContentFragment. commitAllowingStateLoss lets the add go through even after
         // state is saved, and in that case the transaction may not survive a restore.
-        getChildFragmentManager()
-                .beginTransaction()
-                .add(
-                        R.id.fl_container,
-                        createContentFragment(getArguments()),
-                        contentFragmentTag)
-                .addToBackStack(null)
-                .commitAllowingStateLoss();
+        // A page restored with this fragment is kept and delegates to it again.
+        if (getContentFragment() instanceof KidH5Fragment) {
+            ((KidH5Fragment) getContentFragment()).setOnWebViewListener(this);
+        } else if (getContentFragment() == null) {
+            getChildFragmentManager()
+                    .beginTransaction()
+                    .add(
+                            R.id.fl_container,
+                            createContentFragment(getArguments()),
+                            contentFragmentTag)
+                    .addToBackStack(null)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
