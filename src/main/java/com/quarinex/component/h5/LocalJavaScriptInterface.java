@@ -47,13 +47,15 @@ public class LocalJavaScriptInterface {
 
     @JavascriptInterface
     public int getCheckInState() {
-        H5View view = presenter == null ? null : presenter.getView();
+        H5Presenter p = presenter;
+        H5View view = p == null ? null : p.getView();
         return view == null ? 0 : view.getCheckInState();
     }
 
     @JavascriptInterface
     public void setCheckInState(int checkInState) {
-        H5View view = presenter == null ? null : presenter.getView();
+        H5Presenter p = presenter;
+        H5View view = p == null ? null : p.getView();
         if (view != null) {
             view.setCheckInState(checkInState);
         }
@@ -61,157 +63,181 @@ public class LocalJavaScriptInterface {
 
     @JavascriptInterface
     public void gofinish() {
-        if (presenter != null) {
-            presenter.finishPage();
+        H5Presenter p = presenter;
+        if (p != null) {
+            p.finishPage();
         }
     }
 
     @JavascriptInterface
     public void invokeMethod(String script) {
-        if (jsMethod != null) {
-            jsMethod.invokeMethod(script);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.invokeMethod(script);
         }
     }
 
     @JavascriptInterface
     public void getgps() {
-        if (jsMethod != null) {
-            jsMethod.getgps();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.getgps();
         }
     }
 
     @JavascriptInterface
     public String getKwGps() {
-        return jsMethod == null ? null : jsMethod.getKwGps();
+        IJsMethod method = jsMethod;
+        return method == null ? null : method.getKwGps();
     }
 
     @JavascriptInterface
     public void gotoAppSet() {
-        if (jsMethod != null) {
-            jsMethod.gotoAppSet();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.gotoAppSet();
         }
     }
 
     @JavascriptInterface
     public void goBack() {
-        if (jsMethod != null) {
-            jsMethod.goBack();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.goBack();
         }
     }
 
     @JavascriptInterface
     public void goBackDefault() {
-        if (jsMethod != null) {
-            jsMethod.goBackDefault();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.goBackDefault();
         }
     }
 
     @JavascriptInterface
     public void disableRefresh() {
-        if (jsMethod != null) {
-            jsMethod.disableRefresh();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.disableRefresh();
         }
     }
 
     @JavascriptInterface
     public void copyText(String content) {
-        if (jsMethod != null) {
-            jsMethod.copyText(content);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.copyText(content);
         }
     }
 
     @JavascriptInterface
     public void enableScroll(int status) {
-        if (jsMethod != null) {
-            jsMethod.enableScroll(status);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.enableScroll(status);
         }
     }
 
     @JavascriptInterface
     public void enableRefresh() {
-        if (jsMethod != null) {
-            jsMethod.enableRefresh();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.enableRefresh();
         }
     }
 
     @JavascriptInterface
     public void scanCartNumChanged(int count) {
-        if (jsMethod != null) {
-            jsMethod.scanCartNumChanged(count);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.scanCartNumChanged(count);
         }
     }
 
     @JavascriptInterface
     public void loadAgain() {
-        if (jsMethod != null) {
-            jsMethod.loadAgain();
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.loadAgain();
         }
     }
 
     @JavascriptInterface
     public String fetchIMGroupMemberInfo(String groupId) {
-        return jsMethod == null ? null : jsMethod.fetchIMGroupMemberInfo(groupId);
+        IJsMethod method = jsMethod;
+        return method == null ? null : method.fetchIMGroupMemberInfo(groupId);
     }
 
     @JavascriptInterface
     public void saveImageWithBase64(String str) {
-        if (jsMethod != null) {
-            jsMethod.saveImageWithBase64(str);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.saveImageWithBase64(str);
         }
     }
 
     @JavascriptInterface
     public String getPushStatus() {
-        return jsMethod == null ? null : jsMethod.getPushStatus();
+        IJsMethod method = jsMethod;
+        return method == null ? null : method.getPushStatus();
     }
 
     @JavascriptInterface
     public String kwDiskConfigLocal() {
-        return jsMethod == null ? null : jsMethod.kwDiskConfigLocal();
+        IJsMethod method = jsMethod;
+        return method == null ? null : method.kwDiskConfigLocal();
     }
 
     @JavascriptInterface
     public void kwDiskConfigRemote(String appConfig) {
-        if (jsMethod != null) {
-            jsMethod.kwDiskConfigRemote(appConfig);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.kwDiskConfigRemote(appConfig);
         }
     }
 
     @JavascriptInterface
     public boolean getKwDanMuStatus() {
-        return jsMethod == null ? false : jsMethod.getKwDanMuStatus();
+        IJsMethod method = jsMethod;
+        return method == null ? false : method.getKwDanMuStatus();
     }
 
     @JavascriptInterface
     public void setTitleConfig(String titleConfig) {
-        if (jsMethod != null) {
-            jsMethod.setTitleConfig(titleConfig);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.setTitleConfig(titleConfig);
         }
     }
 
     @JavascriptInterface
     public String getscribekillArrayStr(String time) {
-        return jsMethod == null ? null : jsMethod.getscribekillArrayStr(time);
+        IJsMethod method = jsMethod;
+        return method == null ? null : method.getscribekillArrayStr(time);
     }
 
     @JavascriptInterface
     public void subscribekill(String time, String skuid, String name) {
-        if (jsMethod != null) {
-            jsMethod.subscribekill(time, skuid, name);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.subscribekill(time, skuid, name);
         }
     }
 
     @JavascriptInterface
     public void unsubscribekill(String time, String skuid, String name) {
-        if (jsMethod != null) {
-            jsMethod.unsubscribekill(time, skuid, name);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.unsubscribekill(time, skuid, name);
         }
     }
 
     @JavascriptInterface
     public void sendMessage(String jsonInfo) {
-        if (jsMethod != null) {
-            jsMethod.sendMessage(jsonInfo);
+        IJsMethod method = jsMethod;
+        if (method != null) {
+            method.sendMessage(jsonInfo);
         }
     }
 }
