@@ -303,7 +303,7 @@ public class ImageLoaderUtil {
         {
             return stringBuilder.replace(stringBuilder.length()-1,stringBuilder.length(),String.valueOf(width)).toString();
         }else{
-            return stringBuilder.append(String.format(WEBP_SIZED_SUFFIX, width, height, quality)).toString();
+            return stringBuilder.append(String.format(Locale.CHINA, WEBP_SIZED_SUFFIX, width, height, quality)).toString();
         }
 
     }
@@ -323,7 +323,7 @@ public class ImageLoaderUtil {
         {
             return stringBuilder.replace(stringBuilder.length()-1,stringBuilder.length(),String.valueOf(width)).toString();
         }else{
-            return stringBuilder.append(String.format(SIZED_SUFFIX, width, height, quality)).toString();
+            return stringBuilder.append(String.format(Locale.CHINA, SIZED_SUFFIX, width, height, quality)).toString();
         }
 
     }
