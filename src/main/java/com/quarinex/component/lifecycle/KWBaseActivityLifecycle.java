@@ -86,9 +86,9 @@ public abstract class KWBaseActivityLifecycle implements Application.ActivityLif
         ActivityDelegate delegate = getDelegate(activity);
         if (delegate != null) {
             delegate.onDestroy();
-            // The cast holds because getDelegate returns non-null only for a CacheProvider. Every
-            // entry in the map is removed, not just this key.
-            getCache((CacheProvider) activity).clear();
+            // The cast holds because getDelegate returns non-null only for a CacheProvider. Only
+            // this key's entry is removed.
+            getCache((CacheProvider) activity).remove(getCacheKey());
         }
     }
 
