@@ -769,9 +769,14 @@ public class ShareParam implements RouteParams<ShareParam>, Parcelable {
          * share a type, so a swap still compiles.
          */
         public ShareParam build() {
-            return new ShareParam(title, content, link, icon, linkType, linkId, objectId, objectType, showWechat,
+            ShareParam shareParam = new ShareParam(title, content, link, icon, linkType, linkId, objectId, objectType, showWechat,
                     showQzone, showQrcode, showQrcodeContent, eventId, eventIds, secondType, promotion, filepath, hideSina, showSave, subtext,
                     label, showCopy, showQq, profit, channel,hideIm,qrShareSwitch,qrWXAPage,qrWXAScene );
+            shareParam.setBitmap(bitmap);
+            shareParam.setOnlyImage(onlyImage);
+            shareParam.setDrawable(drawable);
+            shareParam.setDefaulticon(defaulticon);
+            return shareParam;
 
         }
 
