@@ -1,7 +1,7 @@
 package com.quarinex.component.util;
 
 import android.app.ActivityManager;
-import android.app.ActivityManager.RunningTaskInfo;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -30,7 +30,9 @@ public class PackageUtils {
             PackageManager pm = mContext.getPackageManager();
             // GET_META_DATA is required; without it ApplicationInfo.metaData is not filled in.
             ApplicationInfo appInfo = pm.getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
-            channel = appInfo.metaData.getString(metaName);
+            if (appInfo.metaData != null) {
+                channel = appInfo.metaData.getString(metaName);
+            }
         } catch (NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -165,10 +167,19 @@ public class PackageUtils {
     @SuppressWarnings("deprecation")
 	public static boolean isAppInForeground(Context context, String packageName) {
         ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Asks for just one task, the most recent. An empty list gives false.
-        List<RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-        // Compares with equals, so a null packageName gives false.
-        return (!runningTaskInfos.isEmpty()) && runningTaskInfos.get(0).topActivity.getPackageName().equals(packageName);
+        // Looks for a foreground process of the package. A null or empty list gives false.
+        List<RunningAppProcessInfo> processInfos = activityManager.getRunningAppProcesses();
+        if (processInfos == null) {
+            return false;
+        }
+        for (RunningAppProcessInfo processInfo : processInfos) {
+            // Compares with equals, so a null packageName gives false.
+            if (processInfo.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && processInfo.processName.equals(packageName)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
