@@ -44,7 +44,7 @@ public class TorbeRioMiddleActivity extends KidBaseActivity {
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(paramName)) {
             return com.quarinex.component.util.ViewUtils.emptyIfNull(null);
         }
-        String pattern = "(" + paramName + "=([^&#]*))";
+        String pattern = "(?<![^?&#])(" + paramName + "=([^&#]*))";
         Matcher m = Pattern.compile(pattern, Pattern.CASE_INSENSITIVE).matcher(url);
         if (m.find()) {
             String result = m.group(2);

@@ -9,7 +9,7 @@ import java.net.URL;
 
 public class TextFormatUtils {
     /**
-     * 为URL追加一个参数。该参数将添加在URL末尾，如果URL已存在参数，则会添加在参数列表末尾
+     * 为URL追加一个参数。该参数将添加在URL末尾（片段标识之前），如果URL已存在参数，则会添加在参数列表末尾
      *
      * @param url   URL地址
      * @param key   参数名称
@@ -22,12 +22,15 @@ public class TextFormatUtils {
             // returned unchanged. Key and value are appended as given.
             URL u = new URL(url);
             String q = u.getQuery();
+            int hash = url.indexOf('#');
+            String fragment = hash == -1 ? "" : url.substring(hash);
+            url = hash == -1 ? url : url.substring(0, hash);
             if (TextUtils.isEmpty(q)) {
                 url += "?";
             } else {
                 url += "&";
             }
-            return url + key + "=" + value;
+            return url + key + "=" + value + fragment;
         } catch (MalformedURLException e) {
             return url;
         }
@@ -140,9 +143,9 @@ public class TextFormatUtils {
     }
 
     public static String replaceQueryParam(String url, String key, String value) {
-        // key is regex text. Each "key=..." up to the next '&' or '#' is replaced: "?id=1&x=2"
-        // with id and 5 -> "?id=5&x=2".
-        String reg = "(" + key + "=([^&#]*))";
+        // key is regex text. Each "key=..." that starts a parameter, up to the next '&' or '#', is
+        // replaced: "?id=1&x=2" with id and 5 -> "?id=5&x=2".
+        String reg = "(?<![^?&#])(" + key + "=([^&#]*))";
         String replacement = key + "=" + value;
         return url.replaceAll(reg, replacement);
     }
