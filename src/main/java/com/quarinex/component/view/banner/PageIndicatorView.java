@@ -20,6 +20,13 @@ public abstract class PageIndicatorView extends View {
     protected final Paint normalPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected int count;
     protected int current;
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            current = position;
+            invalidate();
+        }
+    };
 
     public PageIndicatorView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -34,12 +41,7 @@ public abstract class PageIndicatorView extends View {
         PagerAdapter adapter = viewPager.getAdapter();
         count = adapter != null ? adapter.getCount() : 0;
         current = viewPager.getCurrentItem();
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                current = position;
-                invalidate();
-            }
-        });
+        viewPager.removeOnPageChangeListener(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 }
