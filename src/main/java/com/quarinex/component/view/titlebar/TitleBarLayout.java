@@ -123,7 +123,14 @@ public class TitleBarLayout extends FrameLayout {
 
     public void setTitleTextColor(@ColorInt int color) {
         titleView.setTextColor(color);
+        int oldColor = actionContainer.actionTextColor;
         actionContainer.actionTextColor = color;
+        for (int i = 0; i < actionContainer.getChildCount(); i++) {
+            View child = actionContainer.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getCurrentTextColor() == oldColor) {
+                ((TextView) child).setTextColor(color);
+            }
+        }
     }
 
     /**
