@@ -74,6 +74,14 @@ public class EditProductView extends RelativeLayout {
         return builder;
     }
 
+    private static boolean isPositiveLong(String text) {
+        try {
+            return Long.parseLong(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private SpannableString getSourceTag() {
         SpannableString span = new SpannableString("平台商品");
         span.setSpan(
@@ -128,7 +136,7 @@ public class EditProductView extends RelativeLayout {
 
         // Only a positive whole-number profit shows the line. Otherwise the line is cleared, so an
         // old value never lingers.
-        if (!TextUtils.isEmpty(data.getProfit()) && Long.parseLong(data.getProfit()) > 0) {
+        if (!TextUtils.isEmpty(data.getProfit()) && isPositiveLong(data.getProfit())) {
             desc.setText(buildProfitText(data.getProfit()));
         } else {
             desc.setText("");
@@ -160,7 +168,7 @@ public class EditProductView extends RelativeLayout {
             price.setText("¥" + PriceUtils.formatPrice(data.getReferPrice()));
         }
 
-        if (!TextUtils.isEmpty(data.getCommission()) && Long.parseLong(data.getCommission()) > 0) {
+        if (!TextUtils.isEmpty(data.getCommission()) && isPositiveLong(data.getCommission())) {
             desc.setText(buildProfitText(data.getCommission()));
         } else {
             desc.setText("");
