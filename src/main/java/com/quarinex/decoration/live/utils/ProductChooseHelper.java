@@ -12,6 +12,7 @@ import com.quarinex.decoration.live.model.PageItemModel;
 import market.MarketSelection;
 import product.SkuInfo;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +24,19 @@ public class ProductChooseHelper {
      */
     public static void postSkuChoose(Context context, SkuInfo data) {
         Gson gson = new Gson();
-        PageItemModel pageItemModel = gson.fromJson(new InputStreamReader(context.getResources()
-                        .openRawResource(R.raw.page_choose_product)),
-                new TypeToken<PageItemModel>() {
-                }.getType());
+        InputStreamReader reader = new InputStreamReader(context.getResources()
+                .openRawResource(R.raw.page_choose_product));
+        PageItemModel pageItemModel;
+        try {
+            pageItemModel = gson.fromJson(reader,
+                    new TypeToken<PageItemModel>() {
+                    }.getType());
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
 
         // Gson returns null for an empty resource, and then nothing is posted.
         if (pageItemModel == null) {
