@@ -199,7 +199,7 @@ public class MarketingSearchActivity extends BaseRecyclerRefreshActivity<Marketi
 
             //先隐藏商品来源信息
             viewHolder.combView.setVisibility(View.INVISIBLE);
-            if (position == getDataList().size()) {
+            if (position == getDataList().size() - 1) {
                 viewHolder.lineView.setVisibility(View.GONE);
             } else {
                 viewHolder.lineView.setVisibility(View.VISIBLE);
