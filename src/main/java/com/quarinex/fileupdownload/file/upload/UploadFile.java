@@ -21,6 +21,7 @@ public abstract class UploadFile implements UploadTask {
     protected volatile int progress;
     private String taskId;
     private String uploadedUrl;
+    private volatile boolean canceled;
 
     public UploadFile(UploadHub uploadHub) {
         this.uploadHub = uploadHub;
@@ -36,6 +37,7 @@ public abstract class UploadFile implements UploadTask {
      */
     @Override
     public void start() {
+        canceled = false;
         setDownloadStatus(1);
         progress = 0;
         if (uploadHub == null) {
@@ -59,6 +61,7 @@ public abstract class UploadFile implements UploadTask {
         if (uploadStatus == 3 || uploadStatus == 4) {
             return;
         }
+        canceled = true;
         setDownloadStatus(4);
         if (uploadHub != null) {
             uploadHub.remove(this);
@@ -121,6 +124,9 @@ public abstract class UploadFile implements UploadTask {
 
     @Override
     public void onUploadProgress(UploadTaskInfo task, long uploadBytes, long totalBytes, int progress) {
+        if (canceled) {
+            return;
+        }
         setDownloadStatus(2);
         this.progress = progress;
         notifyChanged();
@@ -152,6 +158,9 @@ public abstract class UploadFile implements UploadTask {
      * Success hook: marks the file done and tells the hub. Subclasses that override it call super.
      */
     public void onUploadSucceed(UploadTask task) {
+        if (canceled) {
+            return;
+        }
         progress = 100;
         setDownloadStatus(3);
         if (uploadHub != null) {
