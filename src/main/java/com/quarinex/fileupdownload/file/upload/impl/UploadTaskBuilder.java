@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import fileupload.UploadCallback;
@@ -157,9 +158,6 @@ public final class UploadTaskBuilder {
 
         @Override
         public void cancelQueuedUploads() {
-            for (Future<?> future : queued.values()) {
-                future.cancel(false);
-            }
             queued.clear();
         }
 
@@ -193,9 +191,8 @@ public final class UploadTaskBuilder {
                     callback.onUploadTaskCreated(task, taskId);
                 }
             });
-            queued.put(taskId, executor.submit(() -> {
-                queued.remove(taskId);
-                if (Thread.currentThread().isInterrupted()) {
+            FutureTask<Void> future = new FutureTask<>(() -> {
+                if (queued.remove(taskId) == null) {
                     post(() -> {
                         if (callback != null) {
                             callback.onUploadCanceled(task);
@@ -204,7 +201,9 @@ public final class UploadTaskBuilder {
                     return;
                 }
                 upload(task, file, folderId, callback);
-            }));
+            }, null);
+            queued.put(taskId, future);
+            executor.execute(future);
             return taskId;
         }
 
