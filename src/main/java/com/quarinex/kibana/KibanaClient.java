@@ -187,7 +187,7 @@ public class KibanaClient implements KibanaApi {
 
     @Override
     public void setLevel(long level) {
-        reporter.reportEvent(level);
+        reporter.setLevel(level);
     }
 
     @SuppressLint("CheckResult")
