@@ -95,7 +95,7 @@ public class KidSocketConfig {
                 throw new KidSocketException("channelVersion is need");
             }
 
-            if(StringUtils.hasText(hostUrl) && (socketHost == null || !socketHost.valid())){
+            if(!StringUtils.hasText(hostUrl) && (socketHost == null || !socketHost.valid())){
                 throw new KidSocketException("hostUrl is need");
             }
             if (heartSeconds < 1) {
