@@ -88,6 +88,9 @@ public class ChannelManager {
     }
 
     public void disconnect() {
+        if (this.connector == null) {
+            return;
+        }
         this.connector.runOnExecutor(new Runnable() {
             @Override
             public void run() {
