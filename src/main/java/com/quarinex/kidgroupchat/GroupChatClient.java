@@ -32,6 +32,9 @@ public abstract class GroupChatClient {
      */
     public static GroupChatClient create(boolean debug, Context context, String ip, int port, GoimListener listener) {
         GroupChatClient groupChatClient = buildClient(debug, context, ip, port);
+        if (groupChatClient == null) {
+            return null;
+        }
         groupChatClient.listener = listener;
         return groupChatClient;
     }

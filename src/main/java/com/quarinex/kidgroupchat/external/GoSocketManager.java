@@ -175,7 +175,9 @@ public class GoSocketManager {
                 }
             }
         });
-        groupClient.startConnect();
+        if (groupClient != null) {
+            groupClient.startConnect();
+        }
     }
 
     /**

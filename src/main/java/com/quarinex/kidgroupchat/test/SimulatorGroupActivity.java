@@ -95,8 +95,10 @@ public class SimulatorGroupActivity extends Activity {
                         }
                     });
                 }
-                // Runs on every tap, whichever branch was taken above.
-                client.startConnect();
+                // Runs on every tap, whichever branch was taken above, once a client exists.
+                if (client != null) {
+                    client.startConnect();
+                }
 
             }
         });
