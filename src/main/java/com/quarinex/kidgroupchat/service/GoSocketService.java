@@ -26,6 +26,7 @@ public class GoSocketService extends Service {
 
     private static final int NOTIFICATION_ID = 3418261;
     private static final String SOCKET_SUFFIX = ".socket";
+    private Observer<Boolean> loginObserver;
 
     @Override
     public void onCreate() {
@@ -35,7 +36,7 @@ public class GoSocketService extends Service {
 
     private void observeLoginEvent() {
         UVBaseApplication.Companion.getInstance().getAppViewModelProvider().get(AppViewModel.class).getLoginEvent()
-                .observeForever(new Observer<Boolean>() {
+                .observeForever(loginObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean login) {
                 // Every emission, true or false, re-posts the foreground notification and calls
@@ -108,6 +109,10 @@ public class GoSocketService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             notificationManager.cancel(NOTIFICATION_ID);
+        }
+        if (loginObserver != null) {
+            UVBaseApplication.Companion.getInstance().getAppViewModelProvider().get(AppViewModel.class).getLoginEvent()
+                    .removeObserver(loginObserver);
         }
         GoSocketManager.closeClient();
         super.onDestroy();
