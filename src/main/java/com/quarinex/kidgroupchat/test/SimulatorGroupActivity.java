@@ -51,6 +51,14 @@ public class SimulatorGroupActivity extends Activity {
         bindViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (client != null) {
+            client.disconnect();
+        }
+        super.onDestroy();
+    }
+
     private void readUid(){
         // Null when the activity is opened without the "uid" extra.
         uid = getIntent().getStringExtra("uid");
