@@ -144,10 +144,10 @@ public abstract class BaseShareView extends RatioFrameLayout {
      */
     public static b trimMatrix(b matrix) {
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        // Cells are copied starting at offset (rec[0], rec[1]) into a grid of (rec[2]+1) by
-        // (rec[3]+1). For rec = {4, 4, 48, 48}, this reads from (4,4) into a 49 by 49 grid.
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        // Cells are copied starting at offset (rec[0], rec[1]) into a grid of rec[2] by
+        // rec[3]. For rec = {4, 4, 48, 48}, this reads from (4,4) into a 48 by 48 grid.
+        int resHeight = rec[3];
 
         b resMatrix = new b(resWidth, resHeight);
         resMatrix.b();
