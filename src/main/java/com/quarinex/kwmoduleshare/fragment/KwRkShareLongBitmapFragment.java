@@ -259,7 +259,7 @@ public class KwRkShareLongBitmapFragment extends KwShareFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.share_rk_fragment_long_bitmap, container, true);
+        View view = inflater.inflate(R.layout.share_rk_fragment_long_bitmap, container, false);
 
         // Forces the content to at least the full display width.
         view.setMinimumWidth(getResources().getDisplayMetrics().widthPixels);
