@@ -169,8 +169,8 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         miniCodeTab = view.findViewById(R.id.share_tv_mini_code);
         qrCodeTab = view.findViewById(R.id.share_tv_qrcode);
 
-        // The mini code tab starts selected whichever code loadCodeImage showed.
-        selectView(miniCodeTab);
+        // The tab of the code that loadCodeImage showed starts selected.
+        selectView(!TextUtils.isEmpty(shareEntity.getUserName()) && !TextUtils.isEmpty(shareEntity.getPath()) && !TextUtils.isEmpty(shareEntity.getScene()) && !TextUtils.isEmpty(shareEntity.getPage()) ? miniCodeTab : qrCodeTab);
         if (rkhyMode) {
             view.findViewById(R.id.cl_qr_and_mini_ll).setVisibility(View.GONE);
         }
