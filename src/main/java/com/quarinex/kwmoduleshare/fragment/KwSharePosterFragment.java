@@ -539,8 +539,10 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
                         // Errors from the request or decoding are ignored and leave the previous
                         // image in place.
                         miniCodeBytes = bytes;
-                        Glide.with(getActivity())
-                                .asBitmap().load(miniCodeBytes).into(qrCodeImage);
+                        if (miniCodeTab.isSelected()) {
+                            Glide.with(getActivity())
+                                    .asBitmap().load(miniCodeBytes).into(qrCodeImage);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -551,7 +553,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
 
     /**
      * EventBus handler, registered in onCreate and unregistered in onDestroy. It switches the code
-     * image by mini mode without changing the tab selection.
+     * image and the tab selection by mini mode.
      */
     public void onEventMainThread(MiniModeConfig config) {
         if (config == null) {
@@ -560,8 +562,12 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         try {
             if (config.isMini()) {
                 loadMiniCode();
+                miniCodeTab.setSelected(true);
+                qrCodeTab.setSelected(false);
             } else {
                 loadQrCode();
+                qrCodeTab.setSelected(true);
+                miniCodeTab.setSelected(false);
             }
         } catch (Exception e) {
         }

@@ -135,8 +135,12 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
         try {
             if (config.isMini()) {
                 loadMiniPoster();
+                miniCodeTab.setSelected(true);
+                qrCodeTab.setSelected(false);
             } else {
                 loadPoster();
+                qrCodeTab.setSelected(true);
+                miniCodeTab.setSelected(false);
             }
         } catch (Exception e) {
 
@@ -413,7 +417,9 @@ public class KwSharePosterOptionFragment extends KidBaseFragment implements Shar
                     @Override
                     public void accept(byte[] bytes) {
                         miniBytes = bytes;
-                        showPosterImage(bytes);
+                        if (miniCodeTab.isSelected()) {
+                            showPosterImage(bytes);
+                        }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
