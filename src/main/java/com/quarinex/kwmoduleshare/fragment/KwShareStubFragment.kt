@@ -54,7 +54,7 @@ class KwShareStubFragment : KwShareFragment() {
     @SuppressLint("CheckResult")
     private fun bindFragment(fragment: Fragment?, container: Int) {
         if (fragment != null && shareEntity != null) {
-            if (childFragmentManager.findFragmentByTag(tag) != null) {
+            if (childFragmentManager.findFragmentByTag(TAG_FRAGMENT_REAL) != null) {
                 return
             }
             // Registered under the CoroutineExceptionHandler key so it catches failures in the
@@ -119,7 +119,8 @@ class KwShareStubFragment : KwShareFragment() {
         // subscription below is not lost.
         val subject: BehaviorSubject<String> = BehaviorSubject.create<String>()
         (shareParamBox.fragmentSelf as IKwShare.ShareSubjectHandler).subscribeResult(subject)
-        subject.map { channelMap[it] }
+        subject.filter { channelMap.containsKey(it) }
+            .map { channelMap[it] }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
