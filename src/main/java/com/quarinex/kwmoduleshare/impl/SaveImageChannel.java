@@ -100,7 +100,7 @@ public class SaveImageChannel implements ShareChannel {
                     @Override
                     public Boolean apply(ShareEntity shareEntity) throws Exception {
                         // Decoding and saving run on the io scheduler. A non-empty returned URL
-                        // counts as success, and any exception goes to the empty error consumer.
+                        // counts as success, and any exception goes to the error consumer.
                         String url = GalleryUtils.saveBitmap(fragment.getContext(), BitmapFactory.decodeByteArray(shareEntity.getImageBytes(), 0, shareEntity.getImageBytes().length));
                         return !TextUtils.isEmpty(url);
                     }
@@ -127,6 +127,12 @@ public class SaveImageChannel implements ShareChannel {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (fragment.isAdded()) {
+                            ShareUtils.showToast(
+                                    fragment.getContext(),
+                                    fragment.getString(R.string.share_save_fail));
+                        }
+                        callback.onShareFinish();
                     }
                 });
     }
