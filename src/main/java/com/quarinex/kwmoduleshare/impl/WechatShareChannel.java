@@ -75,6 +75,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -593,6 +594,9 @@ public class WechatShareChannel implements ShareChannel {
         return observable.map(new Function<Boolean, byte[]>() {
             @Override
             public byte[] apply(Boolean aBoolean) {
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 int heightCount = 0;
                 // the bitmap covers the full content height, not only the visible scroll area
                 for (int i = 0; i < scrollView.getChildCount(); i++) {
@@ -697,6 +701,13 @@ public class WechatShareChannel implements ShareChannel {
                                 ((KidBaseActivity) fragment.getActivity()).hideLoadingProgress();
                             }
                         }
+                    }, new Action() {
+                        @Override
+                        public void run() {
+                            if (activity instanceof KidBaseActivity) {
+                                ((KidBaseActivity) activity).hideLoadingProgress();
+                            }
+                        }
                     });
         } else {
             // Delivers through the same lifecycle binding, so shareLinkWithIcon runs on the main
@@ -727,6 +738,7 @@ public class WechatShareChannel implements ShareChannel {
      */
     @SuppressLint("CheckResult")
     private void shareWithDefaultPoster(final IWXAPI api, final Fragment fragment, final ShareEntity entity) {
+        final Activity activity = fragment.getActivity();
 
         boolean hasHomePage = entity.getExtras().getBoolean("h5open", false);
         boolean shareInH5 = entity.getExtras().getBoolean("share_is_h5", false);
@@ -765,6 +777,13 @@ public class WechatShareChannel implements ShareChannel {
                         loadIconAndShare(true, api, fragment, entity);
                         if (fragment.getActivity() instanceof KidBaseActivity) {
                             ((KidBaseActivity) fragment.getActivity()).hideLoadingProgress();
+                        }
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() {
+                        if (activity instanceof KidBaseActivity) {
+                            ((KidBaseActivity) activity).hideLoadingProgress();
                         }
                     }
                 });
@@ -921,6 +940,10 @@ public class WechatShareChannel implements ShareChannel {
                         WXImageObject imageObject = new WXImageObject();
                         imageObject.setImagePath(uriX);
                         sendWxMessage(api, entity, thumb, imageObject);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
                     }
                 });
     }
