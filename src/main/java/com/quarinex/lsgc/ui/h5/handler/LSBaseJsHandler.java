@@ -243,7 +243,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
                     } else {
                         ToastUtils.show(context, "保存失败");
                         if (!TextUtils.isEmpty(callBack)) {
-                            EventBusHelper.post(new Base64ToGalleryEvent(hashCode(), null, callBack));
+                            EventBusHelper.post(new Base64ToGalleryEvent(LSBaseJsHandler.this.hashCode(), null, callBack));
                         }
                     }
                 }
@@ -252,7 +252,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
                 public void onFailed(String[] permissions, int[] grantResults) {
                     ToastUtils.show(context, "保存失败");
                     if (!TextUtils.isEmpty(callBack)) {
-                        EventBusHelper.post(new Base64ToGalleryEvent(hashCode(), null, callBack));
+                        EventBusHelper.post(new Base64ToGalleryEvent(LSBaseJsHandler.this.hashCode(), null, callBack));
                     }
                 }
             }).request();
@@ -346,7 +346,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
             if (activity.getWebview() != null) {
                 String richData = activity.getRichText();
                 String script = "javascript:" + callBack + "(" + JSONObject.quote(richData) + ")";
-                if (Build.VERSION.SDK_INT < 18) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     activity.getWebview().loadUrl(script);
                 } else {
                     activity.getWebview().evaluateJavascript(script, new ValueCallback<String>() {
@@ -409,6 +409,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
             event.setObj_extend(obj_extendBean);
         } catch (Exception e) {
             Logger.debug("chooseMarketItem",  e);
+            return;
         }
         EventBusHelper.post(event);
     }
