@@ -214,6 +214,7 @@ public class KWDownloadService extends Service {
      */
     private void cancelDownload() {
         broadcastProgress(new ApkProgressModel(), true);
+        notificationManager.cancel(notificationId);
         stopSelf();
     }
 
