@@ -400,7 +400,7 @@ public class PosStockTakeTest extends SellerAppTest {
     public void aRecountCorrectedAndSavedIsDone() {
         PosInventoryReplayDetailActivity detail = openRecount("苏打饼干");
         // the counted amount (10) corrected to 11, then saved
-        detail.getBinding().arrowImage.performClick();
+        AppDriver.findByText(detail.getWindow().getDecorView(), "10").performClick();
         AppDriver.waitUntil(() -> false, 300);
         EditText amount = findInWindows(R.id.pandian_input_edit);
         amount.setText("11");

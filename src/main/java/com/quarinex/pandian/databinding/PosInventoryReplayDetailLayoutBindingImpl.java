@@ -130,10 +130,10 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
         this.batchNumText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new PositionClickListener(this, 3);
+        mCallback6 = new PositionClickListener(this, 1);
         mCallback8 = new PositionClickListener(this, 4);
-        mCallback5 = new PositionClickListener(this, 2);
-        mCallback7 = new PositionClickListener(this, 1);
+        mCallback5 = new PositionClickListener(this, 3);
+        mCallback7 = new PositionClickListener(this, 2);
         // This must come after the callbacks are created, because the first executeBindings
         // attaches them under the 0x80 flag.
         invalidateAll();
@@ -457,8 +457,8 @@ public class PosInventoryReplayDetailLayoutBindingImpl extends PosInventoryRepla
         // The listeners depend on no variable, so they are attached only on a full rebind from
         // invalidateAll.
         if ((dirtyFlags & 0x80L) != 0) {
-            // Per the source ids set in the constructor, arrowImage triggers editCountAmount and
-            // mboundView11 triggers cancelTask.
+            // Per the source ids set in the constructor, arrowImage triggers toggleValidityPeriod
+            // and mboundView11 triggers editCountAmount.
             this.arrowImage.setOnClickListener(mCallback5);
             this.mboundView11.setOnClickListener(mCallback7);
             this.mboundView14.setOnClickListener(mCallback6);
