@@ -112,7 +112,11 @@ public class BluetoothBondListActivity extends BSBaseActivity {
         List<BluetoothDevice> lists = new ArrayList<>();
         // getDefaultAdapter returns null on hardware without Bluetooth; with Bluetooth off the
         // bonded set comes back empty, so the list shows nothing.
-        Iterator<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices().iterator();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter == null) {
+            return lists;
+        }
+        Iterator<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices().iterator();
         while (bondedDevices.hasNext()) {
             BluetoothDevice next = bondedDevices.next();
             lists.add(next);
