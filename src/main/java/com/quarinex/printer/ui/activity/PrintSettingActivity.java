@@ -48,7 +48,7 @@ public class PrintSettingActivity extends JPBaseActivity<PrintSettingLayoutBindi
     public void initData(@MaybeNull Bundle bundle, @MaybeNull Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
         // source prefixes the preference key, so each caller keeps its own print switch.
-        viewModel.source = bundle.getString("source");
+        viewModel.source = bundle != null ? bundle.getString("source") : null;
     }
 
     @Override
