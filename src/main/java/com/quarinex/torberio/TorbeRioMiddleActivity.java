@@ -50,7 +50,7 @@ public class TorbeRioMiddleActivity extends KidBaseActivity {
             String result = m.group(2);
             try {
                 result = URLDecoder.decode(result, "UTF-8");//解码
-            } catch (UnsupportedEncodingException e2) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e2) {
             }
             return result;
         } else {
