@@ -54,4 +54,13 @@ public class TCVideoRecordActivity extends KidBaseActivity {
             }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        if (recording) {
+            recorder.stopRecord();
+            recording = false;
+        }
+        super.onDestroy();
+    }
 }
