@@ -3,6 +3,7 @@ package concurrent.future;
 import annotations.GwtCompatible;
 import app.annotation.Generated;
 import com.google.common.util.concurrent.ForwardingExecutorService;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListeningExecutorService;
 
 import java.util.concurrent.Callable;
