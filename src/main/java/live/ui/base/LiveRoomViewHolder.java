@@ -23,9 +23,11 @@ public abstract class LiveRoomViewHolder<D> {
     public View createView(Context context, ViewGroup viewGroup) {
         // Passing viewGroup as root attaches the layout and returns viewGroup itself, not the
         // inflated view.
-        View view = LayoutInflater.from(context).inflate(getLayoutId(), viewGroup);
-        // The newly attached view is the last child, so that is the view onViewCreated receives.
-        onViewCreated(viewGroup.getChildAt(viewGroup.getChildCount() - 1));
+        LayoutInflater.from(context).inflate(getLayoutId(), viewGroup);
+        // The newly attached view is the last child, so that is the view onViewCreated receives
+        // and the view returned.
+        View view = viewGroup.getChildAt(viewGroup.getChildCount() - 1);
+        onViewCreated(view);
         return view;
     }
 
