@@ -281,7 +281,7 @@ public class MonitorRuleLoader {
 					}
 
 					applyJsonRules(MonitorRuleLoader.this, body, localMaxVersion);
-				} catch (IOException e) {
+				} catch (IOException | RuntimeException e) {
 					Logger.log("parsing json failed!");
 				}
 			}
