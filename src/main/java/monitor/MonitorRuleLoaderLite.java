@@ -254,7 +254,7 @@ public class MonitorRuleLoaderLite {
 					}
 
 					applyJsonRules(MonitorRuleLoaderLite.this, body, localMaxVersion);
-				} catch (IOException e) {
+				} catch (Exception e) {
 					Logger.log("parsing json failed!");
 				}
 			}
