@@ -89,7 +89,7 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
         //计算金额合计
         val purchMoney = parseDoubleOrZero(product?.purchMoney)
         //计算
-        if (purchPrice.toInt() == 0 && purchMoney.toInt() != 0 && viewModel.isEditPriceEnable
+        if (purchPrice == 0.0 && purchMoney.toInt() != 0 && viewModel.isEditPriceEnable
             && amount.toInt() != 0) {
             updateProduct(
                 amount,
@@ -137,6 +137,8 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
             //计算进价
             val purchPrice = PdaUtils.instance.divide(money, quantity, 4)
             updateProduct(quantity, purchPrice.toDouble().toString(), money.toString())
+        } else if (price == 0.0) {
+            updateProduct(quantity, price.toString(), money.toString())
         } else {
             val quantity = PdaUtils.instance.divide(money, price, 4).toDouble()
             updateProduct(quantity, price.toString(), money.toString())
@@ -162,7 +164,7 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
         // example, 10 / 2.5 gives 4.
         if (quantity.toInt() == 0
             && purchMoney.toInt() != 0
-            && price.toInt() != 0
+            && price != 0.0
         ) {//数量 为0时 进货价不能为0
             updateProduct(
                 PdaUtils.instance.divide(purchMoney, price, 4).toDouble(),

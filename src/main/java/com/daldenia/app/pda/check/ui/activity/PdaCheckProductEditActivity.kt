@@ -208,10 +208,13 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         when {
             // Price counts as editable unless isEditPriceAble is explicitly false. When it is
             // editable and the amount is non-zero, the unit price is recalculated from money /
-            // amount. Otherwise the amount is recalculated from money / price.
+            // amount. Otherwise the amount is recalculated from money / price; without a price the
+            // amount stays and only the money changes.
             mPageViewModel.isEditPriceAble.value != false && amount != 0.0 -> {
                 calculateFromPrice(amount, money)
             }
+
+            price == 0.0 -> updatePriceFields(amount, price, money)
 
             else -> {
                 calculateFromMoney(price, money)
