@@ -31,7 +31,7 @@ public class GradientSpan extends ReplacementSpan {
         this.endColor = endColor;
         this.textColor = textColor;
         this.size = size;
-        this.padding = padding > 0 ? size * padding / 4f : size / 4f;
+        this.padding = padding >= 0 ? size * padding / 4f : size / 4f;
         this.radius = radius;
     }
 
