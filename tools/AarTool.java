@@ -68,6 +68,7 @@ public class AarTool {
             }
             case "res": {
                 deleteTree(dest);
+                Files.createDirectories(dest);
                 int i = 0;
                 for (Path aar : aars) extractRes(aar, dest.resolve(String.format("%03d-%s", i++, name(aar))));
                 Files.write(dest.resolve("aapt1-fixups.txt"), FIXED);
