@@ -21,6 +21,7 @@ import com.daldenia.component.productpool.databinding.ProductpoolFragmentAddSpPr
 import com.daldenia.component.productpool.ui.fragment.ProductPoolB2bFXProductFragment;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolBDProductFragment;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolMKTFragment;
+import com.daldenia.component.productpool.ui.fragment.ProductPoolPTProductFragment;
 import com.daldenia.component.productpool.ui.fragment.ProductPoolSPProductFragment;
 import com.quarinex.decoration.live.activity.LiveDecorationActivity;
 import com.quarinex.decoration.marketing.activity.KWProductActivity;
@@ -244,6 +245,21 @@ public class ProductPoolPartTest {
         RecyclerView top = popupList(com.daldenia.component.productpool.R.id.recycler_view, 1)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(com.daldenia.component.productpool.R.id.recycler_view);
         assertTrue(AppDriver.visibleTexts(rows(top, 2)).containsAll(Arrays.asList("母婴用品", "玩具图书")));
+    }
+
+    @Test
+    public void aBrandPickedOnOneTabLeavesThePlatformTabUnfiltered() {
+        ArrayList<TabModel> tabs = new ArrayList<>();
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_B_FX).build());
+        tabs.add(new TabModel.Builder().setTabConfig(ProductPoolApi.TabConfig.TAB_PT).build());
+        new ProductPoolApi.Builder().setShowTabs(tabs).build().open(main, callback);
+        ProductPoolChooseProductActivity pool = (ProductPoolChooseProductActivity) driver.followNext(8000);
+        ProductPoolB2bFXProductFragment b2b = tab(pool, ProductPoolB2bFXProductFragment.class);
+        b2b.tvPingpai.performClick();
+        popupList(com.daldenia.component.productpool.R.id.recycler_view, 3)
+                .findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals("小象", b2b.tvPingpai.getText().toString());
+        assertEquals("选择品牌", tab(pool, ProductPoolPTProductFragment.class).tvPingpai.getText().toString());
     }
 
     @Test
