@@ -153,11 +153,11 @@ public class TopicProductViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * Only source 2 gets a label. Any other source, or an actType not listed, gives "" and hides
-     * the tag. With source 2, a null actType makes the String switch throw NullPointerException.
+     * the tag. With source 2, a null actType also gives "".
      */
     private String resolveTypeLabel(TopicProductInfo info) {
         String tip = "";
-        if (info.getSource() == 2) {
+        if (info.getSource() == 2 && info.getActType() != null) {
             switch (info.getActType()) {
                 case "1|1":
                 case "1|1|0":

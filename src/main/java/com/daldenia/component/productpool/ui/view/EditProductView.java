@@ -351,12 +351,12 @@ public class EditProductView extends RelativeLayout {
     }
 
     /**
-     * Labels only source 2 items; anything else returns "". For source 2, actType must be
-     * non-null, because a switch on a null String throws. Codes not listed also return "".
+     * Labels only source 2 items; anything else returns "". A null actType and codes not listed
+     * also return "".
      */
     private String getActTypeLabel(TopicProductInfo object) {
         int source = object.getSource();
-        if (source == 2) {
+        if (source == 2 && object.getActType() != null) {
             String actType = object.getActType();
             switch (actType) {
                 case "1|1":
