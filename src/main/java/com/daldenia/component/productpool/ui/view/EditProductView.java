@@ -153,6 +153,8 @@ public class EditProductView extends RelativeLayout {
             priceView.setText(buildPriceSpan(o.getSkuReferPrice()));
         }
 
+        descView.setVisibility(View.VISIBLE);
+        descView.getPaint().setStrikeThruText(false);
         // Profit must be a whole-number string. Long.parseLong throws on a value like "1.5", and
         // only a positive value is shown.
         if (!TextUtils.isEmpty(o.getProfit()) && Long.parseLong(o.getProfit()) > 0) {
@@ -192,6 +194,8 @@ public class EditProductView extends RelativeLayout {
             priceView.setText(buildPriceSpan(o.getRetailPrice()));
         }
 
+        descView.setVisibility(View.VISIBLE);
+        descView.getPaint().setStrikeThruText(false);
         // Commission follows the same rule as profit: whole-number string, shown only when
         // positive.
         if (!TextUtils.isEmpty(o.getCommission()) && Long.parseLong(o.getCommission()) > 0) {
@@ -199,6 +203,7 @@ public class EditProductView extends RelativeLayout {
         } else {
             descView.setText("");
         }
+        priceOldView.setVisibility(View.INVISIBLE);
         startTimeView.setVisibility(View.GONE);
         typeTagView.setVisibility(View.GONE);
 
