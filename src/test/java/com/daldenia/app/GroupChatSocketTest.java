@@ -2,6 +2,7 @@ package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.List;
@@ -91,6 +94,25 @@ public class GroupChatSocketTest {
         assertEquals("hello", received(4).get(0).body);
         page.findViewById(R.id.leaveRoomTv).performClick();
         assertTrue(AppDriver.waitUntil(() -> socketServer.members().isEmpty(), 15000));
+    }
+
+    @Test
+    public void closingTheTestPageClosesItsSocket() {
+        ActivityController<SimulatorGroupActivity> page = Robolectric.buildActivity(SimulatorGroupActivity.class).setup();
+        page.get().findViewById(R.id.enterRoomTv).performClick();
+        assertTrue(AppDriver.waitUntil(() -> socketServer.members().stream().anyMatch(m -> m.room != null), 15000));
+        page.pause().stop().destroy();
+        assertTrue(AppDriver.waitUntil(() -> socketServer.members().isEmpty(), 15000));
+    }
+
+    @Test
+    public void aStoppedSocketServiceNoLongerConnectsOnALoginEvent() {
+        ServiceController<GoSocketService> service = Robolectric.buildService(GoSocketService.class).create();
+        assertTrue(AppDriver.waitUntil(() -> GoSocketManager.getInstance().isConnected(), 15000));
+        service.destroy();
+        EventBusHelper.post(new LoginEvent(0, LoginEventType.LOGIN));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(GoSocketManager.getInstance().groupClient);
     }
 
     @Test
