@@ -151,4 +151,23 @@ public class MediaTest {
             assertArrayEquals(content, in.readAllBytes());
         }
     }
+
+    @Test
+    public void aCancelledUploadStaysCancelled() throws Exception {
+        File picture = File.createTempFile("picked", ".jpg");
+        File next = File.createTempFile("picked", ".jpg");
+        Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Files.write(next.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        UploadHubImpl hub = new UploadHubImpl(FileUpDownloadManager.getInstance().getUploadManager());
+        PhotoUploadTask task = new PhotoUploadTask(hub, picture.getPath(), false);
+        task.start();
+        task.cancel();
+
+        // one file at a time: once the next file is done, the cancelled one has answered
+        PhotoUploadTask later = new PhotoUploadTask(hub, next.getPath(), false);
+        later.start();
+        assertTrue("the next upload did not succeed", AppDriver.waitUntil(later::isSuccess, 20000));
+        assertTrue("the cancelled upload is now in state " + task.getUploadStatus(), task.isFail());
+        assertTrue(task.getUrl().isEmpty());
+    }
 }
