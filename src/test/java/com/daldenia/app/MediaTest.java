@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.quarinex.album.AlbumManager;
+import com.quarinex.album.AlbumPickerActivity;
+import com.quarinex.album.model.Photo;
 import com.quarinex.fileupdownload.FileUpDownloadManager;
 import com.daldenia.app.poster.ui.H5PosterActivity;
 import com.daldenia.app.poster.ui.dialog.PosterEditDialog;
@@ -27,15 +31,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import app.upload.PhotoUploadTask;
 import fileupload.UploadHubImpl;
@@ -169,5 +177,23 @@ public class MediaTest {
         assertTrue("the next upload did not succeed", AppDriver.waitUntil(later::isSuccess, 20000));
         assertTrue("the cancelled upload is now in state " + task.getUploadStatus(), task.isFail());
         assertTrue(task.getUrl().isEmpty());
+    }
+
+    @Test
+    public void aPictureChosenInTheAlbumComesBackWhenTheScreenIsRecreated() throws Exception {
+        File picture = File.createTempFile("chosen", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<AlbumPickerActivity> album = Robolectric.buildActivity(AlbumPickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumPickerActivity.class)).setup();
+        Intent pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
+        shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the screen turns while the picture is read
+        album.recreate();
+        assertTrue("the album gave nothing back", AppDriver.waitUntil(() -> album.get().isFinishing(), 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(album.get()).getResultCode());
+        ArrayList<Photo> photos = shadowOf(album.get()).getResultIntent().getParcelableArrayListExtra(AlbumManager.EXTRA_RESULT);
+        assertEquals(picture.getPath(), photos.get(0).sourcePath);
     }
 }
