@@ -128,6 +128,16 @@ public class ShareTest {
     }
 
     @Test
+    public void aSaveWithNoPictureSaysItFailedAndClosesThePanel() {
+        Activity poster = openCmsPoster();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        share(poster).setSkuId("9").showDialog(fragments(poster));
+        assertTrue(AppDriver.waitUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(AppDriver.waitUntil(() -> panel(poster) == null, 3000));
+    }
+
+    @Test
     public void theShareLinkIsCopied() {
         Activity poster = openCmsPoster();
         share(poster).setSkuId("8").showDialog(fragments(poster));
