@@ -1,6 +1,7 @@
 package com.daldenia.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.poster.ui.H5PosterActivity2;
 import com.quarinex.component.internal.InternalManager;
+import com.quarinex.kwmoduleshare.fragment.KwSharePosterFragment;
 import com.quarinex.router.Router;
 
 import androidx.fragment.app.Fragment;
@@ -138,6 +140,15 @@ public class ShareTest {
     }
 
     @Test
+    public void aLinkPosterSelectsTheQrCodeTabOfTheCodeItShows() {
+        Activity poster = openCmsPoster();
+        share(poster).setSkuId("2").showDialog(fragments(poster));
+        assertTrue(AppDriver.waitUntil(() -> posterView(poster) != null, 5000));
+        assertTrue(posterView(poster).findViewById(com.quarinex.kwmoduleshare.R.id.share_tv_qrcode).isSelected());
+        assertFalse(posterView(poster).findViewById(com.quarinex.kwmoduleshare.R.id.share_tv_mini_code).isSelected());
+    }
+
+    @Test
     public void theShareLinkIsCopied() {
         Activity poster = openCmsPoster();
         share(poster).setSkuId("8").showDialog(fragments(poster));
@@ -182,6 +193,11 @@ public class ShareTest {
 
     private static FragmentManager fragments(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager();
+    }
+
+    private static View posterView(Activity activity) {
+        KwSharePosterFragment poster = AppDriver.fragment((FragmentActivity) activity, KwSharePosterFragment.class);
+        return poster == null ? null : poster.getView();
     }
 
     private static Fragment panel(Activity activity) {
