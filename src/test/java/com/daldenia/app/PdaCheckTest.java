@@ -232,6 +232,26 @@ public class PdaCheckTest extends SellerAppTest {
     }
 
     @Test
+    public void aReturnLinePricedUnderOneKeepsItsPriceWhenTheAmountChanges() {
+        PdaCheckRefundAddBillActivity bill = (PdaCheckRefundAddBillActivity) newBill("pdacheckrefundhome");
+        pick(bill, bill.getBinding().tvMyData, "贝亲母婴用品有限公司");
+        pick(bill, bill.getBinding().tvOrderAll, "人民路店");
+        PdaPickTest.scan(bill, bill.getBinding().remarkInput, "6901234567002");
+        PdaCheckRefundProductEditActivity line = (PdaCheckRefundProductEditActivity) driver.followNext(10000);
+        PdaCheckRefundProductEditLayoutBinding edit = line.getBinding();
+        assertTrue(AppDriver.waitUntil(() -> shows(line, "婴儿湿巾80抽"), 10000));
+        edit.tvAmount.performClick();
+        typeInDialog("2");
+        edit.tvPrice.performClick();
+        typeInDialog("0.5");
+        // 4 at 0.5 costs 2
+        edit.tvAmount.performClick();
+        typeInDialog("4");
+        assertTrue(AppDriver.waitUntil(() -> "¥ 2.00".equals(edit.tvMoney.getText().toString()), 5000));
+        assertEquals("¥ 0.5000", edit.tvPrice.getText().toString());
+    }
+
+    @Test
     public void aLineOpenedAndSubmittedUnchangedKeepsItsAmountAndTotal() {
         PdaProduct product = new PdaProduct();
         product.setGoodsCode("G1002");
