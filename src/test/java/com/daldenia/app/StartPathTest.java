@@ -27,7 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +119,25 @@ public class StartPathTest {
             if (page.isVisible()) shown.add(page.getClass().getSimpleName());
         }
         assertEquals(Collections.singletonList("TLRMineFragment"), shown);
+    }
+
+    @Test
+    public void theMainScreenRebuiltShowsOnePage() {
+        Activity main = login(driver, (TLRLoginActivity) launchToFirstScreen(driver), MOBILE, PASSWORD);
+        // the system rebuilds the screen from its saved state (e.g. after a configuration change)
+        ActivityController<? extends Activity> rebuilt = Robolectric.buildActivity(main.getClass(), main.getIntent()).setup().recreate();
+        try {
+            ViewGroup bar = rebuilt.get().findViewById(R.id.bottom_bar_new);
+            assertTrue(AppDriver.waitUntil(() -> bar.getChildCount() == 2, 15000));
+            AppDriver.waitUntil(() -> false, 500);
+            int shown = 0;
+            for (Fragment page : ((FragmentActivity) rebuilt.get()).getSupportFragmentManager().getFragments()) {
+                if (page.isVisible()) shown++;
+            }
+            assertEquals(1, shown);
+        } finally {
+            rebuilt.pause().stop().destroy();
+        }
     }
 
     @Test
