@@ -167,6 +167,21 @@ public class HomePartTest {
     }
 
     @Test
+    public void anH5PageGetsTheLocationOnlyWhenThePersonAllowsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppH5Activity.class)
+                .putExtra("key_web_url", "https://app.store.example/h5/index.html");
+        AppH5Activity screen = driver.launch(AppH5Activity.class, intent);
+        WebView web = find(screen.getWindow().getDecorView(), WebView.class);
+        Boolean[] allowed = new Boolean[1];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://app.store.example",
+                (origin, allow, retain) -> allowed[0] = allow);
+        assertEquals(null, allowed[0]);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.waitUntil(() -> Boolean.TRUE.equals(allowed[0]), 2000));
+    }
+
+    @Test
     public void theSplashShowsThePublishedAdWithItsCountdownAndATapOpensItsRoute() {
         HomeApi cms = StubServer.start().api().part(HomeApi.class);
         cms.publishAd(true);
