@@ -199,8 +199,8 @@ public class PdaCheckTest extends SellerAppTest {
         assertTrue(driver.followNext(10000) instanceof PdaCheckToStoreAddBillActivity);
     }
 
-    @Test
-    public void theLineEditorsRefuseAQuantityAboveTheLimitAndALineWithNothing() {
+    /** a return bill to 贝亲 from 人民路店 with 婴儿湿巾80抽 scanned: its line editor */
+    private PdaCheckRefundProductEditActivity openReturnLine() {
         PdaCheckRefundAddBillActivity bill = (PdaCheckRefundAddBillActivity) newBill("pdacheckrefundhome");
         pick(bill, bill.getBinding().tvMyData, "贝亲母婴用品有限公司");
         pick(bill, bill.getBinding().tvOrderAll, "人民路店");
@@ -208,6 +208,12 @@ public class PdaCheckTest extends SellerAppTest {
         PdaCheckRefundProductEditActivity line = (PdaCheckRefundProductEditActivity) driver.followNext(10000);
         PdaCheckRefundProductEditLayoutBinding edit = line.getBinding();
         assertTrue(AppDriver.waitUntil(() -> shows(line, "婴儿湿巾80抽"), 10000));
+        return line;
+    }
+
+    @Test
+    public void theLineEditorsRefuseAQuantityAboveTheLimitAndALineWithNothing() {
+        PdaCheckRefundProductEditLayoutBinding edit = openReturnLine().getBinding();
         // 501 is above the bill quantity limit (MAXBILLAMOUNT 500)
         edit.tvAmount.performClick();
         typeInDialog("501");
@@ -233,13 +239,7 @@ public class PdaCheckTest extends SellerAppTest {
 
     @Test
     public void aReturnLinePricedUnderOneKeepsItsPriceWhenTheAmountChanges() {
-        PdaCheckRefundAddBillActivity bill = (PdaCheckRefundAddBillActivity) newBill("pdacheckrefundhome");
-        pick(bill, bill.getBinding().tvMyData, "贝亲母婴用品有限公司");
-        pick(bill, bill.getBinding().tvOrderAll, "人民路店");
-        PdaPickTest.scan(bill, bill.getBinding().remarkInput, "6901234567002");
-        PdaCheckRefundProductEditActivity line = (PdaCheckRefundProductEditActivity) driver.followNext(10000);
-        PdaCheckRefundProductEditLayoutBinding edit = line.getBinding();
-        assertTrue(AppDriver.waitUntil(() -> shows(line, "婴儿湿巾80抽"), 10000));
+        PdaCheckRefundProductEditLayoutBinding edit = openReturnLine().getBinding();
         edit.tvAmount.performClick();
         typeInDialog("2");
         edit.tvPrice.performClick();
