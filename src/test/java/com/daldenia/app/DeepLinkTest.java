@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.daldenia.app.home.ui.activity.MainActivity;
@@ -75,5 +76,22 @@ public class DeepLinkTest {
         Activity empty = driver.followNext(3000);
         assertTrue(String.valueOf(empty), empty instanceof TorbeRioMiddleActivity && empty.isFinishing());
         assertNull(driver.followNext(500));
+    }
+
+    @Test
+    public void aLinkWhoseTrackingTextHasAPercentSignStillOpens() {
+        AppDriver.locatedAt(31.19, 121.43);
+        Activity first = StartPathTest.launchToFirstScreen(driver);
+        if (first instanceof TLRLoginActivity) {
+            StartPathTest.login(driver, (TLRLoginActivity) first, StartPathTest.MOBILE, StartPathTest.PASSWORD);
+        }
+        LinkProperties link = new LinkProperties();
+        link.getControlParams().put("view_url", "daldenia://app.store.example?cmd=setpage");
+        link.getControlParams().put("tracker_info", "eventId=e1&parameter=满100%减10");
+        // handed to the middle screen as the SDK does (its stand-in's instance outlives a test's app)
+        first.getApplication().startActivity(new Intent(first.getApplication(), TorbeRioMiddleActivity.class)
+                .putExtra("lmLinkProperties", link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(driver.followNext(3000) instanceof TorbeRioMiddleActivity);
+        assertTrue(driver.followNext(3000) instanceof TLRSettingActivity);
     }
 }
