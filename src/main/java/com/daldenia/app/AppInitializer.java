@@ -50,7 +50,7 @@ import com.quarinex.component.util.QrImageInfo;
 import com.quarinex.framework.net.NetworkClient;
 import com.quarinex.kibana.KibanaReporter;
 import com.quarinex.kwmoduleshare.ShareBuilder;
-import com.quarinex.torberio.TorbeRioManager;
+import com.quarinex.linkedme.LinkedMEManager;
 import com.quarinex.monitor.KWMonitorConfig;
 import com.quarinex.monitor.statistics.core.DefaultAopMonitor;
 import com.quarinex.router.KWRouter;
@@ -128,7 +128,7 @@ public class AppInitializer {
     /**
      * Order matters. HostUrls is touched first because initCms reads
      * HostUrls.ServerHostUrls.cmsHostUrl. initComponents registers the router with
-     * InternalManager, and the TorbeRio callback set up last looks that router up. setApplication
+     * InternalManager, and the LinkedME callback set up last looks that router up. setApplication
      * must be called before this, since every step reads the application field.
      */
     public void init() {
@@ -139,7 +139,7 @@ public class AppInitializer {
         initTemplate();
         initComponents();
         initMonitor();
-        initTorbeRio();
+        initLinkedME();
     }
 
     /**
@@ -929,7 +929,7 @@ public class AppInitializer {
                 .build();
 
         // This registers the host, router and track client that the rest of the app reads back
-        // from InternalManager. The TorbeRio callback in initTorbeRio calls getRouter() on it, so
+        // from InternalManager. The LinkedME callback in initLinkedME calls getRouter() on it, so
         // this must run before any deep link is opened.
         InternalManager.getInstance()
                 .setInternal(host)
@@ -940,16 +940,16 @@ public class AppInitializer {
     /**
      * imp: 初始化linkedMe模块
      */
-    private void initTorbeRio() {
+    private void initLinkedME() {
         // The skip and main activities are given by simple class name, so renaming either class
         // changes the names passed here.
-        TorbeRioManager
+        LinkedMEManager
                 .getInstance()
                 .setApplication(application)
                 .setDebugEnabled(false)
                 .setSkipActivityName(SplashActivity.class.getSimpleName())
                 .setMainActivityName(MainActivity.class.getSimpleName())
-                .setCallback(new TorbeRioManager.TorbeRioCallback() {
+                .setCallback(new LinkedMEManager.LinkedMECallback() {
                     @Override
                     public void onUrlOpened(Activity activity, String url) {
                         // The router comes from InternalManager and is only set once
@@ -959,7 +959,7 @@ public class AppInitializer {
 
                     @Override
                     public boolean isLogin() {
-                        // The login state reported to TorbeRio comes from AppConfigManager.
+                        // The login state reported to LinkedME comes from AppConfigManager.
                         return AppConfigManager.getInstance().isLogin();
                     }
                 }).initialize();

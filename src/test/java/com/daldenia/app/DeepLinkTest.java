@@ -14,7 +14,7 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.daldenia.app.mine.ui.activity.TLRSettingActivity;
 import com.microquation.linkedme.android.a_2;
 import com.microquation.linkedme.android.util.LinkProperties;
-import com.quarinex.torberio.TorbeRioMiddleActivity;
+import com.quarinex.linkedme.LinkedMEMiddleActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +64,7 @@ public class DeepLinkTest {
         // the app allows links 100 ms after a screen of a logged-in user resumes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Activity middle = driver.followNext(3000);
-        assertTrue(String.valueOf(middle), middle instanceof TorbeRioMiddleActivity);
+        assertTrue(String.valueOf(middle), middle instanceof LinkedMEMiddleActivity);
         // the link's app scheme is replaced by http before the router opens it
         Activity target = driver.followNext(3000);
         assertTrue(String.valueOf(target), target instanceof TLRSettingActivity);
@@ -74,7 +74,7 @@ public class DeepLinkTest {
         linkArrives(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Activity empty = driver.followNext(3000);
-        assertTrue(String.valueOf(empty), empty instanceof TorbeRioMiddleActivity && empty.isFinishing());
+        assertTrue(String.valueOf(empty), empty instanceof LinkedMEMiddleActivity && empty.isFinishing());
         assertNull(driver.followNext(500));
     }
 
@@ -89,9 +89,9 @@ public class DeepLinkTest {
         link.getControlParams().put("view_url", "daldenia://app.store.example?cmd=setpage");
         link.getControlParams().put("tracker_info", "eventId=e1&parameter=满100%减10");
         // handed to the middle screen as the SDK does (its stand-in's instance outlives a test's app)
-        first.getApplication().startActivity(new Intent(first.getApplication(), TorbeRioMiddleActivity.class)
+        first.getApplication().startActivity(new Intent(first.getApplication(), LinkedMEMiddleActivity.class)
                 .putExtra("lmLinkProperties", link).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        assertTrue(driver.followNext(3000) instanceof TorbeRioMiddleActivity);
+        assertTrue(driver.followNext(3000) instanceof LinkedMEMiddleActivity);
         assertTrue(driver.followNext(3000) instanceof TLRSettingActivity);
     }
 }

@@ -22,7 +22,7 @@ public class a_2 {
 
     private static final String TAG = "LinkedME";
     /** the app's screen that takes a link (declared in its manifest) */
-    static final String MIDDLE_ACTIVITY = "com.quarinex.torberio.TorbeRioMiddleActivity";
+    static final String MIDDLE_ACTIVITY = "com.quarinex.linkedme.LinkedMEMiddleActivity";
     private static a_2 instance;
 
     private final Application application;

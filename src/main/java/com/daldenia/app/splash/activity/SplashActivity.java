@@ -19,7 +19,7 @@ import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.common.update.UpdateManager;
 import com.quarinex.component.util.statusbar.StatusBarHelper;
-import com.quarinex.torberio.TorbeRioManager;
+import com.quarinex.linkedme.LinkedMEManager;
 import com.quarinex.router.Router;
 import com.quarinex.router.facade.Postcard;
 import com.daldenia.app.home.R;
@@ -65,7 +65,7 @@ public class SplashActivity extends BSBaseActivity<SplashContract.View, SplashPr
             return;
         }
         // When this reports a redundant launch, all splash work is skipped.
-        if (TorbeRioManager.finishIfRedundantLaunch(this)) {
+        if (LinkedMEManager.finishIfRedundantLaunch(this)) {
             return;
         }
         // Deep link data is handed over before the ad load starts. A missing URI is passed as an

@@ -1,4 +1,4 @@
-package com.quarinex.torberio;
+package com.quarinex.linkedme;
 
 import android.app.Activity;
 import android.app.Application;
@@ -6,21 +6,21 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-public class TorbeRioManager {
-    private TorbeRioCallback callback;
+public class LinkedMEManager {
+    private LinkedMECallback callback;
     private Application application;
     private String mainActivityName;
     private String skipActivityName;
     private boolean debugEnabled;
     private long lastResumeTime;
 
-    public static TorbeRioManager getInstance() {
+    public static LinkedMEManager getInstance() {
         return SingletonHolder.getInstance();
     }
 
     public void initialize() {
         if (application == null || TextUtils.isEmpty(mainActivityName)) {
-            throw new IllegalArgumentException("TorbeRio SDK application or mainActivityName is null");
+            throw new IllegalArgumentException("LinkedME SDK application or mainActivityName is null");
         }
 
         if (debugEnabled) {
@@ -76,37 +76,37 @@ public class TorbeRioManager {
         });
     }
 
-    public TorbeRioManager setApplication(Application application) {
+    public LinkedMEManager setApplication(Application application) {
         this.application = application;
         return this;
     }
 
-    public TorbeRioManager setCallback(TorbeRioCallback callback) {
+    public LinkedMEManager setCallback(LinkedMECallback callback) {
         this.callback = callback;
-        return TorbeRioManager.this;
+        return LinkedMEManager.this;
     }
 
-    public TorbeRioCallback getCallback() {
+    public LinkedMECallback getCallback() {
         return callback;
     }
 
-    public TorbeRioManager setDebugEnabled(boolean debugEnabled) {
+    public LinkedMEManager setDebugEnabled(boolean debugEnabled) {
         this.debugEnabled = debugEnabled;
         return this;
     }
 
-    public TorbeRioManager setMainActivityName(String mainActivityName) {
+    public LinkedMEManager setMainActivityName(String mainActivityName) {
         this.mainActivityName = mainActivityName;
         return this;
     }
 
-    public TorbeRioManager setSkipActivityName(String skipActivityName) {
+    public LinkedMEManager setSkipActivityName(String skipActivityName) {
         this.skipActivityName = skipActivityName;
         return this;
     }
 
 
-    public interface TorbeRioCallback {
+    public interface LinkedMECallback {
 
         /**
          * 判断用户是否已登录
@@ -144,26 +144,26 @@ public class TorbeRioManager {
         return true;
     }
 
-    public static String skipActivityNameOf(TorbeRioManager instance) {
+    public static String skipActivityNameOf(LinkedMEManager instance) {
         return instance.skipActivityName;
     }
 
-    public static TorbeRioCallback callbackOf(TorbeRioManager instance) {
+    public static LinkedMECallback callbackOf(LinkedMEManager instance) {
         return instance.callback;
     }
 
-    public static long setLastResumeTime(TorbeRioManager instance, long time) {
+    public static long setLastResumeTime(LinkedMEManager instance, long time) {
         instance.lastResumeTime = time;
         return time;
     }
 
     public static class SingletonHolder {
-        private static final TorbeRioManager INSTANCE = new TorbeRioManager();
+        private static final LinkedMEManager INSTANCE = new LinkedMEManager();
 
         private SingletonHolder() {
         }
 
-        public static TorbeRioManager getInstance() {
+        public static LinkedMEManager getInstance() {
             return INSTANCE;
         }
     }

@@ -1,4 +1,4 @@
-package com.quarinex.torberio;
+package com.quarinex.linkedme;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class TorbeRioMiddleActivity extends KidBaseActivity {
+public class LinkedMEMiddleActivity extends KidBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,8 +28,8 @@ public class TorbeRioMiddleActivity extends KidBaseActivity {
                 if (!TextUtils.isEmpty(url)) {
                     String scheme = getUriQueryParam(url, "scheme");
                     url = applySchemeToUrl(url, TextUtils.isEmpty(scheme) ? "http" : scheme);
-                    if (TorbeRioManager.getInstance().getCallback() != null) {
-                        TorbeRioManager.getInstance().getCallback().onUrlOpened(this, url);
+                    if (LinkedMEManager.getInstance().getCallback() != null) {
+                        LinkedMEManager.getInstance().getCallback().onUrlOpened(this, url);
                     }
                     trackEvent(stringStringHashMap.get("tracker_info"));
                 }
