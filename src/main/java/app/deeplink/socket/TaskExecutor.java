@@ -42,7 +42,7 @@ public class TaskExecutor {
 
     /**
      * The pool is rebuilt if it has been shut down, so submitting still works after
-     * TorberioSocketServer.stop.
+     * LinkedMESocketServer.stop.
      */
     public synchronized Future<?> submit(Runnable r) {
         // 线程池已关闭时重新创建

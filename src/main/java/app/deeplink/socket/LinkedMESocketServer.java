@@ -17,13 +17,13 @@ import logging.SdkLog;
 /**
  * Listens on a loopback port and hands each incoming connection to TaskExecutor.
  */
-public class TorberioSocketServer {
+public class LinkedMESocketServer {
 
     private Context parent;
     private ServerSocket serverSocket;
     private boolean running;
 
-    public TorberioSocketServer(Context activity) {
+    public LinkedMESocketServer(Context activity) {
         this.parent = activity;
         this.running = false;
     }
@@ -75,7 +75,7 @@ public class TorberioSocketServer {
                 SdkLog.debug("RComming");
                 Future<?> future = TaskExecutor.getInstance().submit
                         (
-                                new com.microquation.torberio.android.c.a_2(parent, socket)
+                                new com.microquation.linkedme.android.c.a_2(parent, socket)
 
                         );
                 try {
