@@ -6,7 +6,7 @@ import com.microquation.linkedme.android.b.g_2;
  * Plain holder pairing one request with one response. Both start null, and nothing here checks
  * that they belong together.
  */
-public class TorbeRioHolder {
+public class LinkedMEHolder {
     public static final int ERROR_NETWORK = 10001;
     public static final int ERROR_TIMEOUT = 10002;
 
