@@ -57,7 +57,7 @@ public class DeviceInfoRequest extends g_2 {
      * The response body is ignored on success.
      */
     @Override
-    public void f(ServerResponse response, com.microquation.linkedme.android.a_2 torberio) {
+    public void f(ServerResponse response, com.microquation.linkedme.android.a_2 linkedME) {
         // ignore
     }
 
