@@ -1,7 +1,7 @@
-package app.galnerio.bridge;
+package app.sqflite.bridge;
 
 // 常量定义
-public class GalnerioConstants {
+public class SqfliteConstants {
     /**
      * Map keys, method names and error codes. The string values, not the field names, must match
      * the other side of the exchange.
@@ -27,9 +27,9 @@ public class GalnerioConstants {
      * ":memory:" is the SQLite path for an in-memory database; nothing is written to disk.
      */
     public static final String inMemoryPath = ":memory:";
-    public static final String pluginName = "Galnerio";
+    public static final String pluginName = "Sqflite";
     public static final String debugMode = "debugMode";
-    public static final String pluginPackage = "com.tekartik.galnerio";
+    public static final String pluginPackage = "com.tekartik.sqflite";
     public static final String getPlatformVersionMethod = "getPlatformVersion";
     public static final String getDatabasesPathMethod = "getDatabasesPath";
     public static final String debugParam = "debug";
