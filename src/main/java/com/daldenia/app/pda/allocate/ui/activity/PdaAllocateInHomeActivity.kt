@@ -115,13 +115,13 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
             .withPadding(Rect(0, 0, 0, gap))
             .withItemDecoration(AppSpacesItemDecoration(0, gap))
             .withPageListener(object : AbsBBSRecyclerView.OnPageLoadListener {
-                override fun onLoadMore(i: Int) {
-                    this@PdaAllocateInHomeActivity.loadPage(i)
+                override fun onLoadMore(page: Int) {
+                    this@PdaAllocateInHomeActivity.loadPage(page)
                 }
 
                 // Refresh ignores the flag and loads the given page just like load more.
-                override fun onRefreshPage(z: Boolean, i: Int) {
-                    this@PdaAllocateInHomeActivity.loadPage(i)
+                override fun onRefreshPage(isPull: Boolean, page: Int) {
+                    this@PdaAllocateInHomeActivity.loadPage(page)
                 }
             })
             .build()
@@ -147,11 +147,11 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
         }
     }
 
-    private fun loadPage(i: Int) {
+    private fun loadPage(page: Int) {
         // Passing the current stash lets each loaded page mark stashed bills the same way.
         mPageViewModel.request.loadBills(
             mPageViewModel.condition.value,
-            i,
+            page,
             stashViewModel.stashBill.value
         )
     }
@@ -179,7 +179,7 @@ class PdaAllocateInHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateInHomeL
     /**
      * Keeps the activity so a click can open its search screen.
      */
-    class SearchActionItem(i: Int, activity: PdaAllocateInHomeActivity) : ImageAction(i) {
+    class SearchActionItem(drawable: Int, activity: PdaAllocateInHomeActivity) : ImageAction(drawable) {
         private val activity = activity
         override fun createView(parent: ViewGroup): View {
             val view = super.createView(parent)

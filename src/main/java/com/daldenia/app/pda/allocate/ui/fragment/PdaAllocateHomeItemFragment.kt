@@ -64,12 +64,12 @@ class PdaAllocateHomeItemFragment : JPBaseFragment<PdaAllocateHomeItemLayoutBind
             .withPadding(Rect(0, 0, 0, gap))
             .withItemDecoration(AppSpacesItemDecoration(0, gap))
             .withPageListener(object : AbsBBSRecyclerView.OnPageLoadListener {
-                override fun onLoadMore(i: Int) {
-                    this@PdaAllocateHomeItemFragment.loadPage(i)
+                override fun onLoadMore(page: Int) {
+                    this@PdaAllocateHomeItemFragment.loadPage(page)
                 }
 
-                override fun onRefreshPage(z: Boolean, i: Int) {
-                    this@PdaAllocateHomeItemFragment.loadPage(i)
+                override fun onRefreshPage(isPull: Boolean, page: Int) {
+                    this@PdaAllocateHomeItemFragment.loadPage(page)
                 }
             })
             .build()
