@@ -49,23 +49,23 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
             // Building the scan parameters runs on the io scheduler and only startScan runs on the
             // main thread. The bill fields are read once, when the map step runs.
             Observable.just(true).map {
-                val billDeptCode = mPageViewModel.bill.value?.deptCode ?: ""
-                val deptCode = mPageViewModel.bill.value?.inDeptCode ?: ""
+                val deptCode = mPageViewModel.bill.value?.deptCode ?: ""
+                val inDeptCode = mPageViewModel.bill.value?.inDeptCode ?: ""
 
                 val dataList = arrayListOf<PdaAllocateDetailItem>()
                 // Copies into a new list, so the scan screen gets its own list object. The items
                 // themselves are shared, because addAll copies references only.
                 dataList.addAll(mPageViewModel.sourceList.value ?: arrayListOf())
                 // A missing bill yields empty dept codes and dept types of "0".
-                val billDeptType = mPageViewModel.bill.value?.outDeptType ?: "0"
-                val deptType = mPageViewModel.bill.value?.inDeptType ?: "0"
+                val outDeptType = mPageViewModel.bill.value?.outDeptType ?: "0"
+                val inDeptType = mPageViewModel.bill.value?.inDeptType ?: "0"
                 PdaAllocateInProductScanActivity.ScanParams(
                     true,
-                    billDeptCode,
                     deptCode,
+                    inDeptCode,
                     dataList,
-                    outDeptType = billDeptType,
-                    inDeptType = deptType
+                    outDeptType = outDeptType,
+                    inDeptType = inDeptType
                 )
             }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 PdaAllocateInProductScanActivity.startScan(this@PdaAllocateInDetailActivity, REQUEST_SCAN_CHECK, it)
@@ -245,16 +245,16 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
 
             mPageViewModel.tempSourceItemDetail.value = item
             val deptCode = mPageViewModel.bill.value?.deptCode ?: ""
-            val deptCode1 = mPageViewModel.bill.value?.inDeptCode ?: ""
+            val inDeptCode = mPageViewModel.bill.value?.inDeptCode ?: ""
             val outDeptType = mPageViewModel.bill.value?.outDeptType ?: "0"
-            val deptType = mPageViewModel.bill.value?.inDeptType ?: "0"
+            val inDeptType = mPageViewModel.bill.value?.inDeptType ?: "0"
             val data = PdaAllocateInProductEditActivity.EditParams(
                 true,
                 deptCode,
-                deptCode1,
+                inDeptCode,
                 item,
                 outDeptType = outDeptType,
-                inDeptType = deptType
+                inDeptType = inDeptType
             )
             PdaAllocateInProductEditActivity.startEdit(this, 131075, data)
         }, { mPageViewModel.bill.value?.inDeptType })
