@@ -55,7 +55,7 @@ abstract class PdaAllocateDetailBaseActivity<B : ViewDataBinding, VM : PdaAlloca
     /** The page's own observers, added after the list observers of the base. */
     abstract fun observeLiveData()
 
-    /** The edit screen (request 131075) returned this result. */
+    /** The edit screen (REQUEST_PRODUCT_EDIT) returned this result. */
     abstract fun handleProductEditResult(it: Intent?)
 
     /** The remark typed into the input dialog. */

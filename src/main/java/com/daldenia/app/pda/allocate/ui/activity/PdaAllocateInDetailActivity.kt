@@ -256,7 +256,7 @@ open class PdaAllocateInDetailActivity : PdaAllocateDetailBaseActivity<PdaAlloca
                 outDeptType = outDeptType,
                 inDeptType = inDeptType
             )
-            PdaAllocateInProductEditActivity.startEdit(this, 131075, data)
+            PdaAllocateInProductEditActivity.startEdit(this, REQUEST_PRODUCT_EDIT, data)
         }, { mPageViewModel.bill.value?.inDeptType })
     }
 
