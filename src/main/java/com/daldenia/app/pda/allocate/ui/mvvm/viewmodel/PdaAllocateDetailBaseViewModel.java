@@ -91,7 +91,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
         float num = 0;
         float actualNum = 0;
         double price = 0.00;
-        double price2 = 0.00;
+        double allocateInPrice = 0.00;
 
         // 仅判断第一条批号的进价即可。
         boolean isMasked = PdaPriceHelper.INSTANCE.isPriceHidden(list == null ? null : CollectionsKt.getOrNull(list, 0) == null ? null : CollectionsKt.getOrNull(list, 0).getItemMoney());
@@ -99,8 +99,8 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
             Iterator it = list.iterator();
             Double money;
             while (it.hasNext()) {
-                PdaAllocateDetailItem filter = (PdaAllocateDetailItem) it.next();
-                List<PdaAllocateProduct> detailList = filter.getDetailList();
+                PdaAllocateDetailItem item = (PdaAllocateDetailItem) it.next();
+                List<PdaAllocateProduct> detailList = item.getDetailList();
 
                 if (detailList != null) {
                     for (PdaAllocateProduct allocateProduct : detailList) {
@@ -109,14 +109,14 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
                     }
                 }
 
-                if (!filter.isGiftGoods() && !isMasked) {
+                if (!item.isGiftGoods() && !isMasked) {
                     // Money that is null or not a number counts as 0; for example, "12.5" and
                     // "abc" sum to 12.5.
-                    money = StringsKt.toDoubleOrNull(filter.getItemMoney());
+                    money = StringsKt.toDoubleOrNull(item.getItemMoney());
                     price += money == null ? 0.00 : money.doubleValue();
 
-                    money = StringsKt.toDoubleOrNull(filter.getAllocateInItemMoney());
-                    price2 += money == null ? 0.00 : money.doubleValue();
+                    money = StringsKt.toDoubleOrNull(item.getAllocateInItemMoney());
+                    allocateInPrice += money == null ? 0.00 : money.doubleValue();
                 }
             }
 
@@ -129,7 +129,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
             allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "****"});
         } else {
             statisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)num), "¥" + PdaUtils.instance.formatFixed(price, 2)});
-            allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "¥" + PdaUtils.instance.formatFixed(price2, 2)});
+            allocateInStatisticsListData.setValue(new String[]{String.valueOf(list == null ? 0 : list.size()), String.valueOf((int)actualNum), "¥" + PdaUtils.instance.formatFixed(allocateInPrice, 2)});
         }
     }
 
