@@ -134,15 +134,15 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
     }
 
     /**
-     * Default-argument bridge: bit 1 of i replaces list with null, and a non-null obj always
+     * Default-argument bridge: bit 1 of mask replaces list with null, and a non-null marker always
      * throws.
      */
-    public static void updateDataListDesc$default(PdaAllocateDetailBaseViewModel pdaAllocateDetailBaseViewModel, List list, int i, Object obj) {
-        if (obj != null) {
+    public static void updateDataListDesc$default(PdaAllocateDetailBaseViewModel viewModel, List list, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: updateDataListDesc");
         } else {
-            pdaAllocateDetailBaseViewModel.updateDataListDesc(
-                    (i & 1) != 0 ? null : list);
+            viewModel.updateDataListDesc(
+                    (mask & 1) != 0 ? null : list);
         }
     }
 
