@@ -44,10 +44,10 @@ public final class PdaCheckRefundHomeActivity extends PdaCheckHomeBaseActivity {
     public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
         PdaCheckRefundAddBillActivity.Companion.start(this, 10002, pdaBill);
     }
-    private HashMap viewCache4;
+    private HashMap viewCache;
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache4;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -56,14 +56,14 @@ public final class PdaCheckRefundHomeActivity extends PdaCheckHomeBaseActivity {
 
     @Override
     public View getCachedView(int viewId) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache4.get(viewId);
+        View view = (View)this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache4.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;

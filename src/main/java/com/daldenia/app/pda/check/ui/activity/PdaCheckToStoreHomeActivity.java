@@ -19,7 +19,7 @@ import router.Route;
 @Route(path = "padchecktostorehome")
 @Metadata(bv = {1, 0, 3}, d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\b\u0007\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\n\u0010\u000bJ\b\u0010\u0003\u001a\u00020\u0002H\u0016J\b\u0010\u0005\u001a\u00020\u0004H\u0016J\u0012\u0010\t\u001a\u00020\b2\b\u0010\u0007\u001a\u0004\u0018\u00010\u0006H\u0016\u00a8\u0006\f"}, d2 = {"Lcom/daldenia/app/pda/check/ui/activity/PdaCheckToStoreHomeActivity;", "Lcom/daldenia/app/pda/check/ui/activity/PdaCheckHomeBaseActivity;", "", "getBillDirection", "", "getPageTitle", "Lcom/daldenia/app/pda/model/PdaBill;", "pdaBill", "Lvn/m0;", "C1", "<init>", "()V", "module_pda_release"}, k = 1, mv = {1, 4, 1})
 public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity {
-    private HashMap viewCache5;
+    private HashMap viewCache;
 
     /**
      * {@inheritDoc}
@@ -48,7 +48,7 @@ public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity 
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache5;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -57,14 +57,14 @@ public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity 
 
     @Override
     public View getCachedView(int viewId) {
-        if (this.viewCache5 == null) {
-            this.viewCache5 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache5.get(viewId);
+        View view = (View)this.viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
-            this.viewCache5.put(viewId, view);
+            this.viewCache.put(viewId, view);
         }
 
         return view;
