@@ -42,7 +42,7 @@ public final class PdaCheckRefundHomeActivity extends PdaCheckHomeBaseActivity {
      */
     @Override
     public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
-        PdaCheckRefundAddBillActivity.Companion.start(this, 10002, pdaBill);
+        PdaCheckRefundAddBillActivity.Companion.start(this, REQUEST_BILL, pdaBill);
     }
     private HashMap viewCache;
     @Override

@@ -43,7 +43,7 @@ public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity 
      */
     @Override
     public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
-        PdaCheckToStoreAddBillActivity.Companion.start(this, 10002, pdaBill);
+        PdaCheckToStoreAddBillActivity.Companion.start(this, REQUEST_BILL, pdaBill);
     }
 
     @Override
