@@ -31,7 +31,7 @@ import com.daldenia.app.pda.model.PdaBill
 import com.daldenia.app.pda.model.PdaSearchCondition
 import app.listdata.DataBindingConfig
 import callback.ConfirmCallback
-import permission.PdaPermissionManager as GlobalConfigHolder
+import permission.PdaPermissionManager
 
 /**
  * 查盘模块
@@ -74,7 +74,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
     override fun bindData(savedInstanceState: Bundle?) {
         super.bindData(savedInstanceState)
         // Permissions are requested on entry; checkPermissionParams later reads the result from
-        // GlobalConfigHolder.
+        // PdaPermissionManager.
         mPermissionViewModel.request.loadPermissions(getBillDirection())
         initActionBar()
         initTabLayout()
@@ -210,7 +210,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
         super.onDestroy()
         // Clears the shared global config when this screen goes away, so the next entry loads
         // permissions again.
-        GlobalConfigHolder.get().clear()
+        PdaPermissionManager.get().clear()
     }
 
     /**
@@ -218,7 +218,7 @@ abstract class PdaCheckHomeBaseActivity : JPBaseActivity<PdaCheckHomeBaseLayoutB
      * with the extra true flag, and the bill screen is not opened.
      */
     private fun checkPermissionParams(): Boolean {
-        val permissionGlobalParams = GlobalConfigHolder.get().permissionParams
+        val permissionGlobalParams = PdaPermissionManager.get().permissionParams
         if(permissionGlobalParams==null) {
             BaseConfirmDialog.newInstance("系统参数异常, 点击重试", true,true,"取消", "重试", object : ConfirmCallback {
                 override fun onCancel() {}
