@@ -97,17 +97,17 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
             openProductEdit(it)
         })
         // Index 0 holds the goods info, index 1 an optional message to confirm before editing
-        observeData(mPageViewModel.currentEditGoodInfoAndMessage, Observer { it1 ->
-            if (it1?.getOrNull(0) == null) {
+        observeData(mPageViewModel.currentEditGoodInfoAndMessage, Observer { goodInfoAndMessage ->
+            if (goodInfoAndMessage?.getOrNull(0) == null) {
                 return@Observer
             }
             // When a message is present, editing opens only after the user confirms it. Cancelling
             // drops the edit.
-            if (it1.getOrNull(1) != null) {
+            if (goodInfoAndMessage.getOrNull(1) != null) {
                 // The dialog message is the value at index 1 converted to a string.
-                BaseConfirmDialog.newInstanceWithOptions(it1.getOrNull(1)?.toString(), false, false, object : ConfirmCallback {
+                BaseConfirmDialog.newInstanceWithOptions(goodInfoAndMessage.getOrNull(1)?.toString(), false, false, object : ConfirmCallback {
                     override fun onConfirm() {
-                        mPageViewModel.currentEditGoodInfo.postValue(it1[0] as PdaShiftQueryGoodInfoResp)
+                        mPageViewModel.currentEditGoodInfo.postValue(goodInfoAndMessage[0] as PdaShiftQueryGoodInfoResp)
                     }
 
                     override fun onCancel() {
@@ -115,7 +115,7 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
                     }
                 }).show(supportFragmentManager, "")
             } else {
-                mPageViewModel.currentEditGoodInfo.postValue(it1[0] as PdaShiftQueryGoodInfoResp)
+                mPageViewModel.currentEditGoodInfo.postValue(goodInfoAndMessage[0] as PdaShiftQueryGoodInfoResp)
             }
         })
         observeData(mPageViewModel.sourceList, Observer {
