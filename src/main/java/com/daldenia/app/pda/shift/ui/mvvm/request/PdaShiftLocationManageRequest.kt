@@ -45,11 +45,11 @@ class PdaShiftLocationManageRequest(private val viewModel: PdaShiftLocationManag
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t: BaseDataEntity4<PdaShiftQueryChargeDepartmentResp>? ->
                 // 只保留已启用且启用储位的部门
-                val list1 = t?.content?.result?.list?.filter { it.isEnable && it.isLocation }
+                val enabledDepartments = t?.content?.result?.list?.filter { it.isEnable && it.isLocation }
                 // The filtered list replaces the list inside the same content object. If the reply
                 // has no list, it stays null.
                 val content = t?.content
-                content?.result?.list = list1
+                content?.result?.list = enabledDepartments
                 // The value is set directly, which is valid because delivery happens on the main
                 // thread.
                 viewModel.queryChargeDepartmentResp.value = content
