@@ -27,11 +27,11 @@ class PdaAllocateOutDetailAdapter(context: Context?,
     }
 
     override fun getDataItemViewType(position: Int): Int {
-        return VIEW_TYPE_XXX
+        return VIEW_TYPE_ITEM
     }
 
     override fun getLayoutRes(viewType: Int): Int {
-        return if (viewType == VIEW_TYPE_XXX) {
+        return if (viewType == VIEW_TYPE_ITEM) {
             R.layout.pda_allocate_out_detail_item_layout
         } else {
             super.getLayoutRes(viewType)
@@ -68,6 +68,6 @@ class PdaAllocateOutDetailAdapter(context: Context?,
      * Every data row uses this one view type. Other types fall through to the base layout in
      * getLayoutRes.
      */
-    private val VIEW_TYPE_XXX = 0x2001F
+    private val VIEW_TYPE_ITEM = 0x2001F
 
 }

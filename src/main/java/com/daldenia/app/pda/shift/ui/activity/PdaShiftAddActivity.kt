@@ -221,7 +221,7 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
     }
 
     private inner class GoodsAdapter(context: Context?) : JPRecyclerViewLoadMoreAdapter<PdaShiftQueryGoodInfoResp>(context) {
-        private val VIEW_TYPE_XXX = 131103
+        private val VIEW_TYPE_ITEM = 131103
 
         override fun hasLoadMore(): Boolean {
             return false
@@ -234,10 +234,10 @@ class PdaShiftAddActivity : JPBaseActivity<PdaShiftAddLayoutBinding>(), AppSimpl
         /**
          * Every row uses the single item layout.
          */
-        override fun getDataViewType(position: Int): Int = VIEW_TYPE_XXX
+        override fun getDataViewType(position: Int): Int = VIEW_TYPE_ITEM
 
         override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_XXX) R.layout.pda_shift_add_item_layout else super.getLayoutRes(viewType)
+            return if (viewType == VIEW_TYPE_ITEM) R.layout.pda_shift_add_item_layout else super.getLayoutRes(viewType)
         }
 
         override fun bindItem(binding: ViewDataBinding, dataPosition: Int) {

@@ -135,10 +135,10 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
         /**
          * The only view type this adapter returns; other types fall back to the base layout.
          */
-        private val VIEW_TYPE_XXX = 131103
+        private val VIEW_TYPE_ITEM = 131103
 
         override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_XXX) {
+            return if (viewType == VIEW_TYPE_ITEM) {
                 R.layout.pda_shift_location_manage_dept_item_layout
             } else super.getLayoutRes(viewType)
         }
@@ -169,7 +169,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
         }
 
         override fun getDataViewType(position: Int): Int {
-            return VIEW_TYPE_XXX
+            return VIEW_TYPE_ITEM
         }
 
         /**

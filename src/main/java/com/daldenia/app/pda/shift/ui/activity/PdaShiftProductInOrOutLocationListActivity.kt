@@ -152,15 +152,15 @@ class PdaShiftProductInOrOutLocationListActivity :
          * Every data row reports this type, so getLayoutRes maps it to the item layout and leaves
          * other types to the base adapter.
          */
-        private val VIEW_TYPE_XXX: Int = 131103
+        private val VIEW_TYPE_ITEM: Int = 131103
         override fun getLayoutRes(viewType: Int): Int {
-            return if (viewType == VIEW_TYPE_XXX) {
+            return if (viewType == VIEW_TYPE_ITEM) {
                 R.layout.pda_shift_product_in_or_out_location_list_item_layout
             } else super.getLayoutRes(viewType)
         }
 
         override fun getDataViewType(position: Int): Int {
-            return VIEW_TYPE_XXX
+            return VIEW_TYPE_ITEM
         }
 
         override fun isLoadMoreEnabled(): Boolean {
