@@ -128,7 +128,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         .addBindingParam(BR.click, ClickHandler())
 
     override fun initViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaCheckProductEditViewModel::class.java) as PdaCheckProductEditViewModel
+        mPageViewModel = getActivityViewModel(PdaCheckProductEditViewModel::class.java)
         return mPageViewModel
     }
 

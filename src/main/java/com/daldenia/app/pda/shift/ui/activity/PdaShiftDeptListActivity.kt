@@ -61,7 +61,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
     }
 
     override fun initPageViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaShiftDeptListViewModel::class.java) as PdaShiftDeptListViewModel
+        mPageViewModel = getActivityViewModel(PdaShiftDeptListViewModel::class.java)
         return mPageViewModel
     }
 
@@ -93,7 +93,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
 
     override fun getViewModels(): Array<JPBaseViewModel> {
         // Assigned here; bindData and loadDepartments rely on this having run first.
-        mMainViewModel = getActivityViewModel(PdaShiftLocationManageViewModel::class.java) as PdaShiftLocationManageViewModel
+        mMainViewModel = getActivityViewModel(PdaShiftLocationManageViewModel::class.java)
         return arrayOf<JPBaseViewModel>(mMainViewModel)
     }
 

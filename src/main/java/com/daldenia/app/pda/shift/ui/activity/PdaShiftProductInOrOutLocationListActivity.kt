@@ -88,7 +88,7 @@ class PdaShiftProductInOrOutLocationListActivity :
         // getDataBindingConfig reads mPageViewModel, so this assignment has to run before it or
         // the lateinit access throws.
         mPageViewModel =
-            getActivityViewModel(PdaShiftProductInOrOutLocationListViewModel::class.java) as PdaShiftProductInOrOutLocationListViewModel
+            getActivityViewModel(PdaShiftProductInOrOutLocationListViewModel::class.java)
         return mPageViewModel
     }
 

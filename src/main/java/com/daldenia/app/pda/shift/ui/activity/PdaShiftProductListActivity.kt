@@ -60,7 +60,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
     }
 
     override fun initViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaShiftProductListViewModel::class.java) as PdaShiftProductListViewModel
+        mPageViewModel = getActivityViewModel(PdaShiftProductListViewModel::class.java)
         return mPageViewModel
     }
 

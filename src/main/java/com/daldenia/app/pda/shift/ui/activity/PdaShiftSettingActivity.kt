@@ -27,7 +27,7 @@ class PdaShiftSettingActivity : JPBaseActivity<PdaShiftSettingLayoutBinding>() {
     }
 
     override fun initViewModel(): JPBaseViewModel {
-        mPageViewModel = getActivityViewModel(PdaShiftSettingViewModel::class.java) as PdaShiftSettingViewModel
+        mPageViewModel = getActivityViewModel(PdaShiftSettingViewModel::class.java)
         return mPageViewModel
     }
 
