@@ -94,7 +94,7 @@ class PdaShiftProductInOrOutLocationListActivity :
 
     override fun initView(view: View?) {
         super.initView(view)
-        ((getViewBinding() as PdaShiftProductInOrOutLocationListLayoutBinding).recyclerView as BBSRecyclerView2<PdaShiftLocationInfo>).setRecyclerAdapter(
+        (getViewBinding().recyclerView as BBSRecyclerView2<PdaShiftLocationInfo>).setRecyclerAdapter(
             ProductLocationAdapter(
                 mContext
             )
