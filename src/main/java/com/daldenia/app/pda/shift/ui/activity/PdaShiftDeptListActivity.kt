@@ -123,7 +123,7 @@ class PdaShiftDeptListActivity: JPBaseActivity<PdaShiftDeptListLayoutBinding>() 
                         loadDepartments()
                     }
 
-                    override fun onRefresh(upOrDown: Boolean, isRefresh: Int) {
+                    override fun onRefresh(isPull: Boolean, page: Int) {
                         loadDepartments()
                     }
                 }
