@@ -49,14 +49,14 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     private List<PdaAllocateProductPeriodInfo> periodList;
 
     /**
-     * A null periodList is sent as an empty JSON array, and productCode travels as the editType
+     * A null periodList is sent as an empty JSON array, and editType travels as the editType
      * extra.
      */
-    public static void launch(Activity activity, int requestCode, String productCode, String deptCode, String goodsCode, List<PdaAllocateProductPeriodInfo> periodList) {
+    public static void launch(Activity activity, int requestCode, String editType, String deptCode, String goodsCode, List<PdaAllocateProductPeriodInfo> periodList) {
         String productPeriodList = JSON.toJSONString(periodList == null ? new ArrayList<>() : periodList);
         UrlBuilder.Companion.create(AppConfig.getUpgradeUrl())
                 .setCommand("padallocateproductperiodcount")
-                .addParam("editType", productCode)
+                .addParam("editType", editType)
                 .addParam("deptCode", deptCode)
                 .addParam("goodsCode", goodsCode)
                 .addParam("periodList", productPeriodList)
@@ -128,9 +128,9 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         super.initData(savedInstanceState, persistentState);
 
         Intent intent = getIntent();
-        viewModel.productCode = intent.getStringExtra("editType");
+        viewModel.editType = intent.getStringExtra("editType");
         // Period editing is on only for editType "1" or "2", the first two PeriodEditType values.
-        viewModel.isPeriodEnabled.set(TextUtils.equals("1", viewModel.productCode) || TextUtils.equals("2", viewModel.productCode));
+        viewModel.isPeriodEnabled.set(TextUtils.equals("1", viewModel.editType) || TextUtils.equals("2", viewModel.editType));
         deptCode = intent.getStringExtra("deptCode");
         goodsCode = intent.getStringExtra("goodsCode");
         // Never null; an empty list when the extra is absent.
@@ -275,7 +275,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     private void submitPeriods() {
         ArrayList data = getBinding().recyclerView.getKWRecyclerLoadMoreAdapter().getData();
         // A null or empty result blocks the result and shows the all-zero message instead.
-        List<PdaAllocateProductPeriodInfo> list = viewModel.request.filterByTempAmount(viewModel.productCode, data);
+        List<PdaAllocateProductPeriodInfo> list = viewModel.request.filterByTempAmount(viewModel.editType, data);
         if (list != null && !list.isEmpty()) {
             String s = JSON.toJSONString(list);
             Intent intent = new Intent();

@@ -29,25 +29,25 @@ public class PdaAllocateProductPeriodRequest extends JetpackBaseViewModel {
     private PdaAllocateProductPeriodInfoViewModel viewModel;
 
     /**
-     * True only when the view model's product code is exactly "1"; null or any other value gives
+     * True only when the view model's edit type is exactly "1"; null or any other value gives
      * false.
      */
     public boolean isFilterEnabled() {
-        return TextUtils.equals(this.viewModel.productCode, "1");
+        return TextUtils.equals(this.viewModel.editType, "1");
     }
 
     /**
      * Always returns a new list and never changes sourceList. Null or empty input gives an empty
-     * list. With code "1", only items whose tempAmount is above zero are kept, so zero and
-     * negative amounts drop out; any other code copies every item.
+     * list. With edit type "1", only items whose tempAmount is above zero are kept, so zero and
+     * negative amounts drop out; any other edit type copies every item.
      */
-    public List<PdaAllocateProductPeriodInfo> filterByTempAmount(String productCode, List<PdaAllocateProductPeriodInfo> sourceList) {
+    public List<PdaAllocateProductPeriodInfo> filterByTempAmount(String editType, List<PdaAllocateProductPeriodInfo> sourceList) {
         List<PdaAllocateProductPeriodInfo> list = new ArrayList<>();
         if (sourceList == null || sourceList.isEmpty()) {
             return list;
         }
 
-        if (TextUtils.equals(productCode, "1")) {
+        if (TextUtils.equals(editType, "1")) {
             for (PdaAllocateProductPeriodInfo item : sourceList) {
                 if (item.tempAmount > 0) {
                     list.add(item);

@@ -24,7 +24,7 @@ public class PdaAllocateProductPeriodInfoViewModel extends JPBaseViewModel {
     /**
      * Null until a caller assigns it; nothing here sets it.
      */
-    public String productCode;
+    public String editType;
 
     public PdaAllocateProductPeriodInfoViewModel() {
         this.isPeriodEnabled.set(true);
