@@ -130,7 +130,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         Intent intent = getIntent();
         viewModel.editType = intent.getStringExtra("editType");
         // Period editing is on only for editType "1" or "2", the first two PeriodEditType values.
-        viewModel.isPeriodEnabled.set(TextUtils.equals("1", viewModel.editType) || TextUtils.equals("2", viewModel.editType));
+        viewModel.isPeriodEnabled.set(TextUtils.equals(PeriodEditType.EDIT_TYPE_FIRST, viewModel.editType) || TextUtils.equals(PeriodEditType.EDIT_TYPE_SECOND, viewModel.editType));
         deptCode = intent.getStringExtra("deptCode");
         goodsCode = intent.getStringExtra("goodsCode");
         // Never null; an empty list when the extra is absent.
