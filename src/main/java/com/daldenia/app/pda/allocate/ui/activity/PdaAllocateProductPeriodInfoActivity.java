@@ -164,12 +164,12 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
                 .setStartPage(1)
                 .setRequestListener(new AbsBBSRecyclerView.RequestListener() {
                     @Override
-                    public void onRequest(boolean firstPage, int totalCount) {
+                    public void onRequest(boolean isPull, int page) {
                         triggerLoadPeriods(PdaAllocateProductPeriodInfoActivity.this);
                     }
 
                     @Override
-                    public void onPageLoaded(int totalCount) {
+                    public void onPageLoaded(int page) {
                     }
                 })
                 .build();
