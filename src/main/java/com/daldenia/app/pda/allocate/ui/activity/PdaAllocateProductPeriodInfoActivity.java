@@ -277,12 +277,12 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
         // A null or empty result blocks the result and shows the all-zero message instead.
         List<PdaAllocateProductPeriodInfo> list = viewModel.request.filterByTempAmount(viewModel.editType, data);
         if (list != null && !list.isEmpty()) {
-            String s = JSON.toJSONString(list);
+            String periodListJson = JSON.toJSONString(list);
             Intent intent = new Intent();
             intent.putExtra("goodsCode", goodsCode);
             // Uses the same key and JSON format as the launch input, so the result can be passed
             // back into launch.
-            intent.putExtra("periodList", s);
+            intent.putExtra("periodList", periodListJson);
             setActivityResult(Activity.RESULT_OK, intent);
         } else {
             showToast("数量不能全部为0，请修改效期数量");
