@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class PdaAllocateLocationRequest(private val viewModel: PdaAllocateLocationListViewModel) : JetpackBaseViewModel() {
 
-    private val pdaApi = ServiceFactory.createService(PdaApi::class.java) as PdaApi
+    private val pdaApi = ServiceFactory.createService(PdaApi::class.java)
 
     @SuppressLint("CheckResult")
     fun loadLocations() {
