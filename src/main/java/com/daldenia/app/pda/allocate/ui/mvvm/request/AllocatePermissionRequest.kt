@@ -34,7 +34,7 @@ class AllocatePermissionRequest(private val viewModel: PdaAllocatePermissionView
         "_platform_num" to infoModel.getPlatformNum(),
         "appCode" to "retailapp",
         "type" to 5,
-        "siteToken" to Base64.encodeToString(infoModel.getToken()?.toByteArray(), 0),
+        "siteToken" to Base64.encodeToString(infoModel.getToken()?.toByteArray(), Base64.DEFAULT),
         "userId" to infoModel.getUserId()
       )
     ).onErrorReturn(ResourcePermissionFallback)
