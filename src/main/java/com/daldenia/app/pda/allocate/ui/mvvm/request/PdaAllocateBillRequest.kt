@@ -134,17 +134,17 @@ class PdaAllocateBillRequest(private val viewModel: PdaAllocateOriginalOrderView
         bill?.let {
             it.detailList?.forEach { product ->
                 product.locationList?.ifEmpty { null }?.let { locationList ->
-                    var real = locationList[0]
+                    var chosen = locationList[0]
                     locationList.forEach {
                         // Null amounts count as 0, and the strict comparison keeps the earliest
                         // location on ties: amounts [3, null, 8, 8] pick the first 8, and [3, 3]
                         // picks the first 3.
-                        if ((it.amount ?: 0.0) > (real.amount ?: 0.0)) {
-                            real = it
+                        if ((it.amount ?: 0.0) > (chosen.amount ?: 0.0)) {
+                            chosen = it
                         }
                     }
-                    product.location_code = real.locationCode
-                    product.location_name = real.locationName
+                    product.location_code = chosen.locationCode
+                    product.location_name = chosen.locationName
                     // Clearing the list leaves only the chosen location on the product. This is
                     // done only when the product had at least one location.
                     product.locationList = null
