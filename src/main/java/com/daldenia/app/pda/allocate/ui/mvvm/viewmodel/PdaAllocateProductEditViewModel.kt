@@ -190,17 +190,17 @@ class PdaAllocateProductEditViewModel : JPBaseViewModel() {
     @NonNull
     val currentLocation4InDept = detailItem.map {
         it.planInStockLocationLst?.firstOrNull()
-    }.combineWith(locationList4InDept){l,indept->
-        val unEditable = indept?.find {
-            l?.stockLocationId == it.stockLocationId
+    }.combineWith(locationList4InDept){planned,inDeptLocations->
+        val unEditable = inDeptLocations?.find {
+            planned?.stockLocationId == it.stockLocationId
         }
         if (unEditable!=null){
-            l
+            planned
         }else{
-            val u = indept?.find {
+            val defaultLocation = inDeptLocations?.find {
                 it.isDefault == true
             }
-            u?: indept?.firstOrNull()
+            defaultLocation?: inDeptLocations?.firstOrNull()
         }
     }
 
