@@ -105,10 +105,10 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         )
         binding.tvMark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                text: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
@@ -118,7 +118,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
                 mPageViewModel.setRemarkCount(text?.length ?: 0)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(text: Editable?) {
             }
         })
     }
