@@ -54,7 +54,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
             intent.getBooleanExtra(KEY_IS_SUPPORT_LOCATION, false)
         // deptCode is posted and so lands on a later main-thread pass, while isSupportLocation is
         // set at once.
-        mPageViewModel.deptCode.postValue(intent.getStringExtra(KEY_IS_DEPT_CODE))
+        mPageViewModel.deptCode.postValue(intent.getStringExtra(KEY_DEPT_CODE))
     }
 
     override fun initView(view: View?) {
@@ -429,7 +429,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
         const val KEY_IS_LOOK_ENABLE = "key_is_look_able"
         const val KEY_IS_CONTRACT_MANAGER = "key_is_contract_manager"
         const val KEY_IS_SUPPORT_LOCATION = "key_is_support_location"
-        const val KEY_IS_DEPT_CODE = "key_dept_code"
+        const val KEY_DEPT_CODE = "key_dept_code"
 
 
         const val REQUEST_CHOOSE_LOCATION = 20001
@@ -448,7 +448,7 @@ class PdaCheckProductEditActivity : JPBaseActivity<PdaCheckProductEditLayoutBind
                 .withBoolean(KEY_IS_LOOK_ENABLE, params?.isMonkeyLook ?: false)
                 .withBoolean(KEY_IS_CONTRACT_MANAGER, params?.isContractManager ?: false)
                 .withBoolean(KEY_IS_SUPPORT_LOCATION, isSupportLocation)
-                .withString(KEY_IS_DEPT_CODE, deptCode)
+                .withString(KEY_DEPT_CODE, deptCode)
                 .navigation(activity, requestCode)
         }
 
