@@ -38,10 +38,10 @@ class PdaCheckDeliveryDepartmentRequest(private val viewModel: PdaCheckDeliveryD
                     throw IllegalArgumentException("数据为空")
                 }
                 // An empty search string keeps every department
-                val ls = departmentContent.content?.result?.deptList?.filter { data->
+                val matching = departmentContent.content?.result?.deptList?.filter { data->
                    searchStr.isNullOrEmpty() || data.deptCode?.contains(searchStr) == true || data.deptName?.contains(searchStr) ==true
                 }
-                viewModel.listData.postValue(ListDataModel(ls))
+                viewModel.listData.postValue(ListDataModel(matching))
             }, {
                 showErrorMessage(it.message)
                 viewModel.listData.value = ListDataModel(null)
