@@ -47,8 +47,8 @@ class PdaShiftLocationListController(private val viewModel: PdaShiftProductInOrO
             subscribeOn(Schedulers.io())
         }.run {
             observeOn(AndroidSchedulers.mainThread())
-        }.subscribe({ location ->
-            viewModel.listData.postValue(ListDataModel(location?.data))
+        }.subscribe({ response ->
+            viewModel.listData.postValue(ListDataModel(response?.data))
         }, { e: Throwable? ->
             showErrorMessage(e?.message)
             // A list with null data is still posted on failure, so every load ends with a listData
