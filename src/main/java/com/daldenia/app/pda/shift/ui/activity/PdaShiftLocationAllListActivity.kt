@@ -153,7 +153,7 @@ class PdaShiftLocationAllListActivity : JPBaseActivity<PdaShiftLocationAllListLa
                     override fun onLoadPage(page: Int) {
                     }
 
-                    override fun onRequestData(isRefresh: Boolean, currentCount: Int) {
+                    override fun onRequestData(isRefresh: Boolean, page: Int) {
                         requestLocations(!isRefresh)
                     }
 
