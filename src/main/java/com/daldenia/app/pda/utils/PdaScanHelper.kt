@@ -3,6 +3,7 @@ package com.daldenia.app.pda.utils
 import android.os.Build
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.quarinex.common.utils.hideKeyboard
 
@@ -69,8 +70,8 @@ object PdaScanHelper {
             wrapAction(view).let { wrapped ->
                 keyAction = wrapped
 
-                // 软键盘完成键 EditorInfo.IME_ACTION_DONE = 6
-                val confirmIds = arrayListOf(6)
+                // 软键盘完成键
+                val confirmIds = arrayListOf(EditorInfo.IME_ACTION_DONE)
 
                 view.setOnEditorActionListener { _, actionId, _ ->
                     if (confirmIds.contains(actionId)) {
