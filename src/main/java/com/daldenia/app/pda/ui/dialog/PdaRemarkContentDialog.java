@@ -59,10 +59,10 @@ public class PdaRemarkContentDialog extends BaseCenterDialogFragment implements 
     }
     @Override
     public void initView(View view) {
-        closeView = (TextView) view.findViewById(R.id.close);
-        saveView = (TextView) view.findViewById(R.id.save);
-        contentEdit = (EditText) view.findViewById(R.id.content);
-        countView = (TextView) view.findViewById(R.id.tv_remark_count);
+        closeView = view.findViewById(R.id.close);
+        saveView = view.findViewById(R.id.save);
+        contentEdit = view.findViewById(R.id.content);
+        countView = view.findViewById(R.id.tv_remark_count);
         // The 200 limit here and the "/200" counter text are separate literals and must change
         // together.
         contentEdit.setFilters(new InputFilter[]{new MaxLengthInputFilter(getContext(), 200, "备注最多200个字")});
