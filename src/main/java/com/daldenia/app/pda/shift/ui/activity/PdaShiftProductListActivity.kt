@@ -98,7 +98,7 @@ class PdaShiftProductListActivity : JPBaseActivity<PdaShiftProductListLayoutBind
             }
         })
 
-        // The fragment is added only when newInstance returns non-null.
+        // The fragment is added only when createFragment returns non-null.
         PdaShiftProductListFragment.createFragment(
             this,
             intent.getStringExtra(KEY_DEPT_CODE),
