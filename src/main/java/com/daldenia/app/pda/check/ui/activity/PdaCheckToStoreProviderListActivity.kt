@@ -18,7 +18,6 @@ import com.quarinex.basic.base.jetpack.adapter.JPRecyclerViewLoadMoreAdapter
 import com.quarinex.common.utils.KeyboardUtils2
 import com.quarinex.router.Router
 import com.daldenia.app.pda.R
-import com.daldenia.app.pda.check.ui.mvvm.request.ProviderListRequest
 import com.daldenia.app.pda.check.ui.mvvm.viewmodel.PdaCheckToStoreProviderListViewModel
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListItemLayoutBinding
 import com.daldenia.app.pda.databinding.PdaCheckToStoreProviderListLayoutBinding
@@ -44,8 +43,7 @@ class PdaCheckToStoreProviderListActivity : JPBaseActivity<PdaCheckToStoreProvid
     private fun requestPage(page: Int) {
         // The search text is read when each request is made, so load-more pages use whatever text
         // the field holds at that moment.
-        val request: ProviderListRequest = mPageViewModel.request
-        request.loadProviderList(mPageViewModel.searchStr.get(), page)
+        mPageViewModel.request.loadProviderList(mPageViewModel.searchStr.get(), page)
     }
 
     /**
