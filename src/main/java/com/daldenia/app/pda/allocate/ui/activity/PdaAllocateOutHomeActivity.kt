@@ -141,7 +141,7 @@ class PdaAllocateOutHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateOutgoi
         val tabLayout = binding.tabLayout
         // Fragments are cached in mFragments by bill status, so the router builds each page only
         // once. If navigation returns no Fragment, the !! throws.
-        val skuAdapter = PdaTabAdapter(supportFragmentManager, titleList.size, {
+        val tabAdapter = PdaTabAdapter(supportFragmentManager, titleList.size, {
             return@PdaTabAdapter titleList[it]
         }, {
             // Tab position maps to the bill status handed to the page fragment: 0 all is -2, 1
@@ -175,7 +175,7 @@ class PdaAllocateOutHomeActivity : PdaAllocateHomeBaseActivity<PdaAllocateOutgoi
                 .skip()
                 .navigation(mContext) as Fragment?)?.also { fragment -> mFragments[tabType] = fragment })!!
         })
-        mViewPager.adapter = skuAdapter
+        mViewPager.adapter = tabAdapter
         tabLayout.setupWithViewPager(mViewPager)
         tabLayout.isTabIndicatorFullWidth = true
         // Custom tab views are set only after setupWithViewPager, because that call rebuilds the
