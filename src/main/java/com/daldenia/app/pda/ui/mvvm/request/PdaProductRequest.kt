@@ -354,14 +354,14 @@ class PdaProductRequest(private val viewModel: PdaCommonViewModel) : JetpackBase
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 viewModel.queryGoods = false
-                val purchPrice = it.getOrNull(0)
+                val goodsPrice = it.getOrNull(0)
                 // A missing first price row is turned into an error, so the error branch sets
                 // specification to null.
-                if (purchPrice == null) {
+                if (goodsPrice == null) {
                     throw IllegalArgumentException("\u83b7\u53d6\u4ef7\u683c\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
                 }
-                specification?.purchPrice = purchPrice.purchPrice
-                specification?.oldPrice = purchPrice.oldPrice
+                specification?.purchPrice = goodsPrice.purchPrice
+                specification?.oldPrice = goodsPrice.oldPrice
                 // This assigns synchronously because the consumer runs on the main thread.
                 viewModel.specification.value = specification
             }, { e ->
