@@ -9,7 +9,6 @@ import com.quarinex.common.model.BaseAppEntity
 import com.quarinex.common.model.BaseDataEntity6
 import com.quarinex.common.net.bean.AppBean4ContentResult
 import com.quarinex.common.utils.mutableMapOfPairs
-import com.daldenia.app.pda.model.PdaDepartment
 import com.daldenia.app.pda.model.PdaGoodsPrice
 import com.daldenia.app.pda.model.PdaLocationInfo
 import com.daldenia.app.pda.model.PdaProductSpecification
@@ -277,7 +276,7 @@ class PdaProductRequest(private val viewModel: PdaCommonViewModel) : JetpackBase
                     (TextUtils.isEmpty(searchStr) || data.deptCode?.contains(searchStr!!) == true || data.deptName?.contains(
                         searchStr!!
                     ) == true) && filterList?.contains(data.deptCode) != true
-                } as ArrayList<PdaDepartment>?)
+                })
             }, { e ->
                 if (isShowToast) {
                     showErrorMessage(e.message)
