@@ -64,8 +64,8 @@ class PdaAllocateProductRequest(
                     }
                 }
             }, object : Consumer<Throwable> {
-                override fun accept(result: Throwable) {
-                    showErrorMessage(result.message)
+                override fun accept(error: Throwable) {
+                    showErrorMessage(error.message)
                     // On failure an empty list is posted so observers can clear stale locations
                     // instead of keeping the previous department's list.
                     editViewModel.locationList.postValue(arrayListOf())
@@ -92,8 +92,8 @@ class PdaAllocateProductRequest(
                     editViewModel.locationList4InDept.postValue(result.content.result)
                 }
             }, object : Consumer<Throwable> {
-                override fun accept(result: Throwable) {
-                    showErrorMessage(result.message)
+                override fun accept(error: Throwable) {
+                    showErrorMessage(error.message)
                     // Same failure handling as the outbound list: the inbound location list is
                     // reset to empty.
                     editViewModel.locationList4InDept.postValue(arrayListOf())
@@ -140,8 +140,8 @@ class PdaAllocateProductRequest(
                     }
                 }
             }, object : Consumer<Throwable> {
-                override fun accept(result: Throwable) {
-                    showErrorMessage(result.message)
+                override fun accept(error: Throwable) {
+                    showErrorMessage(error.message)
                 }
             })
     }
@@ -171,8 +171,8 @@ class PdaAllocateProductRequest(
                     editViewModel.goodsInfo4InDept.postValue(result.content.result)
                 }
             }, object : Consumer<Throwable> {
-                override fun accept(result: Throwable) {
-                    showErrorMessage(result.message)
+                override fun accept(error: Throwable) {
+                    showErrorMessage(error.message)
                     // A failed lookup posts an empty list rather than leaving the old inbound
                     // goods info.
                     editViewModel.goodsInfo4InDept.postValue(arrayListOf())
