@@ -221,11 +221,11 @@ class PdaAllocateProductRequest(
         // data that every batch line copies.
         val pdaAllocateProductOrderItem = editViewModel.detailItem.value?.detailList?.get(0) ?: PdaAllocateProduct()
         // serialized copy used as a template for each batch line
-        val temp = Gson().toJson(pdaAllocateProductOrderItem)
+        val templateJson = Gson().toJson(pdaAllocateProductOrderItem)
         editViewModel.detailItem.value?.detailList?.let { detailList ->
             detailList.clear()
             list.forEach { item ->
-                val newOrderItem = Gson().fromJson<PdaAllocateProduct>(temp, PdaAllocateProduct::class.java)
+                val newOrderItem = Gson().fromJson<PdaAllocateProduct>(templateJson, PdaAllocateProduct::class.java)
                 newOrderItem.amount = item.tempAmount.toDouble()
                 newOrderItem.expirateDate = item.expirateDate
                 newOrderItem.productDate = item.productDate
