@@ -19,9 +19,8 @@ public final class PdaAllocateInSettingViewModel extends JPBaseViewModel {
     private final ObservableField<Boolean> isRealInZeroAmount;
 
     public PdaAllocateInSettingViewModel() {
-        ObservableField<Boolean> observableField = new ObservableField<>();
-        this.isRealInZeroAmount = observableField;
-        observableField.set(Boolean.FALSE);
+        this.isRealInZeroAmount = new ObservableField<>();
+        this.isRealInZeroAmount.set(Boolean.FALSE);
     }
 
     @NonNull2
