@@ -90,7 +90,7 @@ abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateH
         val endTime =  data?.getLongExtra("key_end_time", 0L)
         val outDepartment =  data?.getParcelableExtra<PdaDepartment>("key_department_out")
         val inDepartment =  data?.getParcelableExtra<PdaDepartment>("key_department_in")
-        val code =  data?.getStringExtra("key_bill_num")
+        val billNum =  data?.getStringExtra("key_bill_num")
         val goods =  data?.getStringExtra("key_goods")
         val remark =  data?.getStringExtra("key_remark")
         val index =  data?.getIntExtra("key_index", 0)
@@ -98,7 +98,7 @@ abstract class PdaAllocateHomeBaseActivity<B : ViewDataBinding, T : PdaAllocateH
         val condition = PdaSearchCondition(
             startTime = startTime,
             endTime = endTime,
-            billNum = code,
+            billNum = billNum,
             index = index,
             outDepartment = outDepartment,
             inDepartment = inDepartment,
