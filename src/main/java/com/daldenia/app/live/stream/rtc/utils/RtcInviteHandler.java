@@ -39,24 +39,24 @@ public class RtcInviteHandler {
         }
     }
 
-    private void sendGlobalMessage(String str) {
-        sendMessageTo(null, str);
+    private void sendGlobalMessage(String message) {
+        sendMessageTo(null, message);
     }
 
     /**
      * A null or empty id gives a null recipient list, which is the form sendGlobalMessage uses.
      */
-    private void sendMessageTo(String str, String str2) {
-        List<String> arrayList;
-        if (!TextUtils.isEmpty(str)) {
-            arrayList = new ArrayList<>(1);
-            arrayList.add(str);
+    private void sendMessageTo(String userId, String message) {
+        List<String> userIds;
+        if (!TextUtils.isEmpty(userId)) {
+            userIds = new ArrayList<>(1);
+            userIds.add(userId);
         } else {
-            arrayList = null;
+            userIds = null;
         }
 
         if (this.rtcFragment != null) {
-            this.rtcFragment.sendCustomMessage(arrayList, str2);
+            this.rtcFragment.sendCustomMessage(userIds, message);
         }
     }
 
