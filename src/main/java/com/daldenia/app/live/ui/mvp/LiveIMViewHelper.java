@@ -19,10 +19,10 @@ import toast.ToastUtils;
 public final class LiveIMViewHelper {
 
   /**
-   * With fromAc false only str is shown, as a toast, and str2 and the handler are ignored. With
-   * fromAc true a dialog is built and the handler may be null.
+   * With fromAc false only content is shown, as a toast, and confirmText and the handler are
+   * ignored. With fromAc true a dialog is built and the handler may be null.
    */
-  public static void showConfirmDialog(ILiveIMContract.View view, String str, String str2, final LiveLifecycleHandler liveLifecycleHandler, boolean fromAc) {
+  public static void showConfirmDialog(ILiveIMContract.View view, String content, String confirmText, final LiveLifecycleHandler liveLifecycleHandler, boolean fromAc) {
     if (fromAc) {
       ConfirmCallback callback = new ConfirmCallback() {
         @Override
@@ -41,24 +41,24 @@ public final class LiveIMViewHelper {
           }
         }
       };
-      BaseConfirmDialog.Builder builder = new BaseConfirmDialog.Builder().setTitle("提示").setContent(str).setCallback(callback);
+      BaseConfirmDialog.Builder builder = new BaseConfirmDialog.Builder().setTitle("提示").setContent(content).setCallback(callback);
 
       // Without button text the confirm button is hidden
-      if (TextUtils.isEmpty(str2)) {
+      if (TextUtils.isEmpty(confirmText)) {
         builder.setShowConfirm(false);
       } else {
-        builder.setConfirmText(str2);
+        builder.setConfirmText(confirmText);
       }
       view.showDialog(builder.build());
     } else {
-      ToastUtils.showToast(UVBaseApplication.instance, str);
+      ToastUtils.showToast(UVBaseApplication.instance, content);
     }
   }
 
-  public static void showRetryDialog(ILiveIMContract.View view, String str, LiveLifecycleHandler liveLifecycleHandler, boolean fromAc) {
+  public static void showRetryDialog(ILiveIMContract.View view, String content, LiveLifecycleHandler liveLifecycleHandler, boolean fromAc) {
     // The view receives the fixed button label 重试 and decides between dialog and toast from
     // fromAc.
-    view.showDialogWithTitle(str, "重试", liveLifecycleHandler, fromAc);
+    view.showDialogWithTitle(content, "重试", liveLifecycleHandler, fromAc);
   }
 
   public static void forceReLogin(ILiveIMContract.View view) {
