@@ -517,15 +517,15 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
                 selectedProducts.addAll(dataList);
 
                 List<LiveRoomGoods> goodsList = productPoolHelper.convertToGoods(selectedProducts);
-                for (LiveRoomGoods obj : goodsList) {
+                for (LiveRoomGoods goods : goodsList) {
                     // Goods picked from the pool get back their old promotion text by the same
                     // type_subtype_id key. New goods have no entry and are left untouched.
-                    String text = promotionTexts.get(getGoodsKey(LKLiveBaseShoppingBagManageFragment.this, obj));
+                    String text = promotionTexts.get(getGoodsKey(LKLiveBaseShoppingBagManageFragment.this, goods));
                     if (!TextUtils.isEmpty(text)) {
-                        LiveRoomGoods.ObjExtend extend = obj.getObj_extend();
+                        LiveRoomGoods.ObjExtend extend = goods.getObj_extend();
                         if (extend == null) {
                             extend = new LiveRoomGoods.ObjExtend();
-                            obj.setObj_extend(extend);
+                            goods.setObj_extend(extend);
                         }
                         extend.setText(text);
                     }
@@ -570,11 +570,11 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
 
     public ArrayList<LiveRoomGoods> getProductList() {
         // Only goods are kept, so the sort prompt header never reaches callers.
-        List<Object> obj = adapter.getData();
-        if (obj == null)
+        List<Object> items = adapter.getData();
+        if (items == null)
             return new ArrayList<>();
         ArrayList<LiveRoomGoods> goodsList = new ArrayList<>();
-        for (Object o : obj) {
+        for (Object o : items) {
             if (o instanceof LiveRoomGoods) {
                 goodsList.add((LiveRoomGoods) o);
             }
