@@ -73,8 +73,8 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
      * list is empty.
      */
     @Override
-    public void showUserList(List<InviteUserDetailsModel.ViewTypeProvider> obj) {
-        recyclerView.getBbsExecuteListener().onExecuteSuccess(obj);
+    public void showUserList(List<InviteUserDetailsModel.ViewTypeProvider> list) {
+        recyclerView.getBbsExecuteListener().onExecuteSuccess(list);
         recyclerView.getBbsExecuteListener().onExecuteFinish();
     }
 
