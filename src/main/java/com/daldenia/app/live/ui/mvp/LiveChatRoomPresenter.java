@@ -69,7 +69,7 @@ public class LiveChatRoomPresenter extends LiveIMPresenter<ILiveChatRoomContract
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveEntity>() {
                     @Override
-                    public void accept(LiveEntity obj) throws Exception {
+                    public void accept(LiveEntity entity) throws Exception {
                         if (!isViewAttached()) {
                             return;
                         }

@@ -243,12 +243,12 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
     public void postActivityStatus(String activityIdStr, int status) {
         // Reports the status to the H5 page through the event bus. The enter_num sent is the last
         // count cached from notice_online_user.
-        JSONObject obj = new JSONObject();
+        JSONObject statusJson = new JSONObject();
         try {
-            obj.put("activity_id", activityIdStr);
-            obj.put("activity_status", status);
-            obj.put("enter_num", enterNum);
-            EventBusHelper.post(new Native2H5Event("updateStreamActivityStatus", obj));
+            statusJson.put("activity_id", activityIdStr);
+            statusJson.put("activity_status", status);
+            statusJson.put("enter_num", enterNum);
+            EventBusHelper.post(new Native2H5Event("updateStreamActivityStatus", statusJson));
         } catch (JSONException e) {
             e.printStackTrace();
         }
