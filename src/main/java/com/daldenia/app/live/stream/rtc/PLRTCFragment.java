@@ -139,8 +139,8 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle bundle1) {
-        super.initData(bundle, bundle1);
+    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+        super.initData(bundle, savedInstanceState);
         // The stream user id is "<platformNum>_<userId>", e.g. platform "12" and user "345" give
         // "12_345".
         streamUserId = AppConfigManager.getInstance().getPlatformNum() + "_" + AppConfigManager.getInstance().getLsLoginInfoModel().getUserId();
