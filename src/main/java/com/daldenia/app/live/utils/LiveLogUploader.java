@@ -152,17 +152,17 @@ public class LiveLogUploader {
         // Only failure and success send events; progress and cancel are ignored.
         FileUpDownloadManager.getInstance().getUploadManager().upload(KWFileType.UN_KNOW, zipFile, new UploadCallback() {
             @Override
-            public void onUploadTaskCreated(UploadTaskInfo uploadTask, String s) {
+            public void onUploadTaskCreated(UploadTaskInfo uploadTask, String taskId) {
 
             }
 
             @Override
-            public void onUploadProgress(UploadTaskInfo uploadTask, long l, long l1, int i) {
+            public void onUploadProgress(UploadTaskInfo uploadTask, long uploadBytes, long totalBytes, int progress) {
 
             }
 
             @Override
-            public void onUploadFailed(int i, String s) {
+            public void onUploadFailed(int code, String tips) {
                 reportLog("logFileUploadFail: "+zipFile);
             }
 
