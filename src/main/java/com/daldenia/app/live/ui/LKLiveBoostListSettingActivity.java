@@ -261,9 +261,9 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
      * Every kept level needs a positive winner count. A zero or negative count stops the save with
      * that level's number in the toast.
      */
-    private boolean checkWinnerNum(int i, InviteUserDetailsModel.RewardListBean rewardListBean) {
+    private boolean checkWinnerNum(int levelIndex, InviteUserDetailsModel.RewardListBean rewardListBean) {
         if (new BigDecimal(rewardListBean.getExtend().getWinner_num()).compareTo(BigDecimal.ZERO) <= 0) {
-            showToast(String.format("%1s等奖中奖人数必须大于0", ChineseNumerals.toChinese(i + 1)));
+            showToast(String.format("%1s等奖中奖人数必须大于0", ChineseNumerals.toChinese(levelIndex + 1)));
             return false;
         }
 
@@ -271,25 +271,25 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
     }
 
     /**
-     * i is the 0-based level index and is shown to the user as i + 1. inviteNum is the previous
-     * level's minimum, so a later level may equal it but not exceed it. For example, 30 after 50
-     * passes and 60 after 50 fails.
+     * levelIndex is the 0-based level index and is shown to the user as levelIndex + 1. inviteNum
+     * is the previous level's minimum, so a later level may equal it but not exceed it. For
+     * example, 30 after 50 passes and 60 after 50 fails.
      */
-    private boolean checkInviteNum(int i, int inviteNum, InviteUserDetailsModel.RewardListBean rewardListBean) {
-        if (i == 0) {
+    private boolean checkInviteNum(int levelIndex, int inviteNum, InviteUserDetailsModel.RewardListBean rewardListBean) {
+        if (levelIndex == 0) {
             if (new BigDecimal(rewardListBean.getExtend().getMin_invite_num()).compareTo(BigDecimal.ZERO) <= 0) {
-                showToast(String.format("%1s等奖最少邀请人数必须大于%2s", ChineseNumerals.toChinese(i + 1), 0));
+                showToast(String.format("%1s等奖最少邀请人数必须大于%2s", ChineseNumerals.toChinese(levelIndex + 1), 0));
                 return false;
             }
             return true;
         }
         if (new BigDecimal(rewardListBean.getExtend().getMin_invite_num()).compareTo(BigDecimal.ZERO) <= 0) {
-            showToast(String.format("%1s等奖最少邀请人数必须大于%2s", ChineseNumerals.toChinese(i + 1), 0));
+            showToast(String.format("%1s等奖最少邀请人数必须大于%2s", ChineseNumerals.toChinese(levelIndex + 1), 0));
             return false;
         }
 
         if (new BigDecimal(rewardListBean.getExtend().getMin_invite_num()).compareTo(new BigDecimal(inviteNum)) > 0) {
-            showToast(String.format("%1s等奖最少邀请人数不可大于%2s等奖的最少邀请人数", ChineseNumerals.toChinese(i + 1), ChineseNumerals.toChinese(i)));
+            showToast(String.format("%1s等奖最少邀请人数不可大于%2s等奖的最少邀请人数", ChineseNumerals.toChinese(levelIndex + 1), ChineseNumerals.toChinese(levelIndex)));
             return false;
         }
         return true;
