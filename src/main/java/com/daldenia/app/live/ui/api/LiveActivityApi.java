@@ -68,7 +68,7 @@ public class LiveActivityApi {
         bundle.putString(activityIdKey,activityId);
         bundle.putParcelable(finishKey,new WeakRefResultReceiver<GoodsListCallback>(finisher) {
             @Override
-            public void handleResult(int i, Bundle bundle, WeakReference<GoodsListCallback> weakReference) {
+            public void handleResult(int resultCode, Bundle bundle, WeakReference<GoodsListCallback> weakReference) {
                 if(bundle==null)return;
                 // The page must return an ArrayList under listKey. Any other Serializable type
                 // there makes the cast below throw ClassCastException.
@@ -95,7 +95,7 @@ public class LiveActivityApi {
         }
         bundle.putParcelable(finishKey,new WeakRefResultReceiver<PromoteLinkCallback>(finisher) {
             @Override
-            public void handleResult(int i, Bundle bundle, WeakReference<PromoteLinkCallback> weakReference) {
+            public void handleResult(int resultCode, Bundle bundle, WeakReference<PromoteLinkCallback> weakReference) {
                 if(bundle==null)return;
                 // The result is read back under linkKey, the same key used to pass the current
                 // link in.
