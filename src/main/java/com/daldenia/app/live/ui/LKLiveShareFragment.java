@@ -266,8 +266,8 @@ public class LKLiveShareFragment extends BSBaseFragment {
                 }
 
                 @Override
-                public void onDenied(List<String> list, List<String> list1) {
-                    if (!list1.isEmpty()) {
+                public void onDenied(List<String> deniedForever, List<String> denied) {
+                    if (!denied.isEmpty()) {
                         PermissionDialogs.showPermissionDeniedDialog(getActivity());
                     }else {
                         requestStoragePermission();
