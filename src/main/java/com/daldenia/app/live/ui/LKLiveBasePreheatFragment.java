@@ -697,8 +697,8 @@ public abstract class LKLiveBasePreheatFragment extends LKLive_video_play_Fragme
                     }
 
                     @Override
-                    public void onDenied(List<String> denied, List<String> deniedForever) {
-                        if (!deniedForever.isEmpty() && getActivity() != null) {
+                    public void onDenied(List<String> deniedForever, List<String> denied) {
+                        if (!denied.isEmpty() && getActivity() != null) {
                             ActivityHelper.init(getActivity());
                             return;
                         }
