@@ -584,8 +584,8 @@ abstract class AbstractLiveFragment extends BSBaseFragment<ILiveContract.View, L
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
-        LiveIMViewHelper.showConfirmDialog(this, title, message, liveLifecycleHandler, showOk);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showConfirmDialog(this, content, confirmText, liveLifecycleHandler, showOk);
     }
 
     /** The status bar shows the watch count only (setWatchNum). */

@@ -329,8 +329,8 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     }
 
     @Override
-    public void showDialogWithTitle(String titleMsg, String message, LiveLifecycleHandler handler, boolean isError) {
-        LiveIMViewHelper.showConfirmDialog(this, titleMsg, message, handler, isError);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler handler, boolean isError) {
+        LiveIMViewHelper.showConfirmDialog(this, content, confirmText, handler, isError);
     }
 
     private RecyclerView.ItemDecoration createItemDecoration() {

@@ -386,8 +386,8 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler callback, boolean canCancel) {
-        LiveIMViewHelper.showConfirmDialog(this, title, message, callback, canCancel);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler callback, boolean canCancel) {
+        LiveIMViewHelper.showConfirmDialog(this, content, confirmText, callback, canCancel);
     }
 
     @Override

@@ -312,7 +312,7 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
-        LiveIMViewHelper.showConfirmDialog(this, title, message, liveLifecycleHandler, showOk);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        LiveIMViewHelper.showConfirmDialog(this, content, confirmText, liveLifecycleHandler, showOk);
     }
 }

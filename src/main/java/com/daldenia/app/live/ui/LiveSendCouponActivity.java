@@ -369,8 +369,8 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
     }
 
     @Override
-    public void showDialogWithTitle(String msg, String title, LiveLifecycleHandler handler, boolean forceLandscape) {
-        LiveIMViewHelper.showConfirmDialog(this, msg, title, handler, forceLandscape);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler handler, boolean forceLandscape) {
+        LiveIMViewHelper.showConfirmDialog(this, content, confirmText, handler, forceLandscape);
     }
 
     @Override

@@ -50,6 +50,6 @@ public interface ILiveIMContract {
 
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
 
-        void showDialogWithTitle(String title,String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content,String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
     }
 }
