@@ -11,11 +11,11 @@ import com.quarinex.common.dialog.BaseConfirmDialog;
 
 /**
  * Shows an error as a confirm dialog when canRetry is true, and otherwise as a toast, in which
- * case title and callback are ignored.
+ * case confirmText and callback are ignored.
  */
 public final class BoostDetailsDialogHelper {
 
-    public static void showErrorDialog(IBoostListDetailsContract.View view, String errMsg, String title, LiveLifecycleHandler callback, boolean canRetry) {
+    public static void showErrorDialog(IBoostListDetailsContract.View view, String errMsg, String confirmText, LiveLifecycleHandler callback, boolean canRetry) {
         if (canRetry) {
             // Confirm calls callback.onStop and cancel calls callback.onStart. A null callback
             // makes both buttons do nothing here.
@@ -39,12 +39,12 @@ public final class BoostDetailsDialogHelper {
                     .setTitle("提示")
                     .setMessage(errMsg)
                     .setCallback(confirmCallback);
-            // A null or empty title hides the confirm button. Otherwise the title becomes the
-            // button text; the dialog title stays fixed.
-            if (TextUtils.isEmpty(title)){
+            // A null or empty confirmText hides the confirm button. Otherwise confirmText becomes
+            // the button text; the dialog title stays fixed.
+            if (TextUtils.isEmpty(confirmText)){
                 builder.setShowConfirm(false);
             }else {
-                builder.setConfirmText(title);
+                builder.setConfirmText(confirmText);
             }
             view.showConfirmDialog(builder.build());
         } else {
