@@ -141,8 +141,8 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler lifecycleHandler, boolean isSettle) {
-        BoostBoardDetailsDialogHelper.showErrorDialog(this, title, message, lifecycleHandler, isSettle);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler lifecycleHandler, boolean isSettle) {
+        BoostBoardDetailsDialogHelper.showErrorDialog(this, content, confirmText, lifecycleHandler, isSettle);
     }
 
     /**

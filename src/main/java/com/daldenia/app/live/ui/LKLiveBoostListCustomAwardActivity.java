@@ -341,7 +341,7 @@ public class LKLiveBoostListCustomAwardActivity
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler handler, boolean canCancelable) {
-        BoostCustomAwardDialogHelper.showErrorDialog(this, title, message, handler, canCancelable);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler handler, boolean canCancelable) {
+        BoostCustomAwardDialogHelper.showErrorDialog(this, content, confirmText, handler, canCancelable);
     }
 }

@@ -433,7 +433,7 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message,LiveLifecycleHandler barHandler, boolean canCancelable) {
-        BoostDetailsDialogHelper.showErrorDialog(this, title, message, barHandler,canCancelable);
+    public void showDialogWithTitle(String content, String confirmText,LiveLifecycleHandler barHandler, boolean canCancelable) {
+        BoostDetailsDialogHelper.showErrorDialog(this, content, confirmText, barHandler,canCancelable);
     }
 }

@@ -138,8 +138,8 @@ public class LKLiveBoostListRedPacketSettingActivity extends LKLiveBaseActivity<
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
-        BoostRedPacketDialogHelper.showErrorDialog(this, message, title, liveLifecycleHandler, showOk);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk) {
+        BoostRedPacketDialogHelper.showErrorDialog(this, confirmText, content, liveLifecycleHandler, showOk);
     }
 
     @Override

@@ -604,8 +604,8 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler handler, boolean isClose) {
-        BoostListDialogHelper.showErrorDialog(this, title, message, handler, isClose);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler handler, boolean isClose) {
+        BoostListDialogHelper.showErrorDialog(this, content, confirmText, handler, isClose);
 
     }
 

@@ -225,8 +225,8 @@ public abstract class LKLiveBoostListSettingEntryActivity extends LKLiveBaseActi
     }
 
     @Override
-    public void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean isFinish) {
-        BoostEntryDialogHelper.showErrorDialog(this, title, message, liveLifecycleHandler, isFinish);
+    public void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean isFinish) {
+        BoostEntryDialogHelper.showErrorDialog(this, content, confirmText, liveLifecycleHandler, isFinish);
     }
 
     @Override

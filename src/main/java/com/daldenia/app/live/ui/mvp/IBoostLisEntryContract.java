@@ -21,7 +21,7 @@ public interface IBoostLisEntryContract {
 
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
 
-        void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
 
         void showEmpty();
         void showContent();

@@ -18,7 +18,7 @@ public interface IBoostListContract {
         void showConfig(BoostListConfigModel config);
         void setTitle(String title);
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
-        void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
         void showMessage(String message);
         void showEmpty();
         void hideLoading();

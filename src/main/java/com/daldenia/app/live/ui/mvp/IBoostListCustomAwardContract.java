@@ -21,7 +21,7 @@ public interface IBoostListCustomAwardContract {
         Observable<Boolean> isAwardValid();
         void showAward(InviteUserDetailsModel.RewardListBean bean);
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
-        void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
     }
 
     interface CustomAwardPresenter{

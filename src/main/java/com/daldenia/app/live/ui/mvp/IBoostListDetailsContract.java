@@ -19,7 +19,7 @@ public interface IBoostListDetailsContract {
         void showConfig(BoostListConfigModel config);
         void setTitle(String title);
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
-        void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
         /**
          * The settings command string comes from the view, not from the presenter.
          */

@@ -16,7 +16,7 @@ public interface IBoostListRedPacketContract {
         void setRoomInfo(LiveRoomInfo info);
         void showConfig(BoostListConfigModel config);
         void showDialog(String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
-        void showDialogWithTitle(String title, String message, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
+        void showDialogWithTitle(String content, String confirmText, LiveLifecycleHandler liveLifecycleHandler, boolean showOk);
         void showMessage(String message);
 
     }
