@@ -179,8 +179,8 @@ public class LKLiveWorkBenchNoticeActivity extends LKLiveBaseActivity<ILiveWorkb
         return loadState;
     }
 
-    private void fetchNotices(boolean s, int pageNum) {
-        presenter.sendNotice(s, pageNum, token);
+    private void fetchNotices(boolean refresh, int pageNum) {
+        presenter.sendNotice(refresh, pageNum, token);
     }
 
     private void sendNotice(String content, EditText et) {

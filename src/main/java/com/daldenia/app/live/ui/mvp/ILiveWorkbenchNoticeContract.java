@@ -18,17 +18,17 @@ public interface ILiveWorkbenchNoticeContract {
      */
     interface Presenter extends BSBasePresenter<View> {
 
-        void updateNotice(String id ,String content);
+        void updateNotice(String content ,String token);
 
-        void sendNotice(boolean isFirst, int roomNum, String content);
+        void sendNotice(boolean refresh, int page, String token);
     }
 
     interface View extends BSBaseView {
 
         /**
-         * hasNotice is passed alongside the list, not derived from it.
+         * refresh is passed alongside the list, not derived from it.
          */
-        void showNotices(List<LiveNotice> noticeList,boolean hasNotice);
+        void showNotices(List<LiveNotice> noticeList,boolean refresh);
 
         void setSendNoticeContentSuccess(String msgContent);
     }

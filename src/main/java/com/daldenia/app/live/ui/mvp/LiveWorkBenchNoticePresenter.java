@@ -30,7 +30,7 @@ public class LiveWorkBenchNoticePresenter extends BSBasePresenterImpl<ILiveWorkb
     }
 
     @Override
-    public void sendNotice(boolean over, int page, String token) {
+    public void sendNotice(boolean refresh, int page, String token) {
         Map<String, Object> params = new HashMap<>();
         params.put("token", token);
         params.put("msg_type", 1);
@@ -53,7 +53,7 @@ public class LiveWorkBenchNoticePresenter extends BSBasePresenterImpl<ILiveWorkb
                         String message = null;
                         if (liveNoticeListLiveEntity != null) {
                             if (liveNoticeListLiveEntity.getData() != null) {
-                                getView().showNotices(liveNoticeListLiveEntity.getData().list, over);
+                                getView().showNotices(liveNoticeListLiveEntity.getData().list, refresh);
                                 return;
                             } else {
                                 message = liveNoticeListLiveEntity.getMessage();
@@ -77,7 +77,7 @@ public class LiveWorkBenchNoticePresenter extends BSBasePresenterImpl<ILiveWorkb
                         }
                         // Called even when no message is shown, so every request ends with a
                         // showNotices call, here with a null list.
-                        getView().showNotices(null, over);
+                        getView().showNotices(null, refresh);
                     }
                 });
     }
