@@ -177,8 +177,8 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
         View rootView = findViewById(R.id.ll_root);
         // The same layout params object is captured once and mutated on every keyboard change.
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
-        ((KeyboardLinearLayout) findViewById(R.id.ll_root)).setKeyboardListener((isShow, dr, softKeyboardHeight) -> {
-            onKeyboardChanged(rootView, lp, isShow, dr, softKeyboardHeight);
+        ((KeyboardLinearLayout) findViewById(R.id.ll_root)).setKeyboardListener((isShow, screenHeight, softKeyboardHeight) -> {
+            onKeyboardChanged(rootView, lp, isShow, screenHeight, softKeyboardHeight);
         });
     }
 
@@ -189,12 +189,12 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
     private int keyboardHeight = 0;
 
     // Shrinks the root layout by the keyboard height whenever that height changes
-    private void onKeyboardChanged(View rootView, ViewGroup.MarginLayoutParams marginLayoutParams, boolean isShow, int rootDom, int softKeyboardHeight) {
+    private void onKeyboardChanged(View rootView, ViewGroup.MarginLayoutParams marginLayoutParams, boolean isShow, int screenHeight, int softKeyboardHeight) {
         if (softKeyboardHeight != keyboardHeight) {
             keyboardHeight = softKeyboardHeight;
             // Posting with zero delay runs the resize on a later pass of the main loop instead of
             // during the listener callback.
-            rootView.postDelayed(() -> setViewHeight(rootDom, softKeyboardHeight, marginLayoutParams, rootView), 0);
+            rootView.postDelayed(() -> setViewHeight(screenHeight, softKeyboardHeight, marginLayoutParams, rootView), 0);
         }
     }
 
@@ -225,8 +225,8 @@ public class LKLiveBoostListSettingActivity extends LKLiveBaseActivity<IBoostLis
      * available with an 800 px keyboard gives 1200 px. When the keyboard closes and its height
      * reports 0, the full height is restored.
      */
-    private static void setViewHeight(int dr, int softKeyboardHeight, ViewGroup.MarginLayoutParams marginLayoutParams, View rootView) {
-        marginLayoutParams.height = dr - softKeyboardHeight;
+    private static void setViewHeight(int screenHeight, int softKeyboardHeight, ViewGroup.MarginLayoutParams marginLayoutParams, View rootView) {
+        marginLayoutParams.height = screenHeight - softKeyboardHeight;
         rootView.setLayoutParams(marginLayoutParams);
     }
 
