@@ -159,7 +159,7 @@ public class LKLiveWorkBenchNoticeActivity extends LKLiveBaseActivity<ILiveWorkb
 
                     // The page is incremented before the request, and state 2 stops repeated
                     // scroll events from asking again until showNotices resets it to 0.
-                    if (getLoadState() == 0 && visibleLastPosition && (getNoticeAdapter().getState() == 1 || getNoticeAdapter().getState() == 4)) {
+                    if (getLoadState() == 0 && visibleLastPosition && (getNoticeAdapter().getState() == KWRecyclerLoadMoreAdapter.STATE_IDLE || getNoticeAdapter().getState() == KWRecyclerLoadMoreAdapter.STATE_ERROR)) {
                         page++;
                         loadState = 2;
                         fetchNotices(false, page);
@@ -239,14 +239,14 @@ public class LKLiveWorkBenchNoticeActivity extends LKLiveBaseActivity<ILiveWorkb
 
         if (adapter.canLoadMore()) {
             if (getNoticeAdapter().getDataSize() == 0) {
-                getNoticeAdapter().setState(2);
+                getNoticeAdapter().setState(KWRecyclerLoadMoreAdapter.STATE_EMPTY);
             } else {
-                // A page shorter than pageSize is the last one. Example: 10 items sets state 1 and
-                // allows another page, 7 items sets state 3.
+                // A page shorter than pageSize is the last one. Example: 10 items sets STATE_IDLE
+                // and allows another page, 7 items sets STATE_NO_MORE.
                 if (bbsItems == null || bbsItems.size() < pageSize) {
-                    getNoticeAdapter().setState(3);
+                    getNoticeAdapter().setState(KWRecyclerLoadMoreAdapter.STATE_NO_MORE);
                 } else {
-                    getNoticeAdapter().setState(1);
+                    getNoticeAdapter().setState(KWRecyclerLoadMoreAdapter.STATE_IDLE);
                 }
             }
         }
