@@ -95,11 +95,11 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
         goodsCard = new GoodsCardView(this);
         decorationCard = new DecorationCardView(this);
         interactCard = new InteractCardView(this);
-        statusCard.inflate4(this, container);
-        statisticsCard.inflate4(this, container);
-        goodsCard.inflate4(this, container);
-        decorationCard.inflate4(this, container);
-        interactCard.inflate4(this, container);
+        statusCard.inflate(this, container);
+        statisticsCard.inflate(this, container);
+        goodsCard.inflate(this, container);
+        decorationCard.inflate(this, container);
+        interactCard.inflate(this, container);
 
         statusCard.setClickListener(new LiveStatusCard.OnStatusClickListener() {
             @Override

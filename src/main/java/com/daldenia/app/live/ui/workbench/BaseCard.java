@@ -21,7 +21,7 @@ public abstract class BaseCard<D> {
      * The layout is attached to viewGroup, so the last child is the new card root. The returned
      * view is viewGroup itself, because inflate with a parent returns the parent.
      */
-    public View inflate4(Context context, ViewGroup viewGroup) {
+    public View inflate(Context context, ViewGroup viewGroup) {
         View view = LayoutInflater.from(context).inflate(getLayoutId(), viewGroup);
         bindViews(viewGroup.getChildAt(viewGroup.getChildCount() - 1));
         return view;
