@@ -186,7 +186,7 @@ public class LiveSendCouponPresenter extends LiveIMPresenter<LiveSendCouponContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseDataEntity3>() {
                     @Override
-                    public void accept(BaseDataEntity3 booleanBaseDataEntity3) throws Exception {
+                    public void accept(BaseDataEntity3 baseDataEntity3) throws Exception {
                         // The local flag is flipped only after the server accepts the change. A
                         // failed request leaves couponOn as it was.
                         couponOn = !couponOn;
@@ -303,7 +303,7 @@ public class LiveSendCouponPresenter extends LiveIMPresenter<LiveSendCouponContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BaseDataEntity3>() {
                     @Override
-                    public void accept(BaseDataEntity3 chatLivePaginationBeanBaseDataEntity3) throws Exception {
+                    public void accept(BaseDataEntity3 baseDataEntity3) throws Exception {
                         removeCoupon(activityId);
                     }
                 }, new Consumer<Throwable>() {

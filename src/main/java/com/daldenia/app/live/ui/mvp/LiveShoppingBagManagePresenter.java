@@ -187,7 +187,7 @@ public class LiveShoppingBagManagePresenter extends LiveIMPresenter<ILiveShoppin
                 .compose(applyTransformer(true))
                 .subscribe(new Consumer<BaseDataEntity3>() {
                     @Override
-                    public void accept(BaseDataEntity3 liveRoomGoodsNewBaseDataEntity3) throws Exception {
+                    public void accept(BaseDataEntity3 baseDataEntity3) throws Exception {
                         if (!isViewAttached()) return;
                         getView().hideLoadingProgress();
                         getView().showToast("保存成功~");
