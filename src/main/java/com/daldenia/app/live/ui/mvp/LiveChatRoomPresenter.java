@@ -116,7 +116,7 @@ public class LiveChatRoomPresenter extends LiveIMPresenter<ILiveChatRoomContract
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<LiveEntity<String>>() {
                     @Override
-                    public void accept(LiveEntity<String> api4AppEntity) throws Exception {
+                    public void accept(LiveEntity<String> entity) throws Exception {
 
                     }
                 }, new Consumer<Throwable>() {

@@ -149,18 +149,18 @@ public class LivePreHeatPresenter extends BSBasePresenterImpl<ILivePreHeatContra
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .map(new Function<LiveEntity<LiveRoomStatisticsInfo>, LiveRoomStatisticsInfo>() {
                     @Override
-                    public LiveRoomStatisticsInfo apply(LiveEntity<LiveRoomStatisticsInfo> liveRoomInfoLiveEntity) throws Exception {
-                        return liveRoomInfoLiveEntity.getData();
+                    public LiveRoomStatisticsInfo apply(LiveEntity<LiveRoomStatisticsInfo> liveRoomStatisticsInfoLiveEntity) throws Exception {
+                        return liveRoomStatisticsInfoLiveEntity.getData();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<LiveRoomStatisticsInfo>() {
                     @Override
-                    public void accept(LiveRoomStatisticsInfo liveRoomInfoLiveEntity) throws Exception {
+                    public void accept(LiveRoomStatisticsInfo statisticsInfo) throws Exception {
                         if (!isViewAttached()) {
                             return;
                         }
-                        getView().setRoomFinishInfo(liveRoomInfoLiveEntity);
+                        getView().setRoomFinishInfo(statisticsInfo);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

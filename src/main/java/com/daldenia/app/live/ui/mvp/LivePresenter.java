@@ -201,8 +201,8 @@ public class LivePresenter extends LiveIMPresenter<ILiveContract.View> implement
                     .retryWhen(new RetryWithDelay(3, 1000))
                     .map(new Function<LiveEntity<LiveRoomState>, LiveRoomState>() {
                         @Override
-                        public LiveRoomState apply(LiveEntity<LiveRoomState> liveRoomInfoLiveEntity) throws Exception {
-                            return liveRoomInfoLiveEntity.getData();
+                        public LiveRoomState apply(LiveEntity<LiveRoomState> liveRoomStateLiveEntity) throws Exception {
+                            return liveRoomStateLiveEntity.getData();
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -245,14 +245,14 @@ public class LivePresenter extends LiveIMPresenter<ILiveContract.View> implement
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<LiveRoomInfo>() {
                         @Override
-                        public void accept(LiveRoomInfo liveRoomState) throws Exception {
+                        public void accept(LiveRoomInfo liveRoomInfo) throws Exception {
                             if (!isViewAttached()) {
                                 return;
                             }
-                            if (liveRoomState.getActivity_status() == 23) {
-                                getView().onRoomJoin(liveRoomState.getStart_time(), roomId, roomInfo);
+                            if (liveRoomInfo.getActivity_status() == 23) {
+                                getView().onRoomJoin(liveRoomInfo.getStart_time(), roomId, roomInfo);
                             } else {
-                                getView().showFollowTips(liveRoomState.getPlay_url());
+                                getView().showFollowTips(liveRoomInfo.getPlay_url());
                             }
                         }
                     }, new Consumer<Throwable>() {
