@@ -292,7 +292,7 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     }
 
     @Override
-    public void onRoomJoin(long room_num, String token, LiveRoomInfo model) {
+    public void onRoomJoin(long time, String token, LiveRoomInfo model) {
 
     }
 

@@ -278,7 +278,7 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
     }
 
     @Override
-    public void onRoomJoin(long roomId, String msg, LiveRoomInfo liveRoomInfo) {
+    public void onRoomJoin(long time, String token, LiveRoomInfo liveRoomInfo) {
         showToast("直播已结束");
     }
 

@@ -258,7 +258,7 @@ public abstract class LKLiveWorkbenchHomeActivity extends LKLiveBaseActivity<ILi
     }
 
     @Override
-    public void onRoomJoin(long id, String name, LiveRoomInfo mRoomInfo) {
+    public void onRoomJoin(long time, String token, LiveRoomInfo roomInfo) {
     }
 
     @Override

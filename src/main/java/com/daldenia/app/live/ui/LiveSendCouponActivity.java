@@ -399,8 +399,8 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
     }
 
     @Override
-    public void onRoomJoin(long token, String errorMsg, LiveRoomInfo roomInfo) {
-        LiveIMViewHelper.handleRoomInfo(this, token, errorMsg, roomInfo);
+    public void onRoomJoin(long time, String token, LiveRoomInfo roomInfo) {
+        LiveIMViewHelper.handleRoomInfo(this, time, token, roomInfo);
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface ILiveIMContract {
 
     interface View extends BSBaseView {
 
-        void onRoomJoin(long id, String name , LiveRoomInfo mRoomInfo);
+        void onRoomJoin(long time, String token , LiveRoomInfo roomInfo);
 
         void showMessage(ILiveMessage iLiveMessage);
 

@@ -65,7 +65,7 @@ public final class LiveIMViewHelper {
     view.reLogin();
   }
 
-  public static void handleRoomInfo(ILiveIMContract.View view, long j, String str, LiveRoomInfo liveRoomInfo) {
+  public static void handleRoomInfo(ILiveIMContract.View view, long time, String token, LiveRoomInfo liveRoomInfo) {
   }
 
   public static void handleGoodsList(ILiveIMContract.View view, List list) {
