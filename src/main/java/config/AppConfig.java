@@ -64,8 +64,8 @@ public class AppConfig {
         String baseDomain = ConfigValues.get("BASE_BASEHOST");
         if (baseDomain != null && !baseDomain.isEmpty()) {
             // BASE_BASEHOST may carry a port too (it is formatted into host:port addresses).
-            int port = baseDomain.lastIndexOf(':');
-            baseDomain = port > 0 ? baseDomain.substring(0, port) : baseDomain;
+            int colon = baseDomain.lastIndexOf(':');
+            baseDomain = colon > 0 ? baseDomain.substring(0, colon) : baseDomain;
             if (!data.contains(baseDomain)) {
                 data.add(baseDomain);
             }
