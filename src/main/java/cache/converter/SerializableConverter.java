@@ -15,24 +15,24 @@ public class SerializableConverter implements CacheConverter<Serializable> {
         if (in == null) {
             return null;
         }
-        Serializable sOjb = null;
-        ObjectInputStream oos = null;
+        Serializable value = null;
+        ObjectInputStream ois = null;
         try {
-            oos = new ObjectInputStream(in);
+            ois = new ObjectInputStream(in);
             // A stored null comes back as null, the same as a failed read.
-            sOjb = (Serializable) oos.readObject();
+            value = (Serializable) ois.readObject();
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (oos != null) {
+            if (ois != null) {
                 try {
-                    oos.close();
+                    ois.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return sOjb;
+        return value;
     }
 
     @Override
