@@ -16,11 +16,11 @@ public class DefaultItemHolderCallback<Model> implements ItemHolderCallback {
     @Override
     public boolean onFailedToRecycle(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolder) {
-            ViewHolder dummyViewHolder = (ViewHolder) holder;
+            ViewHolder vh = (ViewHolder) holder;
             // A holder that is not a ViewHolder, or has no bound item, reports false.
             Object item = holder.itemView.getTag(R.id.fastadapter_item);
             if (item != null) {
-                return dummyViewHolder.onFailedToRecycle(item);
+                return vh.onFailedToRecycle(item);
             }
         }
         return false;
