@@ -20,13 +20,13 @@ import retrofit2.http.Url;
 public interface TencentLocationApi {
     @GET
     @NonNull2
-    Observable<AppLocationTencentDistrictContent> getDistrict(@Url @NonNull2 String root, @QueryMap @NonNull2 Map<String, Object> root2);
+    Observable<AppLocationTencentDistrictContent> getDistrict(@Url @NonNull2 String url, @QueryMap @NonNull2 Map<String, Object> params);
 
     @GET
     @NonNull2
-    Observable<AppTencentPoiContent> getPoi(@Url @NonNull2 String root, @QueryMap @NonNull2 Map<String, Object> root2);
+    Observable<AppTencentPoiContent> getPoi(@Url @NonNull2 String url, @QueryMap @NonNull2 Map<String, Object> params);
 
     @GET
     @NonNull2
-    Observable<AppTencentPoiSearchContent> searchPoi(@Url @NonNull2 String root, @QueryMap @NonNull2 Map<String, Object> root2);
+    Observable<AppTencentPoiSearchContent> searchPoi(@Url @NonNull2 String url, @QueryMap @NonNull2 Map<String, Object> params);
 }
