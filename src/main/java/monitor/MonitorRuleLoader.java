@@ -197,12 +197,12 @@ public class MonitorRuleLoader {
 				if (TextUtils.isEmpty(rule.getPageClassName())) {
 					continue;
 				}
-				List<PageRule> temp = newRules.get(rule.getPageClassName());
-				if (temp == null) {
-					temp = new ArrayList<>();
-					newRules.put(rule.getPageClassName(), temp);
+				List<PageRule> classRules = newRules.get(rule.getPageClassName());
+				if (classRules == null) {
+					classRules = new ArrayList<>();
+					newRules.put(rule.getPageClassName(), classRules);
 				}
-				temp.add(rule);
+				classRules.add(rule);
 			}
 		}
 
@@ -229,15 +229,15 @@ public class MonitorRuleLoader {
 			public void run() {
 				try {
 					SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-					String tmp = "";
+					String savedPath = "";
 					String path = "";
-					tmp = sharedPreferences.getString("monitor_excel", "");
+					savedPath = sharedPreferences.getString("monitor_excel", "");
 					File file = null;
-					if (!TextUtils.isEmpty(tmp)) {
-						file = new File(tmp);
+					if (!TextUtils.isEmpty(savedPath)) {
+						file = new File(savedPath);
 					}
-					if (!TextUtils.isEmpty(tmp) && file.exists()) {
-						path = tmp;
+					if (!TextUtils.isEmpty(savedPath) && file.exists()) {
+						path = savedPath;
 					} else {
 						path = body;
 					}
@@ -267,16 +267,16 @@ public class MonitorRuleLoader {
 					String body = "";
 					body = sharedPreferences.getString("monitor_json", "");
 					if (TextUtils.isEmpty(body)) {
-						InputStreamReader localIsr = new InputStreamReader(assets.open(localPath), "UTF-8");
-						BufferedReader localBr = new BufferedReader(localIsr);
+						InputStreamReader reader = new InputStreamReader(assets.open(localPath), "UTF-8");
+						BufferedReader bufferedReader = new BufferedReader(reader);
 						StringBuilder stringBuilder = new StringBuilder();
-						String json = "";
+						String line = "";
 						// Lines are joined without separators.
-						while ((json = localBr.readLine()) != null) {
-							stringBuilder.append(json);
+						while ((line = bufferedReader.readLine()) != null) {
+							stringBuilder.append(line);
 						}
-						localBr.close();
-						localIsr.close();
+						bufferedReader.close();
+						reader.close();
 						body = stringBuilder.toString();
 					}
 
@@ -315,14 +315,14 @@ public class MonitorRuleLoader {
 	 * fails here. Errors are dropped, leaving the current rules in place.
 	 */
 	private void downloadJsonRules(String url, final int localMaxVersion) {
-		StaticsTextApi apiStatic = ServiceGenerator.create(StaticsTextApi.class);
-		apiStatic.fetchText(url).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+		StaticsTextApi api = ServiceGenerator.create(StaticsTextApi.class);
+		api.fetchText(url).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
 			@Override
-			public void accept(String s) throws Exception {
-				if (s != null) {
-					PreferenceManager.getDefaultSharedPreferences(application).edit().putString("monitor_json", s).apply();
+			public void accept(String body) throws Exception {
+				if (body != null) {
+					PreferenceManager.getDefaultSharedPreferences(application).edit().putString("monitor_json", body).apply();
 				}
-				applyJsonRules(MonitorRuleLoader.this, s, localMaxVersion);
+				applyJsonRules(MonitorRuleLoader.this, body, localMaxVersion);
 			}
 		}, new Consumer<Throwable>() {
 			@Override

@@ -174,12 +174,12 @@ public class MonitorRuleLoaderLite {
 				if (TextUtils.isEmpty(rule.getPageClassName())) {
 					continue;
 				}
-				List<PageRule> temp = newRules.get(rule.getPageClassName());
-				if (temp == null) {
-					temp = new ArrayList<>();
-					newRules.put(rule.getPageClassName(), temp);
+				List<PageRule> classRules = newRules.get(rule.getPageClassName());
+				if (classRules == null) {
+					classRules = new ArrayList<>();
+					newRules.put(rule.getPageClassName(), classRules);
 				}
-				temp.add(rule);
+				classRules.add(rule);
 			}
 		}
 
@@ -206,11 +206,11 @@ public class MonitorRuleLoaderLite {
 			public void run() {
 				try {
 					SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-					String tmp = "";
+					String savedPath = "";
 					String path = "";
-					tmp = sharedPreferences.getString("monitor_excel", "");
-					if (!TextUtils.isEmpty(tmp)) {
-						path = tmp;
+					savedPath = sharedPreferences.getString("monitor_excel", "");
+					if (!TextUtils.isEmpty(savedPath)) {
+						path = savedPath;
 					} else {
 						path = body;
 					}
@@ -240,16 +240,16 @@ public class MonitorRuleLoaderLite {
 					String body = "";
 					body = sharedPreferences.getString("monitor_json", "");
 					if (TextUtils.isEmpty(body)) {
-						InputStreamReader localIsr = new InputStreamReader(assets.open(localPath), "UTF-8");
-						BufferedReader localBr = new BufferedReader(localIsr);
+						InputStreamReader reader = new InputStreamReader(assets.open(localPath), "UTF-8");
+						BufferedReader bufferedReader = new BufferedReader(reader);
 						StringBuilder stringBuilder = new StringBuilder();
-						String json = "";
+						String line = "";
 						// Lines are joined without separators.
-						while ((json = localBr.readLine()) != null) {
-							stringBuilder.append(json);
+						while ((line = bufferedReader.readLine()) != null) {
+							stringBuilder.append(line);
 						}
-						localBr.close();
-						localIsr.close();
+						bufferedReader.close();
+						reader.close();
 						body = stringBuilder.toString();
 					}
 
@@ -287,14 +287,14 @@ public class MonitorRuleLoaderLite {
 	 * fails here. Errors are dropped, leaving the current rules in place.
 	 */
 	private void downloadJsonRules(String url, final int localMaxVersion) {
-		StreamingFileApi apiStatic = ServiceGenerator.create(StreamingFileApi.class);
-		apiStatic.fetchText(url).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
+		StreamingFileApi api = ServiceGenerator.create(StreamingFileApi.class);
+		api.fetchText(url).subscribeOn(Schedulers.io()).subscribe(new Consumer<String>() {
 			@Override
-			public void accept(String s) throws Exception {
-				if (s != null) {
-					PreferenceManager.getDefaultSharedPreferences(application).edit().putString("monitor_json", s).apply();
+			public void accept(String body) throws Exception {
+				if (body != null) {
+					PreferenceManager.getDefaultSharedPreferences(application).edit().putString("monitor_json", body).apply();
 				}
-				applyJsonRules(MonitorRuleLoaderLite.this, s, localMaxVersion);
+				applyJsonRules(MonitorRuleLoaderLite.this, body, localMaxVersion);
 			}
 		}, new Consumer<Throwable>() {
 			@Override
