@@ -215,15 +215,15 @@ public class MonitorRuleLoader {
 		PageRuleRegistry.rules = (newRules);
 	}
 
-	public static void applyExcelRules(MonitorRuleLoader loader, String body, int localMaxVersion) {
-		loader.loadExcelAsset(body, localMaxVersion);
+	public static void applyExcelRules(MonitorRuleLoader loader, String filePath, int localMaxVersion) {
+		loader.loadExcelAsset(filePath, localMaxVersion);
 	}
 
 	/**
-	 * body is a file path here, either the asset name or a downloaded file. A saved
+	 * filePath is either the asset name or a downloaded file. A saved
 	 * "monitor_excel" path takes precedence when that file still exists.
 	 */
-	private void loadExcelAsset(String body, final int localMaxVersion) {
+	private void loadExcelAsset(String filePath, final int localMaxVersion) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -239,7 +239,7 @@ public class MonitorRuleLoader {
 					if (!TextUtils.isEmpty(savedPath) && file.exists()) {
 						path = savedPath;
 					} else {
-						path = body;
+						path = filePath;
 					}
 					Map<String, List<PageRule>> rules = ExcelParser.parse(path, localMaxVersion);
 					if (rules == null || rules.size() == 0) {

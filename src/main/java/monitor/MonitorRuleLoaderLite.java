@@ -192,15 +192,15 @@ public class MonitorRuleLoaderLite {
 		PageRuleRegistry.rules = (newRules);
 	}
 
-	public static void applyExcelRules(MonitorRuleLoaderLite loader, String body, int localMaxVersion) {
-		loader.loadExcelAsset(body, localMaxVersion);
+	public static void applyExcelRules(MonitorRuleLoaderLite loader, String filePath, int localMaxVersion) {
+		loader.loadExcelAsset(filePath, localMaxVersion);
 	}
 
 	/**
-	 * body is a file path here, either the asset name or a downloaded file. A saved
+	 * filePath is either the asset name or a downloaded file. A saved
 	 * "monitor_excel" path takes precedence whenever it is non-empty; the file is not checked.
 	 */
-	private void loadExcelAsset(String body, final int localMaxVersion) {
+	private void loadExcelAsset(String filePath, final int localMaxVersion) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -212,7 +212,7 @@ public class MonitorRuleLoaderLite {
 					if (!TextUtils.isEmpty(savedPath)) {
 						path = savedPath;
 					} else {
-						path = body;
+						path = filePath;
 					}
 					Map<String, List<PageRule>> rules = ExcelParser.parse(path, localMaxVersion);
 					if (rules == null || rules.size() == 0) {
