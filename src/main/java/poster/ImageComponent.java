@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.linkkids_poster.R;
 import com.daldenia.app.poster.ui.model.Cms4Model31221;
@@ -56,8 +55,8 @@ public class ImageComponent extends PosterComponent {
 
     @Override
     public void loadImage() {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(cms4Model.getData().getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .placeholder(R.drawable.decoration_ffffff_bg)).dontAnimate()).override(width, height)).into(imageView);
+        Glide.with(context).load(cms4Model.getData().getImage()).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.decoration_ffffff_bg).dontAnimate().override(width, height).into(imageView);
     }
 
     @Override
@@ -99,8 +98,8 @@ public class ImageComponent extends PosterComponent {
             cms4Model.getData().setImage(path);
         }
         // 加载新的背景图
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE))
-                .placeholder(R.drawable.decoration_ffffff_bg)).dontAnimate()).override(width, height)).into(imageView);
+        Glide.with(context).load(path).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.decoration_ffffff_bg).dontAnimate().override(width, height).into(imageView);
     }
 
     public int getWidth() {
