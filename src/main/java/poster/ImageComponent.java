@@ -44,8 +44,8 @@ public class ImageComponent extends PosterComponent {
                 width = PosterUtils.scaleToContentWidth(context, cms4Model.getStyle().getContainer().getWidth());
                 // Height is scaled with the same helper as width.
                 height = PosterUtils.scaleToContentWidth(context, cms4Model.getStyle().getContainer().getHeight());
-                FrameLayout.LayoutParams critParams = new FrameLayout.LayoutParams(width, height);
-                getEditView().setLayoutParams(critParams);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
+                getEditView().setLayoutParams(layoutParams);
                 // Reached only when data, style and container exist, since loadImage reads the
                 // data's image.
                 loadImage();
