@@ -35,9 +35,9 @@ public abstract class LiveRoomViewHolder<D> {
     /**
      * 设置view的visibility
      */
-    public void setVisibility(int visible) {
+    public void setVisibility(int visibility) {
         if (view != null) {
-            view.setVisibility(visible);
+            view.setVisibility(visibility);
         }
     }
 }
