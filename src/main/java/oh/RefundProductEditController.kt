@@ -14,8 +14,8 @@ class RefundProductEditController(private val viewModel: PdaCheckRefundProductEd
     /**
      * Null or non-numeric text yields 0.0.
      */
-    private fun parseDoubleOrZero(originPrice: String?): Double {
-        return originPrice?.toDoubleOrNull() ?: 0.0
+    private fun parseDoubleOrZero(text: String?): Double {
+        return text?.toDoubleOrNull() ?: 0.0
     }
 
     private fun updateProduct(amount: Double, price: String?, money: String?) {
