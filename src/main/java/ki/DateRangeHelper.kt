@@ -24,10 +24,10 @@ object DateRangeHelper {
     /**
      * Needs at least two entries. Null leaves both views unchanged.
      */
-    fun setTimeRangeText(ls: Array<Long>?, startTimeTextView: TextView, endTimeTextView: TextView) {
-        if (ls != null) {
-            startTimeTextView.text = DateUtil.formatDate(ls[0])
-            endTimeTextView.text = DateUtil.formatDate(ls[1])
+    fun setTimeRangeText(times: Array<Long>?, startTimeTextView: TextView, endTimeTextView: TextView) {
+        if (times != null) {
+            startTimeTextView.text = DateUtil.formatDate(times[0])
+            endTimeTextView.text = DateUtil.formatDate(times[1])
         }
     }
 
