@@ -89,8 +89,7 @@ object DateRangeHelper {
     //获取当前年
     fun getCurrYear(): Int {
         var currCalendar = Calendar.getInstance()
-        var currentYear: Int = currCalendar.get(Calendar.YEAR)
-        return currentYear
+        return currCalendar.get(Calendar.YEAR)
     }
 
 }
