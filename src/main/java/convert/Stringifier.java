@@ -7,5 +7,5 @@ public interface Stringifier<T> {
     /**
      * 将对象转换为字符串
      */
-     String convert(T thiz);
+     String convert(T value);
 }
