@@ -89,7 +89,7 @@ public class UploadHubImpl implements UploadHub {
     public boolean isAllFinished() {
         // An empty list returns false. Statuses 4,3,3 give true, while 3,3 give false because no
         // task is in status 4.
-        int flag = 0;
+        int failedCount = 0;
         int allFinishCount = 0;
         List<UploadTask> tasks = getAllUploads();
         // 状态 3、4 计为已结束，状态 4 另行计数
@@ -99,10 +99,10 @@ public class UploadHubImpl implements UploadHub {
                 allFinishCount++;
             }
             if (task.getUploadStatus() == 4) {
-                flag++;
+                failedCount++;
             }
         }
-        return allFinishCount == tasks.size() && flag > 0;
+        return allFinishCount == tasks.size() && failedCount > 0;
     }
 
     /**
