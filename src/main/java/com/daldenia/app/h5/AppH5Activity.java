@@ -24,14 +24,14 @@ public class AppH5Activity extends BaseH5Activity {
     public void setStatusBarColor(String statusBarColor) {
 
 
-        // With no color given, the bar follows getStatusState(). 256 is the only state that gets
-        // the translucent background. State 16 and every other state get the same white icons and
-        // gradient bar.
+        // With no color given, the bar follows getStatusState(). STATUS_GRADUAL is the only state
+        // that gets the translucent background. STATUS_GRADIENT and every other state get the same
+        // white icons and gradient bar.
         if (TextUtils.isEmpty(statusBarColor)) {
             switch (getStatusState()) {
 
 
-                case 16: {
+                case STATUS_GRADIENT: {
                     mIvClose.setColorFilter(Color.WHITE);
                     ivH5Share.setColorFilter(Color.WHITE);
                     ivH5Back.setColorFilter(Color.WHITE);
@@ -43,7 +43,7 @@ public class AppH5Activity extends BaseH5Activity {
                 }
 
 
-                case 256: {
+                case STATUS_GRADUAL: {
                     // Only the status bar background changes here. The icon colors, title color
                     // and bottom line keep whatever they had before.
                     StatusBarUtil.setStatusBarDrawableTranslucent(this, llTitle, com.daldenia.component.R.drawable.titlebar_transparent_bg, true);
