@@ -41,7 +41,7 @@ public class TLRMineBonus implements Parcelable, ParcelableModel {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(bonusAmount);
     }
 }

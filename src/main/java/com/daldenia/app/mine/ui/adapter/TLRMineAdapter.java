@@ -75,11 +75,11 @@ public class TLRMineAdapter extends KWRecyclerLoadMoreAdapter<Object> {
     }
 
     @Override
-    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindDataViewHolder(holder, i);
+    public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindDataViewHolder(holder, position);
         if (holder instanceof RecyclerViewHolder) {
             RecyclerViewHolder h = (RecyclerViewHolder) holder;
-            Object o = getData().get(i);
+            Object o = getData().get(position);
             if (o instanceof TLRTaskList) {
                 bindTaskList(h, (TLRTaskList) o);
             } else if (o instanceof TLRMineLogout) {

@@ -113,7 +113,7 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
                 .setAutoRefresh(true)
                 .setBbsRequestListener(new AbsBBSRecyclerView.BbsRequestListener() {
                     @Override
-                    public void onPageChanged(int i) {
+                    public void onPageChanged(int page) {
 
                     }
 
