@@ -40,7 +40,7 @@ public interface TLRLoginContract {
 
         void showPlatforms(ArrayList<LSLoginInfoModel.Platform> allPlatformInfo);
 
-        void showPlatformsLoading(boolean b);
+        void showPlatformsLoading(boolean openMain);
     }
 
 }

@@ -331,9 +331,9 @@ public class TLRLoginActivity extends BSBaseActivity<TLRLoginContract.View, TLRL
 
 
     @Override
-    public void showPlatformsLoading(boolean isSinglePlatform) {
-        // With a single platform it goes straight to "main". In both cases this screen finishes.
-        if (isSinglePlatform) {
+    public void showPlatformsLoading(boolean openMain) {
+        // With openMain it goes straight to "main". In both cases this screen finishes.
+        if (openMain) {
             Router.getInstance().build("main").navigation(mActivity);
         }
         finish();
