@@ -145,7 +145,7 @@ public class SelectPlatformNumActivity extends KidBaseActivity {
 
         @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new PlatformViewHolder(LayoutInflater.from(getActivityContext(SelectPlatformNumActivity.this)).inflate(layoutRes, viewGroup, false));
         }
     }

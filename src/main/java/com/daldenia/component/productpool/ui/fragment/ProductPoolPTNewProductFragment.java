@@ -503,7 +503,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     public class RootCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private LayoutInflater inflater = LayoutInflater.from(getContext());
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new RootCategoryViewHolder(this.inflater.inflate(R.layout.productpool_dialog_select_category_sub, viewGroup, false));
         }
 
@@ -704,7 +704,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
         private LayoutInflater inflater = LayoutInflater.from(getContext());
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new BrandViewHolder(this.inflater.inflate(R.layout.productpool_select_product_brand_child_item, viewGroup, false));
         }
 
