@@ -687,8 +687,8 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
             return;
         }
         while (!categoryStack.isEmpty()) {
-            int d = categoryStack.size() - 1;
-            if (d <= depth) {
+            int topDepth = categoryStack.size() - 1;
+            if (topDepth <= depth) {
                 break;
             }
             categoryStack.pop();

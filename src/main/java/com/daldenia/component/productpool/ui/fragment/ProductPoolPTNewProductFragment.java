@@ -510,8 +510,8 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
         /**
          * The root adapter only ever shows stack index 0.
          */
-        public CategoryLevel getLevelItem(int i) {
-            return categoryStack.get(i);
+        public CategoryLevel getLevelItem(int position) {
+            return categoryStack.get(position);
         }
 
         @Override
@@ -535,8 +535,8 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     //    只含父列表支持的子列表
     public class SubCategoryAdapter extends RootCategoryAdapter {
         @Override
-        public CategoryLevel getLevelItem(int i) {
-            return categoryStack.get(i + 1);
+        public CategoryLevel getLevelItem(int position) {
+            return categoryStack.get(position + 1);
         }
 
         @Override
@@ -658,14 +658,14 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     }
 
     /**
-     * Keeps levels 0 through i and pops the rest, deselecting each popped level recursively.
-     * Example: with stack size 4 and i = 1, levels 3 and 2 are popped, leaving size 2.
+     * Keeps levels 0 through level and pops the rest, deselecting each popped level recursively.
+     * Example: with stack size 4 and level = 1, levels 3 and 2 are popped, leaving size 2.
      */
-    public void popCategoryLevels(int i) {
+    public void popCategoryLevels(int level) {
         if (this.categoryStack.isEmpty()) {
             return;
         }
-        while (!this.categoryStack.isEmpty() && this.categoryStack.size() - 1 > i) {
+        while (!this.categoryStack.isEmpty() && this.categoryStack.size() - 1 > level) {
             CategoryLevel category = this.categoryStack.pop();
             category.deselectRecursively(category.items);
         }
