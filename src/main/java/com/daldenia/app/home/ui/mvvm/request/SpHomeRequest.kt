@@ -55,8 +55,8 @@ class SpHomeRequest(private val viewModel: SpHomeViewModel) : JetpackBaseViewMod
             .compose(getTransformerWithLoading(false))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(Consumer { dataBaseDataEntity2: BaseDataEntity2<TabResListModel> ->
-                viewModel.getToolsData().setValue(dataBaseDataEntity2.data)
+            .subscribe(Consumer { response: BaseDataEntity2<TabResListModel> ->
+                viewModel.getToolsData().setValue(response.data)
                 // The finish flag is set on success and on failure alike.
                 viewModel.getAllRequestFinish().setValue(true)
             }
@@ -152,12 +152,12 @@ class SpHomeRequest(private val viewModel: SpHomeViewModel) : JetpackBaseViewMod
             }, LoadErrorHandler)
     }
 
-    private fun fillTargetData(model2: Cms4Model52001, responseModel: SpHomeEmployeeTargetResponseModel) {
+    private fun fillTargetData(model: Cms4Model52001, responseModel: SpHomeEmployeeTargetResponseModel) {
 
-        var data = model2.getData();
+        var data = model.getData();
         if (data == null) {
             data = Cms4Model52001.DataBean()
-            model2.setData(data)
+            model.setData(data)
         }
 
         val currentTargetType = viewModel.getTargetType()!!.value ?: 1
