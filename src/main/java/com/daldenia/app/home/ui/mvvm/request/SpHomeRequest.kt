@@ -102,8 +102,7 @@ class SpHomeRequest(private val viewModel: SpHomeViewModel) : JetpackBaseViewMod
             }.time
         }
         val pattern = "yyyyMM"
-        val format = SimpleDateFormat(pattern).format(targetDate)
-        return format
+        return SimpleDateFormat(pattern).format(targetDate)
     }
 
     @SuppressLint("CheckResult")
