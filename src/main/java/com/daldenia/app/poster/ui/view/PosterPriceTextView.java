@@ -58,9 +58,9 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
         priceText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PosterEditDialog editDialog2 = PosterEditDialog.newInstance("请输入内容", priceText.getText().toString(), false,
+                PosterEditDialog editDialog = PosterEditDialog.newInstance("请输入内容", priceText.getText().toString(), false,
                         true);
-                editDialog2.setCallBack(new TextEditCallback() {
+                editDialog.setCallBack(new TextEditCallback() {
                     @Override
                     public void onTextChanged(String text) {
                         // Only the view changes; model.getData() keeps the old title, and the next
@@ -73,7 +73,7 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
 
                     }
                 });
-                editDialog2.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
+                editDialog.show(((AppCompatActivity) context).getSupportFragmentManager(), null);
             }
         });
 
