@@ -163,9 +163,9 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
     }
 
     @Override
-    public void getTextColor(String s) {
-        // Color.parseColor throws on an unrecognized string, so s must be a valid color such as
+    public void getTextColor(String color) {
+        // Color.parseColor throws on an unrecognized string, so color must be a valid color such as
         // "#RRGGBB".
-        priceText.setTextColor(Color.parseColor(s));
+        priceText.setTextColor(Color.parseColor(color));
     }
 }
