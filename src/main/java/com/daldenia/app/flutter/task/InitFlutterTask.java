@@ -18,7 +18,7 @@ public class InitFlutterTask extends StartupTask implements KeepMarker {
     }
 
     @Override
-    public void run(String s, Application application) {
+    public void run(String projectName, Application application) {
         FlutterManager.initFlutter(application);
     }
 }

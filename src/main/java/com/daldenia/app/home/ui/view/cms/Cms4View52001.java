@@ -262,7 +262,7 @@ public class Cms4View52001 extends LinearLayout implements CmsView, View.OnClick
             }
         }
 
-        public void noOp(String str) {
+        public void noOp(String tips) {
         }
 
         /**
