@@ -37,9 +37,9 @@ public class ClickTrackUtils {
      */
     private static String getStoreCode(JSONObject paramsInfo) {
         if (paramsInfo != null) {
-            final Object obj = paramsInfo.get("clickparam");
-            if (obj != null) {
-                JSONObject clickParamJson = (JSONObject) obj;
+            final Object clickParam = paramsInfo.get("clickparam");
+            if (clickParam != null) {
+                JSONObject clickParamJson = (JSONObject) clickParam;
                 if (clickParamJson != null) {
                     return clickParamJson.getString("storecode");
                 }
@@ -108,10 +108,10 @@ public class ClickTrackUtils {
             String clickId = paramsInfo.getString(needPageClickId ? "pageclickid" : "clickid");
 
             if (!TextUtils.isEmpty(pageLevelId) && !TextUtils.isEmpty(clickId)) {
-                final Object obj = paramsInfo.get("clickparam");
+                final Object clickParam = paramsInfo.get("clickparam");
                 // An existing clickparam is changed in place, so the caller's JSON gains shareType
                 // and storecode.
-                JSONObject clickParamJson = obj == null ? new JSONObject() : (JSONObject) obj;
+                JSONObject clickParamJson = clickParam == null ? new JSONObject() : (JSONObject) clickParam;
                 if (!TextUtils.isEmpty(shareType)) {
                     clickParamJson.put("shareType", shareType);
                 }
