@@ -31,13 +31,13 @@ abstract class SpBaseFragment<B : ViewDataBinding> : JPBaseFragment<B>(), CmsVie
         // and resourceName as tabid and tabname, and optString gives "" for an absent key.
         val tabInfo = arguments?.getString("tabInfo")
         if (tabInfo != null) {
-            val obj = JSONObject(tabInfo)
-            val objNew = JSONObject()
+            val tabJson = JSONObject(tabInfo)
+            val repoParam = JSONObject()
             try {
-                objNew.put("tabid", obj.optString("resourceId"))
-                objNew.put("tabname", obj.optString("resourceName"))
+                repoParam.put("tabid", tabJson.optString("resourceId"))
+                repoParam.put("tabname", tabJson.optString("resourceName"))
             } catch (e: Exception) {}
-            repoData.repoParam = objNew.toString()
+            repoData.repoParam = repoParam.toString()
         }
         return repoData
     }
