@@ -147,9 +147,9 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
             return null;
         }
 
-        Cms4Model31224 mm = ensureModelFilled(old);
-        fillDefaults(mm, posterHeight);
-        return mm;
+        Cms4Model31224 logoModel = ensureModelFilled(old);
+        fillDefaults(logoModel, posterHeight);
+        return logoModel;
     }
 
     @androidx.annotation.NonNull
@@ -184,8 +184,8 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
      * config value overrides its default on its own. Position 0 places the band at the top; any
      * other value places it at the bottom.
      */
-    private static void fillDefaults(Cms4Model31224 mm, int posterHeight) {
-        if (mm == null) {
+    private static void fillDefaults(Cms4Model31224 logoModel, int posterHeight) {
+        if (logoModel == null) {
             return;
         }
 
@@ -199,7 +199,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
         AppSettingConfig setting = AppConfigManager.getInstance().getAppSettingConfig();
         if (setting != null && setting.getMpConfig() != null) {
             AppSettingConfig.MPConfig mp = setting.getMpConfig();
-            if (mm.getData().getPosition() == 0) { // 顶部
+            if (logoModel.getData().getPosition() == 0) { // 顶部
                 top = parseIntOr(top, mp.getTop_offset());
                 height = parseIntOr(height, mp.getTop_height());
                 bLineUrl = pickOrDefault(bLineUrl, mp.getTop_lineUrl());
@@ -225,28 +225,28 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
             }
         }
 
-        Cms4Model31224.ImageStyle container = mm.getStyle().getContainer();
+        Cms4Model31224.ImageStyle container = logoModel.getStyle().getContainer();
         // Stored as strings because refresh parses them back with Integer.valueOf.
         container.setWidth("" + width);
         container.setLeft("" + left);
         container.setHeight("" + height);
         container.setTop("" + top);
-        mm.getData().setLine(bLineUrl);
-        mm.getData().setDaldeNiaLogo(bLogoUrl);
+        logoModel.getData().setLine(bLineUrl);
+        logoModel.getData().setDaldeNiaLogo(bLogoUrl);
     }
 
-    public static String pickOrDefault(String defVal, String tapeVal) {
+    public static String pickOrDefault(String defVal, String configValue) {
         // A null or empty config value falls back to the default.
-        return !TextUtils.isEmpty(tapeVal) ? tapeVal : defVal;
+        return !TextUtils.isEmpty(configValue) ? configValue : defVal;
     }
 
     /**
      * A null, blank or non-numeric value falls back to defVal. Padded text such as " 12" also
      * falls back, since nothing trims it.
      */
-    public static int parseIntOr(int defVal, String tapeVal) {
+    public static int parseIntOr(int defVal, String configValue) {
         try {
-            return Integer.valueOf(tapeVal);
+            return Integer.valueOf(configValue);
         } catch (Exception e) {
             return defVal;
         }
