@@ -181,11 +181,11 @@ public class TLRHomeAdapter extends KWRecyclerLoadMoreAdapter<TLRSeller> {
         //0-代客下单，1-代客付款，2-开通审核，3-开通中
         if ("0".equals(seller.iconType)) {
             tv_seller_order_state_operate.setVisibility(View.VISIBLE);
-            Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_init);
+            Drawable stateIcon = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_init);
             // setCompoundDrawables draws using the drawable's current bounds, so they must be set
             // first or the icon has no size.
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            stateView.setCompoundDrawables(drawable1, null, null, null);
+            stateIcon.setBounds(0, 0, stateIcon.getMinimumWidth(), stateIcon.getMinimumHeight());
+            stateView.setCompoundDrawables(stateIcon, null, null, null);
 
             tv_seller_order_state_operate.setTextColor(ContextCompat.getColor(mContext, android.R.color.white));
             tv_seller_order_state_operate.setText("代客下单");
@@ -194,9 +194,9 @@ public class TLRHomeAdapter extends KWRecyclerLoadMoreAdapter<TLRSeller> {
             tv_seller_order_state_operate.setOnClickListener((v) -> onPlaceOrderClick(seller, v));
         } else if ("1".equals(seller.iconType)) {
             tv_seller_order_state_operate.setVisibility(View.VISIBLE);
-            Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_to_paid);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            stateView.setCompoundDrawables(drawable1, null, null, null);
+            Drawable stateIcon = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_to_paid);
+            stateIcon.setBounds(0, 0, stateIcon.getMinimumWidth(), stateIcon.getMinimumHeight());
+            stateView.setCompoundDrawables(stateIcon, null, null, null);
 
             tv_seller_order_state_operate.setTextColor(ContextCompat.getColor(mContext, R.color._4293FE));
             tv_seller_order_state_operate.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_seller_operate_pay_bg));
@@ -204,14 +204,14 @@ public class TLRHomeAdapter extends KWRecyclerLoadMoreAdapter<TLRSeller> {
             tv_seller_order_state_operate.setOnClickListener((v) -> onReorderClick(seller, v));
         } else if ("2".equals(seller.iconType)) {
             tv_seller_order_state_operate.setVisibility(View.GONE);
-            Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_audit);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            stateView.setCompoundDrawables(drawable1, null, null, null);
+            Drawable stateIcon = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_audit);
+            stateIcon.setBounds(0, 0, stateIcon.getMinimumWidth(), stateIcon.getMinimumHeight());
+            stateView.setCompoundDrawables(stateIcon, null, null, null);
         } else if ("3".equals(seller.iconType)) {
             tv_seller_order_state_operate.setVisibility(View.GONE);
-            Drawable drawable1 = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_opening);
-            drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-            stateView.setCompoundDrawables(drawable1, null, null, null);
+            Drawable stateIcon = ContextCompat.getDrawable(mContext, R.drawable.icon_seller_opening);
+            stateIcon.setBounds(0, 0, stateIcon.getMinimumWidth(), stateIcon.getMinimumHeight());
+            stateView.setCompoundDrawables(stateIcon, null, null, null);
         } else {
             stateView.setCompoundDrawables(null, null, null, null);
             tv_seller_order_state_operate.setVisibility(View.GONE);
