@@ -151,27 +151,27 @@ public class TLRLoginActivity extends BSBaseActivity<TLRLoginContract.View, TLRL
     }
 
     private void setupProtocolText() {
-        SpannableString protocol11 = new SpannableString(getString(R.string.user_protocol_1));
-        SpannableString protocol22 = new SpannableString(getString(R.string.user_protocol_2));
-        SpannableString protocol33 = new SpannableString(getString(R.string.user_protocol_3));
+        SpannableString agreeText = new SpannableString(getString(R.string.user_protocol_1));
+        SpannableString serviceProtocol = new SpannableString(getString(R.string.user_protocol_2));
+        SpannableString privacyPolicy = new SpannableString(getString(R.string.user_protocol_3));
 
         // One span per link. Each is registered as a lifecycle observer so it drops its Context
         // when the screen is destroyed.
-        ProtocolClickableSpan protocolClickableSpan1 = new ProtocolClickableSpan(mActivity, AppConfig.getString("PROTOCOL_SERVER"));
-        ProtocolClickableSpan protocolClickableSpan2 = new ProtocolClickableSpan(mActivity, AppConfig.getString("PROTOCOL_PRIVACY"));
+        ProtocolClickableSpan serviceProtocolSpan = new ProtocolClickableSpan(mActivity, AppConfig.getString("PROTOCOL_SERVER"));
+        ProtocolClickableSpan privacyPolicySpan = new ProtocolClickableSpan(mActivity, AppConfig.getString("PROTOCOL_PRIVACY"));
 
 
         // The span covers the whole string, so a tap anywhere on that text opens the link.
-        protocol22.setSpan(protocolClickableSpan1, 0, protocol22.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        protocol33.setSpan(protocolClickableSpan2, 0, protocol33.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        getLifecycle().addObserver(protocolClickableSpan1);
-        getLifecycle().addObserver(protocolClickableSpan2);
+        serviceProtocol.setSpan(serviceProtocolSpan, 0, serviceProtocol.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(privacyPolicySpan, 0, privacyPolicy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getLifecycle().addObserver(serviceProtocolSpan);
+        getLifecycle().addObserver(privacyPolicySpan);
         TextView tv = findViewById(R.id.tv_protocol);
         // Order gives: intro text, first link, "、", second link.
-        tv.append(protocol11);
-        tv.append(protocol22);
+        tv.append(agreeText);
+        tv.append(serviceProtocol);
         tv.append("、");
-        tv.append(protocol33);
+        tv.append(privacyPolicy);
         // Without LinkMovementMethod, taps on the ClickableSpans are not delivered.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
 
