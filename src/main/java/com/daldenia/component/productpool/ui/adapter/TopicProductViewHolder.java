@@ -119,18 +119,18 @@ public class TopicProductViewHolder extends RecyclerView.ViewHolder {
         priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
         // The span covers only index 0, the "¥" sign. For "¥12.50" the sign is drawn at 14dp and
         // the digits at the view's 18sp.
-        SpannableStringBuilder builder1=new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getShowPrice())); //生成Spanned
-        builder1.setSpan(new AbsoluteSizeSpan(14, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        priceView.setText(builder1);
+        SpannableStringBuilder priceText=new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getShowPrice())); //生成Spanned
+        priceText.setSpan(new AbsoluteSizeSpan(14, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceView.setText(priceText);
         priceView.setTextColor(Color.parseColor("#D0021B"));
         // A struck-through price shows only when it differs from the shown price. Its "¥" sign is
         // 11dp and the rest 13sp. Both branches set visibility, because holders are recycled.
         if (info.getShowPrice() != info.getDeleteLinePrice()) {
             descView.setVisibility(View.VISIBLE);
             descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
-            SpannableStringBuilder builder11 = new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getDeleteLinePrice())); //生成Spanned
-            builder11.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            descView.setText(builder11);
+            SpannableStringBuilder oldPriceText = new SpannableStringBuilder("¥" + PriceUtils.formatAmount(info.getDeleteLinePrice())); //生成Spanned
+            oldPriceText.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            descView.setText(oldPriceText);
             descView.getPaint().setAntiAlias(true);
             descView.getPaint().setStrikeThruText(true);
             descView.setTextColor(Color.parseColor("#999999"));
