@@ -930,13 +930,13 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     private void notifyCategoryChosen(PTNewProductCategoryResponse.ResultModel child) {
         // Tagged with this fragment's id, so the SearchCategoryEvent handler above applies it to
         // this fragment only.
-        SearchCategoryEvent event1 = new SearchCategoryEvent(this.provideId());
+        SearchCategoryEvent categoryEvent = new SearchCategoryEvent(this.provideId());
         if (child != null) {
             ProductCategoryInfo info = new ProductCategoryInfo();
             info.setName(child.getPubNavName());
             info.setNavId(child.getPubNavId());
-            event1.setInfo(info);
+            categoryEvent.setInfo(info);
         }
-        EventBusHelper.post(event1);
+        EventBusHelper.post(categoryEvent);
     }
 }
