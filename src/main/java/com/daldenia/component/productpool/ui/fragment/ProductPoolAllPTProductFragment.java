@@ -191,8 +191,8 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle bundle1) {
-        super.initData(bundle, bundle1);
+    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+        super.initData(bundle, savedInstanceState);
     }
 
     @Override
