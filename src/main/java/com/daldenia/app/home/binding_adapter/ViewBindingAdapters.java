@@ -34,8 +34,8 @@ public class ViewBindingAdapters {
             return new SpannableString("--");
         }
         SpannableString spannableString = new SpannableString(value);
-        String regex1 = ".*(%|万|人)$";
-        if (value.matches(regex1)) {
+        String suffixRegex = ".*(%|万|人)$";
+        if (value.matches(suffixRegex)) {
             RelativeSizeSpan smallSizeSpan = new RelativeSizeSpan(textSizeProportion);
             spannableString.setSpan(smallSizeSpan, value.length() - 1, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
