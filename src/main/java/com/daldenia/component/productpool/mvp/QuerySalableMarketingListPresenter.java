@@ -66,11 +66,11 @@ public class QuerySalableMarketingListPresenter extends BSBasePresenterImpl<Quer
                 })
                 .map(new Function<BaseDataEntity6<List<SalableMarketingListItem>>, List<SalableMarketingListItem>>() {
                     @Override
-                    public List<SalableMarketingListItem> apply(BaseDataEntity6<List<SalableMarketingListItem>> baseDataEntity6) throws Exception {
-                        if (baseDataEntity6.getData() == null) {
-                            throw new KResultException(baseDataEntity6.getCode(), baseDataEntity6.getMessage());
+                    public List<SalableMarketingListItem> apply(BaseDataEntity6<List<SalableMarketingListItem>> response) throws Exception {
+                        if (response.getData() == null) {
+                            throw new KResultException(response.getCode(), response.getMessage());
                         } else {
-                            return baseDataEntity6.getData();
+                            return response.getData();
                         }
                     }
                 })
