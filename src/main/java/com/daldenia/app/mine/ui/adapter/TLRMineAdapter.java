@@ -107,10 +107,10 @@ public class TLRMineAdapter extends KWRecyclerLoadMoreAdapter<Object> {
      * A null bonus item is shown as the formatted amount "0". Tapping the amount row opens the
      * incentive detail page through the router.
      */
-    private void bindBonus(RecyclerViewHolder h, TLRMineBonus o) {
-        TextView tvAmount = (TextView) h.getView(R.id.tv_amount);
-        tvAmount.setText(FormatUtils.formatAmount(o == null ? "0" : o.bonusAmount));
-        h.getView(R.id.ll_amount_detail).setOnClickListener(new View.OnClickListener() {
+    private void bindBonus(RecyclerViewHolder holder, TLRMineBonus bonus) {
+        TextView tvAmount = (TextView) holder.getView(R.id.tv_amount);
+        tvAmount.setText(FormatUtils.formatAmount(bonus == null ? "0" : bonus.bonusAmount));
+        holder.getView(R.id.ll_amount_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InternalManager.getInstance().getRouter().kwOpenRouter(context, "https://app.shop.example/b/tlr/incentive/total?naviType=2");
@@ -122,8 +122,8 @@ public class TLRMineAdapter extends KWRecyclerLoadMoreAdapter<Object> {
      * The whole row is the tap target. The logout dialog is left to the fragment passed to the
      * constructor, so that fragment must be non-null.
      */
-    private void bindLogout(RecyclerViewHolder h, TLRMineLogout o) {
-        h.getRootView().setOnClickListener(new View.OnClickListener() {
+    private void bindLogout(RecyclerViewHolder holder, TLRMineLogout logout) {
+        holder.getRootView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 fragment.showLogoutDialog();
@@ -135,13 +135,13 @@ public class TLRMineAdapter extends KWRecyclerLoadMoreAdapter<Object> {
      * Holders are recycled, so the container is emptied on every bind. Without that, task rows
      * would pile up across binds. A null or empty task list leaves the container empty.
      */
-    private void bindTaskList(RecyclerViewHolder h, TLRTaskList o) {
-        LinearLayout llContainer = (LinearLayout) h.getView(R.id.ll_container);
+    private void bindTaskList(RecyclerViewHolder holder, TLRTaskList taskList) {
+        LinearLayout llContainer = (LinearLayout) holder.getView(R.id.ll_container);
         llContainer.removeAllViews();
-        List<TLRTask> tasks = o.items;
+        List<TLRTask> tasks = taskList.items;
         if (tasks != null && !tasks.isEmpty()) {
-            for (int i = 0; i < o.items.size(); i++) {
-                TLRTask task = o.items.get(i);
+            for (int i = 0; i < taskList.items.size(); i++) {
+                TLRTask task = taskList.items.get(i);
                 View view = LayoutInflater.from(context).inflate(R.layout.tlr_layout_mine_task_item, llContainer, false);
                 ImageView ivIcon = view.findViewById(R.id.iv_icon);
                 TextView tvName = view.findViewById(R.id.tv_name);
@@ -149,7 +149,7 @@ public class TLRMineAdapter extends KWRecyclerLoadMoreAdapter<Object> {
                 tvName.setText(TextUtils.isEmpty(task.name) ? "" : task.name);
                 // The divider is shown on every row except the last. For example, with 3 tasks
                 // rows 0 and 1 show it and row 2 hides it.
-                view.findViewById(R.id.line).setVisibility(i == o.items.size() - 1 ? View.GONE : View.VISIBLE);
+                view.findViewById(R.id.line).setVisibility(i == taskList.items.size() - 1 ? View.GONE : View.VISIBLE);
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
