@@ -75,8 +75,8 @@ public class SelectPlatformNumActivity extends KidBaseActivity {
         confirmView = findViewById(R.id.tv_confirm_login);
     }
 
-    public static Context getActivityContext(SelectPlatformNumActivity p) {
-        return p.mContext;
+    public static Context getActivityContext(SelectPlatformNumActivity activity) {
+        return activity.mContext;
     }
 
     public class PlatformAdapter extends RecyclerView.Adapter {

@@ -245,8 +245,8 @@ public class TLRLoginActivity extends BSBaseActivity<TLRLoginContract.View, TLRL
 
     private int unusedCounter;
 
-    public static void triggerProtocolHint(TLRLoginActivity p){
-        p.showProtocolRequiredToast();
+    public static void triggerProtocolHint(TLRLoginActivity activity){
+        activity.showProtocolRequiredToast();
     }
 
     private void showProtocolRequiredToast() {
