@@ -125,9 +125,9 @@ public class FlutterNetworkPlugin extends FlutterChannelPlugin<MethodChannel> im
 
         // Content type is UTF-8 JSON; for example, the body {"a":1} is sent as those same 7
         // characters.
-        RequestBody bd = RequestBody.create(MediaType.parse(mediaType), postString);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(mediaType), postString);
         ServiceFactory.create(HttpApi.class)
-                .postJson(url, bd)
+                .postJson(url, requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<String>() {
