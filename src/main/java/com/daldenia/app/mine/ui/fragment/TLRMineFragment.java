@@ -182,15 +182,15 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
         LSLoginInfoModel lsLoginInfoModel = AppConfigManager.getInstance().getLsLoginInfoModel();
 
         shopNameView.setText(TextUtils.isEmpty(lsLoginInfoModel.getCompanyName()) ? "" : lsLoginInfoModel.getCompanyName());
-        StringBuffer s = new StringBuffer();
+        StringBuffer phoneText = new StringBuffer();
         if (!TextUtils.isEmpty(lsLoginInfoModel.getName())) {
-            s.append(lsLoginInfoModel.getName());
-            s.append("          ");
+            phoneText.append(lsLoginInfoModel.getName());
+            phoneText.append("          ");
         }
         if (!TextUtils.isEmpty(lsLoginInfoModel.getMobile())) {
-            s.append(lsLoginInfoModel.getMobile());
+            phoneText.append(lsLoginInfoModel.getMobile());
         }
-        phoneView.setText(s.toString());
+        phoneView.setText(phoneText.toString());
         avatarView.setImageResource(com.daldenia.component.R.drawable.def_avatar);
 
     }
