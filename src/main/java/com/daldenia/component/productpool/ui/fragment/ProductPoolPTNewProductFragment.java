@@ -334,7 +334,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
         brandPopup.setOutsideTouchable(false);
         brandPopup.setFocusable(true);
         this.brandRecycler = (RecyclerView) view.findViewById(R.id.recycler_view);
-        View v_mask = (View) view.findViewById(R.id.v_mask);
+        View v_mask = view.findViewById(R.id.v_mask);
         this.brandRecycler.getLayoutParams();
         view.setMinimumWidth(getResources().getDisplayMetrics().widthPixels);
         this.brandLayoutManager = new LinearLayoutManager(getContext());
@@ -427,7 +427,7 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
         categoryPopup.setOutsideTouchable(false);
         categoryPopup.setFocusable(true);
         this.categoryRecycler = (RecyclerView) view.findViewById(R.id.recycler_view);
-        View v_mask = (View) view.findViewById(R.id.v_mask);
+        View v_mask = view.findViewById(R.id.v_mask);
         this.categoryLayoutManager = new LinearLayoutManager(getContext());
         this.categoryLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.categoryRecycler.setLayoutManager(this.categoryLayoutManager);
