@@ -124,9 +124,9 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                     PosterUtils.scaleToScreenWidth(paramsInfo.getSize().getTop()),
                     0,
                     PosterUtils.scaleToScreenWidth(paramsInfo.getSize().getBottom()));
-            if (TextUtils.equals(paramsInfo.getLogonew().getPosition(), "1")) {
+            if (TextUtils.equals(paramsInfo.getLogonew().getPosition(), ParamsInfo.Logo.TOP)) {
                 imageViewLayoutLayoutParams.gravity = Gravity.TOP;
-            } else if (TextUtils.equals(paramsInfo.getLogonew().getPosition(), "2")) {
+            } else if (TextUtils.equals(paramsInfo.getLogonew().getPosition(), ParamsInfo.Logo.BOTTOM)) {
                 imageViewLayoutLayoutParams.gravity = Gravity.BOTTOM;
             }
         } else {
@@ -447,7 +447,7 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
             AppSettingConfig appSettingConfig = AppConfigManager.getInstance().getAppSettingConfig();
             if (appSettingConfig != null && appSettingConfig.getMpConfig() != null) {
                 AppSettingConfig.MPConfig mpConfig = appSettingConfig.getMpConfig();
-                if (TextUtils.equals(logonew.getPosition(), "1")) {
+                if (TextUtils.equals(logonew.getPosition(), ParamsInfo.Logo.TOP)) {
                     // For the top strip, a missing or non-numeric bottom offset falls back to the
                     // top offset.
                     top = checkInt(0, mpConfig.getTop_offset());
@@ -461,7 +461,7 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
                     // empty URL keeps DEFAULT_LINK_KIDS_LOGO.
                     logoUrl = AppConfigManager.getInstance().getLsLoginInfoModel().getMiniAppType() == 1 ? checkStr(DEFAULT_LINK_KIDS_LOGO, mpConfig.getTop_mmjs_logoUrl()) : checkStr(DEFAULT_LINK_KIDS_LOGO, mpConfig.getTop_csz_logoUrl());
 
-                } else if (TextUtils.equals(logonew.getPosition(), "2")) {
+                } else if (TextUtils.equals(logonew.getPosition(), ParamsInfo.Logo.BOTTOM)) {
                     top = checkInt(0, mpConfig.getBottom_offset_top());
                     bottom = checkInt(0, mpConfig.getBottom_offset());
                     height = checkInt(DEFAULT_HEIGHT, mpConfig.getBottom_height());
