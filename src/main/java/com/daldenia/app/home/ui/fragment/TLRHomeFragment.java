@@ -569,7 +569,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             areas.add(0, areaInfo);
             areaList.add(areas);
             showAreaPopup();
-        }else if(areaLevel == 1) {
+        }else if(areaLevel == AreaPopupWindow.LEVEL_CITY) {
             AreaInfo areaInfo = new AreaInfo();
             areaInfo.setCityName("全部");
             areaInfo.setCityNo("-1");
@@ -577,7 +577,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             areas.add(0, areaInfo);
             areaList.add(areas);
             areaPopup.setData(areaList);
-        }else if(areaLevel == 2){
+        }else if(areaLevel == AreaPopupWindow.LEVEL_DISTRICT){
             AreaInfo areaInfo = new AreaInfo();
             areaInfo.setDistrictName("全部");
             areaInfo.setDistrictNo("-1");
@@ -656,12 +656,12 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             // Level 100 means the choice is finished, so the popup closes and the list reloads.
             // Levels 1 and 2 fetch the next column, by province number or by city number, and the
             // answer arrives in showAddresses.
-            if(areaLevel == 100){
+            if(areaLevel == AreaPopupWindow.LEVEL_DONE){
                 areaPopup.dismiss();
                 bbsRecyclerView.reload();
-            }else if(areaLevel == 1){
+            }else if(areaLevel == AreaPopupWindow.LEVEL_CITY){
                 getPresenter().loadAddresses(event.getInfo().getProvinceNo(), "");
-            }else if(areaLevel == 2){
+            }else if(areaLevel == AreaPopupWindow.LEVEL_DISTRICT){
                 getPresenter().loadAddresses("", event.getInfo().getCityNo());
             }
         }
