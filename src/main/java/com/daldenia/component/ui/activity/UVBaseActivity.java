@@ -140,7 +140,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
     @Override
     public void applyStyle2ActivityTheme() {
         super.applyStyle2ActivityTheme();
-        StatusBarHelper.setLightMode((Activity)this);
+        StatusBarHelper.setLightMode(this);
     }
 
     @Override
@@ -163,10 +163,10 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        this.mActivity = (Activity)this;
+        this.mActivity = this;
         this.lockScreenPortrait();
         super.onCreate(savedInstanceState);
-        EventBusHelper.register((Object)this);
+        EventBusHelper.register(this);
     }
 
     @Override
@@ -180,7 +180,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
     @Override
     @NotNull
     public Context provideContext() {
-        return (Context)this;
+        return this;
     }
 
     @Override
@@ -190,7 +190,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
 
     @Override
     public void onDestroy() {
-        EventBusHelper.unregister((Object)this);
+        EventBusHelper.unregister(this);
         P current = this.presenter;
         if (current != null) {
             current.detachView();
@@ -248,7 +248,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
 
     @Override
     public void setTranslucentStatusBar() {
-        ScreenUtils.setStatusBarColor((Activity)this, Color.parseColor("#ffffff"));
+        ScreenUtils.setStatusBarColor(this, Color.parseColor("#ffffff"));
     }
 
     @Override
@@ -258,7 +258,7 @@ public abstract class UVBaseActivity<V extends ExBaseView, P extends ExBasePrese
     }
 
     public final void lockScreenPortrait() {
-        ScreenUtils.setScreenPortrait((Activity)this);
+        ScreenUtils.setScreenPortrait(this);
     }
 
     @NotNull
