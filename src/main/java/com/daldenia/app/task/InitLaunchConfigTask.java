@@ -3,7 +3,6 @@ package com.daldenia.app.task;
 import android.app.Application;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.effective.android.anchors.Process;
 import com.effective.android.anchors.i_2;
 import com.quarinex.cms.config.CmsConfig;
@@ -51,10 +50,9 @@ public class InitLaunchConfigTask extends i_2 implements BaseModel {
         }).map(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
-                JSONObject jo = JSON.parseObject(s);
                 // A missing "isForceSimple" yields null. RxJava's map rejects null, so that case
                 // also ends in the error consumer.
-                return jo.getJSONObject("data").getString("isForceSimple");
+                return JSON.parseObject(s).getJSONObject("data").getString("isForceSimple");
             }
         }).subscribe(new Consumer<String>() {
             @Override
