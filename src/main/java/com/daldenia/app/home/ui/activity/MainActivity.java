@@ -120,7 +120,7 @@ public class MainActivity extends BSMainActivity<MainContract.View, MainPresente
 
     @Override
     public List<BottomBarModel> getBottomTabs() {
-        List<BottomBarModel> tabList = ((MainPresenter) getPresenter()).getCacheTabs();
+        List<BottomBarModel> tabList = getPresenter().getCacheTabs();
         // A null or empty cache falls back to the default tab. cacheTabs records which source was
         // used, and getDefaultNav always resets it to false.
         if (tabList != null && tabList.size() > 0) {
