@@ -827,8 +827,8 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 }).observeOn(Schedulers.io()) // 耗时操作,压缩为字节数组
                 .map(new Function<Bitmap, byte[]>() {
                     @Override
-                    public byte[] apply(Bitmap bitmap1) throws Exception {
-                        return ViewUtils.bitmapToBytes(bitmap1, true);
+                    public byte[] apply(Bitmap bitmap) throws Exception {
+                        return ViewUtils.bitmapToBytes(bitmap, true);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
