@@ -800,7 +800,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
         }).observeOn(Schedulers.io()) // 耗时操作,创建bitmap
                 .map(new Function<Integer, Bitmap>() {
                     @Override
-                    public Bitmap apply(Integer age) throws Exception {
+                    public Bitmap apply(Integer trigger) throws Exception {
                         // Sums the heights of the scroll view's children rather than using the
                         // scroll view's own height. That height is only the visible viewport, so
                         // using it would crop a poster taller than the screen.
