@@ -84,8 +84,8 @@ public class ProductPoolChooseProductActivity extends BSBaseActivity<ProductPool
     private ArrayList<Fragment> tabFragments = new ArrayList<>();
 
     @Override
-    public void initData(@Nullable Bundle b, @Nullable Bundle savedInstanceState) {
-        super.initData(b, savedInstanceState);
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
+        super.initData(bundle, savedInstanceState);
         // setupTabs iterates tabModels without a null check, so "key_tab" must be present.
         tabModels = getIntent().getParcelableArrayListExtra("key_tab");
         maxCount = getIntent().getIntExtra("key_max_count", -1);
@@ -270,10 +270,10 @@ public class ProductPoolChooseProductActivity extends BSBaseActivity<ProductPool
         if (parcelable == null) {
             return;
         }
-        Bundle b = new Bundle();
+        Bundle resultData = new Bundle();
         // The receiver gets result code 1 with the list under "key_list".
-        b.putSerializable("key_list", result);
-        ((ResultReceiver) parcelable).send(1, b);
+        resultData.putSerializable("key_list", result);
+        ((ResultReceiver) parcelable).send(1, resultData);
         finishPage();
 
     }
