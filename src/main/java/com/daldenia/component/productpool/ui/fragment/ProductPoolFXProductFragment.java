@@ -228,8 +228,8 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
      * Builds a new category popup each time it is called and pushes the first level onto the
      * stack. Outside touches are off, so the mask view is the tap-outside way to close it.
      */
-    public void openCategoryPopup(CategoryLevel c) {
-        categoryStack.add(c);
+    public void openCategoryPopup(CategoryLevel categoryLevel) {
+        categoryStack.add(categoryLevel);
         categoryPopup = new PopupWindow(context);
         categoryPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         categoryPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -595,17 +595,17 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
 
     @Override
     public void showCategories(ArrayList<ProductCategoryInfo> infos) {
-        CategoryLevel c = new CategoryLevel();
-        c.items = infos;
+        CategoryLevel categoryLevel = new CategoryLevel();
+        categoryLevel.items = infos;
         // The level number is the index this entry will have in categoryStack. popCategoryLevels
         // relies on that.
-        c.level = categoryStack.size();
+        categoryLevel.level = categoryStack.size();
         // A showing popup gets the new level pushed into its adapters. Otherwise a new popup is
         // built, and openCategoryPopup pushes the level itself.
         if (categoryPopup != null && categoryPopup.isShowing()) {
-            pushCategoryLevel(c);
+            pushCategoryLevel(categoryLevel);
         } else {
-            openCategoryPopup(c);
+            openCategoryPopup(categoryLevel);
         }
     }
 
@@ -707,12 +707,12 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
             /**
              * Consume the given value.
              *
-             * @param b the value
+             * @param stackEmpty the value
              * @throws Exception on error
              */
             @Override
-            public void accept(Boolean b) throws Exception {
-                if (!b && categoryPopup != null) {
+            public void accept(Boolean stackEmpty) throws Exception {
+                if (!stackEmpty && categoryPopup != null) {
                     showCategoryPopup();
                 } else {
                     presenter.loadCategories("");
