@@ -174,11 +174,11 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean stackEmpty) throws Exception {
                 // With levels present and a popup already built, the popup is reopened with its
                 // selections kept. Otherwise the root categories are loaded with an empty parent
                 // id.
-                if (!aBoolean && categoryPopup != null) {
+                if (!stackEmpty && categoryPopup != null) {
                     showCategoryPopup();
                 } else {
                     presenter.loadCategories("");

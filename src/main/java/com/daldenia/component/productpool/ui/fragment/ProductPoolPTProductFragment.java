@@ -183,11 +183,11 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
                 })
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean isShow) throws Exception {
+                    public void accept(Boolean stackEmpty) throws Exception {
                         // The root categories, keyed by an empty navId, are requested when nothing
                         // is loaded or the popup was never built. Otherwise the existing popup is
                         // shown again with its stack and selections intact.
-                        if (isShow || categoryPopup == null) {
+                        if (stackEmpty || categoryPopup == null) {
                             //请求分类数据
                             presenter.loadCategories("");
                         } else {
