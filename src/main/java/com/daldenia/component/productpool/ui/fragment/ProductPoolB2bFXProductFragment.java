@@ -337,8 +337,8 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
         // entry at depth 2 falls back to the selection at depth 1. If nothing is selected
         // anywhere, null is posted, which resets the label to "选择品类" and clears the category id.
         for (int stackIndex = categoryStack.size() - 1; stackIndex >= 0; stackIndex--) {
-            CategoryLevel ll = categoryStack.get(stackIndex);
-            for (ProductCategoryInfo info : ll.categories) {
+            CategoryLevel categoryLevel = categoryStack.get(stackIndex);
+            for (ProductCategoryInfo info : categoryLevel.categories) {
                 if (info.isSelect()) {
                     postSearchCategory(info);
                     return;
@@ -352,9 +352,9 @@ public class ProductPoolB2bFXProductFragment extends BSBaseFragment<ProductPoolB
         if (categoryStack.isEmpty()) {
             return;
         }
-        CategoryLevel ll = categoryStack.peek();
+        CategoryLevel categoryLevel = categoryStack.peek();
         // Clears flags on the top level only.
-        for (ProductCategoryInfo info : ll.categories) {
+        for (ProductCategoryInfo info : categoryLevel.categories) {
             info.setSelect(false);
         }
     }
