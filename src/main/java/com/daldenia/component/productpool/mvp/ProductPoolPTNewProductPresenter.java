@@ -255,13 +255,13 @@ public class ProductPoolPTNewProductPresenter extends BSBasePresenterImpl<Produc
      * Every other ProductInfo field is left out of the result.
      */
     public B2bProductInfo toB2bProduct(ProductInfo product) {
-        B2bProductInfo s = new B2bProductInfo();
-        s.setSkuId(product.getSkuId());
-        s.setSkuName(product.getSkuName());
-        s.setPicUrl(product.getSkuPicUrl());
-        s.setSkuReferPrice(product.getSkuReferPrice());
-        s.setStorePrice(product.getStorePrice());
-        return s;
+        B2bProductInfo b2bProduct = new B2bProductInfo();
+        b2bProduct.setSkuId(product.getSkuId());
+        b2bProduct.setSkuName(product.getSkuName());
+        b2bProduct.setPicUrl(product.getSkuPicUrl());
+        b2bProduct.setSkuReferPrice(product.getSkuReferPrice());
+        b2bProduct.setStorePrice(product.getStorePrice());
+        return b2bProduct;
     }
 
 }
