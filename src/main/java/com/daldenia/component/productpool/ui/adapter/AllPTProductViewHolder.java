@@ -119,11 +119,11 @@ public class AllPTProductViewHolder extends RecyclerView.ViewHolder {
      * A new ProductInfo is built on every bind. The icon therefore depends on the host matching it
      * to earlier copies, not on the object's own selected flag.
      */
-    public void bind(PTProductResponse.PTProductInfo p, int position) {
-        ProductInfo product = toProductInfo(p);
+    public void bind(PTProductResponse.PTProductInfo ptProduct, int position) {
+        ProductInfo product = toProductInfo(ptProduct);
         updateSelectIcon(product, position);
         //商品图片
-        Glide.with(itemView.getContext()).load(p.getPicUrl())
+        Glide.with(itemView.getContext()).load(ptProduct.getPicUrl())
                 .placeholder(R.drawable.ls_default_icon)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
@@ -138,20 +138,20 @@ public class AllPTProductViewHolder extends RecyclerView.ViewHolder {
         // Size and colour are set in both branches so a recycled row never keeps the other style.
         // An empty price shows the store notice at 12sp grey; otherwise the formatted price shows
         // at 15sp red.
-        if (TextUtils.isEmpty(p.getRetailPrice())) {
+        if (TextUtils.isEmpty(ptProduct.getRetailPrice())) {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             priceView.setTextColor(itemView.getContext().getResources().getColor(R.color._999999));
             priceView.setText("价格以门店为准");
         } else {
             priceView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             priceView.setTextColor(Color.parseColor("#D0021B"));
-            priceView.setText(zj.PriceFormatter.formatPrice(p.getRetailPrice()));
+            priceView.setText(zj.PriceFormatter.formatPrice(ptProduct.getRetailPrice()));
         }
 
         // Commission is read as a whole-number string. It shows only when above zero, and the text
         // is cleared otherwise so a reused row does not keep an old value.
-        if (!TextUtils.isEmpty(p.getCommission()) && Long.parseLong(p.getCommission()) > 0) {
-            descView.setText(zj.PriceFormatter.formatCommission(p.getCommission()));
+        if (!TextUtils.isEmpty(ptProduct.getCommission()) && Long.parseLong(ptProduct.getCommission()) > 0) {
+            descView.setText(zj.PriceFormatter.formatCommission(ptProduct.getCommission()));
         } else {
             descView.setText("");
         }
