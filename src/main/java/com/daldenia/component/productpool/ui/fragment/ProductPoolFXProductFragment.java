@@ -874,8 +874,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
                         brand.setSelect(false);
                     } else {
                         for (int i = 0; i < items.size(); i++) {
-                            ProductBrandResponse.ProductBrand temp = items.get(i);
-                            temp.setSelect(false);
+                            items.get(i).setSelect(false);
                         }
                         brand.setSelect(true);
                         event.setInfo(brand);
