@@ -347,17 +347,15 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            String[] ss = {""};
             Monitor.onMonitorExit(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "onHiddenChanged", false,
                     new Object[]{new Boolean(hidden)}, new Class[]{boolean.class}, void.class, 0, "150451", "150451", "0",
-                    new String[]{"param"}, ss, new String[]{""});
+                    new String[]{"param"}, new String[]{""}, new String[]{""});
         } else {
-            String[] ss = {""};
             Monitor.onMonitorEnter(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "onHiddenChanged", false,
                     new Object[]{new Boolean(hidden)}, new Class[]{boolean.class}, void.class, 0, "150451", "150451", "0",
-                    new String[]{"param"}, ss, new String[]{""});
+                    new String[]{"param"}, new String[]{""}, new String[]{""});
         }
     }
 
@@ -367,10 +365,9 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
         // The exit is reported only when the page was actually shown, matching the onResume
         // condition.
         if (!isHidden() && getUserVisibleHint()) {
-            String[] ss = {""};
             Monitor.onMonitorExit(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "onPause", false, new Object[0], null,
-                    void.class, 0, "150451", "150451", "0", new String[]{"param"}, ss, new String[]{""});
+                    void.class, 0, "150451", "150451", "0", new String[]{"param"}, new String[]{""}, new String[]{""});
         }
     }
 
@@ -378,10 +375,9 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
     public void onResume() {
         super.onResume();
         if (!isHidden() && getUserVisibleHint()) {
-            String[] ss = {""};
             Monitor.onMonitorEnter(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "onResume", false, new Object[0], null,
-                    void.class, 0, "150451", "150451", "0", new String[]{"param"}, ss, new String[]{""});
+                    void.class, 0, "150451", "150451", "0", new String[]{"param"}, new String[]{""}, new String[]{""});
         }
     }
 
@@ -391,17 +387,15 @@ public class TLRMineFragment extends BSBaseFragment<TLRMineContract.View, TLRMin
         // The report fires only while resumed. When not resumed, onResume and onPause do the
         // reporting instead.
         if (getUserVisibleHint() && isResumed()) {
-            String[] ss = {""};
             Monitor.onMonitorEnter(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "setUserVisibleHint", false,
                     new Object[]{new Boolean(isVisibleToUser)}, new Class[]{boolean.class}, void.class, 0, "150451", "150451", "0",
-                    new String[]{"param"}, ss, new String[]{""});
+                    new String[]{"param"}, new String[]{""}, new String[]{""});
         } else if (!getUserVisibleHint() && isResumed()) {
-            String[] ss = {""};
             Monitor.onMonitorExit(this, "com.daldenia.app.mine.ui.fragment.TLRMineFragment",
                     "com.daldenia.app.mine.ui.fragment.TLRMineFragment", "setUserVisibleHint", false,
                     new Object[]{new Boolean(isVisibleToUser)}, new Class[]{boolean.class}, void.class, 0, "150451", "150451", "0",
-                    new String[]{"param"}, ss, new String[]{""});
+                    new String[]{"param"}, new String[]{""}, new String[]{""});
         }
     }
 
