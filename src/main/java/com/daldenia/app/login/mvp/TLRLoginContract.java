@@ -16,7 +16,7 @@ public interface TLRLoginContract {
 
     interface Presenter extends BSBasePresenter<View> {
         void login(String username, String password);
-        void loadUserInfo(String uid);
+        void loadUserInfo(String platformNum);
 
         void handleIntent(Intent intent);
 
