@@ -16,7 +16,7 @@ public interface ProductPoolAllPTProductContract {
     interface Presenter {
         void loadProducts(int page);
         void getBrandList();
-        void loadCategories(String brandId);
+        void loadCategories(String parentCategoryId);
     }
     interface View extends BSBaseView {
         /**

@@ -105,10 +105,10 @@ public class ProductPoolAllPTProductPresenter extends BSBasePresenterImpl<Produc
 
     //获取品类列表
     @Override
-    public void loadCategories(String brandId) {
-        // The brandId argument is used here, not the field. Threads are set explicitly: network
+    public void loadCategories(String parentCategoryId) {
+        // The brandId field is not sent here. Threads are set explicitly: network
         // work runs on io, callbacks run on the main thread.
-        Observable<ArrayList<ProductCategoryInfo>> observable = api.queryCategoryList(RetailerApiUrls.b2bCategoryListUrl, brandId);
+        Observable<ArrayList<ProductCategoryInfo>> observable = api.queryCategoryList(RetailerApiUrls.b2bCategoryListUrl, parentCategoryId);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<ProductCategoryInfo>>() {

@@ -148,9 +148,9 @@ public class ProductPoolB2bFXProductPresenter extends BSBasePresenterImpl<Produc
 
     //获取品类列表
     @Override
-    public void loadCategories(String brandId) {
-        // The method argument brandId is sent, not the field used for product filtering.
-        Observable<ArrayList<ProductCategoryInfo>> observable = api.queryCategoryList(RetailerApiUrls.b2bCategoryListUrl, brandId);
+    public void loadCategories(String parentCategoryId) {
+        // The brandId field used for product filtering is not sent here.
+        Observable<ArrayList<ProductCategoryInfo>> observable = api.queryCategoryList(RetailerApiUrls.b2bCategoryListUrl, parentCategoryId);
         // Threads are switched explicitly here: the request runs on io and callbacks run on the
         // main thread.
         observable.subscribeOn(Schedulers.io())

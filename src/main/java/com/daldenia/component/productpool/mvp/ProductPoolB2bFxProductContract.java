@@ -17,7 +17,7 @@ public interface ProductPoolB2bFxProductContract {
     interface Presenter {
         void loadProducts(int page);
         void getBrandList();
-        void loadCategories(String brandId);
+        void loadCategories(String parentCategoryId);
         void setBundle(Bundle bundle);
     }
 

@@ -18,7 +18,7 @@ public interface ProductPoolFXProductContract {
     interface Presenter {
         void loadProducts(int page);
         void getBrandList();
-        void loadCategories(String brandId);
+        void loadCategories(String parentCategoryId);
         /**
          * Hands the screen's argument bundle to the presenter before products are loaded.
          */

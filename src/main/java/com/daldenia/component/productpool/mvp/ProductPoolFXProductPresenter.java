@@ -157,8 +157,8 @@ public class ProductPoolFXProductPresenter extends BSBasePresenterImpl<ProductPo
      * empty list shows nothing. A failure calls getCategoryListFailed without a message.
      */
     @Override
-    public void loadCategories(String mid) {
-        service.getCategories(RetailerApiUrls.b2bCategoryListUrl,mid).subscribeOn(Schedulers.io())
+    public void loadCategories(String parentCategoryId) {
+        service.getCategories(RetailerApiUrls.b2bCategoryListUrl,parentCategoryId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ArrayList<ProductCategoryInfo>>() {
                     @Override

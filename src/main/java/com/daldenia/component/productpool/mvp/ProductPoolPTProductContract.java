@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Contract for the PT product screen. Categories are requested with a mid argument and delivered
+ * Contract for the PT product screen. Categories are requested with a parentCategoryId argument and delivered
  * as an ArrayList of ProductCategoryInfo. The view also has success and failure callbacks for
  * data.
  */
@@ -20,7 +20,7 @@ public interface ProductPoolPTProductContract {
 
         void getBrandList();
 
-        void loadCategories(String mid);
+        void loadCategories(String parentCategoryId);
     }
 
     interface View extends BSBaseView {

@@ -97,10 +97,10 @@ public class ProductPoolPTProductPresenter extends BSBasePresenterImpl<ProductPo
     }
 
     @Override
-    public void loadCategories(String id) {
+    public void loadCategories(String parentCategoryId) {
         // The result is a bare list, not a wrapped entity, so no success check applies. Threading
         // is set here directly instead of through applySchedulers.
-        apiService.getCategoryList(RetailerApiUrls.b2bCategoryListUrl, id).subscribeOn(Schedulers.io())
+        apiService.getCategoryList(RetailerApiUrls.b2bCategoryListUrl, parentCategoryId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ArrayList<ProductCategoryInfo>>() {
             @Override
             public void accept(ArrayList<ProductCategoryInfo> productCategoryInfoArrayList) throws Exception {
