@@ -7,10 +7,9 @@ public interface TLRModifyPsdContract {
 
     interface Presenter extends BSBasePresenter<View> {
         /**
-         * The parameter order is old, confirmation, then new password. It differs from
-         * resetPassword's order.
+         * The parameter order is old, new, then confirmation password.
          */
-        void modifyPassword(String oldPassword, String confirmpassword, String newPassword);
+        void modifyPassword(String oldPassword, String newPassword, String confirmpassword);
     }
 
     interface View extends BSBaseView {
