@@ -25,7 +25,7 @@ public interface PosterCreatContract {
     interface Presenter {
         void track(Map<String, Object> params, String key, boolean debug);
 
-        void loadPosterData(String url, String id, String type, String posterTemplateName);
+        void loadPosterData(String url, String id, String type, String sharePicUrl);
     }
 
 }
