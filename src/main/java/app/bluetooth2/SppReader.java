@@ -35,7 +35,7 @@ public class SppReader implements Runnable {
     /**
      * Each call starts another reader thread on the same stream.
      */
-    public void start2() {
+    public void start() {
         this.running = true;
         new Thread(this).start();
     }
