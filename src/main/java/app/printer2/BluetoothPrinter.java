@@ -35,7 +35,7 @@ public class BluetoothPrinter {
      * Calling this while connected returns true without reconnecting. A failure leaves isConnected
      * false, so a later call retries.
      */
-    public boolean connect2() {
+    public boolean connect() {
         if (!isConnected) {
             try {
                 socket = bluetoothDevice.createRfcommSocketToServiceRecord(SPP_UUID);
