@@ -19,16 +19,16 @@ public class PushPrefs {
         return preferences;
     }
 
-    public static synchronized String getString2(Context context, String key) {
+    public static synchronized String getString(Context context, String key) {
         // A missing key reads as "" rather than null.
         return getPreferences(context).getString(key, "");
     }
 
     public static synchronized String getThirdToken(Context context, int index) {
-        return getString2(context, PushKeys.KEY_PUSH_THIRD_TOKEN + index);
+        return getString(context, PushKeys.KEY_PUSH_THIRD_TOKEN + index);
     }
 
-    public static synchronized void putString2(Context context, String key, String value) {
+    public static synchronized void putString(Context context, String key, String value) {
         SharedPreferences.Editor editor = getPreferences(context).edit().putString(key, value);
         // apply() writes asynchronously. If it throws, commit() writes synchronously instead.
         try {
@@ -39,6 +39,6 @@ public class PushPrefs {
     }
 
     public static synchronized void putThirdToken(Context context, int index, String token) {
-        putString2(context, PushKeys.KEY_PUSH_THIRD_TOKEN + index, token);
+        putString(context, PushKeys.KEY_PUSH_THIRD_TOKEN + index, token);
     }
 }
