@@ -43,7 +43,7 @@ public class IntRangeInputFilter implements InputFilter {
     /**
      * Bounds may come in either order, so (10, 1) acts like (1, 10); both ends are inclusive.
      */
-    private boolean inRange(int a, int b, int c) {
-        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    private boolean inRange(int from, int to, int value) {
+        return to > from ? value >= from && value <= to : value >= to && value <= from;
     }
 }
