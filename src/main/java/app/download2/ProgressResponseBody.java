@@ -53,14 +53,14 @@ public class ProgressResponseBody extends ResponseBody {
 
             @Override
             public long read(Buffer sink, long byteCount) throws IOException {
-                long bytesRead2 = super.read(sink, byteCount);
+                long bytesThisRead = super.read(sink, byteCount);
                 // A result of -1 marks end of stream. It adds nothing and triggers no progress
                 // report.
-                bytesRead += bytesRead2 == -1 ? 0 : bytesRead2;
-                if (listener != null && bytesRead2 != -1 && responseBody.contentLength() > 0) {
+                bytesRead += bytesThisRead == -1 ? 0 : bytesThisRead;
+                if (listener != null && bytesThisRead != -1 && responseBody.contentLength() > 0) {
                     listener.onProgress((int) (bytesRead * 100 / responseBody.contentLength()));
                 }
-                return bytesRead2;
+                return bytesThisRead;
             }
         };
     }
