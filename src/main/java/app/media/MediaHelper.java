@@ -60,7 +60,7 @@ public class MediaHelper {
      */
     public static Photo getPhotoFromIntent(Intent data) {
         if (data != null) {
-            List<Photo> lists = data.getParcelableArrayListExtra("android.intent.extra.STREAM");
+            List<Photo> lists = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 
             if (lists != null && !lists.isEmpty()) {
 
