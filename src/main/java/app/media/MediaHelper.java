@@ -60,11 +60,11 @@ public class MediaHelper {
      */
     public static Photo getPhotoFromIntent(Intent data) {
         if (data != null) {
-            List<Photo> lists = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+            List<Photo> photos = data.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 
-            if (lists != null && !lists.isEmpty()) {
+            if (photos != null && !photos.isEmpty()) {
 
-                return lists.get(0);
+                return photos.get(0);
             }
         }
         return null;
