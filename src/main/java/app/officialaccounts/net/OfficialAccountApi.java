@@ -150,7 +150,7 @@ public interface OfficialAccountApi {
      * 取得动态列表
      */
     @GET
-    Observable<BaseDataEntity3<DongtaiListResponse>>  getDongtaiList(@Url String url, @Query("account_id") String accountId, @Query("limit_num") String limitNum, @Query("page") String page, @Query("sources") String sourcesSelectedStr1);
+    Observable<BaseDataEntity3<DongtaiListResponse>>  getDongtaiList(@Url String url, @Query("account_id") String accountId, @Query("limit_num") String limitNum, @Query("page") String page, @Query("sources") String sources);
 
     /**
      * 删除接口
