@@ -8,8 +8,8 @@ public class TypedValue {
     /**
      * Stores both arguments as given; neither is checked for null.
      */
-    public TypedValue(ItemOptions itemPrefer, Object value) {
-        this.option = itemPrefer;
+    public TypedValue(ItemOptions option, Object value) {
+        this.option = option;
         this.value = value;
     }
 
