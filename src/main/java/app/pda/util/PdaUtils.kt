@@ -114,12 +114,12 @@ object PdaUtils {
         }
         // Going through toString() keeps the decimal as printed: BigDecimal("0.1") is exactly 0.1,
         // while BigDecimal(0.1) carries the binary expansion.
-        val b1 = BigDecimal(valueOne.toString())
-        val b2 = BigDecimal(valueTwo.toString())
+        val dividend = BigDecimal(valueOne.toString())
+        val divisor = BigDecimal(valueTwo.toString())
         try {
             // Division by zero throws ArithmeticException and yields 0.0 instead; 1.0 / 3.0 at
             // scale 2 gives 0.33.
-            return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP)
+            return dividend.divide(divisor, scale, BigDecimal.ROUND_HALF_UP)
         } catch (e: Exception) {
             return BigDecimal(0.0.toString())
         }
