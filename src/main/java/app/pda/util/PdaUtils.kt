@@ -184,10 +184,10 @@ object PdaUtils {
     //格式化时间
     fun formatDate(date: String?): String {
         return try {
-            val sdf1 = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
-            val sdf2 = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
+            val dotFormat = SimpleDateFormat("yyyy.MM.dd", Locale.CHINA)
+            val plainFormat = SimpleDateFormat("yyyyMMdd", Locale.CHINA)
             // Turns yyyyMMdd text into yyyy.MM.dd. On failure or null it returns the input, or "".
-            sdf1.format(sdf2.parse(date))
+            dotFormat.format(plainFormat.parse(date))
         } catch (e: Exception) {
             date ?: ""
         }
