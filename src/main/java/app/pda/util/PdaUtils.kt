@@ -203,17 +203,17 @@ object PdaUtils {
         val densityDpi = dm.densityDpi  // 屏幕密度dpi（120 / 160 / 240）
         // wDP = widthPx/ (densityDpi / 160) = widthPx / density
         // hDP = heightPx / (densityDpi / 160) = heightPx / density
-        val w = (widthPx / density).toInt()  // 屏幕宽dp
+        val widthDp = (widthPx / density).toInt()  // 屏幕宽dp
         // dp is px / density, e.g. 1080 px at density 3.0 gives 360 dp; toInt() truncates.
-        val h = (heightPx / density).toInt()  // 屏幕高dp
+        val heightDp = (heightPx / density).toInt()  // 屏幕高dp
 
         LogUtil.log("mylog 屏幕宽度（像素）：$widthPx")
         LogUtil.log("mylog 屏幕高度（像素）：$heightPx")
         LogUtil.log("mylog 屏幕密度（0.75 / 1.0 / 1.5）：$density")
         LogUtil.log("mylog 屏幕密度dpi（120 / 160 / 240）：$densityDpi")
 
-        LogUtil.log("mylog 屏幕宽度（dp）：$w")
-        LogUtil.log("mylog 屏幕高度（dp）：$h")
+        LogUtil.log("mylog 屏幕宽度（dp）：$widthDp")
+        LogUtil.log("mylog 屏幕高度（dp）：$heightDp")
     }
 
     fun buildQuantityText(count: Float = 0f): CharSequence {
