@@ -271,10 +271,10 @@ object PdaUtils {
         val hasDot = split.size > 1
         builder.append("¥ ")
             .append(split[0]).append(if (hasDot) ".".plus(split[1]) else "")
-        val dp2Px = AdaptScreenUtils.pt2Px(22f)
+        val smallSizePx = AdaptScreenUtils.pt2Px(22f)
         builder.setSpan(
             AbsoluteSizeSpan(
-                dp2Px, false
+                smallSizePx, false
             ), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
         if (hasDot) {
@@ -283,7 +283,7 @@ object PdaUtils {
             // several dots only the first fraction is kept: "1.2.3" gives "¥ 1.2".
             builder.setSpan(
                 AbsoluteSizeSpan(
-                    dp2Px, false
+                    smallSizePx, false
                 ), builder.length - split[1].length, builder.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
