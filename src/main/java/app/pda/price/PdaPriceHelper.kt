@@ -70,10 +70,10 @@ object PdaPriceHelper {
     fun saveAllocationInStashInfo(bill: PdaStashBill) {
         // The key is the platform number plus "-pdaallocateindetail", so each platform keeps one
         // stash. The read below must build the same key.
-        val platformNum =
+        val stashKey =
             AppConfigManager.getInstance().getPlatformNum() + "-%s".format("pdaallocateindetail")
         CacheUtil.saveObject(
-            UVBaseApplication.getInstance(), platformNum,
+            UVBaseApplication.getInstance(), stashKey,
             bill, false
         )
     }
