@@ -1,6 +1,7 @@
 package app.pda.price
 
 import android.content.Context
+import app.pda.PdaConstants
 import app.pda.util.PdaUtils
 import com.quarinex.basic.app.UVBaseApplication
 import com.quarinex.basic.utils.preferences.PreferenceUtils
@@ -31,7 +32,7 @@ object PdaPriceHelper {
 
     fun formatPurchPrice(product: PdaProduct?): CharSequence {
         return if (isPriceMasked(product?.purchPrice)) {
-            "****"
+            PdaConstants.MASK_TEXT
         } else {
             PdaUtils.buildPriceText(
                 PdaUtils.formatFixed(product?.purchPrice?.toDoubleOrNull() ?: 0.0, 4)
@@ -48,7 +49,7 @@ object PdaPriceHelper {
 
     fun formatPurchMoney(product: PdaProduct?): CharSequence {
         return if (isPriceMasked(product?.purchPrice)) {
-            "****"
+            PdaConstants.MASK_TEXT
         } else {
             // A null or unparseable purchMoney shows as 0.
             PdaUtils.buildPriceText(

@@ -18,6 +18,7 @@ import android.view.WindowManager
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.pda.PdaConstants
 
 import com.blankj.utilcode.util.AdaptScreenUtils
 import com.quarinex.basic.app.UVBaseApplication
@@ -169,7 +170,7 @@ object PdaUtils {
     fun formatScaled(d: String, scale: Int = 2): String {
         // 处理含*掩码的数据
         if (d.isNotEmpty() && d.contains("*")) {
-            return "****"
+            return PdaConstants.MASK_TEXT
         }
         val value: BigDecimal = try {
             BigDecimal(d)
