@@ -1,5 +1,7 @@
 package app.rtc.signal;
 
+import app.rtc.SignalMessage;
+
 import com.alibaba.fastjson.JSONObject;
 
 import com.quarinex.common.function.AppConfigManager;
@@ -12,7 +14,7 @@ public class SignalMessages {
 
     public static String agreeMessage() {
         JSONObject result = new JSONObject();
-        result.put("msg_type", "agree");
+        result.put("msg_type", SignalMessage.AGREE);
         return result.toJSONString();
     }
 
@@ -22,7 +24,7 @@ public class SignalMessages {
      */
     public static String applyMessage() {
         JSONObject result = new JSONObject();
-        result.put("msg_type", "apply");
+        result.put("msg_type", SignalMessage.APPLY);
         JSONObject value = new JSONObject();
         value.put("a", AppConfigManager.getInstance().getLsLoginInfoModel().getPicUrl());
         value.put("n", AppConfigManager.getInstance().getLsLoginInfoModel().getName());
@@ -32,7 +34,7 @@ public class SignalMessages {
 
     public static String cancelMessage() {
         JSONObject result = new JSONObject();
-        result.put("msg_type", "cancel");
+        result.put("msg_type", SignalMessage.CANCEL);
         return result.toJSONString();
     }
 
@@ -41,7 +43,7 @@ public class SignalMessages {
      */
     public static String closeMessage(String content) {
         JSONObject result = new JSONObject();
-        result.put("msg_type", "close");
+        result.put("msg_type", SignalMessage.CLOSE);
         JSONObject value = new JSONObject();
         value.put("c", content);
         result.put("value", value);
@@ -50,7 +52,7 @@ public class SignalMessages {
 
     public static String disagreeMessage(String content) {
         JSONObject result = new JSONObject();
-        result.put("msg_type", "disagree");
+        result.put("msg_type", SignalMessage.DISAGREE);
         JSONObject value = new JSONObject();
         value.put("c", content);
         result.put("value", value);
