@@ -160,6 +160,6 @@ public class DecodeHandler extends Handler {
                 Bitmap.Config.ARGB_8888);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
-        bundle.putByteArray("barcode_bitmap", out.toByteArray());
+        bundle.putByteArray(DecodeThread.BARCODE_BITMAP, out.toByteArray());
     }
 }
