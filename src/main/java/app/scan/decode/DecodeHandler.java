@@ -64,9 +64,9 @@ public class DecodeHandler extends Handler {
      */
     private void decode(byte[] data, int width, int height) {
         Result rawResult = null;
-        Camera.Size s = activity.getCameraManager().getPreviewSize();
+        Camera.Size previewSize = activity.getCameraManager().getPreviewSize();
         // The frame can't be rotated without a preview size, so report failure.
-        if (s==null){
+        if (previewSize==null){
             Handler handler = activity.getHandler();
             if (handler != null) {
                 Message.obtain(handler, R.id.decode_failed).sendToTarget();
@@ -79,35 +79,35 @@ public class DecodeHandler extends Handler {
         // Rotates 90° clockwise: pixel (x, y) goes to row x, column height-1-y. With width 4 and
         // height 2, (1, 0) lands at index 1*2+2-0-1 = 3. Only the first width*height bytes are
         // moved; the rest of rotatedData stays zero.
-        for (int y = 0; y < s.height; y++) {
-            for (int x = 0; x < s.width; x++)
-                rotatedData[x * s.height + s.height - y - 1] = data[x + y * s.width];
+        for (int y = 0; y < previewSize.height; y++) {
+            for (int x = 0; x < previewSize.width; x++)
+                rotatedData[x * previewSize.height + previewSize.height - y - 1] = data[x + y * previewSize.width];
         }
         // Swap the dimensions to match the rotated buffer.
-        int tmp = s.width;
-        s.width = s.height;
-        s.height = tmp;
+        int tmp = previewSize.width;
+        previewSize.width = previewSize.height;
+        previewSize.height = tmp;
 
         // The first attempt scans the whole rotated frame.
-        Rect r = new Rect(0, 0, s.width, s.height);
-        int p = ScreenUtils.dpToPx(activity, 50);
+        Rect scanRect = new Rect(0, 0, previewSize.width, previewSize.height);
+        int insetStep = ScreenUtils.dpToPx(activity, 50);
         PlanarYUVLuminanceSource source = null;
-        int im = 0;
-        // At most three attempts; im is 1, 2, then 3 inside the body.
-        while (im++ < 3) {
-            source = buildLuminanceSource(rotatedData, s.width, s.height, r);
+        int attempt = 0;
+        // At most three attempts; attempt is 1, 2, then 3 inside the body.
+        while (attempt++ < 3) {
+            source = buildLuminanceSource(rotatedData, previewSize.width, previewSize.height, scanRect);
             if (source != null) {
                 BinaryBitmap bitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
                 try {
                     rawResult = multiFormatReader.decodeWithState(bitmap);
                 } catch (Exception e) {
                     // 解码失败时逐步缩小裁剪区域后重试
-                    int d = p * (im - 1);
-                    r = new Rect(activity.getCropRect());
-                    r.left += d;
-                    r.top += d;
-                    r.right = Math.max(r.left + 1, r.right - d);
-                    r.bottom = Math.max(r.top + 1, r.bottom - d);
+                    int inset = insetStep * (attempt - 1);
+                    scanRect = new Rect(activity.getCropRect());
+                    scanRect.left += inset;
+                    scanRect.top += inset;
+                    scanRect.right = Math.max(scanRect.left + 1, scanRect.right - inset);
+                    scanRect.bottom = Math.max(scanRect.top + 1, scanRect.bottom - inset);
                 } finally {
                     // Runs after every attempt, whether it succeeds or fails.
                     multiFormatReader.reset();
