@@ -39,22 +39,22 @@ public class H5DegradeService implements DegradeService {
         }
 
         String url = initialPath;
-        String alias2 = InternalManager.getInstance().getCcsManager().resolveRedirect(initialPath);
+        String redirect = InternalManager.getInstance().getCcsManager().resolveRedirect(initialPath);
         // A null or blank redirect is ignored and the original path becomes the page URL.
-        if (alias2 != null && !alias2.trim().isEmpty()) {
-            if (!TextUtils.equals(alias2, initialPath)) {
+        if (redirect != null && !redirect.trim().isEmpty()) {
+            if (!TextUtils.equals(redirect, initialPath)) {
                 // cmd路由交给路由器处理，其他把查询参数放入extras
-                if (!TextUtils.isEmpty(TextFormatUtils.getQueryParam(alias2, "cmd"))) {
-                    InternalManager.getInstance().getRouter().kwOpenRouter(context, alias2, postcard.getExtras());
+                if (!TextUtils.isEmpty(TextFormatUtils.getQueryParam(redirect, "cmd"))) {
+                    InternalManager.getInstance().getRouter().kwOpenRouter(context, redirect, postcard.getExtras());
                     return;
                 }
                 // Example: redirect p?x=1&y=2 adds x=1 and y=2 to the postcard extras.
-                Bundle webBundle = parseQueryBundle(alias2);
+                Bundle webBundle = parseQueryBundle(redirect);
                 if (webBundle != null && !webBundle.isEmpty()) {
                     postcard.with(webBundle);
                 }
             }
-            url = alias2;
+            url = redirect;
         }
 
         // 默认以H5页面打开
