@@ -55,7 +55,7 @@ public class ImShareChannel implements ShareChannel {
         Bundle extras = shareEntity.getExtras();
         // IM-specific info comes from the "share_key_im_info" extra; when there are no extras it
         // is null.
-        String info = extras != null ? extras.getString("share_key_im_info") : null;
+        String info = extras != null ? extras.getString(ShareBuilder.SHARE_KEY_IM_INFO) : null;
         String link = shareEntity.getLink();
         String title = shareEntity.getTitle();
         String content = shareEntity.getContent();
