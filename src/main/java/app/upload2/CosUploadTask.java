@@ -31,14 +31,14 @@ public class CosUploadTask extends CosUploadBase {
             uploader.cosService.cosClient.putObjectAsyn(request);
         } else {
             IUploadTaskListener listener = createListener(uploadTask, callback);
-            PutObjectRequest request22 = new PutObjectRequest();
-            request22.setBucket(signInfo.getBucket());
-            request22.setCosPath(UploadUtil.getCosPath(uploadTask.filePath));
-            request22.setSrcPath(uploadTask.filePath);
-            request22.setInsertOnly("0");
-            request22.setSign(signInfo.getAuthorization());
-            request22.setListener(listener);
-            uploader.cosService.cosClient.putObjectAsyn(request22);
+            PutObjectRequest request = new PutObjectRequest();
+            request.setBucket(signInfo.getBucket());
+            request.setCosPath(UploadUtil.getCosPath(uploadTask.filePath));
+            request.setSrcPath(uploadTask.filePath);
+            request.setInsertOnly("0");
+            request.setSign(signInfo.getAuthorization());
+            request.setListener(listener);
+            uploader.cosService.cosClient.putObjectAsyn(request);
         }
 
     }
