@@ -65,14 +65,14 @@ public class FormatUtils {
         return sb.reverse().append(".").append(decimals).toString();
     }
 
-    public static String formatDistance(String distanceInCents) {
-        if (TextUtils.isEmpty(distanceInCents)) {
+    public static String formatDistance(String distanceInMeters) {
+        if (TextUtils.isEmpty(distanceInMeters)) {
             return "0" + "m";
         }
         int distOrig = 0;
         try {
             // Fractional meters are truncated, and unparsable input counts as 0.
-            distOrig = (int) Double.valueOf(distanceInCents).doubleValue();
+            distOrig = (int) Double.valueOf(distanceInMeters).doubleValue();
         } catch (NumberFormatException e) {
         }
         if (distOrig < 1000) {
