@@ -21,15 +21,15 @@ public class FormatUtils {
         if (TextUtils.isEmpty(mobile)) {
             return "";
         }
-        char[] c = mobile.toCharArray();
+        char[] digits = mobile.toCharArray();
         StringBuffer sb = new StringBuffer();
-        for (int i = 0; i < c.length; i++) {
+        for (int i = 0; i < digits.length; i++) {
             // Spaces go before indexes 3 and 7: "13812345678" becomes "138 1234 5678". Any length
             // is accepted.
             if (i == 3 || i == 7) {
                 sb.append(" ");
             }
-            sb.append(c[i]);
+            sb.append(digits[i]);
         }
 
         return sb.toString();
@@ -48,15 +48,15 @@ public class FormatUtils {
         String price = formatPrice(priceInCents);
         String[] split = price.split("\\.");
         int length = split[0].length();
-        char[] c = split[0].toCharArray();
+        char[] chars = split[0].toCharArray();
         StringBuffer sb = new StringBuffer();
         // 每三位插入一个逗号
-        for (int i = c.length - 1, j = 0; i >= 0; i--) {
-            if (j > 2 && c[i] != '-') {
+        for (int i = chars.length - 1, j = 0; i >= 0; i--) {
+            if (j > 2 && chars[i] != '-') {
                 sb.append(",");
                 j = 0;
             }
-            sb.append(c[i]);
+            sb.append(chars[i]);
             j++;
         }
 
@@ -91,9 +91,9 @@ public class FormatUtils {
      * hide soft keyboard.
      */
     public static boolean hideKeyboard(Context ctx, View v) {
-        Object obj = ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (obj != null && obj instanceof InputMethodManager) {
-            return ((InputMethodManager) obj).hideSoftInputFromWindow(v.getWindowToken(), 0);
+        Object service = ctx.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (service != null && service instanceof InputMethodManager) {
+            return ((InputMethodManager) service).hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
         return false;
     }
