@@ -21,8 +21,8 @@ public class FileUtils {
             return null;
         }
         File sdcardDir = StorageUtils.getDiskDir(context, diskDir);
-        String sdcard = context.getPackageName();
-        File dir = new File(sdcardDir, sdcard);
+        String packageName = context.getPackageName();
+        File dir = new File(sdcardDir, packageName);
         if (!TextUtils.isEmpty(appDir)) {
             dir = new File(dir, appDir);
         }
