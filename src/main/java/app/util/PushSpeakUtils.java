@@ -28,8 +28,7 @@ public class PushSpeakUtils {
                 // The decrypted value is a '#'-separated list of platform numbers stored per user.
                 String platformStr = CryptoUtils.decrypt(AppConfigManager.getInstance().getLsLoginInfoModel().getUserId() + "_platform");
                 if (!TextUtils.isEmpty(platformStr)) {
-                    String[] arr = platformStr.split("#");
-                    speakList.addAll(Arrays.asList(arr));
+                    speakList.addAll(Arrays.asList(platformStr.split("#")));
                 }
             }
 
