@@ -7,8 +7,7 @@ class ListChunks {
          * items by 2 give sizes 2, 2, 1.
          */
         fun <T> chunked(messagesList: List<T>, groupSize: Int): List<List<T>> {
-            val _list = messagesList.chunked(size= groupSize)
-            return _list
+            return messagesList.chunked(size= groupSize)
         }
     }
 
