@@ -37,14 +37,14 @@ public class QrCodeGenerator {
      * throws WriterException.
      */
     public static Bitmap encodeQrBitmap(String content, int width, int height) {
-        Hashtable hs = new Hashtable();
+        Hashtable hints = new Hashtable();
         // Level M error correction. UTF-8 so that non-ASCII content can be encoded.
-        hs.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
-        hs.put(EncodeHintType.CHARACTER_SET, "utf-8");
+        hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
+        hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         Bitmap bitmap = null;
         try {
             com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
-            com.google.zxing.common.BitMatrix encode = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hs);
+            com.google.zxing.common.BitMatrix encode = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
             encode = trimToBounds(encode);
             int w = encode.getWidth();
             int h = encode.getHeight();
