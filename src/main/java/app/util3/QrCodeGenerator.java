@@ -44,15 +44,15 @@ public class QrCodeGenerator {
         Bitmap bitmap = null;
         try {
             com.google.zxing.qrcode.QRCodeWriter writer = new com.google.zxing.qrcode.QRCodeWriter();
-            com.google.zxing.common.BitMatrix encode = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            encode = trimToBounds(encode);
-            int w = encode.getWidth();
-            int h = encode.getHeight();
+            com.google.zxing.common.BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
+            matrix = trimToBounds(matrix);
+            int w = matrix.getWidth();
+            int h = matrix.getHeight();
             // Row-major with index y * w + x, matching the stride w passed to setPixels.
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (encode.get(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * w + x] = 0xff000000;
                     } else {
                         pixels[y * w + x] = 0xffffffff;
