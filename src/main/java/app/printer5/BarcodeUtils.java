@@ -23,18 +23,18 @@ public class BarcodeUtils {
         try {
             // 生成一维码
             MultiFormatWriter writer = new MultiFormatWriter();
-            BitMatrix encode = writer.encode(codeText, BarcodeFormat.CODE_128, codeWidth, height);
+            BitMatrix matrix = writer.encode(codeText, BarcodeFormat.CODE_128, codeWidth, height);
 
             // ZXing may return a matrix of a different size than requested, so the pixel array and
             // bitmap use the matrix size to stay consistent.
-            codeWidth = encode.getWidth();
-            height = encode.getHeight();
+            codeWidth = matrix.getWidth();
+            height = matrix.getHeight();
 
             // Unset entries stay 0, which in ARGB_8888 is fully transparent, not white.
             int[] pixels = new int[codeWidth * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < codeWidth; x++) {
-                    if (encode.get(x, y)) {
+                    if (matrix.get(x, y)) {
                         pixels[y * codeWidth + x] = 0xff000000;
                     }
                 }
