@@ -23,11 +23,11 @@ public class CountdownFormatter {
 		// Holds the [start, end) range of each number in sb, used for the colour spans.
 		int[][] posArray = new int[4][2];
 		if (timeSeconds >= 24 * 60 * 60) {
-			int dayL = (int) (timeSeconds / (24 * 60 * 60));
-			if (dayL < 10) {
-				day = "0" + dayL;
+			int days = (int) (timeSeconds / (24 * 60 * 60));
+			if (days < 10) {
+				day = "0" + days;
 			} else {
-				day = "" + dayL;
+				day = "" + days;
 			}
 			timeSeconds = timeSeconds % (24 * 60 * 60);
 		}
@@ -39,11 +39,11 @@ public class CountdownFormatter {
 		posArray[0] = posDay;
 
 		if (timeSeconds >= 60 * 60) {
-			int hourL = (int) (timeSeconds / (60 * 60));
-			if (hourL < 10) {
-				hour = "0" + hourL;
+			int hours = (int) (timeSeconds / (60 * 60));
+			if (hours < 10) {
+				hour = "0" + hours;
 			} else {
-				hour = "" + hourL;
+				hour = "" + hours;
 			}
 			timeSeconds = timeSeconds % (60 * 60);
 		}
@@ -55,11 +55,11 @@ public class CountdownFormatter {
 		posArray[1] = posHour;
 
 		if (timeSeconds >= 60) {
-			int minuteL = (int) (timeSeconds / 60);
-			if (minuteL < 10) {
-				minute = "0" + minuteL;
+			int minutes = (int) (timeSeconds / 60);
+			if (minutes < 10) {
+				minute = "0" + minutes;
 			} else {
-				minute = "" + minuteL;
+				minute = "" + minutes;
 			}
 			timeSeconds = timeSeconds % 60;
 		}
