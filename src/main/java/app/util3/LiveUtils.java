@@ -115,13 +115,13 @@ public class LiveUtils {
      * a parse failure.
      */
     public static int parseIntSafe(String str) {
-        int i = 0;
+        int value = 0;
         try {
-            i = Integer.parseInt(str);
+            value = Integer.parseInt(str);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return value;
     }
 
     /**
