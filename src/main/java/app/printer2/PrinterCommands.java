@@ -83,8 +83,8 @@ public class PrinterCommands {
 		}
 	}
 	
-	public static void setKanjiMode(OutputStream outputStream, int kj) {
-		byte[] b = { 0x10, (byte) 0xd2, (byte) kj };
+	public static void setKanjiMode(OutputStream outputStream, int kanjiMode) {
+		byte[] b = { 0x10, (byte) 0xd2, (byte) kanjiMode };
 		try {
 			outputStream.write(b, 0, b.length);
 		} catch (IOException e) {
@@ -112,10 +112,10 @@ public class PrinterCommands {
 		}
 	}
 	
-	public static void feedLines(OutputStream outputStream, int lf) {
+	public static void feedLines(OutputStream outputStream, int lineCount) {
 		// Zero or a negative count writes nothing. Unlike the other methods, this one stops at the
 		// first failed byte.
-		for (int i = 0; i < lf; i++) {
+		for (int i = 0; i < lineCount; i++) {
 			try {
 				outputStream.write(0xa);
 			} catch (IOException e) {
