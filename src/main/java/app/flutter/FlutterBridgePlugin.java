@@ -89,11 +89,11 @@ public class FlutterBridgePlugin implements FlutterPlugin, MethodChannel.MethodC
 
 
     @Override
-    public void onMessage(@Nullable Object o, @NonNull BasicMessageChannel.Reply reply) {
+    public void onMessage(@Nullable Object message, @NonNull BasicMessageChannel.Reply reply) {
 
         // Non-JSON messages are ignored, and reply is not called for them.
-        if (o instanceof JSONObject) {
-            JSONObject jsonObject = (JSONObject) o;
+        if (message instanceof JSONObject) {
+            JSONObject jsonObject = (JSONObject) message;
             String code = jsonObject.optString("code");
             JSONObject data = jsonObject.optJSONObject("data");
             List<FlutterHandler> list = FlutterManager.getInstance().getFlutterHandlerList();
