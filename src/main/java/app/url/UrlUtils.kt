@@ -107,9 +107,9 @@ fun isVersionInRange(curVersion: Int, appVersion: String?): Boolean {
 /**
  * 解析失败时返回当前时间
  */
-fun parseDate(dat: String?): Date {
+fun parseDate(date: String?): Date {
     return try {
-        format.parse(dat)
+        format.parse(date)
     } catch (e: Exception) {
         Date()
     }
