@@ -97,19 +97,19 @@ public class TlvList {
      * @return 子TLV集合，没有找到任何tag时返回null
      */
     public TlvList subset(String... tags) {
-        TlvList t = new TlvList();
-        for (String s : tags) {
-            Tlv tlv = find(s);
+        TlvList subset = new TlvList();
+        for (String tag : tags) {
+            Tlv tlv = find(tag);
             if (tlv != null) {
-                t.add(tlv);
+                subset.add(tlv);
             }
         }
 
         // Returns null rather than an empty list, so callers must check. Result order follows the
         // tags argument, and a repeated tag adds the same element twice.
-        if (t.size() == 0) return null;
+        if (subset.size() == 0) return null;
 
-        return t;
+        return subset;
     }
 
     /**
