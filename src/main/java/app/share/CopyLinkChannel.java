@@ -58,10 +58,10 @@ public class CopyLinkChannel implements ShareChannel {
             if (TextUtils.isEmpty(link)) {
                 return true;
             }
-            ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-            if (cmb != null) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null) {
                 // The link is used as both the clip label and the clip text.
-                cmb.setPrimaryClip(ClipData.newPlainText(link, link));
+                clipboard.setPrimaryClip(ClipData.newPlainText(link, link));
             }
             ViewUtils.showToast(context, R.string.share_copy_success);
             callback.dismiss();
