@@ -26,8 +26,8 @@ public class LiveTitleInput   {
      * that parent, so the lookup searches the whole container.
      */
     public void addTo(ViewGroup view){
-        View inflate = LayoutInflater.from(context).inflate(getLayoutId(), view);
-        mTitle = inflate.findViewById(R.id.et_title);
+        View layout = LayoutInflater.from(context).inflate(getLayoutId(), view);
+        mTitle = layout.findViewById(R.id.et_title);
         // Caps the title at 20 characters and replaces any filters set in the layout.
         mTitle.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
     }

@@ -25,8 +25,8 @@ public class PublishTitleInput {
      * parent.
      */
     public void addTo(ViewGroup view){
-       View inflate = LayoutInflater.from(context).inflate(getLayoutId(),view);
-       titleEdit = inflate.findViewById(R.id.et_title);
+       View layout = LayoutInflater.from(context).inflate(getLayoutId(),view);
+       titleEdit = layout.findViewById(R.id.et_title);
         // Limits titles to 20 characters and replaces any filters from the layout.
         titleEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
     }
