@@ -41,14 +41,14 @@ public class GradientRoundSpan extends ReplacementSpan {
         // Allocates a new bitmap on every draw. Its width comes from getSize and its height from
         // the ascent-to-descent distance.
         Bitmap bitmap = Bitmap.createBitmap(textWidth, (int) (paint.descent() - paint.ascent()), Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(bitmap);
+        Canvas bitmapCanvas = new Canvas(bitmap);
 
-        GradientDrawable mDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
-        mDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+        GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
+        gradient.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         // The same radius applies to all four corners, given as x/y pairs.
-        mDrawable.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
-        mDrawable.setBounds(0, 0, textWidth, (int) (paint.descent() - paint.ascent()));
-        mDrawable.draw(mCanvas);
+        gradient.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
+        gradient.setBounds(0, 0, textWidth, (int) (paint.descent() - paint.ascent()));
+        gradient.draw(bitmapCanvas);
         // The gradient bitmap's top edge sits at the ascent line above the baseline.
         canvas.drawBitmap(bitmap, x, y + paint.ascent(), paint);
         paint.setColor(textColor);
