@@ -18,7 +18,7 @@ import retrofit2.http.Url;
 
 public interface PosterApi {
     @GET
-    Observable<BaseDataEntity4<MerChantInfoResponse>> getMerchantInfo(@Url String url, @Query("_platform_num") String num);
+    Observable<BaseDataEntity4<MerChantInfoResponse>> getMerchantInfo(@Url String url, @Query("_platform_num") String platformNum);
 
     @GET
     Observable<DecorationDataEntity<ParamsResponse>> getDecorationParams(@Url String url);
@@ -34,7 +34,7 @@ public interface PosterApi {
      * sends _platform_num, while getUserDeptCode sends platform_num.
      */
     @GET
-    Observable<ResponseBody> getQrCode(@Url String url, @Query("_platform_num") String num, @Query("scene") String scene, @Query("bsharekey") String bsharekey, @Query("bus_type") String type, @Query("code_type") String codeType);
+    Observable<ResponseBody> getQrCode(@Url String url, @Query("_platform_num") String platformNum, @Query("scene") String scene, @Query("bsharekey") String bsharekey, @Query("bus_type") String type, @Query("code_type") String codeType);
 
     @GET
     Observable<ResponseBody> downloadQrImage(@Url String url);
