@@ -295,11 +295,11 @@ public interface LiveApiService {
     Observable<CMSBaseDataEntity<LiveImageDecorationThemeCmsConfig>> getImageDecorationTheme(@Url String url);
 
     /**
-     * shopId is sent under the query name _platform_num.
+     * The platform number is sent under the query name _platform_num.
      */
     @GET()
     Observable<BaseDataEntity4<LiveMerchatInfo>> getMerchantInfo(@Url String url,
-                                                                 @Query("_platform_num") String shopId);
+                                                                 @Query("_platform_num") String platformNum);
 
     /**
      * 直播装修模板
