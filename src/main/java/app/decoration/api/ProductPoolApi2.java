@@ -86,10 +86,10 @@ public interface ProductPoolApi2 {
     Observable<BApiDataEntity2<AddNewProductPoolResponse>> addNewPoolGoods(@Url String path, @Body EditNewPoolGoodsRequest request);
 
     /**
-     * The user argument is sent under the key "_platform_num".
+     * The platform number is sent under the key "_platform_num".
      */
     @GET
-    Observable<BaseAppEntity<UnsalePoolGoodsResponse>> getUnsalePoolGoods(@Url String path, @Query("_platform_num") String user, @Query("poolId") String poolId, @Query("storeIds") String storeIds);
+    Observable<BaseAppEntity<UnsalePoolGoodsResponse>> getUnsalePoolGoods(@Url String path, @Query("_platform_num") String platformNum, @Query("poolId") String poolId, @Query("storeIds") String storeIds);
 
     @POST
     Observable<BaseAppEntity<AddProductPoolResponse>> addPoolGoods(@Url String path, @Body EditPoolGoodsRequest request);
