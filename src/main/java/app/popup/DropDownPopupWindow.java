@@ -20,7 +20,7 @@ public class DropDownPopupWindow extends PopupWindow {
         // From API 24 the height becomes the gap between the anchor's bottom and the visible
         // frame's bottom. For example, 1800 - 300 gives 1500. The anchor's context must be an
         // Activity.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // 窗口的可见区域
             Rect frame = new Rect();
             ((Activity) anchor.getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
