@@ -80,7 +80,7 @@ public class ViewScrollUtils {
      */
     public static boolean canScrollDown(@NonNull View container) {
         // canScrollVertically exists from API 14, so older versions need this manual check.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (container instanceof AbsListView) {
                 int childCount = ((ViewGroup)container).getChildCount();
                 final int listViewLastItemIndex = childCount - 1;
@@ -102,7 +102,7 @@ public class ViewScrollUtils {
      * @return true:可以滚动
      */
     public static boolean canScrollUp(@NonNull View container) {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (container instanceof AbsListView) {
                 AbsListView absListView = (AbsListView)container;
                 if (((ViewGroup)container).getChildCount() > 0
