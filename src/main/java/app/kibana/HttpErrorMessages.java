@@ -1,6 +1,7 @@
 package app.kibana;
 
 import android.util.SparseArray;
+import android.webkit.WebViewClient;
 
 public class HttpErrorMessages {
 
@@ -14,21 +15,21 @@ public class HttpErrorMessages {
 
     static {
         // Keys -1 to -15 carry the same names as WebViewClient's ERROR_* constants.
-        ERROR_NAMES.put(-1, "ERROR_UNKNOWN");
-        ERROR_NAMES.put(-2, "ERROR_HOST_LOOKUP");
-        ERROR_NAMES.put(-3, "ERROR_UNSUPPORTED_AUTH_SCHEME");
-        ERROR_NAMES.put(-4, "ERROR_AUTHENTICATION");
-        ERROR_NAMES.put(-5, "ERROR_PROXY_AUTHENTICATION");
-        ERROR_NAMES.put(-6, "ERROR_CONNECT");
-        ERROR_NAMES.put(-7, "ERROR_IO");
-        ERROR_NAMES.put(-8, "ERROR_TIMEOUT");
-        ERROR_NAMES.put(-9, "ERROR_REDIRECT_LOOP");
-        ERROR_NAMES.put(-10, "ERROR_UNSUPPORTED_SCHEME");
-        ERROR_NAMES.put(-11, "ERROR_FAILED_SSL_HANDSHAKE");
-        ERROR_NAMES.put(-12, "ERROR_BAD_URL");
-        ERROR_NAMES.put(-13, "ERROR_FILE");
-        ERROR_NAMES.put(-14, "ERROR_FILE_NOT_FOUND");
-        ERROR_NAMES.put(-15, "ERROR_TOO_MANY_REQUESTS");
+        ERROR_NAMES.put(WebViewClient.ERROR_UNKNOWN, "ERROR_UNKNOWN");
+        ERROR_NAMES.put(WebViewClient.ERROR_HOST_LOOKUP, "ERROR_HOST_LOOKUP");
+        ERROR_NAMES.put(WebViewClient.ERROR_UNSUPPORTED_AUTH_SCHEME, "ERROR_UNSUPPORTED_AUTH_SCHEME");
+        ERROR_NAMES.put(WebViewClient.ERROR_AUTHENTICATION, "ERROR_AUTHENTICATION");
+        ERROR_NAMES.put(WebViewClient.ERROR_PROXY_AUTHENTICATION, "ERROR_PROXY_AUTHENTICATION");
+        ERROR_NAMES.put(WebViewClient.ERROR_CONNECT, "ERROR_CONNECT");
+        ERROR_NAMES.put(WebViewClient.ERROR_IO, "ERROR_IO");
+        ERROR_NAMES.put(WebViewClient.ERROR_TIMEOUT, "ERROR_TIMEOUT");
+        ERROR_NAMES.put(WebViewClient.ERROR_REDIRECT_LOOP, "ERROR_REDIRECT_LOOP");
+        ERROR_NAMES.put(WebViewClient.ERROR_UNSUPPORTED_SCHEME, "ERROR_UNSUPPORTED_SCHEME");
+        ERROR_NAMES.put(WebViewClient.ERROR_FAILED_SSL_HANDSHAKE, "ERROR_FAILED_SSL_HANDSHAKE");
+        ERROR_NAMES.put(WebViewClient.ERROR_BAD_URL, "ERROR_BAD_URL");
+        ERROR_NAMES.put(WebViewClient.ERROR_FILE, "ERROR_FILE");
+        ERROR_NAMES.put(WebViewClient.ERROR_FILE_NOT_FOUND, "ERROR_FILE_NOT_FOUND");
+        ERROR_NAMES.put(WebViewClient.ERROR_TOO_MANY_REQUESTS, "ERROR_TOO_MANY_REQUESTS");
     }
 
     /**
