@@ -39,15 +39,15 @@ public class LoadingDrawable extends PaintDrawable implements Animatable, ValueA
 		int width = rect.width();
 		int height = rect.height();
 		// 用于提升效率, 防止重复计算path
-		int r = Math.max(1, width / 20);
+		int dotRadius = Math.max(1, width / 20);
 		if (lastWidth != width || lastHeight != height)
 		{
-			// r is at least 1. Width 100 gives r = 5 and a capsule from x = 75 to 95 on the centre
-			// line.
+			// dotRadius is at least 1. Width 100 gives dotRadius = 5 and a capsule from x = 75 to 95
+			// on the centre line.
 			dotPath.reset();
-			dotPath.addCircle(width - r, height / 2, r, Path.Direction.CW);
-			dotPath.addRect(width - r * 5, height / 2 - r, width - r, height / 2 + r, Path.Direction.CW);
-			dotPath.addCircle(width - r * 5, height / 2, r, Path.Direction.CW);
+			dotPath.addCircle(width - dotRadius, height / 2, dotRadius, Path.Direction.CW);
+			dotPath.addRect(width - dotRadius * 5, height / 2 - dotRadius, width - dotRadius, height / 2 + dotRadius, Path.Direction.CW);
+			dotPath.addCircle(width - dotRadius * 5, height / 2, dotRadius, Path.Direction.CW);
 			lastWidth = width;
 			lastHeight = height;
 		}
