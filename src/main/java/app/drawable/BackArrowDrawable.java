@@ -29,21 +29,21 @@ public class BackArrowDrawable extends PaintDrawable
 		if (lastWidth != width || lastHeight != height)
 		{
 			// 两翼成45度角的箭头
-			int l = width * 30 / 225;
+			int shaftWidth = width * 30 / 225;
 			path.reset();
-			// l is the shaft width, 30/225 of the width (225 px → 30). In square bounds, p1 =
-			// l·sin45° ≈ 21 and p2 = l/sin45° ≈ 42 make each wing l thick.
-			float p1 = (float) (l * Math.sin(Math.PI / 4));
-			float p2 = (float) (l / Math.sin(Math.PI / 4));
+			// The shaft is 30/225 of the width wide (225 px → 30). In square bounds, p1 =
+			// shaftWidth·sin45° ≈ 21 and p2 = shaftWidth/sin45° ≈ 42 make each wing as thick.
+			float p1 = (float) (shaftWidth * Math.sin(Math.PI / 4));
+			float p2 = (float) (shaftWidth / Math.sin(Math.PI / 4));
 
 			// Tip at bottom centre, wings out to the side midpoints, shaft up to the top edge.
 			path.moveTo(width / 2, height);
 			path.lineTo(0, height / 2);
 			path.lineTo(p1, height / 2 - p1);
-			path.lineTo(width / 2 - l / 2, height - p2 - l / 2);
-			path.lineTo(width / 2 - l / 2, 0);
-			path.lineTo(width / 2 + l / 2, 0);
-			path.lineTo(width / 2 + l / 2, height - p2 - l / 2);
+			path.lineTo(width / 2 - shaftWidth / 2, height - p2 - shaftWidth / 2);
+			path.lineTo(width / 2 - shaftWidth / 2, 0);
+			path.lineTo(width / 2 + shaftWidth / 2, 0);
+			path.lineTo(width / 2 + shaftWidth / 2, height - p2 - shaftWidth / 2);
 			path.lineTo(width - p1, height / 2 - p1);
 			path.lineTo(width, height / 2);
 			path.close();
