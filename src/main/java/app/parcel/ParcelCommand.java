@@ -34,13 +34,13 @@ public abstract class ParcelCommand {
     /**
      * Reads one byte array in the form writeItem writes and loads it into the given model.
      */
-    public static void readItem(Parcel dest, BinaryModel model) {
-        model.fromBinary(dest.createByteArray());
+    public static void readItem(Parcel source, BinaryModel model) {
+        model.fromBinary(source.createByteArray());
     }
 
-    public static <T extends BinaryModel> List<T> readList(Parcel dest, Class<T> item) {
+    public static <T extends BinaryModel> List<T> readList(Parcel source, Class<T> itemClass) {
         List<T> list = new ArrayList<T>();
-        readListInto(dest, item, list);
+        readListInto(source, itemClass, list);
         return list;
     }
 
@@ -48,19 +48,19 @@ public abstract class ParcelCommand {
      * Expects an int count followed by that many byte arrays, the layout writeList produces. A
      * zero or negative count reads nothing.
      */
-    public static void readListInto(Parcel dest, Class<? extends BinaryModel> item, List list) {
-        int size = dest.readInt();
+    public static void readListInto(Parcel source, Class<? extends BinaryModel> itemClass, List list) {
+        int size = source.readInt();
         BinaryModel model;
         while(size-- > 0) {
             model = null;
             try {
-                model = item.newInstance();
+                model = itemClass.newInstance();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (InstantiationException e) {
                 e.printStackTrace();
             }
-            readItem(dest, model);
+            readItem(source, model);
             list.add(model);
         }
     }
