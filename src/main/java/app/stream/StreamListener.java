@@ -43,7 +43,7 @@ public interface StreamListener {
      */
     boolean onPreviewFrame(byte[] data, int width, int height, int rotationDegree, int format, long tsInNanoTime);
 
-    int processTexture(int texId, int w, int h, float[] matrix);
+    int processTexture(int texId, int width, int height, float[] matrix);
 
     void onTextureFrame(VideoFrame.TextureBuffer textureBuffer);
 
