@@ -135,8 +135,8 @@ public class ViewScrollUtils {
         // only. Child translation and scale are ignored. For example, x 50, scrollX 0 and left 20
         // give 30.
         float[] localXY = new float[]{localX, localY};
-        localXY[0] += (float)(parent.getScrollX() - child.getLeft());
-        localXY[1] += (float)(parent.getScrollY() - child.getTop());
+        localXY[0] += parent.getScrollX() - child.getLeft();
+        localXY[1] += parent.getScrollY() - child.getTop();
         // Bounds are half-open, so a point at x == width is outside.
         boolean isInView = (localXY[0] >= 0 && localXY[1] >= 0 && localXY[0] < child.getWidth() && localXY[1] < child.getHeight());
         // Stores the offset, not the point itself; the example above yields -20 for x.
