@@ -10,10 +10,10 @@ import retrofit2.http.Url;
 
 public interface NetworkApi {
     /**
-     * The caller gives the full URL, and ip is sent as the platform query parameter.
+     * The caller gives the full URL; platform is sent as a query parameter.
      */
     @GET
-    Observable<KWKeepRespModel> fetchWithPlatform(@Url String url, @Query("platform") String ip);
+    Observable<KWKeepRespModel> fetchWithPlatform(@Url String url, @Query("platform") String platform);
 
     @GET
     Observable<KWKeepRespModel> fetch(@Url String url);
