@@ -43,12 +43,12 @@ public class LKOfficialAccountPublishChooseVideoActivity extends BSBaseActivity<
      * only when it is non-empty.
      */
     public void openRecordVideo(){
-        String str = getIntent().getStringExtra("maxSize");
-        Bundle bundle2 = new Bundle();
-        if (!TextUtils.isEmpty(str)) {
-            bundle2.putString("maxSize", str);
+        String maxSize = getIntent().getStringExtra("maxSize");
+        Bundle bundle = new Bundle();
+        if (!TextUtils.isEmpty(maxSize)) {
+            bundle.putString("maxSize", maxSize);
         }
-        Router.getInstance().build("ltrecordvideo").with(bundle2).navigation(activity,2);
+        Router.getInstance().build("ltrecordvideo").with(bundle).navigation(activity,2);
 
     }
     public void openPublish(String videoPath,String coverPath){
@@ -68,8 +68,8 @@ public class LKOfficialAccountPublishChooseVideoActivity extends BSBaseActivity<
     }
 
     @Override
-    public void initData(@Nullable2 Bundle b, @Nullable2 Bundle savedInstanceState) {
-        super.initData(b, savedInstanceState);
+    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         // Recording starts at once. This page only relays the recorder's result and then closes.
         openRecordVideo();
     }
