@@ -94,9 +94,9 @@ public class LKOfficialAccountPublishChooseVideoActivity extends BSBaseActivity<
         }
         switch (requestCode) {
             case 2:
-                // -1 is Activity.RESULT_OK. Only then are the video and cover paths sent on to
-                // publish. Every other outcome just closes the page.
-                if (-1 == resultCode) {
+                // Only on RESULT_OK are the video and cover paths sent on to publish. Every other
+                // outcome just closes the page.
+                if (RESULT_OK == resultCode) {
                     String videoPath = data.getStringExtra("videoPath");
                     String coverPath = data.getStringExtra("coverPath");
                     openPublish(videoPath,coverPath);
