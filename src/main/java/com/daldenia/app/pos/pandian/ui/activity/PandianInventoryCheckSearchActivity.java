@@ -361,8 +361,8 @@ public class PandianInventoryCheckSearchActivity extends BSBaseActivity<PandianI
         EventBusHelper.register(this);
     }
     @Override
-    public void bindData(@Nullable Bundle data) {
-        super.bindData(data);
+    public void bindData(@Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         // The first load uses an empty keyword.
         searchByKeyword("");
     }

@@ -91,8 +91,8 @@ public class PandianInventoryEntrySearchActivity extends BSBaseActivity<PosBaseI
     }
 
     @Override
-    public void bindData(@Nullable Bundle b) {
-        super.bindData(b);
+    public void bindData(@Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
 
         // Copied, not wrapped, so the holder's list is unaffected until back is pressed.
         ArrayList<PosBaseInventoryBeans> listCar = InventoryHolder.getInstance().getListCar();
@@ -111,13 +111,13 @@ public class PandianInventoryEntrySearchActivity extends BSBaseActivity<PosBaseI
 
 
     @Override
-    public void initData(@Nullable Bundle b, @Nullable Bundle savedInstanceStateB) {
-        super.initData(b, savedInstanceStateB);
-        // Bundle b is dereferenced directly, so the caller must pass extras.
-        countState = b.getBoolean("countState", false);
-        cwMode = b.getBoolean("isCw", false);
-        apMode = b.getBoolean("isAp", false);
-        useShelf = b.getBoolean("isUseShelf", false);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
+        // extras is dereferenced directly, so the caller must pass extras.
+        countState = extras.getBoolean("countState", false);
+        cwMode = extras.getBoolean("isCw", false);
+        apMode = extras.getBoolean("isAp", false);
+        useShelf = extras.getBoolean("isUseShelf", false);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class PosAddOtherBatchActivity extends BSBaseActivity<PosAddOtherBatchCon
     }
 
     @Override
-    public void bindData(@Nullable Bundle b) {}
+    public void bindData(@Nullable Bundle savedInstanceState) {}
 
     @Override
     public int getLayoutId() {
@@ -85,7 +85,7 @@ public class PosAddOtherBatchActivity extends BSBaseActivity<PosAddOtherBatchCon
     }
 
     @Override
-    public void initData(@Nullable Bundle b, @Nullable Bundle savedInstanceStateB) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         inventoryBean = (PosBaseInventoryBeans) getIntent().getSerializableExtra("resultBean");
         // Needs a "resultBean" extra whose detail list is not empty. Only a copy of the first
         // detail is edited, so the original bean is not changed until the event is handled.

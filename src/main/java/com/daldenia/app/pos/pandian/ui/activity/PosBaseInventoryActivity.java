@@ -150,8 +150,8 @@ public abstract class PosBaseInventoryActivity extends BSBaseActivity<PosBaseInv
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle, @Nullable Bundle arguments) {
-        super.initData(bundle, arguments);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         errorUtil = new PanDianErrorUtil();
         getLifecycle().addObserver(errorUtil);//绑定生命周期
         isCatch = getIntent().getBooleanExtra("isCatch", false);

@@ -166,8 +166,8 @@ public abstract class PosBaseInventoryPlanActivity extends BSBaseActivity<PosBas
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle bundle) {
-        super.initData(savedInstanceState, bundle);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         // The order here is the order shown in the drop-down; "全部" has a null code and only "0"
         // starts selected.
         stateList.add(new PosKeyNameResponse(null, "全部"));

@@ -77,7 +77,7 @@ public class PosCheckInventoryActivity extends BSBaseActivity<PosCheckInventoryC
      * held.
      */
     @Override
-    public void bindData(@Nullable2 Bundle data) {
+    public void bindData(@Nullable2 Bundle savedInstanceState) {
         if (planResultBean != null) {
             tvPlanNum.setText(planResultBean.getPlanBillNum());
             // The two names are joined with no separator.

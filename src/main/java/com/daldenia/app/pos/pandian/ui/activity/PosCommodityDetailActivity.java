@@ -202,8 +202,8 @@ public class PosCommodityDetailActivity extends BSBaseActivity<PosCommodityDetai
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle data) {
-        super.bindData(data);
+    public void bindData(@Nullable2 Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         // The location shows as code and name separated by two spaces.
         if (showLocation) {
             tvChuwei.setText(productDetail.getLocationCode() + "  " + productDetail.getLocationName());

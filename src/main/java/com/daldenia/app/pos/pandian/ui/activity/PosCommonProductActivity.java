@@ -93,8 +93,8 @@ public class PosCommonProductActivity extends BSBaseActivity<PosCommonProductCon
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         // productDetail is the bean's own detail object, so later setAmount calls change what
         // ensure returns.
         inventoryBeans = (PosBaseInventoryBeans) getIntent().getSerializableExtra("resultBean");

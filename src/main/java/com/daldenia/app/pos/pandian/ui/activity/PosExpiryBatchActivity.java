@@ -131,7 +131,7 @@ public class PosExpiryBatchActivity extends BSBaseActivity<PosExpiryBatchContrac
     }
 
     @Override
-    public void initData(@Nullable Bundle state, @Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         planInfo = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
         batchBeans = (PosBaseInventoryBeans) getIntent().getSerializableExtra("resultBean");
         // Throws if the list is empty. The first bean supplies the product fields for the

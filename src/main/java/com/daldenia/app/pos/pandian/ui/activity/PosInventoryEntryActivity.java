@@ -152,8 +152,8 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
     }
 
     @Override
-    public void bindData(@Nullable Bundle data) {
-        super.bindData(data);
+    public void bindData(@Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         if (checkResultBean != null) {
             List<PosProductDetailBean> data2 = checkResultBean.getDetailList();
             //缓存则取出信息
@@ -202,8 +202,8 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle data, @Nullable Bundle bundle) {
-        super.initData(data, bundle);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         // Locked means a check result already existed when initData ran. The flag goes to
         // queryInventoryPlan on submit.
         isLocked = checkResultBean != null;

@@ -91,8 +91,8 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle extras) {
-        super.initData(savedInstanceState, extras);
+    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
 
         // itemInfo is dereferenced on the next line, so starting this screen without the
         // "itemInfo" extra throws here.
@@ -123,8 +123,8 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
-        super.bindData(bundle);
+    public void bindData(@Nullable2 Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
 
         viewModel.replayName.set("复盘任务详情");
         viewModel.detailItem.setValue(itemInfo);

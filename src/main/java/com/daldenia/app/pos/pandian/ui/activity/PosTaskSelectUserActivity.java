@@ -72,8 +72,8 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
     }
 
     @Override
-    public void initData(@NullableArg Bundle savedInstanceState, @NullableArg Bundle args) {
-        super.initData(savedInstanceState, args);
+    public void initData(@NullableArg Bundle extras, @NullableArg Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         // saveUser reads planInfo directly, so the starter must put this extra in the intent.
         planInfo = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
     }
