@@ -222,8 +222,8 @@ public class PosExpiryBatchDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public void initData(@Nullable Bundle outState, @Nullable Bundle savedInstanceState) {
-        super.initData(outState, savedInstanceState);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         inventoryService = ServiceFactory.create(PandianApi.class);
     }
 

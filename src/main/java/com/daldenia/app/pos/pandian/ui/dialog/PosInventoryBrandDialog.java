@@ -75,7 +75,7 @@ public class PosInventoryBrandDialog extends BaseCenterDialogFragment {
      * A missing bean or list becomes empty instead.
      */
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, Bundle arguments) {
+    public void initData(@Nullable2 Bundle arguments, Bundle savedInstanceState) {
         if (getArguments() != null) {
             resultBean = (PosInventoryPlanInfoResponse.ResultBean) getArguments().getSerializable("resultBean");
             itemName = getArguments().getString("itemName");

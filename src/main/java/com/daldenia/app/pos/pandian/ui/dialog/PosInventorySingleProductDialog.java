@@ -67,8 +67,8 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
      * method.
      */
     @Override
-    public void bindData(Bundle bundle) {
-        super.bindData(bundle);
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
 
         descView.setText(desc);
     }
@@ -105,7 +105,7 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, Bundle bundle) {
+    public void initData(@Nullable2 Bundle bundle, Bundle savedInstanceState) {
         // Arguments may be missing. The fields then stay null.
         Bundle a = getArguments();
         if (a != null) {

@@ -77,8 +77,8 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle bundle) {
-        super.initData(savedInstanceState, bundle);
+    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         // newInstance always sets arguments. initView requires location to be non-null, so
         // resultBean must not be null when passed in.
         location = (LocationResponse) getArguments().getSerializable("resultBean");
