@@ -107,12 +107,12 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
     @Override
     public void initData(@Nullable2 Bundle bundle, Bundle savedInstanceState) {
         // Arguments may be missing. The fields then stay null.
-        Bundle a = getArguments();
-        if (a != null) {
-            resultBean = (PosInventoryPlanInfoResponse.ResultBean) a.getSerializable("resultBean");
-            itemName = a.getString("itemName");
-            itemCode = a.getString("itemCode");
-            desc = a.getString("desc");
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            resultBean = (PosInventoryPlanInfoResponse.ResultBean) arguments.getSerializable("resultBean");
+            itemName = arguments.getString("itemName");
+            itemCode = arguments.getString("itemCode");
+            desc = arguments.getString("desc");
         }
 
         // A missing bean or detail list is replaced with an empty one, so initView can hand the
