@@ -89,8 +89,8 @@ public class LKOfficialAccountMainActivity extends BSBaseActivity<LKOfficialAcco
     }
 
     @Override
-    public void initData(@Nullable2 Bundle b, @Nullable2 Bundle savedInstanceState) {
-        super.initData(b, savedInstanceState);
+    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
     }
 
     @Override

@@ -401,8 +401,8 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle bundle) {
-        super.initData(savedInstanceState, bundle);
+    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         Intent intent = getIntent();
         this.person = (PersonInfo) intent.getSerializableExtra("info");
         this.isCreate = intent.getBooleanExtra("creat", false);

@@ -205,8 +205,8 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
     }
 
     @Override

@@ -195,8 +195,8 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         Intent intent = getIntent();
         // Null when the intent carries no such extra.
         accountId = intent.getStringExtra("_mp_account_id");

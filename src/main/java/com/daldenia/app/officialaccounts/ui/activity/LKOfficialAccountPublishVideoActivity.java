@@ -539,8 +539,8 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
     }
 
     @Override
-    public void bindData(@Nullable Bundle bundle) {
-        super.bindData(bundle);
+    public void bindData(@Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         // Title and description from the intent are set after the intent data has been applied.
         publishOperationLayout.setPresenter(getPresenter());
         applyIntentData();
@@ -622,8 +622,8 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle bundle1) {
-        super.initData(savedInstanceState, bundle1);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         //视频路径
         Intent intent = getIntent();
         // The account ID falls back to the stored PersonInfo id when the extra is empty, e.g. 123

@@ -73,7 +73,7 @@ public class LKOfficialAccountSwitchDialog extends BaseCenterDialogFragment{
         accountAdapter.setData(personInfos);
     }
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, Bundle bundle) {
+    public void initData(@Nullable Bundle bundle, Bundle savedInstanceState) {
         // The listener is looked up only when arguments exist. SwitchDialogBuilder always sets
         // arguments, so dialogs built through it always attempt the lookup.
         Bundle arguments = getArguments();

@@ -411,8 +411,8 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     @Override

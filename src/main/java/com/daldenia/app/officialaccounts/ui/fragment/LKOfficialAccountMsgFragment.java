@@ -76,8 +76,8 @@ public class LKOfficialAccountMsgFragment extends BSBaseFragment {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     @Override

@@ -408,15 +408,15 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle arguments) {
-        super.bindData(arguments);
+    public void bindData(@Nullable2 Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         // This makes the first loaded account also reach both child tabs.
         setNeedRefresh(true);
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle argument) {
-        super.initData(savedInstanceState, argument);
+    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     @Override

@@ -63,8 +63,8 @@ public class LKOfficialAccountPublishFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle arguments) {
-		super.initData(savedInstanceState, arguments);
+	public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+		super.initData(arguments, savedInstanceState);
 	}
 
 	@Override

@@ -69,8 +69,8 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle arguments) {
-		super.initData(savedInstanceState, arguments);
+	public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+		super.initData(arguments, savedInstanceState);
 	}
 
 	@Override
