@@ -31,7 +31,6 @@ import com.daldenia.app.pos.pandian.model.PosProductDetailBean;
 import com.daldenia.app.pos.pandian.ui.dialog.PosInventoryEntryEditorDialog;
 import com.daldenia.app.pos.pandian.ui.dialog.PosInventoryEntryStorageDialog;
 import com.daldenia.app.pos.pandian.ui.dialog.PosInventoryInputNumDialog;
-import com.daldenia.app.pos.pandian.ui.mvp.PosBaseInventoryPresenter;
 
 import app.inventory.InventoryHolder;
 
@@ -166,7 +165,7 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
                     e.printStackTrace();
                 }
             } else {
-                ((PosBaseInventoryPresenter) presenter).deleteProducts(data2);
+                presenter.deleteProducts(data2);
             }
             if (isShelfEnabled) {
                 // An empty shelf number is kept as "空" internally while the view shows the raw
@@ -346,7 +345,7 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
             Router.getInstance().build("commonscan").withString("callbackName", "queryNet").navigation(activity);
         } else if (v.getId() == R.id.tv_submit) {
             // 点击提交
-            ((PosBaseInventoryPresenter) presenter).queryInventoryPlan(isShelfEnabled, shelfCode, isLocked, remark, planResultBean, getListData());
+            presenter.queryInventoryPlan(isShelfEnabled, shelfCode, isLocked, remark, planResultBean, getListData());
         } else if (v.getId() == R.id.ll_cw) {
             // 货位
             if (TextUtils.isEmpty(locationCode) && TextUtils.isEmpty(locationName)) {
