@@ -154,7 +154,7 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
     public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         if (checkResultBean != null) {
-            List<PosProductDetailBean> data2 = checkResultBean.getDetailList();
+            List<PosProductDetailBean> detailList = checkResultBean.getDetailList();
             //缓存则取出信息
             if (isCatch) {
                 try {
@@ -165,7 +165,7 @@ public class PosInventoryEntryActivity extends PosBaseInventoryActivity {
                     e.printStackTrace();
                 }
             } else {
-                presenter.deleteProducts(data2);
+                presenter.deleteProducts(detailList);
             }
             if (isShelfEnabled) {
                 // An empty shelf number is kept as "空" internally while the view shows the raw
