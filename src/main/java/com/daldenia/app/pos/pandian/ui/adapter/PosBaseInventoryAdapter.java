@@ -214,14 +214,14 @@ public class PosBaseInventoryAdapter extends KWRecyclerLoadMoreAdapter<PosBaseIn
                         R.layout.pos_expiry_batch_item,
                         (ArrayList<PosProductDetailBean>) inventoryBeans.getPosProductDetailBeans()) {
                     @Override
-                    public View bindView(int parentPosition, View view, ViewGroup parent,
-                                  boolean useCache) {
+                    public View bindView(int position, View view, ViewGroup parent,
+                                  boolean isLastRow) {
                         int dataSize = this.getDataSize();
                         // Every child row except the last gets 10dp of bottom spacing.
-                        int bottomPadding = parentPosition == dataSize - 1 ? 0 : ScreenUtils.dip2px(PosBaseInventoryAdapter.this.context,
+                        int bottomPadding = position == dataSize - 1 ? 0 : ScreenUtils.dip2px(PosBaseInventoryAdapter.this.context,
                                 10);
                         view.setPadding(0, 0, 0, bottomPadding);
-                        final PosProductDetailBean bean2 = getData().get(parentPosition);
+                        final PosProductDetailBean bean2 = getData().get(position);
                         LinearLayout llDate = view.findViewById(R.id.ll_date);
                         LinearLayout llBatch = view.findViewById(R.id.ll_batch);
                         TextView tvDate = view.findViewById(R.id.tv_date);
