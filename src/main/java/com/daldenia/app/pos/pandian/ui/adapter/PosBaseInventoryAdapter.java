@@ -221,7 +221,7 @@ public class PosBaseInventoryAdapter extends KWRecyclerLoadMoreAdapter<PosBaseIn
                         int bottomPadding = position == dataSize - 1 ? 0 : ScreenUtils.dip2px(PosBaseInventoryAdapter.this.context,
                                 10);
                         view.setPadding(0, 0, 0, bottomPadding);
-                        final PosProductDetailBean bean2 = getData().get(position);
+                        final PosProductDetailBean detail = getData().get(position);
                         LinearLayout llDate = view.findViewById(R.id.ll_date);
                         LinearLayout llBatch = view.findViewById(R.id.ll_batch);
                         TextView tvDate = view.findViewById(R.id.tv_date);
@@ -231,28 +231,28 @@ public class PosBaseInventoryAdapter extends KWRecyclerLoadMoreAdapter<PosBaseIn
                         LinearLayout llChildPdb = view.findViewById(R.id.ll_child_pdb);
                         ImageView ivBatchEdit = view.findViewById(R.id.iv_batch_edit);
                         ivBatchEdit.setVisibility(editable ? View.VISIBLE : View.GONE);
-                        tvBatch.setText(bean2.getBatchNum());
-                        tvAmount.setText(toBigDecimal(bean2.getAmount()).toPlainString());
-                        if (TextUtils.equals("1", bean2.getExpireDateIs())) {
-                            tvDate.setText(DateFormatUtils.formatDotDate(bean2.getExpireDate()));
+                        tvBatch.setText(detail.getBatchNum());
+                        tvAmount.setText(toBigDecimal(detail.getAmount()).toPlainString());
+                        if (TextUtils.equals("1", detail.getExpireDateIs())) {
+                            tvDate.setText(DateFormatUtils.formatDotDate(detail.getExpireDate()));
                             tvDateName.setText("到期日期");
                         }
                         // When both date flags are "1", the production date is written last and
                         // replaces the expiry date.
-                        if (TextUtils.equals("1", bean2.getProductDateIs())) {
-                            tvDate.setText(DateFormatUtils.formatDotDate(bean2.getProductDate()));
+                        if (TextUtils.equals("1", detail.getProductDateIs())) {
+                            tvDate.setText(DateFormatUtils.formatDotDate(detail.getProductDate()));
                             tvDateName.setText("生产日期");
                         }
                         // INVISIBLE rather than GONE keeps the space taken, so fields line up
                         // across child rows.
-                        llBatch.setVisibility(TextUtils.equals("1", bean2.getBatchNumIs()) ?
+                        llBatch.setVisibility(TextUtils.equals("1", detail.getBatchNumIs()) ?
                                 View.VISIBLE : View.INVISIBLE);
-                        llDate.setVisibility(TextUtils.equals("1", bean2.getProductDateIs()) || TextUtils.equals
-                                ("1", bean2.getExpireDateIs()) ? View.VISIBLE : View.INVISIBLE);
+                        llDate.setVisibility(TextUtils.equals("1", detail.getProductDateIs()) || TextUtils.equals
+                                ("1", detail.getExpireDateIs()) ? View.VISIBLE : View.INVISIBLE);
                         llChildPdb.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                contractView.showProductDetail(bean2);
+                                contractView.showProductDetail(detail);
                             }
                         });
                         return view;
