@@ -79,14 +79,14 @@ public class PosCommodityDetailAdapter extends KWRecyclerLoadMoreAdapter<PosProd
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
-            ItemViewHolder viewHolder1 = (ItemViewHolder) holder;
+            ItemViewHolder itemHolder = (ItemViewHolder) holder;
             // Only item rows index into getData(). The footer position equals the data size, which
             // is out of range for the list.
             PosProductDetailBean bean = getData().get(position);
-            viewHolder1.bind(bean, position);
+            itemHolder.bind(bean, position);
         } else if (holder instanceof FooterViewHolder) {
-            FooterViewHolder viewHolder1 = (FooterViewHolder) holder;
-            viewHolder1.bind();
+            FooterViewHolder footerHolder = (FooterViewHolder) holder;
+            footerHolder.bind();
         }
     }
 

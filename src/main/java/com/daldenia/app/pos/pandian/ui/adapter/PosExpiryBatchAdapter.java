@@ -66,8 +66,8 @@ public class PosExpiryBatchAdapter extends KWRecyclerLoadMoreAdapter<PosInventor
             PosInventoryExpiryBatchInfoResponse.ResultBean bean = getData().get(position);
             viewHolder.bind(bean);
         } else if (holder instanceof FooterViewHolder) {
-            FooterViewHolder viewHolder1 = (FooterViewHolder) holder;
-            viewHolder1.bind();
+            FooterViewHolder footerHolder = (FooterViewHolder) holder;
+            footerHolder.bind();
         }
     }
 
