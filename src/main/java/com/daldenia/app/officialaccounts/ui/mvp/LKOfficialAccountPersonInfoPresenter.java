@@ -145,41 +145,41 @@ public class LKOfficialAccountPersonInfoPresenter extends BSBasePresenterImpl<LK
 
                         getView().hideLoadingProgress();
 
-                        // Three parallel lists indexed by position: items.get(i) holds the
-                        // children of rootItems.get(i), and items4.get(i).get(j) holds the
-                        // children of items.get(i).get(j).
+                        // Three parallel lists indexed by position: childItems.get(i) holds the
+                        // children of rootItems.get(i), and grandchildItems.get(i).get(j) holds the
+                        // children of childItems.get(i).get(j).
                         List<LKOfficialAccountDistrict> rootItems = new ArrayList<>();
-                        List<List<LKOfficialAccountDistrict>> items = new ArrayList<>();
-                        List<List<List<LKOfficialAccountDistrict>>> items4 = new ArrayList<>();
+                        List<List<LKOfficialAccountDistrict>> childItems = new ArrayList<>();
+                        List<List<List<LKOfficialAccountDistrict>>> grandchildItems = new ArrayList<>();
                         for (AppLocationDistrict rootDistrict : districts) {
                             rootItems.add(new LKOfficialAccountDistrict(rootDistrict));
 
                             if (rootDistrict.getList() != null) {
-                                List<LKOfficialAccountDistrict> rootItems2 = new ArrayList<>();
-                                List<List<LKOfficialAccountDistrict>> items3 = new ArrayList<>();
+                                List<LKOfficialAccountDistrict> rootChildren = new ArrayList<>();
+                                List<List<LKOfficialAccountDistrict>> rootGrandchildren = new ArrayList<>();
                                 for (AppLocationDistrict subDistrict : rootDistrict.getList()) {
-                                    rootItems2.add(new LKOfficialAccountDistrict(subDistrict));
+                                    rootChildren.add(new LKOfficialAccountDistrict(subDistrict));
                                     if (subDistrict.getList() != null) {
-                                        List<LKOfficialAccountDistrict> rootItems3 = new ArrayList<>();
+                                        List<LKOfficialAccountDistrict> subDistrictChildren = new ArrayList<>();
                                         for (AppLocationDistrict subSubDistrict : subDistrict.getList()) {
-                                            rootItems3.add(new LKOfficialAccountDistrict(subSubDistrict));
+                                            subDistrictChildren.add(new LKOfficialAccountDistrict(subSubDistrict));
                                         }
-                                        items3.add(rootItems3);
+                                        rootGrandchildren.add(subDistrictChildren);
                                     } else {
                                         // Empty placeholders keep the indices aligned. For
                                         // example, a root with a null child list still adds one
-                                        // empty entry to both items and items4.
-                                        items3.add(new ArrayList<LKOfficialAccountDistrict>());
+                                        // empty entry to both childItems and grandchildItems.
+                                        rootGrandchildren.add(new ArrayList<LKOfficialAccountDistrict>());
                                     }
                                 }
-                                items.add(rootItems2);
-                                items4.add(items3);
+                                childItems.add(rootChildren);
+                                grandchildItems.add(rootGrandchildren);
                             } else {
-                                items.add(new ArrayList<LKOfficialAccountDistrict>());
-                                items4.add(new ArrayList<List<LKOfficialAccountDistrict>>());
+                                childItems.add(new ArrayList<LKOfficialAccountDistrict>());
+                                grandchildItems.add(new ArrayList<List<LKOfficialAccountDistrict>>());
                             }
                         }
-                        getView().showDistricts(rootItems, items, items4);
+                        getView().showDistricts(rootItems, childItems, grandchildItems);
 
                     }
                 }, new Consumer<Throwable>() {
