@@ -385,7 +385,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> onDeleteSuccess(item, entity),
-                        e1 -> onDeleteError(e1));
+                        throwable -> onDeleteError(throwable));
     }
 
     private void onDeleteSuccess(CommentInfo item, BaseDataEntity3 entity) throws Exception {
@@ -423,7 +423,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> onCommentsLoaded(entity),
-                        e1 -> onCommentsLoadError(e1));
+                        throwable -> onCommentsLoadError(throwable));
     }
 
     private void onCommentsLoaded(BaseDataEntity3<CommentInfoList> entity) throws Exception {
@@ -478,7 +478,7 @@ public class LKOfficialAccountCommentDialog extends BaseBottomSheetDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entity -> onUpVoteSuccess(comment, reply, entity),
-                        e1 -> onUpVoteError(e1));
+                        throwable -> onUpVoteError(throwable));
     }
 
     private void onUpVoteSuccess(CommentInfo comment, Reply reply, BaseDataEntity3<Integer> entity) throws Exception {
