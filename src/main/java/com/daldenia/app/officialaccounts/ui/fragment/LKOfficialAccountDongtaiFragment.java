@@ -185,9 +185,9 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
                 .setClickId("800444")
                 .putParam("artID", sourceId).build()
         );
-        String str = JSON.toJSONString(map);
+        String shareInfo = JSON.toJSONString(map);
         Bundle bundle = new Bundle();
-        bundle.putString("shareInfo", str);
+        bundle.putString("shareInfo", shareInfo);
         Router.getInstance().build("posteredith5").with(bundle).navigation(getActivity());
     }
 
