@@ -103,11 +103,11 @@ public class PosInventoryEntryEditorDialog extends KidDialogFragment {
         // Asks for the soft keyboard to be visible so typing can begin as soon as the dialog
         // opens.
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        InputMethodManager m = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (m != null) {
-            m.showSoftInput(inputEdit, 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.showSoftInput(inputEdit, 0);
         }
-        m.showSoftInput(inputEdit, 0);
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);// 软键盘显示
+        inputMethodManager.showSoftInput(inputEdit, 0);
+        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);// 软键盘显示
     }
 }
