@@ -91,13 +91,13 @@ public class PosInventoryBrandDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initView(View arg0) {
-        super.initView(arg0);
-        recyclerView = (RecyclerView) arg0.findViewById(
+    public void initView(View view) {
+        super.initView(view);
+        recyclerView = (RecyclerView) view.findViewById(
                 R.id.rv_sheet);
-        descText = (TextView) arg0.findViewById(
+        descText = (TextView) view.findViewById(
                 R.id.tv_desc);
-        closeIcon = (ImageView) arg0.findViewById(
+        closeIcon = (ImageView) view.findViewById(
                 R.id.iv_close);
 
         // Row 0 is always the (itemCode, itemName) header and plan details start at position 1.
