@@ -8,8 +8,8 @@ import android.view.View;
 class ItemClickListener implements View.OnClickListener {
     GoodsInfoAdapter goodsAdapter;
 
-    public ItemClickListener( GoodsInfoAdapter adapter2) {
-        goodsAdapter = adapter2;
+    public ItemClickListener( GoodsInfoAdapter adapter) {
+        goodsAdapter = adapter;
     }
 
     @Override
