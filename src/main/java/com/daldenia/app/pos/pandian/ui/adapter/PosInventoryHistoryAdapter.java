@@ -50,11 +50,11 @@ public class PosInventoryHistoryAdapter extends JPRecyclerViewLoadMoreAdapter<Po
             // The checkbox visibility is written into the bean so the bound layout can read it
             // through vm.
             vm.setLocalVisible(showCheckbox ? View.VISIBLE : View.GONE);
-            PosInventoryHistoryItemLayoutBinding binding1 = (PosInventoryHistoryItemLayoutBinding) binding;// 绑定数据
-            binding1.setVm(vm);
+            PosInventoryHistoryItemLayoutBinding itemBinding = (PosInventoryHistoryItemLayoutBinding) binding;// 绑定数据
+            itemBinding.setVm(vm);
             // The listener is set on every bind so it always toggles the bean currently shown in
             // that row.
-            binding1.checkBox.setOnClickListener(v -> toggleSelection(vm, v));
+            itemBinding.checkBox.setOnClickListener(v -> toggleSelection(vm, v));
         }
     }
 
