@@ -393,8 +393,7 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
         }
         Long today = Long.valueOf(time) * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA);
-        String today2 = sdf.format(new Date(today));
-        return today2;
+        return sdf.format(new Date(today));
     }
 
     public static LKOfficialAccountDongtaiFragment newInstance(Bundle bundle) {
