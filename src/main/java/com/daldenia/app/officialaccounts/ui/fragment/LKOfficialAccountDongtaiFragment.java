@@ -391,9 +391,9 @@ public class LKOfficialAccountDongtaiFragment extends BSBaseFragment<LKOfficialA
         if (TextUtils.isEmpty(time)) {
             return "";
         }
-        Long today = Long.valueOf(time) * 1000;
+        Long millis = Long.valueOf(time) * 1000;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.CHINA);
-        return sdf.format(new Date(today));
+        return sdf.format(new Date(millis));
     }
 
     public static LKOfficialAccountDongtaiFragment newInstance(Bundle bundle) {
