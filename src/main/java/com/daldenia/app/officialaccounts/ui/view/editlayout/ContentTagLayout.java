@@ -155,29 +155,29 @@ public class ContentTagLayout {
     public List<ContentTagLabel> getLabel() {
         if (checkedTags != null && !checkedTags.isEmpty()) {
             List<ContentTagLabel> params = new ArrayList<>();
-            SparseArray<List<Integer>> arrayName = new SparseArray<>();
-            SparseArray<List<String>> arrayContent = new SparseArray<>();
+            SparseArray<List<Integer>> idsByParent = new SparseArray<>();
+            SparseArray<List<String>> namesByParent = new SparseArray<>();
             for (LKOfficialAccountContentTag tag : checkedTags) {
-                List<Integer> values = arrayName.get(tag.getParent_id());
-                if (values == null) {
-                    values = new ArrayList<>();
-                    arrayName.put(tag.getParent_id(), values);
+                List<Integer> ids = idsByParent.get(tag.getParent_id());
+                if (ids == null) {
+                    ids = new ArrayList<>();
+                    idsByParent.put(tag.getParent_id(), ids);
                 }
-                values.add(tag.getId());
+                ids.add(tag.getId());
 
-                List<String> values1 = arrayContent.get(tag.getParent_id());
-                if (values1 == null) {
-                    values1 = new ArrayList<>();
-                    arrayContent.put(tag.getParent_id(), values1);
+                List<String> names = namesByParent.get(tag.getParent_id());
+                if (names == null) {
+                    names = new ArrayList<>();
+                    namesByParent.put(tag.getParent_id(), names);
                 }
-                values1.add(tag.getName());
+                names.add(tag.getName());
             }
-            for (int index = 0; index < arrayName.size(); index++) {
-                int key = arrayName.keyAt(index);
+            for (int index = 0; index < idsByParent.size(); index++) {
+                int key = idsByParent.keyAt(index);
                 ContentTagLabel label = new ContentTagLabel();
                 label.setFirst(key);
-                label.setSecond(arrayName.get(key));
-                label.setSecond_name(arrayContent.get(key));
+                label.setSecond(idsByParent.get(key));
+                label.setSecond_name(namesByParent.get(key));
                 params.add(label);
             }
             return params;
