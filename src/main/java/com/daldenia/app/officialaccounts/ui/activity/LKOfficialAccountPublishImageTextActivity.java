@@ -138,10 +138,10 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
 
         topicModel.setCreate_by_name(AppConfigManager.getInstance().getLsLoginInfoModel().getName());
         // The talk list defaults to an empty list, never null, when the layout is absent or has no
-        // items. The cast is unchecked, so items must be TalkBean instances.
+        // items.
         List<TopicModel.TalkBean> talkBeans = new ArrayList<>();
         if (talkLayout != null && talkLayout.getItems() != null) {
-            talkBeans = (List<TopicModel.TalkBean>) talkLayout.getItems();
+            talkBeans = talkLayout.getItems();
         }
         topicModel.setTalk(talkBeans);
 
