@@ -28,7 +28,7 @@ class PdaPickRepeatCheckSettingActivity : JPBaseActivity<PdaPickRepeatCheckSetti
     }
 
     override fun createViewModel(): JPBaseViewModel {
-        mPageViewModelPda = getActivityViewModel(PdaPickRepeatCheckSettingViewModel::class.java) as PdaPickRepeatCheckSettingViewModel
+        mPageViewModelPda = getActivityViewModel(PdaPickRepeatCheckSettingViewModel::class.java)
         return mPageViewModelPda
     }
 
