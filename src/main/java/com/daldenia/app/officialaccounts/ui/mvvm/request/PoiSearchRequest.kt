@@ -40,11 +40,11 @@ class PoiSearchRequest(private val viewModel: LKOfficalAccountLocationViewModel)
     ): Observable<List<AppLocationPoiInfo>> {
         // A non-blank keyword searches by name within the city. A null or blank keyword searches
         // near the current location.
-        return (viewModel.keyWord.value as String?)?.let {
+        return viewModel.keyWord.value?.let {
             if (it.isNotBlank()) {
                 Observable.create<List<AppLocationPoiInfo>> { emitter ->
                     appLocationManager.searchInCity(
-                        viewModel.keyWord.value as String? ?: "",
+                        viewModel.keyWord.value ?: "",
                         appLocationInfo.city ?: "",
                         page,
                         {
@@ -61,7 +61,7 @@ class PoiSearchRequest(private val viewModel: LKOfficalAccountLocationViewModel)
             } else {
                 Observable.create<List<AppLocationPoiInfo>> { emitter ->
                     appLocationManager.searchKeywordNearby(
-                        viewModel.keyWord.value as String? ?: "",
+                        viewModel.keyWord.value ?: "",
                         appLocationInfo.location!!,
                         page,
                         {
@@ -76,7 +76,7 @@ class PoiSearchRequest(private val viewModel: LKOfficalAccountLocationViewModel)
             }
         } ?: Observable.create<List<AppLocationPoiInfo>> { emitter ->
             appLocationManager.searchKeywordNearby(
-                viewModel.keyWord.value as String? ?: "",
+                viewModel.keyWord.value ?: "",
                 appLocationInfo.location!!,
                 page,
                 {
