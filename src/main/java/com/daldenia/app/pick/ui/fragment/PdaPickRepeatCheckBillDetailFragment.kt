@@ -104,30 +104,30 @@ class PdaPickRepeatCheckBillDetailFragment :
 
         override fun bindItem(binding: ViewDataBinding, position: Int) {
             if (binding is PdaPickRepeatCheckBillDetailItemLayoutBinding) {
-                val b = data[position];
-                binding.vm = b
+                val info = data[position];
+                binding.vm = info
                 binding.isLast = position == dataSize - 1;
-                binding.viewPickingFlag.setOnClickListener(DiscardClickListener(b))
+                binding.viewPickingFlag.setOnClickListener(DiscardClickListener(info))
 
                 binding.viewPlus.setOnClickListener {
-                    b?.let {
+                    info?.let {
                         // Check type 1 counts up one at a time; any other type fills in the picked amount
                         val canAddAmount =
                             if (pageViewModel.repeatCheckType.value == 1) it.pickAmount + 1 else it.distAmount;
 
-                        updatePickAmount(canAddAmount,b);
+                        updatePickAmount(canAddAmount,info);
                     }
                 }
 
                 binding.viewMinus.setOnClickListener {
-                    b?.let {
+                    info?.let {
                         // Clamped at zero: at pickAmount 0 this passes 0, which updatePickAmount
                         // treats as unchanged.
-                        updatePickAmount(max(0,it.pickAmount-1),b);
+                        updatePickAmount(max(0,it.pickAmount-1),info);
                     }
                 }
 
-                binding.llCountLabel.setOnClickListener(CountLabelClickListener(this,b));
+                binding.llCountLabel.setOnClickListener(CountLabelClickListener(this,info));
 
             }
         }
