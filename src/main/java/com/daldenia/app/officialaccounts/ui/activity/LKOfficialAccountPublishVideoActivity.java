@@ -729,23 +729,22 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. This result carries both paths, and the cover is applied
-        // before the video.
-        if (data != null && requestCode == 2 && -1 == resultCode) {
+        // This result carries both paths, and the cover is applied before the video.
+        if (data != null && requestCode == 2 && RESULT_OK == resultCode) {
             String coverPath = data.getStringExtra("coverPath");
             String videoPath = data.getStringExtra("videoPath");
             setCoverPath(coverPath);
             setVideoPath(videoPath);
         }
         //选择内容标签回调
-        if (data != null && requestCode == 40001 && -1 == resultCode) {
+        if (data != null && requestCode == 40001 && RESULT_OK == resultCode) {
             ArrayList contentTagArrayList = data.getParcelableArrayListExtra("key_checked_tag_list");
             if (contentTagArrayList != null) {
                 contentTagLayout.refreshTags(contentTagArrayList);
             }
         }
         //选取图片裁剪回调
-        if (data != null && requestCode == 4 && -1 == resultCode) {
+        if (data != null && requestCode == 4 && RESULT_OK == resultCode) {
             // The flag is set before the crop starts, so that the crop result (request 203) knows
             // the image is a cover. Covers use proportions 3 and 4.
             pickingCover = true;
@@ -753,13 +752,13 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         }
 
         //选择活动图裁剪
-        if (data != null && requestCode == 33001 && -1 == resultCode) {
+        if (data != null && requestCode == 33001 && RESULT_OK == resultCode) {
             // Same as above, but for activity images, which use 544 and 136.
             pickingActivityImage = true;
             cropPickedPhotos(data, 544, 136);
         }
         //选择位置回调
-        if (data != null && requestCode == 22001 && -1 == resultCode) {
+        if (data != null && requestCode == 22001 && RESULT_OK == resultCode) {
             if (locationHelper == null) {
                 return;
             }
@@ -800,7 +799,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
             pickingCover = false;
             pickingActivityImage = false;
         }
-        if (data != null && requestCode == 3 && -1 == resultCode) {
+        if (data != null && requestCode == 3 && RESULT_OK == resultCode) {
             setCoverPath(data.getStringExtra("coverPath"));
         }
         //选择话题的回调
