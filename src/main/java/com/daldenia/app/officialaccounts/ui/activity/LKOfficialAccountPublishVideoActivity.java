@@ -737,7 +737,7 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
             setVideoPath(videoPath);
         }
         //选择内容标签回调
-        if (data != null && requestCode == 40001 && RESULT_OK == resultCode) {
+        if (data != null && requestCode == ContentTagLayout.TAG_REQUEST_CODE && RESULT_OK == resultCode) {
             ArrayList contentTagArrayList = data.getParcelableArrayListExtra("key_checked_tag_list");
             if (contentTagArrayList != null) {
                 contentTagLayout.refreshTags(contentTagArrayList);
@@ -752,13 +752,13 @@ public class LKOfficialAccountPublishVideoActivity extends BSBaseActivity<LKOffi
         }
 
         //选择活动图裁剪
-        if (data != null && requestCode == 33001 && RESULT_OK == resultCode) {
+        if (data != null && requestCode == GoodsEditLayout.REQUEST_CODE_PICK_IMAGE && RESULT_OK == resultCode) {
             // Same as above, but for activity images, which use 544 and 136.
             pickingActivityImage = true;
             cropPickedPhotos(data, 544, 136);
         }
         //选择位置回调
-        if (data != null && requestCode == 22001 && RESULT_OK == resultCode) {
+        if (data != null && requestCode == PublishLocationHelper.REQUEST_LOCATION && RESULT_OK == resultCode) {
             if (locationHelper == null) {
                 return;
             }
