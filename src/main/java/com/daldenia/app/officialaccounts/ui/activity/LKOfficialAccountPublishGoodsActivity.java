@@ -23,6 +23,7 @@ import com.daldenia.app.officialaccounts.ui.mvp.LKOfficialAccountPublishPresente
 import com.daldenia.app.officialaccounts.ui.mvp.ProductsConverter;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.GoodsEditLayout;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.ImagePicLayout;
+import com.daldenia.app.officialaccounts.ui.view.editlayout.PublishImagesHelper;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.PublishOperationLayout;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.ShareImagePicView;
 import com.daldenia.component.officialaccounts.R;
@@ -277,8 +278,8 @@ public class LKOfficialAccountPublishGoodsActivity extends BSBaseActivity<LKOffi
         super.onActivityResult(requestCode, resultCode, data);
 
         if (data != null) {
-            // Request code 1 is the album picker result. A null or empty selection adds nothing.
-            if (requestCode == 1) {
+            // REQUEST_ALBUM is the album picker result. A null or empty selection adds nothing.
+            if (requestCode == PublishImagesHelper.REQUEST_ALBUM) {
                 List<Photo> images = AlbumManager.getSelectedPhotos(data);
                 if (images != null && !images.isEmpty()) {
                     addCoverImages(images);

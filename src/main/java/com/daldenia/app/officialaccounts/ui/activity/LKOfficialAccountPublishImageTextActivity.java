@@ -25,6 +25,7 @@ import com.daldenia.app.officialaccounts.ui.mvp.LKOfficialAccountPublishPresente
 import com.daldenia.app.officialaccounts.ui.mvp.ProductsConverter;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.GoodsEditLayout;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.ImagePicLayout;
+import com.daldenia.app.officialaccounts.ui.view.editlayout.PublishImagesHelper;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.PublishOperationLayout;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.ShareImagePicView;
 import com.daldenia.app.officialaccounts.ui.view.editlayout.SubjectLayout;
@@ -286,8 +287,8 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
         Logger.debug("onActivityResult");
 
         if (data != null) {
-            // Request code 1 is the album picker result. A null or empty selection adds nothing.
-            if (requestCode == 1) {
+            // REQUEST_ALBUM is the album picker result. A null or empty selection adds nothing.
+            if (requestCode == PublishImagesHelper.REQUEST_ALBUM) {
                 List<Photo> images = AlbumManager.getSelectedPhotos(data);
                 if (images != null && !images.isEmpty()) {
                     addCoverImages(images);
@@ -296,9 +297,9 @@ public class LKOfficialAccountPublishImageTextActivity extends BSBaseActivity<LK
         }
 
         if (data != null) {
-            // Request code 4 returns one talk as JSON under "talk". It replaces the current talk
+            // The talk list returns one talk as JSON under "talk". It replaces the current talk
             // selection, and a missing extra passes an empty list.
-            if (requestCode == 4) {
+            if (requestCode == SubjectLayout.TALK_SELECT_TYPE) {
                 String json = data.getStringExtra("talk");
                 TopicModel.TalkBean list = null;
                 if (!TextUtils.isEmpty(json)) {
