@@ -1,6 +1,6 @@
 package app.pda;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import kotlin.Metadata;
 
 @Metadata(
@@ -11,9 +11,9 @@ import kotlin.Metadata;
     mv = {1, 4, 1}
 )
 public final class PdaConstants {
-    @NonNull2
+    @NonNull
     public static final String MASK_TEXT = "****";
-    @NonNull2
+    @NonNull
     public static final PdaConstants INSTANCE = new PdaConstants();
 
     private PdaConstants() {
@@ -35,7 +35,7 @@ public final class PdaConstants {
         public static final int CODE_MINUS_TWO = -2;
         public static final int CODE_MINUS_HUNDRED = -100;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.ResultCode INSTANCE = new PdaConstants.ResultCode();
 
         private ResultCode() {
@@ -50,24 +50,24 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class BillStatusText {
-        @NonNull2
+        @NonNull
         public static final String DRAFT = "草稿";
-        @NonNull2
+        @NonNull
         public static final String PENDING_AUDIT = "待审核";
-        @NonNull2
+        @NonNull
         public static final String AUDITED = "已审核";
-        @NonNull2
+        @NonNull
         public static final String VOIDED = "作废";
-        @NonNull2
+        @NonNull
         public static final String PENDING_ACCEPT = "待验收";
-        @NonNull2
+        @NonNull
         public static final String ACCEPTED = "已验收";
-        @NonNull2
+        @NonNull
         public static final String STASHED = "已暂存";
-        @NonNull2
+        @NonNull
         public static final String ALL = "全部";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.BillStatusText INSTANCE = new PdaConstants.BillStatusText();
 
         private BillStatusText() {
@@ -85,7 +85,7 @@ public final class PdaConstants {
         public static final int FIRST = 1;
         public static final int SECOND = 1;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.BillMode INSTANCE = new PdaConstants.BillMode();
 
         private BillMode() {
@@ -100,32 +100,32 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class IntentKeys {
-        @NonNull2
+        @NonNull
         public static final String BILL = "key_bill";
-        @NonNull2
+        @NonNull
         public static final String BILL_NUMBER = "key_bill_number";
-        @NonNull2
+        @NonNull
         public static final String BILL_ID = "key_bill_id";
-        @NonNull2
+        @NonNull
         public static final String PRODUCT = "key_product";
-        @NonNull2
+        @NonNull
         public static final String PROVIDER = "key_provider";
-        @NonNull2
+        @NonNull
         public static final String DEPARTMENT = "key_department";
-        @NonNull2
+        @NonNull
         public static final String BATCH_GOOD_SUPPORT = "key_IS_SUPPORT_BATCH_GOOD";
-        @NonNull2
+        @NonNull
         public static final String BILL_STATUS = "KEY_BILL_STATUS";
-        @NonNull2
+        @NonNull
         public static final String PARAMETER = "parameter";
-        @NonNull2
+        @NonNull
         public static final String BILL_TYPE = "bill_type";
-        @NonNull2
+        @NonNull
         public static final String CONTRACT_NUMBER = "key_contract_number";
-        @NonNull2
+        @NonNull
         public static final String STASH = "key_stash";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.IntentKeys INSTANCE = new PdaConstants.IntentKeys();
 
         private IntentKeys() {
@@ -140,48 +140,48 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class ConfigKeys {
-        @NonNull2
+        @NonNull
         public static final String ORDER_BILL_ACCEPT_MODE = "ORDERBILLACCEPTMODE";
-        @NonNull2
+        @NonNull
         public static final String PURCH_PRICE_CONTROL = "PURCHPRICECONTROL";
-        @NonNull2
+        @NonNull
         public static final String BILL_USE_CONFIRM = "BILLUSECONFIRM";
-        @NonNull2
+        @NonNull
         public static final String ACCEPT_CONTROL = "ACCEPTCONTROL";
-        @NonNull2
+        @NonNull
         public static final String PURCH_ORDER_DEF_AMOUNT = "PURCHORDERDEFAMOUNT";
-        @NonNull2
+        @NonNull
         public static final String REDEPLOY_M_CONTROL = "REDEPLOYMCONTROL";
-        @NonNull2
+        @NonNull
         public static final String EDIT_REDEPLOY_PRICE = "EDITREPLOYPRICE";
-        @NonNull2
+        @NonNull
         public static final String REDEF_APP_CONTROL_MOD = "REDEFYAPPCONTROALMOD";
-        @NonNull2
+        @NonNull
         public static final String RED_INACTUAL_INCOME = "REDINACTUALINCOME";
-        @NonNull2
+        @NonNull
         public static final String BILL_USE_CONFIRM_2 = "BILLUSECONFIRM";
-        @NonNull2
+        @NonNull
         public static final String TEMP_STORAGE_OPEN_OTHER_BILL = "TEMPSTORAGEOPENOTHERBILL";
-        @NonNull2
+        @NonNull
         public static final String STORE_BILL_ALLOW_NEG_STOCK = "ISSTOREBILLALLOWNEGSTOCK";
-        @NonNull2
+        @NonNull
         public static final String ENABLE_CONTRACT = "ISENABLEDCONTRACT";
-        @NonNull2
+        @NonNull
         public static final String USE_REFUND_LOCATION = "ISUSEREFUNDLOCATION";
-        @NonNull2
+        @NonNull
         public static final String STORE_BILL_ALLOW_NEG_STOCK_2 = "ISSTOREBILLALLOWNEGSTOCK";
-        @NonNull2
+        @NonNull
         public static final String TEMP_STORAGE_OPEN_OTHER_BILL_2 = "TEMPSTORAGEOPENOTHERBILL";
-        @NonNull2
+        @NonNull
         public static final String MAX_BILL_AMOUNT = "MAXBILLAMOUNT";
-        @NonNull2
+        @NonNull
         public static final String MAX_BILL_MONEY = "MAXBILLMONEY";
-        @NonNull2
+        @NonNull
         public static final String DISPLAY_OWN_STOCK = "ISDISPLAYOWNSTOCK";
-        @NonNull2
+        @NonNull
         public static final String DISPLAY_OTHER_STOCK = "ISDISPLAYOTHERSTOCK";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.ConfigKeys INSTANCE = new PdaConstants.ConfigKeys();
 
         private ConfigKeys() {
@@ -196,12 +196,12 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class TypeCode {
-        @NonNull2
+        @NonNull
         public static final String ONE = "1";
-        @NonNull2
+        @NonNull
         public static final String TWO = "2";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.TypeCode INSTANCE = new PdaConstants.TypeCode();
 
         private TypeCode() {
@@ -220,7 +220,7 @@ public final class PdaConstants {
         public static final int ONE = 1;
         public static final int TWO = 2;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Flag INSTANCE = new PdaConstants.Flag();
 
         private Flag() {
@@ -238,7 +238,7 @@ public final class PdaConstants {
         public static final int FIRST = 1;
         public static final int SECOND = 1;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.PageMode INSTANCE = new PdaConstants.PageMode();
 
         private PageMode() {
@@ -255,7 +255,7 @@ public final class PdaConstants {
     public static final class RequestCode {
         public static final int SEVEN = 7;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.RequestCode INSTANCE = new PdaConstants.RequestCode();
 
         private RequestCode() {
@@ -274,7 +274,7 @@ public final class PdaConstants {
         public static final int STEP_TWO = 2;
         public static final int STEP_THREE = 3;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Step INSTANCE = new PdaConstants.Step();
 
         private Step() {
@@ -292,7 +292,7 @@ public final class PdaConstants {
         public static final int TWO = 2;
         public static final int ONE = 1;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Direction INSTANCE = new PdaConstants.Direction();
 
         private Direction() {
@@ -307,14 +307,14 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class StatusFlag {
-        @NonNull2
+        @NonNull
         public static final String ZERO = "0";
-        @NonNull2
+        @NonNull
         public static final String ONE = "1";
-        @NonNull2
+        @NonNull
         public static final String TWO = "2";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.StatusFlag INSTANCE = new PdaConstants.StatusFlag();
 
         private StatusFlag() {
@@ -329,14 +329,14 @@ public final class PdaConstants {
         mv = {1, 4, 1}
     )
     public static final class StoreTypeText {
-        @NonNull2
+        @NonNull
         public static final String EMPTY = "";
-        @NonNull2
+        @NonNull
         public static final String STORE = "门店";
-        @NonNull2
+        @NonNull
         public static final String DELIVERY = "配送";
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.StoreTypeText INSTANCE = new PdaConstants.StoreTypeText();
 
         private StoreTypeText() {
@@ -356,7 +356,7 @@ public final class PdaConstants {
         public static final int ONE_ALT = 1;
         public static final int MINUS_ONE_ALT = -1;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Choice INSTANCE = new PdaConstants.Choice();
 
         private Choice() {
@@ -375,7 +375,7 @@ public final class PdaConstants {
         public static final int TWO = 2;
         public static final int THREE = 3;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Tab INSTANCE = new PdaConstants.Tab();
 
         private Tab() {
@@ -396,7 +396,7 @@ public final class PdaConstants {
         public static final int MINUS_ONE = -1;
         public static final int MINUS_TWO = -2;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Action2 INSTANCE = new PdaConstants.Action2();
 
         private Action2() {
@@ -415,7 +415,7 @@ public final class PdaConstants {
         public static final int ONE = 1;
         public static final int TWO = 2;
 
-        @NonNull2
+        @NonNull
         public static final PdaConstants.Level INSTANCE = new PdaConstants.Level();
 
         private Level() {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import api.AutoTestApi;
 import api.AutoTestResult;
@@ -142,8 +142,8 @@ public class AutoTestReporter implements KibanaTracker {
 
     @Override
     public void reportRequestError(final String event, final String category, final Map<String, String> tags,
-                  final Map<String, String> values, final Object cookie, @NonNull2 final String content,
-                  @NonNull2 String url) {
+                  final Map<String, String> values, final Object cookie, @NonNull final String content,
+                  @NonNull String url) {
         // Only a true result reaches the delegate. The empty error consumer swallows check
         // failures, so a report never throws into the caller. The other report methods below use
         // the same gating.
@@ -402,7 +402,7 @@ public class AutoTestReporter implements KibanaTracker {
     }
 
     @Override
-    public void reportResponse(@NonNull2 Response responseConverter, String url, @NonNull2 String startStr, @NonNull2 String bodyStr) {
+    public void reportResponse(@NonNull Response responseConverter, String url, @NonNull String startStr, @NonNull String bodyStr) {
         // do nothing
     }
 

@@ -44,7 +44,7 @@ public class KibanaClient implements KibanaApi {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void reportRequest(final String type, final String url, final Map<String, String> params, final Map<String, String> responseHeaders, final Object requestBody, @annotation.NonNull2 final String apiReq, @annotation.NonNull2 final String apiRes) {
+    public void reportRequest(final String type, final String url, final Map<String, String> params, final Map<String, String> responseHeaders, final Object requestBody, @androidx.annotation.NonNull final String apiReq, @androidx.annotation.NonNull final String apiRes) {
         domainChecker.isKibanaEnabled()
                 .filter(new Predicate<Boolean>() {
                     @Override
@@ -146,7 +146,7 @@ public class KibanaClient implements KibanaApi {
      * Same gating as reportRequest, with the URL taken from the response's request.
      */
     @Override
-    public void reportApi(@annotation.NonNull2 final Response requestReq, final String popup, @annotation.NonNull2 final String apiReq, @annotation.NonNull2 final String apiRes) {
+    public void reportApi(@androidx.annotation.NonNull final Response requestReq, final String popup, @androidx.annotation.NonNull final String apiReq, @androidx.annotation.NonNull final String apiRes) {
         domainChecker.isKibanaEnabled()
                 .filter(new Predicate<Boolean>() {
                     @Override

@@ -286,7 +286,7 @@ public class KibanaReporter implements KibanaTracker {
 
     @Override
     @SuppressLint("CheckResult")
-    public void reportRequestError(final String method, final String url, final Map<String, String> params, final Map<String, String> headers, final Object error, @nullness.NonNullParam final String logType, @nullness.NonNullParam final String level) {
+    public void reportRequestError(final String method, final String url, final Map<String, String> params, final Map<String, String> headers, final Object error, @androidx.annotation.NonNull final String logType, @androidx.annotation.NonNull final String level) {
         Observable.zip(buildRequestInfo(url, params, headers).map(new Function<String, String>() {
             @Override
             public String apply(String requestInfo) {
@@ -339,7 +339,7 @@ public class KibanaReporter implements KibanaTracker {
     }
 
     @Override
-    public void reportResponse(@nullness.NonNullParam final Response response, final String bodyStr, @nullness.NonNullParam final String logType, @nullness.NonNullParam final String level) {
+    public void reportResponse(@androidx.annotation.NonNull final Response response, final String bodyStr, @androidx.annotation.NonNull final String logType, @androidx.annotation.NonNull final String level) {
         Observable.defer(new Callable<ObservableSource<Response>>() {
             @Override
             public ObservableSource<Response> call() {

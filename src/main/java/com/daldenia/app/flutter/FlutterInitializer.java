@@ -7,8 +7,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import annotations.NonNull2;
-
 import app.flutter.FlutterHandler;
 
 import app.flutter2.FlutterChannelPlugin;
@@ -78,7 +76,7 @@ public class FlutterInitializer {
                     }
 
                     @Override
-                    @NonNull2
+                    @NonNull
                     public List<FlutterChannelPlugin<?>> getPlugins() {
                         // A new list on every call, holding only the network plugin.
                         List<FlutterChannelPlugin<?>> pluginList = new ArrayList<>();

@@ -19,8 +19,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
-
 import com.quarinex.adapter.adapters.AbsAdapter;
 import com.quarinex.common.base.refresh.BaseRecyclerRefreshActivity;
 import com.quarinex.common.utils.TitleBarUtils;
@@ -154,7 +152,7 @@ public class LKLiveBoostListAwardRecordActivity extends BaseRecyclerRefreshActiv
             private LiveBoostRecordContract.AwardActions contract;
 
 
-            public AwardGroupViewHolder(LiveBoostRecordContract.AwardActions contract, Context context, @NonNull @NonNull2 View itemView) {
+            public AwardGroupViewHolder(LiveBoostRecordContract.AwardActions contract, Context context, @NonNull View itemView) {
                 super(itemView);
                 recordList = itemView.findViewById(R.id.xll_records);
                 awardNameView = itemView.findViewById(R.id.tv_live_boost_award_name);

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import app.util.ActivityHelper;
@@ -230,7 +230,7 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
             }
 
             @Override
-            public void onSuccess(@NonNull2 AppLocationInfo result) {
+            public void onSuccess(@NonNull AppLocationInfo result) {
                 // A result without coordinates starts no search, ends the list's loading and leaves
                 // latitude empty, so the next reload tries locating again.
                 if (result.getLocation() != null) {

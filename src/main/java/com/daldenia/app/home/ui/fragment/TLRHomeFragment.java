@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import toast.ToastUtils;
@@ -395,7 +395,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
             return;
         }
         locationManager.startLocation(new LocationListener() {
-            @Override public void onSuccess(@NonNull2 AppLocationInfo appLocationInfo) {
+            @Override public void onSuccess(@NonNull AppLocationInfo appLocationInfo) {
                 if(appLocationInfo.getLocation() != null){
                     // Coordinates are kept as strings. A non-empty latitude is what marks a fix as
                     // already obtained.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import price.PriceUtils;
 
@@ -514,7 +514,7 @@ public class LiveRoomGoodsDialog extends BaseBottomSheetDialog {
                 map(new Function<Long, List<Integer>>() {
 
                     @Override
-                    public List<Integer> apply(@NonNull2 Long aLong) throws Exception {
+                    public List<Integer> apply(@NonNull Long aLong) throws Exception {
                         List<Integer> result = new ArrayList<>();
                         for (int i = 0; i < goodsList.size(); i++) {
                             LiveRoomGoods goods = goodsList.get(i);

@@ -2,7 +2,7 @@ package com.daldenia.app.live.ui.module;
 
 import android.text.TextUtils;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import model.BaseModel;
 
@@ -462,7 +462,7 @@ public class LiveRoomInfo implements BaseModel {
      * Never returns null. A missing im_server is replaced by an empty ImServer and stored, so
      * later calls return that same instance until setIm_server replaces it.
      */
-    @NonNull2
+    @NonNull
     public ImServer getIm_server() {
         if(im_server==null){
             im_server = new ImServer();

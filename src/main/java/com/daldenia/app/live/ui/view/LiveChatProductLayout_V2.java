@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.Glide;
@@ -125,7 +125,7 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
         Observable.interval(0, 1, TimeUnit.SECONDS)
                 .filter(new Predicate<Long>() {
                     @Override
-                    public boolean test(@NonNull2 Long aLong) throws Exception {
+                    public boolean test(@NonNull Long aLong) throws Exception {
                         if (CollectionUtils.isEmpty(goods)) {
                             Logger.debug("商品为空无需刷新");
                             return false;
@@ -135,7 +135,7 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
                 })
                 .map(new Function<Long, Integer>() {
                     @Override
-                    public Integer apply(@NonNull2 Long l) throws Exception {
+                    public Integer apply(@NonNull Long l) throws Exception {
                         // positions is read on every tick, so a later setGoods is picked up
                         // without restarting the timer.
                         return positions != null && positions.size() > 0 ? positions.get(0) : 0;
@@ -143,13 +143,13 @@ public class LiveChatProductLayout_V2 extends LinearLayout {
                 })
                 .filter(new Predicate<Integer>() {
                     @Override
-                    public boolean test(@NonNull2 Integer index) throws Exception {
+                    public boolean test(@NonNull Integer index) throws Exception {
                         return index > 0;
                     }
                 })
                 .map(new Function<Integer, Boolean>() {
                     @Override
-                    public Boolean apply(@NonNull2 Integer integer) throws Exception {
+                    public Boolean apply(@NonNull Integer integer) throws Exception {
                         // 刷新后有变化
                         LiveRoomGoods.ActListModel oldAct = goods.get(integer - 1).getCurrentAct1();
                         // The stored act is compared with a freshly found one and then replaced,

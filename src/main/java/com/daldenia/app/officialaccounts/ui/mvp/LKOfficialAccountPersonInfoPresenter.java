@@ -3,8 +3,6 @@ package com.daldenia.app.officialaccounts.ui.mvp;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import annotations.NonNull2;
-
 import com.alibaba.fastjson.TypeReference;
 import com.quarinex.basic.utils.preferences.ObjectPreferences;
 import com.quarinex.basic.utils.preferences.Preferences;
@@ -199,7 +197,7 @@ public class LKOfficialAccountPersonInfoPresenter extends BSBasePresenterImpl<LK
     /**
      * 访问区位信息, 优先从sp中获取 否则从接口中获取
      */
-    @NonNull2
+    @androidx.annotation.NonNull
     private Observable<List<AppLocationDistrict>> loadDistricts(AppLocationManager manager) {
         // The cached list is used when present; otherwise the districts are fetched through the
         // manager and cached.

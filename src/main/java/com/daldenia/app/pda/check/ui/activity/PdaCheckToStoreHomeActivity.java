@@ -2,7 +2,7 @@ package com.daldenia.app.pda.check.ui.activity;
 
 import android.view.View;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.daldenia.app.pda.model.PdaBill;
@@ -33,7 +33,7 @@ public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity 
      * {@inheritDoc}
      */
     @Override
-    @NonNull2
+    @NonNull
     public String getPageTitle() {
         return "验收入库";
     }

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
@@ -32,31 +32,31 @@ import kotlin.text.StringsKt;
  */
 public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Boolean> notifyCurrentListChanged = new MutableLiveData<>(); //刷新列表数据
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<ListDataModel> listData = new MutableLiveData<>();
 
-    @NonNull2
+    @NonNull
     private final UnPeekLiveData<PdaResult<Object>> pdaResult = new UnPeekLiveData<>();
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<PdaAllocateBill> bill = new MutableLiveData<>();
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<List<PdaAllocateDetailItem>> sourceList = new MutableLiveData<>();//所有数据列表
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<String[]> statisticsListData = new MutableLiveData<>();
 
-    @NonNull2
+    @NonNull
     private final MutableLiveData<String[]> allocateInStatisticsListData = new MutableLiveData<>();
 
-    @NonNull2
+    @NonNull
     private final ObservableField<Boolean> isAllocateInRealZeroAmount = new ObservableField<>();
 
-    @NonNull2
+    @NonNull
     private final UnStickyMutableLiveData<List<PdaAllocateBillListFilterType>> filterList = new UnStickyMutableLiveData<>();
 
     public PdaAllocateDetailBaseViewModel() {
@@ -75,7 +75,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
     /**
      *  调入金额是否都是 0
      */
-    @NonNull2
+    @NonNull
     public final ObservableField<Boolean> isAllocateInRealZeroAmount() {
         return isAllocateInRealZeroAmount;
     }
@@ -146,42 +146,42 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
         }
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<ListDataModel> getListData() {
         return this.listData;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Boolean> getNotifyCurrentListChanged() {
         return this.notifyCurrentListChanged;
     }
 
-    @NonNull2
+    @NonNull
     public final UnPeekLiveData<PdaResult<Object>> getPdaResult() {
         return this.pdaResult;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<String[]> getStatisticsListData() {
         return this.statisticsListData;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<String[]> getAllocateInStatisticsListData() {
         return this.allocateInStatisticsListData;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<PdaAllocateBill> getBill() {
         return this.bill;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<List<PdaAllocateDetailItem>> getSourceList() {
         return this.sourceList;
     }
 
-    @NonNull2
+    @NonNull
     public final UnStickyMutableLiveData<List<PdaAllocateBillListFilterType>> getFilterList() {
         return this.filterList;
     }

@@ -2,7 +2,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
@@ -15,7 +15,7 @@ import kotlin.Metadata;
 @Metadata(bv = {1, 0, 3}, d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u000b\n\u0002\b\b\u0018\u00002\u00020\u0001B\u0007\u00a2\u0006\u0004\b\f\u0010\rJ\u0010\u0010\u0004\u001a\n\u0012\u0004\u0012\u00020\u0003\u0018\u00010\u0002H\u0016R\u001f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00060\u00058\u0006@\u0006\u00a2\u0006\f\n\u0004\b\u0007\u0010\b\u001a\u0004\b\t\u0010\n\u00a8\u0006\u000e", d2 = {"Lcom/daldenia/app/pda/allocate/ui/mvvm/viewmodel/PdaAllocateInSettingViewModel;", "Lcom/quarinex/basic/base/jetpack/JPBaseViewModel;", "", "Lcom/quarinex/basic/base/jetpack/a;", "getRequests", "Landroidx/databinding/ObservableField;", "", "b", "Landroidx/databinding/ObservableField;", "a", "()Landroidx/databinding/ObservableField;", "isRealInZeroAmount", "<init>", "()V", "module_pda_release"}, k = 1, mv = {1, 4, 1})
 public final class PdaAllocateInSettingViewModel extends JPBaseViewModel {
 
-    @NonNull2
+    @NonNull
     private final ObservableField<Boolean> isRealInZeroAmount;
 
     public PdaAllocateInSettingViewModel() {
@@ -23,7 +23,7 @@ public final class PdaAllocateInSettingViewModel extends JPBaseViewModel {
         this.isRealInZeroAmount.set(Boolean.FALSE);
     }
 
-    @NonNull2
+    @NonNull
     public final ObservableField<Boolean> isRealInZeroAmount() {
         return this.isRealInZeroAmount;
     }

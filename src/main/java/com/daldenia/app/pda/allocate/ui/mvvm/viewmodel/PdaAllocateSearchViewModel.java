@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
@@ -24,43 +24,43 @@ public final class PdaAllocateSearchViewModel extends JPBaseViewModel {
     /**
      * 时间
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<Long[]> time = new MutableLiveData<>();
 
     /**
      * 单号
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<String> billNum = new MutableLiveData<>();
 
     /**
      * 单品
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<String> goods = new MutableLiveData<>();
 
     /**
      * 备注
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<String> remark = new MutableLiveData<>();
 
     /**
      * 下标
      */
-    @NonNull2
+    @NonNull
     private final ObservableField<Integer> index = new ObservableField<>();
 
     /**
      * 调出部门
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<PdaDepartment> outDepartment = new MutableLiveData<>();
 
     /**
      * 调入部门
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<PdaDepartment> inDepartment = new MutableLiveData<>();
 
     public PdaAllocateSearchViewModel() {
@@ -68,37 +68,37 @@ public final class PdaAllocateSearchViewModel extends JPBaseViewModel {
         this.index.set(0);
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<Long[]> getTime() {
         return this.time;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<String> getBillNum() {
         return this.billNum;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<String> getGoods() {
         return this.goods;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<String> getRemark() {
         return this.remark;
     }
 
-    @NonNull2
+    @NonNull
     public final ObservableField<Integer> getIndex() {
         return this.index;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<PdaDepartment> getOutDepartment() {
         return this.outDepartment;
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<PdaDepartment> getInDepartment() {
         return this.inDepartment;
     }

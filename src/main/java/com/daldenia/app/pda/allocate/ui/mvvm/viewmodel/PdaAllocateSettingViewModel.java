@@ -2,7 +2,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 
 import androidx.databinding.ObservableField;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
@@ -21,13 +21,13 @@ public final class PdaAllocateSettingViewModel extends JPBaseViewModel {
     /**
      * 是否默认原单数量
      */
-    @NonNull2
+    @NonNull
     private final ObservableField<Boolean> isDefaultOriginalOrderAmount = new ObservableField<>();
 
     /**
      * 是否显示数量确认弹窗
      */
-    @NonNull2
+    @NonNull
     private final ObservableField<Boolean> isShowCountConfirmWindow = new ObservableField<>();
 
     public PdaAllocateSettingViewModel() {
@@ -35,12 +35,12 @@ public final class PdaAllocateSettingViewModel extends JPBaseViewModel {
         this.isShowCountConfirmWindow.set(true);
     }
 
-    @NonNull2
+    @NonNull
     public final ObservableField<Boolean> getIsDefaultOriginalOrderAmount() {
         return this.isDefaultOriginalOrderAmount;
     }
 
-    @NonNull2
+    @NonNull
     public final ObservableField<Boolean> getIsShowCountConfirmWindow() {
         return this.isShowCountConfirmWindow;
     }

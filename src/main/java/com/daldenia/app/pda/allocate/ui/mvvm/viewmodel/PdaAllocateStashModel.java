@@ -2,7 +2,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import annotation.Nullable2;
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
@@ -24,14 +24,14 @@ public final class PdaAllocateStashModel extends PdaAllocateHomeBaseViewModel {
     /**
      * 单据
      */
-    @NonNull2
+    @NonNull
     private final MutableLiveData<PdaStashBill> stashBill = new MutableLiveData<>();
 
     public PdaAllocateStashModel() {
         this.stashBill.setValue(PdaPriceHelper.INSTANCE.getAllocationInStashInfo());
     }
 
-    @NonNull2
+    @NonNull
     public final MutableLiveData<PdaStashBill> getStashBill() {
         return this.stashBill;
     }
