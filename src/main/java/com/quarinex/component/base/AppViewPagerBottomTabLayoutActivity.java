@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import app.listdata.DataBindingConfig;
 
 import com.google.android.material.tabs.TabLayout;
@@ -147,7 +147,7 @@ public abstract class AppViewPagerBottomTabLayoutActivity<B extends ViewDataBind
     }
 
     @Override
-    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
         readIndexFromIntent(getIntent());
     }

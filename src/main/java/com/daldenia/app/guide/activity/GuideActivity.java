@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -52,7 +52,7 @@ public class GuideActivity extends BSBaseActivity {
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
 
         // The adapter is set on the pager before the indicator is attached, so the indicator sees
         // the pager's pages.

@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import annotation.Nullable2;
-
 import butterknife.BindView;
 
 import com.quarinex.basic.base.mvp.ExBasePresenter;
@@ -53,12 +51,12 @@ public class GuideFragment extends BSBaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
 
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundleNotNull, @Nullable2 Bundle savedInstanceStateNotNull) {
+    public void initData(@Nullable Bundle bundleNotNull, @Nullable Bundle savedInstanceStateNotNull) {
         super.initData(bundleNotNull, savedInstanceStateNotNull);
         // All three values come from the arguments, never from savedInstanceState.
         index = getArguments().getInt("index");

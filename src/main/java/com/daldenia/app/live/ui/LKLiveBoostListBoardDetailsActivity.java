@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.utils.TitleBarUtils;
@@ -62,7 +62,7 @@ public class LKLiveBoostListBoardDetailsActivity extends BSBaseActivity<IBoostLi
      * from them.
      */
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         presenter.setBundle(getIntent().getExtras());
         presenter.getInviteUserDetails();

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -89,7 +89,7 @@ public class LKLiveBoostListCustomAwardActivity
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         presenter.setBundle(getIntent());
     }
@@ -100,7 +100,7 @@ public class LKLiveBoostListCustomAwardActivity
     }
 
     @Override
-    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
     }
 

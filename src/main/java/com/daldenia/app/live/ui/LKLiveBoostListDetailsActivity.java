@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.quarinex.common.base.BSBaseActivity;
@@ -72,7 +72,7 @@ public class LKLiveBoostListDetailsActivity extends BSBaseActivity<IBoostListDet
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         presenter.setBundle(getIntent().getExtras());
         presenter.getInviteUserDetails();

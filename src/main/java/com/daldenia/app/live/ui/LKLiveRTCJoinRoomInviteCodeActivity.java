@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.jakewharton.rxbinding2.view.RxView;
@@ -44,7 +44,7 @@ public class LKLiveRTCJoinRoomInviteCodeActivity extends LKLiveBaseActivity<LKLi
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         presenter.setBundle(getIntent().getExtras());
         loadData();
@@ -68,7 +68,7 @@ public class LKLiveRTCJoinRoomInviteCodeActivity extends LKLiveBaseActivity<LKLi
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
     }
 

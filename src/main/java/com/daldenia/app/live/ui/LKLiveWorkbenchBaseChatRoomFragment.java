@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 
@@ -168,7 +168,7 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         presenter.openLink(token);
     }
@@ -184,14 +184,14 @@ public class LKLiveWorkbenchBaseChatRoomFragment extends BSBaseFragment<ILiveCha
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
         // Without a bundle the token is null, and bindData passes that null to connect.
         token = bundle != null ? bundle.getString("token") : null;
     }
 
     @Override
-    public void initView(@Nullable2 View rootView) {
+    public void initView(@Nullable View rootView) {
         super.initView(rootView);
         titleBar = (TitleBarLayout) findViewSafely(R.id.title_bar);
 

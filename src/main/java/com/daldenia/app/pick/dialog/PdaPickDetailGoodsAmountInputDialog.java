@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 
@@ -115,7 +115,7 @@ public class PdaPickDetailGoodsAmountInputDialog extends BaseCustomConfirmDialog
 
 
     @Override
-    public void initData(@Nullable2 Bundle args, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle args, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle == null) {
             return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseBottomDialog;
 import com.quarinex.component.base.adapter.KWRecyclerLoadMoreAdapter;
@@ -56,7 +56,7 @@ public class PdaPickGoodsLocationListDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle args, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle args, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments == null) {
             return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseBottomDialog;
 import com.quarinex.component.dialog.KidDialogFragment;
@@ -74,7 +74,7 @@ public class PdaPickProductStateSelectedDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle args, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle args, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments == null) {
             return;

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
@@ -43,7 +43,7 @@ public class PdaPickRemarkContentDialog extends BaseCenterDialogFragment impleme
     }
 
     @Override
-    public void initData(@Nullable2 Bundle args, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle args, @Nullable Bundle savedInstanceState) {
         super.initData(args, savedInstanceState);
         // No null check on the arguments; newInstance always sets them.
         content = getArguments().getString(KEY_CONTENT);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,7 +52,7 @@ public class SplashActivity extends BSBaseActivity<SplashContract.View, SplashPr
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
 
     }
 

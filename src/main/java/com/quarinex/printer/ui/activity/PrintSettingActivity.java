@@ -13,7 +13,7 @@ import com.quarinex.router.Router;
 
 import app.listdata.DataBindingConfig;
 import bindingids.PrinterBindings;
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 import router.Route;
 
 @Route(path = "app_print_setting")
@@ -45,14 +45,14 @@ public class PrintSettingActivity extends JPBaseActivity<PrintSettingLayoutBindi
     }
 
     @Override
-    public void initData(@MaybeNull Bundle bundle, @MaybeNull Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
         // source prefixes the preference key, so each caller keeps its own print switch.
         viewModel.source = bundle != null ? bundle.getString("source") : null;
     }
 
     @Override
-    public void bindData(@MaybeNull Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         viewModel.title.set("设置");
         // Key is source + "_print_switch", e.g. "order_print_switch"; a null source gives

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 
@@ -149,7 +149,7 @@ public class MainActivity extends BSMainActivity<MainContract.View, MainPresente
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle persistentState) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
         super.initData(savedInstanceState, persistentState);
         EventBusHelper.register(this);
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util.ActivityHelper;
 import app.util.FormatUtils;
@@ -66,13 +66,13 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle persistentState) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
         super.initData(savedInstanceState, persistentState);
         EventBusHelper.register(this);
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         searchEditText = findViewById(R.id.et_name);
         cancelView = findViewById(R.id.tv_cancel);
 
@@ -221,7 +221,7 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
         }
         locationManager.startLocation(new LocationListener() {
             @Override
-            public void onFailed(@Nullable2 String msg) {
+            public void onFailed(@Nullable String msg) {
                 // Finishing the list with null data ends its loading state when location fails.
                 recyclerView.getBbsExecuteListener().onLoadData(null);
                 recyclerView.getBbsExecuteListener().onLoadFinish();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 
@@ -108,7 +108,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle arguments) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
         super.initData(savedInstanceState, arguments);
         // Registration lets the onEventMainThread handlers below receive bus events.
         EventBusHelper.register(this);
@@ -408,7 +408,7 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
                 }
             }
 
-            @Override public void onFail(@Nullable2 String msg) {
+            @Override public void onFail(@Nullable String msg) {
                 //初始化列表显示失败
                 bbsRecyclerView.getBbsExecuteListener().onSuccess(null);
                 bbsRecyclerView.getBbsExecuteListener().onFinish();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import toast.ToastUtils;
 
@@ -139,7 +139,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
         // The stream user id is "<platformNum>_<userId>", e.g. platform "12" and user "345" give
         // "12_345".
@@ -155,7 +155,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         mainHandler = new Handler();
         fullScreenTrackView = (UserTrackViewFullScreen) findViewSafely(R.id.track_window_full_screen);

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotation.Nullable2;
-
 import com.quarinex.component.dialog.KidDialogFragment;
 import com.daldenia.component.live.R;
 
@@ -28,7 +26,7 @@ public class BootstListSettingTipsDialog extends KidDialogFragment {
     private TextView closeView;
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle args) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle args) {
         super.initData(savedInstanceState, args);
         Bundle bundle = getArguments();
         if (bundle != null) {

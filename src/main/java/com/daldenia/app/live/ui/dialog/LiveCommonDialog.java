@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
 import com.quarinex.component.dialog.KidDialogFragment;
@@ -47,7 +47,7 @@ public class LiveCommonDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, Bundle args) {
+    public void initData(@Nullable Bundle savedInstanceState, Bundle args) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");

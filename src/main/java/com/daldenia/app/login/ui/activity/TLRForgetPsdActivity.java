@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util.FormatUtils;
 
@@ -92,7 +92,7 @@ public class TLRForgetPsdActivity extends BSBaseActivity<TLRForgetPsdContract.Vi
 
     @SuppressLint("WrongViewCast")
     @Override
-    public void initView(@Nullable2 View rootView) {
+    public void initView(@Nullable View rootView) {
         phoneInput = findViewById(R.id.et_phone);
         msgCodeInput = findViewById(R.id.et_msg_code);
         newPsdInput = findViewById(R.id.et_new_psd);

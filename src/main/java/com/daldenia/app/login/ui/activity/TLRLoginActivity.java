@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.util.FormatUtils;
 
@@ -299,7 +299,7 @@ public class TLRLoginActivity extends BSBaseActivity<TLRLoginContract.View, TLRL
     }
 
     @Override
-    public void initView(@Nullable2 View rootView) {
+    public void initView(@Nullable View rootView) {
         userNameInput = findViewById(R.id.et_input_user_name);
         clearUserNameView = findViewById(R.id.iv_user_name_clear);
         psdInput = findViewById(R.id.et_psd);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.utils.TitleBarUtils;
@@ -59,7 +59,7 @@ public class TLROrderAppActivity extends BSBaseActivity<TLROrderAppContract.View
 
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         TitleBarLayout tblTitle = findViewById(R.id.tbl_title);
         StatusBarHelper.setTitleBarGradient(this, tblTitle, R.drawable.titlebar_gradient_bg, true);
         TitleBarUtils.setupTitleBarBackPress(tblTitle, this, "订货app下载", null, true);

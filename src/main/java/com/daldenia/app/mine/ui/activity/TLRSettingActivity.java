@@ -3,7 +3,7 @@ package com.daldenia.app.mine.ui.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.component.util.cache.CacheUtils;
 
@@ -103,7 +103,7 @@ public class TLRSettingActivity extends BSBaseActivity<TLRSettingContract.View, 
      * AppConfig when the view is built.
      */
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         initTitleBar();
         findViewById(R.id.rl_modify_psd).setOnClickListener(new View.OnClickListener() {
             @Override

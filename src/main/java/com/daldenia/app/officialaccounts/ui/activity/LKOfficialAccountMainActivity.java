@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.tabs.TabLayout;
 import com.quarinex.basic.utils.preferences.Preferences;
@@ -83,13 +83,13 @@ public class LKOfficialAccountMainActivity extends BSBaseActivity<LKOfficialAcco
         presenter.selectAccount(person);
     }
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         loadData();
     }
 
     @Override
-    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
     }
 

@@ -47,7 +47,7 @@ import com.daldenia.component.officialaccounts.R;
 import com.daldenia.component.util.image.ImageLoader2;
 import com.theartofdev.edmodo.cropper.CropImage;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
@@ -401,7 +401,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
     }
 
     @Override
-    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
         Intent intent = getIntent();
         this.person = (PersonInfo) intent.getSerializableExtra("info");
@@ -548,7 +548,7 @@ public class LKOfficialAccountPersonInfoActivity extends BSBaseActivity<LKOffici
 
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
         // Falls back to the login account's picture when the person has no avatar.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.common.base.BSBaseActivity;
 import com.quarinex.common.utils.TitleBarUtils;
@@ -62,13 +62,13 @@ public class LKOfficialAccountPublishChooseVideoActivity extends BSBaseActivity<
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         initListeners();
     }
 
     @Override
-    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
         // Recording starts at once. This page only relays the recorder's result and then closes.
         openRecordVideo();

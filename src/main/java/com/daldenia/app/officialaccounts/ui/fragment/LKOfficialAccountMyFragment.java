@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -408,14 +408,14 @@ public class LKOfficialAccountMyFragment extends BSBaseFragment<LKOfficialAccoun
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         // This makes the first loaded account also reach both child tabs.
         setNeedRefresh(true);
     }
 
     @Override
-    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -63,7 +63,7 @@ public class LKOfficialAccountPublishFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+	public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
 		super.initData(arguments, savedInstanceState);
 	}
 
@@ -118,7 +118,7 @@ public class LKOfficialAccountPublishFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void bindData(@Nullable2 Bundle savedInstanceState) {
+	public void bindData(@Nullable Bundle savedInstanceState) {
 		super.bindData(savedInstanceState);
 
 		presenter.getInfo();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -69,7 +69,7 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+	public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
 		super.initData(arguments, savedInstanceState);
 	}
 
@@ -126,7 +126,7 @@ public class LKOfficialAccountZuopingFragment extends BSBaseFragment<LKOfficialA
 	}
 
 	@Override
-	public void bindData(@Nullable2 Bundle savedInstanceState) {
+	public void bindData(@Nullable Bundle savedInstanceState) {
 		super.bindData(savedInstanceState);
 
 		// Pages start at 1. Refresh ignores its arguments and always reloads from the initial

@@ -27,8 +27,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import app.ui.viewtype.ViewTyped;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -103,7 +101,7 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
     }
 
     @Override
-    public void initView(@Nullable2 View root) {
+    public void initView(@Nullable View root) {
         super.initView(root);
         recyclerView = findViewSafely(R.id.bbs_recyclerView);
         productAdapter = new PTProductAdapter(context);
@@ -191,12 +189,12 @@ public class ProductPoolAllPTProductFragment extends BSBaseFragment<ProductPoolA
 
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         recyclerView
                 .bindAdapter(productAdapter)

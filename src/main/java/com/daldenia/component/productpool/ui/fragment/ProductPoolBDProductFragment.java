@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
 import app.ui.viewtype.ViewTyped;
 import router.Route;
 import host.PTNewProductHost;
@@ -96,7 +95,7 @@ public class ProductPoolBDProductFragment extends BSBaseFragment<ProductPoolBDPr
 
 
   @Override
-  public void bindData(@Nullable2 Bundle savedInstanceState) {
+  public void bindData(@Nullable Bundle savedInstanceState) {
     super.bindData(savedInstanceState);
     // Pages start at 1. Refresh and load more both call the same presenter method and differ only
     // in the page index passed.
@@ -146,12 +145,12 @@ public class ProductPoolBDProductFragment extends BSBaseFragment<ProductPoolBDPr
   }
 
   @Override
-  public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle arguments) {
+  public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
     super.initData(savedInstanceState, arguments);
   }
 
   @Override
-  public void initView(@Nullable2 View rootView) {
+  public void initView(@Nullable View rootView) {
     super.initView(rootView);
     // Replaces the bound field with the view found in the root view, so the cast must match the
     // layout's view type.

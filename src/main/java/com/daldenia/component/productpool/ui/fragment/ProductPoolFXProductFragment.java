@@ -25,8 +25,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -305,7 +303,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         // Pages start at 1. Pull-to-refresh and load-more both go through presenter.loadProducts
         // with the page index the list supplies.
@@ -393,7 +391,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedState, @Nullable2 Bundle bundle) {
+    public void initData(@Nullable Bundle savedState, @Nullable Bundle bundle) {
         super.initData(savedState, bundle);
     }
 
@@ -635,7 +633,7 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         mBBSRecyclerView = findViewSafely(R.id.bbs_recyclerView);
         productAdapter = new ProductAdapter(context);

@@ -24,8 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -168,7 +166,7 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
         // Pages start at 1. Pull-to-refresh and load-more both call presenter.loadList with the
@@ -191,12 +189,12 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle oldStateBundle) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle oldStateBundle) {
         super.initData(savedInstanceState, oldStateBundle);
     }
 
     @Override
-    public void initView(@Nullable2 View contentView) {
+    public void initView(@Nullable View contentView) {
         super.initView(contentView);
 
         mBBSRecyclerView = findViewSafely(R.id.bbs_recyclerView);

@@ -24,8 +24,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -115,12 +113,12 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
         mBBSRecyclerView = (BBSRecyclerView2) findViewSafely(R.id.bbs_recyclerView);
         adapter = new ProductListAdapter(context);
@@ -846,7 +844,7 @@ public class ProductPoolPTProductFragment extends BSBaseFragment<ProductPoolPTPr
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundle) {
+    public void bindData(@Nullable Bundle bundle) {
         super.bindData(bundle);
         // The list pages from 1, and 48 is the value of Gravity.TOP, so the empty view sits at the
         // top. Load-more and pull-to-refresh both request the given page from the presenter.

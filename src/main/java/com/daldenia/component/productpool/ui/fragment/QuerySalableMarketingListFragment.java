@@ -17,8 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -93,7 +91,7 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle bundleExtras) {
+    public void bindData(@Nullable Bundle bundleExtras) {
         super.bindData(bundleExtras);
         // The presenter receives the fragment arguments, not the bundleExtras passed in.
         presenter.setBundle(getArguments());
@@ -149,7 +147,7 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
         super.initData(bundle, savedInstanceState);
     }
 
@@ -204,7 +202,7 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
 
 
     @Override
-    public void initView(@Nullable2 View contentView) {
+    public void initView(@Nullable View contentView) {
         super.initView(contentView);
         mBBSRecyclerView = (BBSRecyclerView2<ViewTyped>) findViewSafely(R.id.bbs_recyclerView);
         adapter = new SalableProductAdapter(mContext);

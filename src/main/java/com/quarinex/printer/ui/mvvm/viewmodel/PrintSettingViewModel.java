@@ -8,7 +8,7 @@ import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.MaybeNull;
+import androidx.annotation.Nullable;
 
 public class PrintSettingViewModel extends JPBaseViewModel {
     /**
@@ -18,7 +18,7 @@ public class PrintSettingViewModel extends JPBaseViewModel {
 
     public final ObservableField<String> title = new ObservableField<>();
 
-    @MaybeNull
+    @Nullable
     @Override
     public List<JetpackBaseViewModel> getRequests() {
         // Empty: this screen issues no requests.

@@ -28,7 +28,7 @@ import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import build.BR;
 import config.AppConfig;
 import deeplink.UrlBuilder;
@@ -93,7 +93,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
         // 请求接口
@@ -124,7 +124,7 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     }
 
     @Override
-    public void initData(@Nullable2 Bundle savedInstanceState, @Nullable2 Bundle persistentState) {
+    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
         super.initData(savedInstanceState, persistentState);
 
         Intent intent = getIntent();

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.check.ui.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.daldenia.app.pda.model.PdaBill;
 
@@ -41,7 +41,7 @@ public final class PdaCheckRefundHomeActivity extends PdaCheckHomeBaseActivity {
      * {@inheritDoc}
      */
     @Override
-    public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
+    public void startAddBillActivity(@Nullable PdaBill pdaBill) {
         PdaCheckRefundAddBillActivity.Companion.start(this, REQUEST_BILL, pdaBill);
     }
     private HashMap viewCache;

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.check.ui.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.daldenia.app.pda.model.PdaBill;
 
@@ -42,7 +42,7 @@ public final class PdaCheckToStoreHomeActivity extends PdaCheckHomeBaseActivity 
      * {@inheritDoc}
      */
     @Override
-    public void startAddBillActivity(@Nullable2 PdaBill pdaBill) {
+    public void startAddBillActivity(@Nullable PdaBill pdaBill) {
         PdaCheckToStoreAddBillActivity.Companion.start(this, REQUEST_BILL, pdaBill);
     }
 

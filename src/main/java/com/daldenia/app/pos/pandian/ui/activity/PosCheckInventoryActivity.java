@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.OnClick;
 
@@ -77,7 +77,7 @@ public class PosCheckInventoryActivity extends BSBaseActivity<PosCheckInventoryC
      * held.
      */
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         if (planResultBean != null) {
             tvPlanNum.setText(planResultBean.getPlanBillNum());
             // The two names are joined with no separator.
@@ -94,7 +94,7 @@ public class PosCheckInventoryActivity extends BSBaseActivity<PosCheckInventoryC
 
 
     @Override
-    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
         planResultBean = InventoryHolder.getInstance().getPlanResultBean();
         // True only for the exact string "0"; null or any other value counts as closed.

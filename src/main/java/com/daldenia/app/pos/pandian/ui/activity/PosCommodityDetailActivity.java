@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,7 +89,7 @@ public class PosCommodityDetailActivity extends BSBaseActivity<PosCommodityDetai
      * productDetail and used as the template for new lines.
      */
     @Override
-    public void initData(@Nullable2 Bundle args, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle args, @Nullable Bundle savedInstanceState) {
         planResultBean = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
         inventoryBeans = (PosBaseInventoryBeans) getIntent().getSerializableExtra("resultBean");
         productDetail = inventoryBeans.getPosProductDetailBeans().get(0);
@@ -202,7 +202,7 @@ public class PosCommodityDetailActivity extends BSBaseActivity<PosCommodityDetai
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
         // The location shows as code and name separated by two spaces.
         if (showLocation) {

@@ -28,7 +28,7 @@ import com.daldenia.component.ui.view.bbsview.AbsBBSRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 import build.BR;
 import app.inventory2.DateFormatUtils;
 import listener.InputResultListener;
@@ -91,7 +91,7 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
     }
 
     @Override
-    public void initData(@Nullable2 Bundle extras, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
 
         // itemInfo is dereferenced on the next line, so starting this screen without the
@@ -123,7 +123,7 @@ public class PosInventoryReplayDetailActivity extends JPBaseActivity<PosInventor
     }
 
     @Override
-    public void bindData(@Nullable2 Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
         viewModel.replayName.set("复盘任务详情");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import annotation.NullableArg;
+import androidx.annotation.Nullable;
 
 import build.BR;
 
@@ -72,7 +72,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
     }
 
     @Override
-    public void initData(@NullableArg Bundle extras, @NullableArg Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
         super.initData(extras, savedInstanceState);
         // saveUser reads planInfo directly, so the starter must put this extra in the intent.
         planInfo = (PosInventoryPlanInfoResponse.ResultBean) getIntent().getSerializableExtra("planResultBean");
@@ -103,7 +103,7 @@ public class PosTaskSelectUserActivity extends JPBaseActivity<PosTaskSelectUserL
     }
 
     @Override
-    public void bindData(@NullableArg Bundle savedInstanceState) {
+    public void bindData(@Nullable Bundle savedInstanceState) {
         super.bindData(savedInstanceState);
 
         viewModel.keyword.set("");

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.adapter.adapters.AbsAdapter;
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
@@ -75,7 +75,7 @@ public class PosInventoryBrandDialog extends BaseCenterDialogFragment {
      * A missing bean or list becomes empty instead.
      */
     @Override
-    public void initData(@Nullable2 Bundle arguments, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, Bundle savedInstanceState) {
         if (getArguments() != null) {
             resultBean = (PosInventoryPlanInfoResponse.ResultBean) getArguments().getSerializable("resultBean");
             itemName = getArguments().getString("itemName");

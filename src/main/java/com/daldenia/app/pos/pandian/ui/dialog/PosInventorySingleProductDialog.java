@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.adapter.adapters.AbsAdapter;
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
@@ -105,7 +105,7 @@ public class PosInventorySingleProductDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle bundle, Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle bundle, Bundle savedInstanceState) {
         // Arguments may be missing. The fields then stay null.
         Bundle arguments = getArguments();
         if (arguments != null) {

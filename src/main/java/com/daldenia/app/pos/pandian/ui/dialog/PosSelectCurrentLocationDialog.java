@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.adapter.adapters.AbsAdapter;
 import com.quarinex.common.dialog.BaseCenterDialogFragment;
@@ -77,7 +77,7 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable2 Bundle arguments, @Nullable2 Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         super.initData(arguments, savedInstanceState);
         // newInstance always sets arguments. initView requires location to be non-null, so
         // resultBean must not be null when passed in.
@@ -85,7 +85,7 @@ public class PosSelectCurrentLocationDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initView(@Nullable2 View view) {
+    public void initView(@Nullable View view) {
         super.initView(view);
 
         recyclerView = view.findViewById(R.id.rv_sheet);

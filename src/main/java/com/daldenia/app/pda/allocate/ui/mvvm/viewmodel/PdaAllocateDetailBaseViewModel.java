@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.livedata.UnPeekLiveData;
@@ -85,7 +85,7 @@ public abstract class PdaAllocateDetailBaseViewModel extends JPBaseViewModel {
      * every product in each item's detail list, gifts included. Money adds up only non-gift items,
      * and only when prices are not masked. A null list gives zeros.
      */
-    public final void updateDataListDesc(@Nullable2 List<PdaAllocateDetailItem> list) {
+    public final void updateDataListDesc(@Nullable List<PdaAllocateDetailItem> list) {
         // Quantities are summed as float and cast to int for display, so fractions are truncated;
         // for example, 1.5 + 2.0 shows as "3".
         float num = 0;

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.listdata.ListDataModel;
 
@@ -123,7 +123,7 @@ public final class PdaAllocateInProductScanViewModel extends JPBaseViewModel {
     }
 
     @Override // com.quarinex.basic.base.jetpack.JPBaseViewModel
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return CollectionsKt.listOf(this.request);
     }

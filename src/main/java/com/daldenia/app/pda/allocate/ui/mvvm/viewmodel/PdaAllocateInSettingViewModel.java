@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.databinding.ObservableField;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
@@ -29,7 +29,7 @@ public final class PdaAllocateInSettingViewModel extends JPBaseViewModel {
     }
 
     @Override // com.quarinex.basic.base.jetpack.JPBaseViewModel
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return null;
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.listdata.ListDataModel;
 
@@ -85,7 +85,7 @@ public final class PdaAllocateOriginalOrderViewModel extends JPBaseViewModel {
     }
 
     @Override // com.quarinex.basic.base.jetpack.JPBaseViewModel
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return CollectionsKt.listOf(this.request);
     }

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
@@ -34,7 +34,7 @@ public class PdaAllocatePermissionViewModel extends JPBaseViewModel {
     }
 
     @Override // com.quarinex.basic.base.jetpack.JPBaseViewModel
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return CollectionsKt.listOf(this.request);
     }

@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.listdata.ListDataModel;
 
@@ -34,7 +34,7 @@ public class PdaAllocateProductPeriodInfoViewModel extends JPBaseViewModel {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         // The request is the only entry, so the size-1 capacity never grows.
         List<JetpackBaseViewModel> list = new ArrayList<>(1);

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JPBaseViewModel;
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
@@ -104,7 +104,7 @@ public final class PdaAllocateSearchViewModel extends JPBaseViewModel {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return CollectionsKt.emptyList();
     }

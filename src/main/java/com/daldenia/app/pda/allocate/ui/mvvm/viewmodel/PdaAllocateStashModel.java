@@ -3,7 +3,7 @@ package com.daldenia.app.pda.allocate.ui.mvvm.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import com.daldenia.app.pda.model.PdaStashBill;
@@ -37,7 +37,7 @@ public final class PdaAllocateStashModel extends PdaAllocateHomeBaseViewModel {
     }
 
     @Override
-    @Nullable2
+    @Nullable
     public List<JetpackBaseViewModel> getRequests() {
         return CollectionsKt.emptyList();
     }

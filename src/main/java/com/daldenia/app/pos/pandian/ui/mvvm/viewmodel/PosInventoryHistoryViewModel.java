@@ -8,7 +8,7 @@ import com.daldenia.app.pos.pandian.model.PosInventoryHistoryResponse;
 import com.daldenia.app.pos.pandian.ui.mvvm.request.PosInventoryHistoryRequestManager;
 
 import app.listdata.ListDataModel;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 
@@ -40,7 +40,7 @@ public class PosInventoryHistoryViewModel extends JPBaseViewModel {
      * keeps this reference.
      */
     public final PosInventoryHistoryRequestManager request = new PosInventoryHistoryRequestManager(this);
-    @Nullable2
+    @Nullable
     @Override
     public List<JetpackBaseViewModel> getRequests() {
         // Builds a new list on each call holding only this screen's request manager.

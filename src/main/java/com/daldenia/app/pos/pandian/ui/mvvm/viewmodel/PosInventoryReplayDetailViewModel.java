@@ -9,7 +9,7 @@ import com.daldenia.app.pos.pandian.model.PosInventoryHistoryResponse;
 import com.daldenia.app.pos.pandian.ui.mvvm.request.PosInventoryReplayDetailRequestManager;
 
 import app.listdata.ListDataModel;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class PosInventoryReplayDetailViewModel extends JPBaseViewModel {
         resource.setValue(new ListDataModel(null, false));
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public List<JetpackBaseViewModel> getRequests() {
         List<JetpackBaseViewModel> requests = new ArrayList<>(1);

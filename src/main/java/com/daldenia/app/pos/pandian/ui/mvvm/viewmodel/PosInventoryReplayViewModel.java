@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.listdata.ListDataModel;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import app.pos.inventory4.InventoryReplayViewModel;
 
@@ -49,7 +49,7 @@ public class PosInventoryReplayViewModel extends JPBaseViewModel {
         dataResource.setValue(new ListDataModel(null, false));
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public List<JetpackBaseViewModel> getRequests() {
         List<JetpackBaseViewModel> requests = new ArrayList<>(1);

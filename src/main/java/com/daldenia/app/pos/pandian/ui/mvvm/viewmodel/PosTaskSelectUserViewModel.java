@@ -8,7 +8,7 @@ import com.quarinex.basic.base.jetpack.JetpackBaseViewModel;
 import com.daldenia.app.pos.pandian.ui.mvvm.request.PosTaskUserRequestManager;
 
 import app.listdata.ListDataModel;
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PosTaskSelectUserViewModel extends JPBaseViewModel {
         userList.setValue(new ListDataModel(null, false));
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public List<JetpackBaseViewModel> getRequests() {
         List<JetpackBaseViewModel> requests = new ArrayList<>(1);
