@@ -13,7 +13,7 @@ import java.security.SecureRandom;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 
-import toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 /**
  * 网络请求管理器<br>
