@@ -304,8 +304,8 @@ public class NetworkClient implements NetworkApi {
                 Map<String, String> originalHeaders = super.getHeaders();
                 Map<String, String> map = new HashMap<>(originalHeaders);
                 // 设置全局性的消息头信息
-                Map<String, String> map2 = NetworkClient.this.getCommonHeaders(params);
-                map.putAll(map2);
+                Map<String, String> commonHeaders = NetworkClient.this.getCommonHeaders(params);
+                map.putAll(commonHeaders);
                 // 为当前请求设置的额外的消息头信息
                 if (options != null) {
                     Map<String, String> extHeaders = options.getHeaders();
@@ -381,8 +381,8 @@ public class NetworkClient implements NetworkApi {
                 Map<String, String> originalHeaders = super.getHeaders();
                 Map<String, String> map = new HashMap<>(originalHeaders);
                 // 获取全局共用的消息头信息
-                Map<String, String> map2 = NetworkClient.this.getCommonHeaders(params);
-                map.putAll(map2);
+                Map<String, String> commonHeaders = NetworkClient.this.getCommonHeaders(params);
+                map.putAll(commonHeaders);
                 // 获取当前请求额外的消息头信息
                 if (options != null) {
                     Map<String, String> extHeaders = options.getHeaders();
@@ -462,8 +462,8 @@ public class NetworkClient implements NetworkApi {
                 Map<String, String> originalHeaders = super.getHeaders();
                 Map<String, String> map = new HashMap<>(originalHeaders);
                 // 获取全局共用的消息头信息
-                Map<String, String> map2 = NetworkClient.this.getCommonHeaders(params);
-                map.putAll(map2);
+                Map<String, String> commonHeaders = NetworkClient.this.getCommonHeaders(params);
+                map.putAll(commonHeaders);
                 // 获取当前请求额外的消息头信息
                 if (options != null) {
                     Map<String, String> extHeaders = options.getHeaders();
