@@ -161,7 +161,7 @@ public abstract class AppViewPagerBottomTabLayoutActivity<B extends ViewDataBind
         viewPager.setSmoothScrollble(false);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -54,7 +54,7 @@ public class KidDialogFragment extends DialogFragment
     }
 
     @Override
-    public void initData(@Nullable Bundle bundle, @Nullable Bundle bundle1) {
+    public void initData(@Nullable Bundle bundle, @Nullable Bundle savedInstanceState) {
     }
 
     @Override
