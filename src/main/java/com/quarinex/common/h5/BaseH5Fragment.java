@@ -305,9 +305,9 @@ public class BaseH5Fragment extends KidH5Fragment {
 
     public void onEventMainThread(CashierSuccessEvent event) {
         if (getActivity() != null && getActivity() instanceof IdProvider && event.getEventid() == ((IdProvider) getActivity()).provideId()) {
-            Activity s = getActivity();
-            if (s != null) {
-                s.finish();
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.finish();
             }
         }
     }

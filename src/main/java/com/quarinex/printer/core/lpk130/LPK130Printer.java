@@ -476,9 +476,9 @@ public class LPK130Printer implements Printer {
         if (!isConnect) {
             return;
         }
-        BluetoothPrinter bop = lpk130;
-        if (bop != null) {
-            bop.close();
+        BluetoothPrinter bluetoothPrinter = lpk130;
+        if (bluetoothPrinter != null) {
+            bluetoothPrinter.close();
             isConnect = false;
         }
     }
