@@ -447,7 +447,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
         if (bundle == null) {
             return;
         }
-        String operation = (String) bundle.getString("operation");
+        String operation = bundle.getString("operation");
         if(!TextUtils.isEmpty(operation)){
             KidBaseFragment fragment = (KidH5Fragment) ((KidH5Activity) context).getSupportFragmentManager().findFragmentByTag("h5_fragment_tag");
             Bundle param = new Bundle();
