@@ -42,16 +42,16 @@ import com.quarinex.component.util.statusbar.StatusBarHelper;
  * is created in onCreate.
  */
 public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePresenter<V>> extends UVBaseActivity<V, P> implements BSBaseView {
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public BaseDialogPresenter mDialogPresenter;
     @Nullable
     public TitleBarLayout mTitleBar;
 
     @Override
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 
@@ -62,13 +62,13 @@ public abstract class TLRBaseActivity<V extends BSBaseView, P extends BSBasePres
      */
     @Override
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
