@@ -104,9 +104,9 @@ public class BitmapUtils {
             // Float division is used here. For example, a 2000x1500 source with a 500x500 target
             // gives 4 and 3, and the larger value, 4, is used.
             int inSampleSize = width > twidth ? (int) Math.ceil(width / twidth) : 1;
-            int outSampleSize2 = height > theight ? (int) Math.ceil(height / theight) : 1;
-            if (inSampleSize <= outSampleSize2) {
-                inSampleSize = outSampleSize2;
+            int heightSampleSize = height > theight ? (int) Math.ceil(height / theight) : 1;
+            if (inSampleSize <= heightSampleSize) {
+                inSampleSize = heightSampleSize;
             }
 
             options.inSampleSize = inSampleSize > 0 ? inSampleSize : 1;
