@@ -155,11 +155,11 @@ public class BaseH5Fragment extends KidH5Fragment {
 
     @Override
     public String transformUrl(String url) {
-        String url1 = InternalManager.getInstance().getCcsManager().transform(url);
-        if (url1 == null || url1.trim().isEmpty()) {
+        String transformedUrl = InternalManager.getInstance().getCcsManager().transform(url);
+        if (transformedUrl == null || transformedUrl.trim().isEmpty()) {
             return url;
         }
-        return url1;
+        return transformedUrl;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)

@@ -142,12 +142,12 @@ public class BaseH5FragmentWithTitle extends KidH5FragmentWithTitle {
             @Override
             public void onClick(View v) {
                 WebView webView = getWebview();
-                String lang1 = webView.getUrl();
+                String currentUrl = webView.getUrl();
                 // The WebView's current url and title are used first. When either is empty, it
                 // falls back to webUrl, so the fallback title is the url itself.
-                String link = TextUtils.isEmpty(webView.getUrl()) ? getLinkUrl(BaseH5FragmentWithTitle.this) : lang1;
-                String lang2 = webView.getTitle();
-                String title = TextUtils.isEmpty(webView.getTitle()) ? getTitleName(BaseH5FragmentWithTitle.this) : lang2;
+                String link = TextUtils.isEmpty(webView.getUrl()) ? getLinkUrl(BaseH5FragmentWithTitle.this) : currentUrl;
+                String currentTitle = webView.getTitle();
+                String title = TextUtils.isEmpty(webView.getTitle()) ? getTitleName(BaseH5FragmentWithTitle.this) : currentTitle;
                 Router.getInstance().build("comment").withString("title", title)
                         .withString("link", link).navigation(getHostContext(BaseH5FragmentWithTitle.this));
             }
@@ -169,12 +169,12 @@ public class BaseH5FragmentWithTitle extends KidH5FragmentWithTitle {
     @Override
     public void controlRightAction(Bundle data) {
         super.controlRightAction(data);
-        String title1 = data.getString("button1");
-        String title2 = data.getString("button2");
-        String title3 = data.getString("button0");
+        String button1 = data.getString("button1");
+        String button2 = data.getString("button2");
+        String button0 = data.getString("button0");
         // When the page sets any of button0, button1 or button2, the comment button is hidden. It
         // is not shown again here when they are cleared.
-        if (!TextUtils.isEmpty(title1) || !TextUtils.isEmpty(title2) || !TextUtils.isEmpty(title3)) {
+        if (!TextUtils.isEmpty(button1) || !TextUtils.isEmpty(button2) || !TextUtils.isEmpty(button0)) {
             if (commentButton != null) {
                 commentButton.setVisibility(View.GONE);
             }
