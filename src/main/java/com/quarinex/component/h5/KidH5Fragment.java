@@ -1415,17 +1415,17 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
     public void kwLocalNotification(Object o, Bundle bundle) {
         Observable.just(bundle).map(new Function<Bundle, LocalMsg>() {
             @Override
-            public LocalMsg apply(Bundle bundle1) throws Exception {
-                String pushContent = bundle1.getString("pushContent");
-                String jumpType = bundle1.getString("jumpType");
-                String jumpUrl = bundle1.getString("jumpUrl");
-                String alarmTime = bundle1.getString("alarmTime");
+            public LocalMsg apply(Bundle bundle) throws Exception {
+                String pushContent = bundle.getString("pushContent");
+                String jumpType = bundle.getString("jumpType");
+                String jumpUrl = bundle.getString("jumpUrl");
+                String alarmTime = bundle.getString("alarmTime");
 
-                String alarmInterval = bundle1.getString("alarmInterval");
-                String repeat = bundle1.getString("repeat");
+                String alarmInterval = bundle.getString("alarmInterval");
+                String repeat = bundle.getString("repeat");
 
-                String type = bundle1.getString("type");
-                String replace = bundle1.getString("replace");
+                String type = bundle.getString("type");
+                String replace = bundle.getString("replace");
 
                 LocalMsg msg = new LocalMsg();
                 msg.setPushContent(pushContent);
