@@ -208,12 +208,12 @@ public abstract class GroupChatClient {
      * The values are captured into an anonymous MessageInfo handed to sendPacket.
      */
     public void sendMessage(int version, String message) {
-        final int version2 = version;
+        final int messageVersion = version;
         final String dataMessage = message;
         this.getInstrument().sendPacket(new MessageInfo() {
             @Override
             public int getVersion() {
-                return version2;
+                return messageVersion;
             }
 
             @Override

@@ -47,13 +47,13 @@ public class GoSocketManager {
 
         private InstanceHolder(){}
 
-        public static GoSocketManager getInstance4() {
+        public static GoSocketManager getInstance() {
             return instance;
         }
     }
 
     public static GoSocketManager getInstance() {
-        return GoSocketManager.InstanceHolder.getInstance4();
+        return GoSocketManager.InstanceHolder.getInstance();
     }
 
     /**
@@ -139,8 +139,8 @@ public class GoSocketManager {
             public void onMessage(MessageBean messageBean) {
                 // Iterating a copy lets listeners add or remove themselves inside a callback
                 // without a ConcurrentModificationException.
-                ArrayList<GoimListener> listeners2 = new ArrayList<>(GoSocketManager.getInstance().listeners);
-                for (GoimListener listener : listeners2) {
+                ArrayList<GoimListener> listenersCopy = new ArrayList<>(GoSocketManager.getInstance().listeners);
+                for (GoimListener listener : listenersCopy) {
                     listener.onMessage(messageBean);
                 }
             }
@@ -151,8 +151,8 @@ public class GoSocketManager {
                 // The auth response message becomes the key that GoSocketAuthBuilder sends in the
                 // next auth payload.
                 GoSocketManager.getInstance().socketKey = msg;
-                ArrayList<GoimListener> listeners2 = new ArrayList<>(GoSocketManager.getInstance().listeners);
-                for (GoimListener listener : listeners2) {
+                ArrayList<GoimListener> listenersCopy = new ArrayList<>(GoSocketManager.getInstance().listeners);
+                for (GoimListener listener : listenersCopy) {
                     listener.onConnected(msg);
                 }
             }
@@ -160,8 +160,8 @@ public class GoSocketManager {
             @Override
             public void onConnectFailed(int type, String msg) {
                 connected = false;
-                ArrayList<GoimListener> listeners2 = new ArrayList<>(GoSocketManager.getInstance().listeners);
-                for (GoimListener listener : listeners2) {
+                ArrayList<GoimListener> listenersCopy = new ArrayList<>(GoSocketManager.getInstance().listeners);
+                for (GoimListener listener : listenersCopy) {
                     listener.onConnectFailed(type, msg);
                 }
             }
@@ -169,8 +169,8 @@ public class GoSocketManager {
             @Override
             public void onConnecting() {
                 connected = false;
-                ArrayList<GoimListener> listeners2 = new ArrayList<>(GoSocketManager.getInstance().listeners);
-                for (GoimListener listener : listeners2) {
+                ArrayList<GoimListener> listenersCopy = new ArrayList<>(GoSocketManager.getInstance().listeners);
+                for (GoimListener listener : listenersCopy) {
                     listener.onConnecting();
                 }
             }
