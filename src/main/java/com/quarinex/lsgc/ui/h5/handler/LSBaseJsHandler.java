@@ -105,7 +105,7 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
         }
     }
 
-    private void saveBase642(Context context, String base64, String callBack) {
+    private void saveBase64ToGallery(Context context, String base64, String callBack) {
         BitmapUtils.saveBase64ImageToGallery(context, base64, callBack);
     }
 
@@ -233,13 +233,13 @@ public class LSBaseJsHandler implements ILSJSMethod, BaseModel {
         }
         int res = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (res == PackageManager.PERMISSION_GRANTED) {
-            saveBase642(context, base64, callBack);
+            saveBase64ToGallery(context, base64, callBack);
         } else {
             PermissionRequest.with((Activity) context).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).setCallback(new PermissionCallback() {
                 @Override
                 public void onResult(String[] permissions, int[] grantResults) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        saveBase642(context, base64, callBack);
+                        saveBase64ToGallery(context, base64, callBack);
                     } else {
                         ToastUtils.show(context, "保存失败");
                         if (!TextUtils.isEmpty(callBack)) {
