@@ -199,8 +199,8 @@ public class ShareBuilder implements app.share3.ShareBuilder {
     }
 
     @Override
-    public app.share3.ShareBuilder setH5Url(String url1) {
-        getOrCreateShareEntity().setBigIcon(url1);
+    public app.share3.ShareBuilder setH5Url(String h5Url) {
+        getOrCreateShareEntity().setBigIcon(h5Url);
         return this;
     }
 
@@ -295,8 +295,8 @@ public class ShareBuilder implements app.share3.ShareBuilder {
     }
 
     @Override
-    public app.share3.ShareBuilder attachPosterFragment(Fragment fragment2) {
-        extraFragment = fragment2;
+    public app.share3.ShareBuilder attachPosterFragment(Fragment fragment) {
+        extraFragment = fragment;
         return this;
     }
 

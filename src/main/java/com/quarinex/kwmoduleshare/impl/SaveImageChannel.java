@@ -86,9 +86,9 @@ public class SaveImageChannel implements ShareChannel {
         // Poster post-processing applies only when the option fragment has empty content. It
         // replaces the entity's bytes in place, on the calling thread.
         if (fragment instanceof KwShareLongBitmapFragment) {
-            Fragment fragment2 = ((KwShareLongBitmapFragment) fragment).getFragmentExtra();
-            if (fragment2 instanceof KwSharePosterOptionFragment) {
-                if (TextUtils.isEmpty(((KwSharePosterOptionFragment) fragment2).getContent())) {
+            Fragment extraFragment = ((KwShareLongBitmapFragment) fragment).getFragmentExtra();
+            if (extraFragment instanceof KwSharePosterOptionFragment) {
+                if (TextUtils.isEmpty(((KwSharePosterOptionFragment) extraFragment).getContent())) {
                     shareEntity.setImageBytes(
                             ShareUtils.processPosterImage(fragment.getContext(),shareEntity, shareEntity.getImageBytes()));
                 }

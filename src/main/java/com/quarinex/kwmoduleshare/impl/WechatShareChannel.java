@@ -925,10 +925,10 @@ public class WechatShareChannel implements ShareChannel {
     public void shareImageViaFile(final Context context, final IWXAPI api, final ShareEntity entity, ShareImage shareImage) {
 
         final byte[] thumb = shareImage.getThumb();
-        byte[] bytes1 = shareImage.getSource();
+        byte[] sourceBytes = shareImage.getSource();
         if (thumb == null) return;
 
-        Bitmap bitmap = BitmapFactory.decodeByteArray(bytes1, 0, bytes1.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(sourceBytes, 0, sourceBytes.length);
         if (bitmap == null) return;
 
         saveBitmapToFile(context, bitmap)
