@@ -202,7 +202,7 @@ public class SelectCouponActivity extends BaseRecyclerRefreshActivity<SelectCoup
 
         et_keyword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v1, int actionId, KeyEvent event) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for IME actions, so it is checked before reading the key code. A
                 // hardware Enter key also triggers search.
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
