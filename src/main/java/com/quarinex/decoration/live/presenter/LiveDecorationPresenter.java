@@ -92,9 +92,9 @@ public class LiveDecorationPresenter extends BSBasePresenterImpl<LiveDecorationC
         // carried forward.
         Observable.zip(Observable.just(new CMSBaseDataEntity<ZhiBoPeiZhiModel>()), apiService.getRoomDetail(ApiPaths.ROOM_DETAIL_URL, liveRoomToken), new BiFunction<CMSBaseDataEntity<ZhiBoPeiZhiModel>, BaseDataEntity3<RoomDetailModel>, CombinedData>() {
             @Override
-            public CombinedData apply(CMSBaseDataEntity<ZhiBoPeiZhiModel> cmsBaseDataEntity, BaseDataEntity3<RoomDetailModel> roomDetailModelBaseDataEntity3) throws Exception {
+            public CombinedData apply(CMSBaseDataEntity<ZhiBoPeiZhiModel> cmsBaseDataEntity, BaseDataEntity3<RoomDetailModel> roomDetailResponse) throws Exception {
                 CombinedData data = new CombinedData();
-                data.roomData = roomDetailModelBaseDataEntity3;
+                data.roomData = roomDetailResponse;
                 return data;
             }
         }).map(new Function<CombinedData, BaseDataEntity3<RoomDetailModel>>() {
@@ -159,8 +159,8 @@ public class LiveDecorationPresenter extends BSBasePresenterImpl<LiveDecorationC
     public void getPages() {
         apiService.getPageList(ApiPaths.PAGE_LIST_URL, "live").compose(loadingTransformer(true)).map(new Function<BaseDataEntity6<List<PageItemModel>>, List<PageItemModel>>() {
             @Override
-            public List<PageItemModel> apply(BaseDataEntity6<List<PageItemModel>> listBaseDataEntity6) throws Exception {
-                return listBaseDataEntity6.getData();
+            public List<PageItemModel> apply(BaseDataEntity6<List<PageItemModel>> pageListResponse) throws Exception {
+                return pageListResponse.getData();
             }
         }).subscribe(new Consumer<List<PageItemModel>>() {
             @Override
