@@ -54,10 +54,10 @@ public class GoSocketService extends Service {
     private void startForegroundNotification() {
         // Three paths by API level. All of them post under NOTIFICATION_ID, the id that onDestroy
         // cancels.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             //Android4.3以下
             startForeground(NOTIFICATION_ID, new Notification());
-        } else if (Build.VERSION.SDK_INT < 26) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             //Android4.3 - Android8.0，另启动 ForegroundGuardService
             startForeground(NOTIFICATION_ID, new Notification());
             // The guard posts under the same NOTIFICATION_ID and then calls stopForeground(true),

@@ -174,7 +174,7 @@ public class PrinterImageUtils {
     private static int getBitmapByteCount(Bitmap bitmap) {
         int byteCount;
         // getByteCount exists only from API 12; older versions use row bytes times height.
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             byteCount = bitmap.getByteCount();
         } else {
             byteCount = bitmap.getRowBytes() * bitmap.getHeight();

@@ -25,7 +25,7 @@ public class AesEncryptor implements Encryptor {
     @Override
     public String encrypt(String pwd, String value) {
         // From API 24 on, pwd is ignored and value is only Base64-encoded.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Base64.encodeToString(value.getBytes(), Base64.DEFAULT);
         } else {
             // The key is derived from pwd on each call, so decrypt must be given the same pwd.
@@ -36,7 +36,7 @@ public class AesEncryptor implements Encryptor {
 
     @Override
     public String decrypt(String pwd, String value) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return new String(Base64.decode(value, Base64.DEFAULT));
         } else {
             byte[] byteValues = aesDecrypt(generateKey(pwd.getBytes()), hexToBytes(value));
