@@ -1694,14 +1694,14 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
         }
     }
 
-    public void commitGps(final String obj) {
+    public void commitGps(final String json) {
         final Handler handler = new Handler();
         Runnable r = new Runnable() {
             @Override
             public void run() {
                 android.webkit.WebView w = getWebview();
                 if (w != null) {
-                    w.loadUrl("javascript:if(typeof(onGPSComplete)!='undefined'){onGPSComplete('" + obj + "')}");
+                    w.loadUrl("javascript:if(typeof(onGPSComplete)!='undefined'){onGPSComplete('" + json + "')}");
 
                 }
             }
