@@ -283,11 +283,11 @@ public class PrinterImageUtils {
     public static byte getBitPixel(int x, int y, Bitmap bit) {
         byte flag = 0;
         int bitmapPixel = bit.getPixel(x, y);
-        int r1 = (bitmapPixel & 0xff0000) >> 16;
-        int g1 = (bitmapPixel & 0xff00) >> 8;
-        int b1 = bitmapPixel & 0xff;
+        int red = (bitmapPixel & 0xff0000) >> 16;
+        int green = (bitmapPixel & 0xff00) >> 8;
+        int blue = bitmapPixel & 0xff;
         // e.g. pure red (255,0,0) gives 76, below 128, so it prints.
-        if (luminance(r1, g1, b1) < 128) {
+        if (luminance(red, green, blue) < 128) {
             flag = 1;
         }
         return flag;
