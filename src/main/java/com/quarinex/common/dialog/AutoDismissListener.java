@@ -53,7 +53,7 @@ public class AutoDismissListener implements DialogListener {
         if (!(dialogFragment instanceof BaseErrorDialog)) {
             return;
         }
-        ((BaseErrorDialog) dialogFragment).setListener2(this);
+        ((BaseErrorDialog) dialogFragment).setSecondListener(this);
         countDownTimer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -161,7 +161,7 @@ public class BaseErrorDialog extends BaseDialogFragment
     /**
      * This replaces any earlier secondary listener rather than adding another.
      */
-    public void setListener2(DialogListener listener) {
+    public void setSecondListener(DialogListener listener) {
         secondListener = listener;
     }
 }
