@@ -72,7 +72,7 @@ public abstract class AppViewPagerBottomTabLayoutActivity<B extends ViewDataBind
 
     public abstract void onTabPageSelected(int index, Fragment fragment);
 
-    public void onTabReselected2(int index, CharSequence words) {
+    public void onTabPageReselected(int index, CharSequence words) {
     }
 
     public FragmentStatePagerAdapter createPagerAdapter(List<TabViewInfo> tabs) {
@@ -205,7 +205,7 @@ public abstract class AppViewPagerBottomTabLayoutActivity<B extends ViewDataBind
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                onTabReselected2(tab.getPosition(), tab.getText());
+                onTabPageReselected(tab.getPosition(), tab.getText());
             }
         });
         if (tabInfos != null && tabInfos.size() > 0) {
