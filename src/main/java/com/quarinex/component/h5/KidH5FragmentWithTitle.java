@@ -280,7 +280,7 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
         api.sendReq(req);
     }
 
-    private void openShare2() {
+    private void openContentShare() {
         Fragment fragment = getContentFragment();
         if (fragment instanceof KidH5Fragment) {
             KidH5Fragment contentFragment = (KidH5Fragment) fragment;
@@ -599,7 +599,7 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
         final int resId = v.getId();
         if (resId == R.id.iv_h5_share) {
             //分享
-            openShare2();
+            openContentShare();
         } else if (resId == R.id.iv_h5_cancel) {
             //关闭
             ConfirmDialog confirmDialog =
