@@ -89,7 +89,7 @@ public abstract class BSMainActivity<V extends BSBaseView, P extends BSBasePrese
                     }
                     if (obj == null) {
                         if (URLUtil.isNetworkUrl(barModel.getLink())) {
-                            obj = BaseH5FragmentWithTitle.t3(barModel.getLink(), true);
+                            obj = BaseH5FragmentWithTitle.createWindow(barModel.getLink(), true);
                         } else {
                             continue;
                         }
