@@ -44,7 +44,7 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
 
     // Slot views in the order they were added to ll_left_container. Additions and removals keep
     // the list and the container in step.
-    public List<GoodsView> f = new ArrayList<>();
+    public List<GoodsView> goodsViews = new ArrayList<>();
 
     private GoodsActionListener goodsListener;
 
@@ -73,7 +73,7 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
             @Override
             public void bindGoods(GoodsView goodsView) {
                 // Removes the view passed in, then restores a spare empty slot if none is left.
-                f.remove(goodsView);
+                goodsViews.remove(goodsView);
                 ll_left_container.removeView(goodsView);
                 ensureGoodsSlot();
             }
@@ -92,8 +92,9 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DisplayUtils.dpToPx(10.0F);
         ll_left_container.addView(goodsView, layoutParams);
-        // f must gain the view too, because getGoods and ensureGoodsSlot read only f.
-        f.add(goodsView);
+        // goodsViews must gain the view too, because getGoods and ensureGoodsSlot read only
+        // goodsViews.
+        goodsViews.add(goodsView);
     }
 
     private void saveListener(GoodsView goodsView, Object o) throws Exception {
@@ -123,12 +124,12 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
     // Guarantees at least one empty slot. It returns as soon as any slot has no data.
     private void ensureGoodsSlot() {
         // 没有空的商品位置时，追加一个
-        if (f.isEmpty()) {
+        if (goodsViews.isEmpty()) {
             addGoodsView(null);
             return;
         }
 
-        for (GoodsView goodsView : f) {
+        for (GoodsView goodsView : goodsViews) {
             if (goodsView.getData() == null) {
                 // 存在空的位置
                 return;
@@ -161,7 +162,7 @@ public class LiveDecorationActivity extends BSBaseActivity<LiveDecorationContact
     public List<RoomDetailModel.GoodsBean> getGoods() {
         List<RoomDetailModel.GoodsBean> goodsBeans = new ArrayList<>();
 
-        for (GoodsView goodsView : f) {
+        for (GoodsView goodsView : goodsViews) {
             if (goodsView.getData() != null) {
                 goodsBeans.add(goodsView.getData());
             }
