@@ -32,18 +32,18 @@ class AppiumSocket private constructor() {
         }
     }
 
-    private fun parseMessage(str: String?): JSONObject? {
-        if (str == null) {
+    private fun parseMessage(text: String?): JSONObject? {
+        if (text == null) {
             return null
         }
 
-        var startIndex = str.indexOf("://")
+        var startIndex = text.indexOf("://")
         if (startIndex == -1) {
             return null
         }
 
         val jsonString: String = try {
-            str.substring(startIndex + 3)
+            text.substring(startIndex + 3)
         } catch (e: Exception) {
             return null
         }
@@ -141,8 +141,8 @@ class AppiumSocket private constructor() {
         })
     }
 
-    fun onMessage(webSocket: WebSocket, str: String?) {
-        val parsed = parseMessage(str)
+    fun onMessage(webSocket: WebSocket, text: String?) {
+        val parsed = parseMessage(text)
         if (parsed != null) {
             if (parsed["code"] == "queryUrl") {
                 handleQueryUrl(parsed)
