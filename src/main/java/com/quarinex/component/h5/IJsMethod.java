@@ -92,7 +92,7 @@ public interface IJsMethod {
 
     void kwSaveImageWithBase64(Object o, Bundle bundle);
 
-    void saveImageWithBase64(String str);
+    void saveImageWithBase64(String base64Image);
 
     void kwWebViewScreenshot(Object o);
 

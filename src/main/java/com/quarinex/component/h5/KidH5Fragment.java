@@ -1505,9 +1505,9 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
     }
 
     @Override
-    public void saveImageWithBase64(String str) {
+    public void saveImageWithBase64(String base64Image) {
         if (mWebViewListener != null) {
-            mWebViewListener.saveImageWithBase64(str);
+            mWebViewListener.saveImageWithBase64(base64Image);
         }
     }
 

@@ -170,10 +170,10 @@ public class LocalJavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void saveImageWithBase64(String str) {
+    public void saveImageWithBase64(String base64Image) {
         IJsMethod method = jsMethod;
         if (method != null) {
-            method.saveImageWithBase64(str);
+            method.saveImageWithBase64(base64Image);
         }
     }
 
