@@ -103,7 +103,7 @@ public class LiveImClient {
         }
     }
 
-    public String getToken2() {
+    public String getToken() {
         // Null after disconnect or when the manager has no chat config.
         return client != null && client.getChatConfig() != null ? client.getChatConfig().getToken() : null;
     }

@@ -795,7 +795,7 @@ public class LiveSellingTest {
         assertTrue(shows(workbench, "聊天室"));
         // the chat room takes over the workbench's IM client, once that is signed in to the room
         assertTrue(AppDriver.waitUntil(() -> LiveIMPresenter.getImClient() != null
-                && "LR1001".equals(LiveIMPresenter.getImClient().getToken2())
+                && "LR1001".equals(LiveIMPresenter.getImClient().getToken())
                 && LiveIMPresenter.getImClient().getLoginState() == 2, 15000));
         ((View) withText(workbench, "聊天室").getParent()).performClick();
         Activity room = driver.followNext(8000);

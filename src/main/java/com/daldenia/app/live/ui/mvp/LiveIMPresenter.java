@@ -188,7 +188,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
     }
 
     /**
-     * appId 0 or an empty chatId does nothing. The static client is reused when its getToken2()
+     * appId 0 or an empty chatId does nothing. The static client is reused when its getToken()
      * equals roomId, and then only this presenter's listeners are added. Otherwise the old client
      * is disconnected and a new one is built and logged in.
      */
@@ -196,7 +196,7 @@ public abstract class LiveIMPresenter<V extends ILiveIMContract.View> extends BS
         if (appId == 0 || TextUtils.isEmpty(chatId)) return;
 
         if (!isViewAttached()) return;
-        if (imClient != null && TextUtils.equals(roomId, imClient.getToken2())) {
+        if (imClient != null && TextUtils.equals(roomId, imClient.getToken())) {
             imClient.addChatListener(this);
             imClient.addMessageListener(this);
             imClient.addConnectionListener(this);
