@@ -26,7 +26,7 @@ public interface SocketClient {
 
     Flowable getMessages();
 
-    void subscribe2(String topic);
+    void subscribeTopic(String topic);
 
     void setConfig(KidSocketConfig config);
     void stop();

@@ -41,7 +41,7 @@ public class GroupInstrumentWrapper implements SocketClient {
     }
 
     @Override
-    public void subscribe2(String tag) {
+    public void subscribeTopic(String tag) {
 
     }
 

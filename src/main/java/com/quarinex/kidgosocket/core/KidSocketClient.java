@@ -104,7 +104,7 @@ public class KidSocketClient implements SocketClient {
     }
 
     @Override
-    public void subscribe2(String instrumentArray) {
+    public void subscribeTopic(String instrumentArray) {
 
     }
 
