@@ -99,7 +99,7 @@ public interface ShareBuilder {
     }
 
     ShareBuilder show();
-    ShareBuilder setLinkId2(String linkId);
+    ShareBuilder setObjectId(String objectId);
     PlatformInfoProvider getIKwMiniProgram();
     ShareBuilder useDefaults();
 

@@ -394,8 +394,8 @@ public class ShareBuilder implements app.share3.ShareBuilder {
     }
 
     @Override
-    public app.share3.ShareBuilder setLinkId2(String linkId) {
-        getOrCreateShareEntity().setObjectId(linkId);
+    public app.share3.ShareBuilder setObjectId(String objectId) {
+        getOrCreateShareEntity().setObjectId(objectId);
         return this;
     }
 
