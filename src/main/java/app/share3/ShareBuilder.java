@@ -159,7 +159,7 @@ public interface ShareBuilder {
     ShareBuilder setCallback(ShareCallback callback);
     ShareBuilder setShareType(int shareType);
     ShareBuilder setImageBytesMultiple(byte[] imageBytesMultiple);
-    ShareBuilder setImageBytes2(byte[] imageBytes2);
+    ShareBuilder setImageBytes(byte[] imageBytes);
     ShareBuilder setWechatTag(String wechatTag);
     ShareBuilder disableLink();
 

@@ -161,7 +161,7 @@ public class ShareBuilder implements app.share3.ShareBuilder {
     }
 
     @Override
-    public app.share3.ShareBuilder setImageBytes2(byte[] bytes) {
+    public app.share3.ShareBuilder setImageBytes(byte[] bytes) {
         // Any non-null image bytes make filterChannels replace QrCodeShareChannel with a poster
         // channel.
         getOrCreateShareEntity().setImageBytes(bytes);

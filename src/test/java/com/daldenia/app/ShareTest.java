@@ -122,7 +122,7 @@ public class ShareTest {
         ByteArrayOutputStream album = new ByteArrayOutputStream();
         shadowOf(poster.getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), album);
-        share(poster).setImageBytes2(picture()).setSkuId("9").showDialog(fragments(poster));
+        share(poster).setImageBytes(picture()).setSkuId("9").showDialog(fragments(poster));
         assertTrue(AppDriver.waitUntil(() -> "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()), 10000));
         byte[] saved = album.toByteArray();
         assertTrue(saved.length > 2 && saved[0] == (byte) 0xFF && saved[1] == (byte) 0xD8);

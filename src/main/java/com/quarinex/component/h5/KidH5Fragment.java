@@ -1940,7 +1940,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
         }
 
         if (!TextUtils.isEmpty(imageShare)) {
-            builder.setImageBytes2(Base64.decode(imageShare,Base64.DEFAULT));
+            builder.setImageBytes(Base64.decode(imageShare,Base64.DEFAULT));
         }
 
         String img = kwOptString(params, "isActiveFlag");

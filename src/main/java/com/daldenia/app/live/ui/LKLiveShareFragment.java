@@ -325,7 +325,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
             @Override
             public void accept(byte[] bytes) throws Exception {
                 InternalManager.getInstance().getShare()
-                    .setImageBytes2(bytes)
+                    .setImageBytes(bytes)
                     .setShareType(5)
                     .showDialog(getChildFragmentManager());
             }
@@ -351,7 +351,7 @@ public class LKLiveShareFragment extends BSBaseFragment {
             @Override
             public void accept(byte[] bytes) throws Exception {
                 InternalManager.getInstance().getShare()
-                    .setImageBytes2(bytes)
+                    .setImageBytes(bytes)
                     .setShareType(6)
                     .showDialog(getChildFragmentManager());
             }

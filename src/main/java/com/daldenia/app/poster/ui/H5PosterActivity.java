@@ -574,7 +574,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                                     .setPath(miniPath).setAuthAppListUrl(userName).setChannel(TextUtils.isEmpty(miniType) ? 0 : Integer.valueOf(miniType))
                                     .showDialog(getSupportFragmentManager());
                         } else {
-                            InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
+                            InternalManager.getInstance().getShare().setImageBytes(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
                         }
                         reportMiniShare(shareKey + "_" + posterId);
                         JSONObject json = new JSONObject();
@@ -618,7 +618,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                     @Override
                     public void accept(byte[] bytes) throws Exception {
                         // Moments share uses channel "6" and always shares the image bytes.
-                        InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
+                        InternalManager.getInstance().getShare().setImageBytes(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
                         reportCircleShare(shareKey + "_" + posterId);
                         JSONObject json = new JSONObject();
                         try {

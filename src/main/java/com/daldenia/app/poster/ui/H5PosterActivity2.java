@@ -426,7 +426,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                         // The mini program card is used only when both path and userName are
                         // non-empty. Otherwise the plain image is shared on channel "5".
                         if (TextUtils.isEmpty(miniProgramPath) || TextUtils.isEmpty(miniProgramUserName)) {
-                            InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
+                            InternalManager.getInstance().getShare().setImageBytes(bytes).setSkuId("5").showDialog(getSupportFragmentManager());
                         } else {
                             KWKibanaException exception = new KWKibanaException("share_poster_info", "event_share_miniproject", "INFO");
                             exception.put("title", templateInfo.getName());
@@ -487,7 +487,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 .subscribe(new Consumer<byte[]>() {
                     @Override
                     public void accept(byte[] bytes) throws Exception {
-                        InternalManager.getInstance().getShare().setImageBytes2(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
+                        InternalManager.getInstance().getShare().setImageBytes(bytes).setSkuId("6").showDialog(getSupportFragmentManager());
                         //上报服务
                         reportMomentShare(shareKey + "_" + cmsName);//微信朋友圈
                         //通知H5分享点击事件
