@@ -7,7 +7,7 @@ public class JsonUtils {
     /**
      * A new Gson is made per call; null input serializes to the text null.
      */
-    public static String toJson2(Object t) {
+    public static String toJson(Object t) {
         return new Gson().toJson(t);
     }
 

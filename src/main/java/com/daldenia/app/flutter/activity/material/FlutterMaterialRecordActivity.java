@@ -52,7 +52,7 @@ public class FlutterMaterialRecordActivity extends FlutterBaseActivity {
         // by this class.
         if (TextUtils.equals(queryUserInfoReportChannel, channel)) {
             // The reply is the JSON form of member_id, platformId and memberName.
-            reply.reply(JsonUtils.toJson2(getUserInfoParams()));
+            reply.reply(JsonUtils.toJson(getUserInfoParams()));
             return true;
         }
         return false;
