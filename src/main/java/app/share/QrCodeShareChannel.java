@@ -20,7 +20,7 @@ public class QrCodeShareChannel extends BitmapShareChannel {
 
     @Override
     public Fragment createPosterFragment(ShareEntity shareEntity) {
-        return KwShareQrCodeFragment.newInstance2(shareEntity);
+        return KwShareQrCodeFragment.newQrCodeInstance(shareEntity);
     }
 
 }

@@ -18,7 +18,7 @@ import app.share3.ShareBuilder;
  */
 public class KwShareQrCodeFragment extends KwSharePosterFragment implements ShareBuilder.ImageFetcher {
 
-    public static KwShareQrCodeFragment newInstance2(ShareEntity shareEntity) {
+    public static KwShareQrCodeFragment newQrCodeInstance(ShareEntity shareEntity) {
         KwShareQrCodeFragment fragment = new KwShareQrCodeFragment();
         fragment.setShareEntity(shareEntity);
         return fragment;
