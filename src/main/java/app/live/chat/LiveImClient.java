@@ -49,7 +49,7 @@ public class LiveImClient {
      */
     public void logout() {
         if (client != null) {
-            client.logout2();
+            client.logout();
         }
     }
 

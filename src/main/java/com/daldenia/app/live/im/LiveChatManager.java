@@ -358,7 +358,7 @@ public class LiveChatManager extends V2TIMAdvancedMsgListener {
         });
     }
 
-    public void logout2() {
+    public void logout() {
         V2TIMManager.getInstance().logout(new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -442,7 +442,7 @@ public class LiveChatManager extends V2TIMAdvancedMsgListener {
             chat.release();
         }
 
-        logout2();
+        logout();
 
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(this);
     }
