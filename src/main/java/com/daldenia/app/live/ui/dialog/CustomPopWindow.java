@@ -47,7 +47,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        dismiss2();
+        dismiss();
     }
 
     /**
@@ -55,7 +55,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
      * When the PopupWindow's own dismiss triggers this, isShowing() is already false, so it does
      * not dismiss again.
      */
-    public void dismiss2() {
+    public void dismiss() {
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
@@ -122,7 +122,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             height = popupWindow.getContentView().getMeasuredHeight();
         }
         // This must come after applyPopupSettings, which may register the caller's listener
-        // directly. This call replaces it so that dismiss2 runs and calls that listener itself.
+        // directly. This call replaces it so that dismiss runs and calls that listener itself.
         popupWindow.setOnDismissListener(this);
 
         // Non-dialog mode ignores the focusable and outsideTouchable builder values. Its touch
