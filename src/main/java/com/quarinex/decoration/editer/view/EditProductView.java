@@ -29,8 +29,8 @@ import app.span.RoundedTagSpan;
 import app.ui.DisplayUtils;
 
 /**
- * Product row with picture, name, price and an optional profit line. setData and setData2 fill it
- * from two different product models.
+ * Product row with picture, name, price and an optional profit line. setData and
+ * setPTProductInfo fill it from two different product models.
  */
 public class EditProductView extends RelativeLayout {
 
@@ -98,7 +98,7 @@ public class EditProductView extends RelativeLayout {
         name = (TextView) view.findViewById(R.id.name);
         price = (TextView) view.findViewById(R.id.price);
         desc = (TextView) view.findViewById(R.id.desc);
-        // Kept for the image loads in setData and setData2.
+        // Kept for the image loads in setData and setPTProductInfo.
         this.context = context;
     }
 
@@ -147,7 +147,7 @@ public class EditProductView extends RelativeLayout {
      * Same rules as setData for the other model, but with no source tag and commission in place of
      * profit.
      */
-    public void setData2(PTProductResponse.PTProductInfo data) {
+    public void setPTProductInfo(PTProductResponse.PTProductInfo data) {
         if (data == null) {
             return;
         }

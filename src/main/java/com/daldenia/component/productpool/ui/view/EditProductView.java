@@ -169,7 +169,7 @@ public class EditProductView extends RelativeLayout {
 
     }
 
-    public void setData2(PTProductResponse.PTProductInfo o) {
+    public void setPTProductInfo(PTProductResponse.PTProductInfo o) {
         if (o == null) {
             return;
         }
