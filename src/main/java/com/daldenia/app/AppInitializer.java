@@ -681,7 +681,7 @@ public class AppInitializer {
                 return new DelegatingUrlConverter.DelegatingUrlConverterBuilder()
                         .setConverter(new UrlConverter() {
                             @Override
-                            public String convertScheme2(String url) {
+                            public String convertScheme(String url) {
                                 return URLUtil.isHttpUrl(url) ? url.replaceFirst("http", "https") : url;
                             }
 

@@ -23,13 +23,13 @@ public class DelegatingUrlConverter implements UrlConverter {
 
     @NonNull
     @Override
-    public String convertScheme2(String url) {
+    public String convertScheme(String url) {
 
         if (converter == null){
             return url;
         }
 
-        String schemeUrl = converter.convertScheme2(url);
+        String schemeUrl = converter.convertScheme(url);
 
         // An empty result throws KidException rather than returning "", which keeps the @NonNull
         // contract meaningful for callers.

@@ -11,7 +11,7 @@ public interface UrlConverter {
      * 替换网页地址中的scheme
      */
     @NonNull
-    String convertScheme2(String url);
+    String convertScheme(String url);
 
     /**
      * 替换网页地址中的domain部分

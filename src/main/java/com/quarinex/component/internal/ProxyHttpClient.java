@@ -32,7 +32,7 @@ public class ProxyHttpClient implements HttpRequestApi {
      */
     private String convertUrl(String url) {
         try {
-            return InternalManager.getInstance().getConverter().convertScheme2(url);
+            return InternalManager.getInstance().getConverter().convertScheme(url);
         } catch (Exception e) {
         }
         return url;
