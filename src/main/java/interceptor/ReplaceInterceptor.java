@@ -11,7 +11,7 @@ import com.quarinex.router.facade.template.IInterceptor;
 
 /**
  * Router interceptor that replaces the domain of a web address with the one the app's
- * UrlConverter gives (InternalManager.getConverter().convertDomain2), so that H5 pages opened
+ * UrlConverter gives (InternalManager.getConverter().convertDomain), so that H5 pages opened
  * through the router, and the H5 fallback of unknown keys, use the current host. Route keys and
  * the cmd of a URL are not changed. It never ends a navigation.
  */
@@ -28,7 +28,7 @@ public class ReplaceInterceptor implements IInterceptor {
             return false;
         }
         try {
-            String replaced = converter.convertDomain2(path);
+            String replaced = converter.convertDomain(path);
             if (!TextUtils.isEmpty(replaced)) {
                 postcard.setPath(replaced);
             }

@@ -686,7 +686,7 @@ public class AppInitializer {
                             }
 
                             @Override
-                            public String convertDomain2(String url) {
+                            public String convertDomain(String url) {
                                 // A missing settings object leaves the URL untouched.
                                 AppSettingConfig appSettingConfig = AppConfigManager.getInstance().getAppSettingConfig();
                                 // the host is switched unless the setting explicitly says "false"

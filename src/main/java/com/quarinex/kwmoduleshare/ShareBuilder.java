@@ -598,7 +598,7 @@ public class ShareBuilder implements app.share3.ShareBuilder {
                 UrlConverter urlConverter = InternalManager.getInstance().getConverter();
                 if (urlConverter != null) {
                     // The domain is converted first, then the scheme.
-                    link = urlConverter.convertScheme(urlConverter.convertDomain2(link));
+                    link = urlConverter.convertScheme(urlConverter.convertDomain(link));
                 }
             }
             // nopv is removed even when it was present in the original link.

@@ -332,7 +332,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
         String trimmedUrl = url.trim();
         try {
             UrlConverter converter = InternalManager.getInstance().getConverter();
-            return converter.convertDomain2((mWebViewListener == null || !mWebViewListener.ignoreHttps()) ? converter.convertScheme(trimmedUrl) : trimmedUrl);
+            return converter.convertDomain((mWebViewListener == null || !mWebViewListener.ignoreHttps()) ? converter.convertScheme(trimmedUrl) : trimmedUrl);
         } catch (Exception e) {
 
         }

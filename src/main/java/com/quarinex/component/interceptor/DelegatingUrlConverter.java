@@ -42,13 +42,13 @@ public class DelegatingUrlConverter implements UrlConverter {
 
     @NonNull
     @Override
-    public String convertDomain2(String url) {
+    public String convertDomain(String url) {
 
         if (converter == null){
             return url;
         }
 
-        String domainUrl = converter.convertDomain2(url);
+        String domainUrl = converter.convertDomain(url);
 
         if (TextUtils.isEmpty(domainUrl)){
             throw new KidException("IUrlConverter-->convertDomain() return null");

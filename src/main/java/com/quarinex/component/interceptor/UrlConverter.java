@@ -17,5 +17,5 @@ public interface UrlConverter {
      * 替换网页地址中的domain部分
      */
     @NonNull
-    String convertDomain2(String url);
+    String convertDomain(String url);
 }
