@@ -13,7 +13,7 @@ public interface ItemViewFactory {
     @LayoutRes
     int getLayoutRes();
 
-    int getItemViewType2(int viewType);
+    int getItemType(int position);
 
     RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType);
 

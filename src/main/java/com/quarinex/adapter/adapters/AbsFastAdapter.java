@@ -41,7 +41,7 @@ public abstract class AbsFastAdapter<Model> extends AbsAdapter<Model> implements
     @Override
     public int getItemViewType(int position) {
         // 用业务的type代替系统Type
-        return getItemViewType2(position);
+        return getItemType(position);
     }
 
     @Override

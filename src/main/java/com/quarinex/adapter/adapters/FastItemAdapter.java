@@ -48,7 +48,7 @@ public abstract class FastItemAdapter<Model> extends AbsFastAdapter<Model> {
     }
 
     @Override
-    public int getItemViewType2(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
