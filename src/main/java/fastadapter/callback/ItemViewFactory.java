@@ -15,7 +15,7 @@ public interface ItemViewFactory {
 
     int getItemType(int position);
 
-    RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType);
+    RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     RecyclerView.ViewHolder decorateViewHolder(RecyclerView.ViewHolder viewHolder);
 }

@@ -49,7 +49,7 @@ public abstract class AbsFastAdapter<Model> extends AbsAdapter<Model> implements
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                       int viewType) {
 
-        RecyclerView.ViewHolder viewHolder = onCreateViewHolder2(parent, viewType);
+        RecyclerView.ViewHolder viewHolder = createItemViewHolder(parent, viewType);
         // The tag lets code holding only the itemView find its adapter. onBindViewHolder sets it
         // again on every bind.
         viewHolder.itemView.setTag(R.id.fastadapter_item_adapter, this);

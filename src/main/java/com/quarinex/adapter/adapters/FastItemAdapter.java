@@ -28,7 +28,7 @@ public abstract class FastItemAdapter<Model> extends AbsFastAdapter<Model> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // The adapter is set right after creation because bindView and onItemBound call through
         // it.
         ItemViewHolder viewHolder = new ItemViewHolder(createItemView(parent));
