@@ -75,9 +75,9 @@ public class BSBasePresenterImpl<V extends BSBaseView> extends ExBasePresenterIm
     }
 
     /**
-     * Same call under an obfuscated name (MainPresenter, TLRHomePresenter and others).
+     * Same call (MainPresenter, TLRHomePresenter and the official-account presenters).
      */
-    public <T extends ExBaseEntity> ObservableTransformer<T, T> q0(boolean showLoading) {
+    public <T extends ExBaseEntity> ObservableTransformer<T, T> requestTransformer(boolean showLoading) {
         return resultTransformer(showLoading);
     }
 

@@ -50,7 +50,7 @@ public class MainPresenter extends BSBasePresenterImpl<MainContract.View> implem
         // Fetches the tab config for the current user, app and platform, then maps it to
         // bottom-bar models. The result is cached and shown, with a fallback to the default tabs.
         apiService.fetchMainTabItems(HomeUrls.TAB_LIST_URL, uid, appId, platformNum, skey)
-                .compose(q0(false))
+                .compose(requestTransformer(false))
                 .observeOn(Schedulers.io())
                 .filter(new Predicate<BaseDataEntity2<MainTabItemModel>>() {
                     @Override

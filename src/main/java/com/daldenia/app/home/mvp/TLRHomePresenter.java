@@ -51,7 +51,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
     public void loadSellerList(Map<String, Object> param) {
 
         apiService.fetchTlrSellersPaged(HomeUrls.SELLER_LIST_BAPI_URL, param)
-                .compose(q0(true))
+                .compose(requestTransformer(true))
                 .subscribe(new Consumer<AppBean4BApi<List<TLRSeller>>>() {
                     @Override
                     public void accept(AppBean4BApi<List<TLRSeller>> response) throws Exception {
@@ -85,7 +85,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
             param.put("cityNo", city);
         }
         apiService.fetchAreaInfo(HomeUrls.BUSINESS_ADDRESS_URL, param)
-                .compose(q0(false))
+                .compose(requestTransformer(false))
                 .map(new Function<AppBean4BApi<ArrayList<AreaInfo>>, ArrayList<AreaInfo>>() {
                     @Override
                     public ArrayList<AreaInfo> apply(AppBean4BApi<ArrayList<AreaInfo>> result) throws Exception {
@@ -131,7 +131,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
         // Fixed page size of 10 per request.
         param.put("limit", 10);
         apiService.fetchTlrSellers(HomeUrls.SELLER_LIST_BAPI_URL, param).
-                compose(q0(false))
+                compose(requestTransformer(false))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AppBean4BApi<List<TLRSeller>>>() {
@@ -168,7 +168,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
             map.put("orderNo", item.orderNo);
         }
         apiService.fetchBApiData(HomeUrls.ORDER_CANCEL_URL, map)
-                .compose(q0(true))
+                .compose(requestTransformer(true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -189,7 +189,7 @@ public class TLRHomePresenter extends BSBasePresenterImpl<TLRHomeContract.View> 
         }
 
         apiService.fetchWeiruzhu(HomeUrls.VALET_CUSTOMERS_URL, param)
-                .compose(q0(true))
+                .compose(requestTransformer(true))
                 .map(new Function<AppBean4BApi<WeiruzhuResponse>, WeiruzhuResponse>() {
                     @Override
                     public WeiruzhuResponse apply(AppBean4BApi<WeiruzhuResponse> result) throws Exception {

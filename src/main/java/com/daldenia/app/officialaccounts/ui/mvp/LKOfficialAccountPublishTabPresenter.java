@@ -30,7 +30,7 @@ public class LKOfficialAccountPublishTabPresenter  extends BSBasePresenterImpl<L
         // true, otherwise publishMjUrl.
         String host= AppConfig.isThbApp()?OfficialAccountHost.publishPageUrl:OfficialAccountHost.publishMjUrl;;
         api.getPublishTabs(host)
-                .compose(q0(false))
+                .compose(requestTransformer(false))
                 .map(new Function<BaseDataEntity3<PublishTabResponse>, PublishTabResponse>() {
                     @Override
                     public PublishTabResponse apply(BaseDataEntity3<PublishTabResponse> raw) throws Exception {

@@ -21,7 +21,7 @@ public class LKOfficialAccountZuopingPresenter extends BSBasePresenterImpl<LKOff
         // Page size is fixed at "10" and pageIndex is sent as a string. "22,30" is passed
         // unchanged on every call.
         api.getDongtaiList(OfficialAccountHost.myAggregatesUrl, userid, "10",pageIndex+"","22,30")
-                .compose(q0(false))
+                .compose(requestTransformer(false))
                 .map(new Function<BaseDataEntity3<DongtaiListResponse>, DongtaiListResponse>() {
                     @Override
                     public DongtaiListResponse apply(BaseDataEntity3<DongtaiListResponse> raw) throws Exception {
