@@ -54,7 +54,7 @@ public class RecyclerViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public <T extends View> T h(@IdRes int viewId) {
+    public <T extends View> T getCachedView(@IdRes int viewId) {
         return getView(viewId);
     }
 

@@ -132,8 +132,8 @@ public class TLRWorkBenchAdapter extends KWRecyclerLoadMoreAdapter<Object> {
             public void onBindViewHolder(@NonNull RecyclerViewHolder holder, int position) {
                 TLRTask task = tasks.get(position);
                 if (holder instanceof RecyclerViewHolder) {
-                    ImageLoader.display(task.imageUrl, (ImageView) holder.h(R.id.iv_task_icon), null);
-                    ((TextView) holder.h(R.id.tv_task_name)).setText(TextUtils.isEmpty(task.name) ? "" : task.name);
+                    ImageLoader.display(task.imageUrl, (ImageView) holder.getCachedView(R.id.iv_task_icon), null);
+                    ((TextView) holder.getCachedView(R.id.tv_task_name)).setText(TextUtils.isEmpty(task.name) ? "" : task.name);
                     // The listener is set on every bind, so a recycled view never keeps the
                     // previous task's action.
                     holder.getRootView().setOnClickListener(v -> {
