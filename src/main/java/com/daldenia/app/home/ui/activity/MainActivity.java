@@ -149,8 +149,8 @@ public class MainActivity extends BSMainActivity<MainContract.View, MainPresente
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         EventBusHelper.register(this);
     }
 

@@ -66,8 +66,8 @@ public class TLRHomeSearchActivity extends BSBaseActivity<TLRHomeContract.View, 
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         EventBusHelper.register(this);
     }
 
