@@ -264,8 +264,8 @@ public class BaseH5FragmentWithTitle extends KidH5FragmentWithTitle {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle args) {
-        super.initData(savedInstanceState, args);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         registerFeedbackReceiver();
     }
 

@@ -108,8 +108,8 @@ public class TLRHomeFragment extends BSBaseFragment<TLRHomeContract.View, TLRHom
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-        super.initData(savedInstanceState, arguments);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         // Registration lets the onEventMainThread handlers below receive bus events.
         EventBusHelper.register(this);
     }
