@@ -3,5 +3,5 @@ package callback;
 /** A poster text component that takes the text colour of the poster's style. */
 public interface TextReceiver {
 
-    void getTextColor(String color);
+    void setTextColor(String color);
 }

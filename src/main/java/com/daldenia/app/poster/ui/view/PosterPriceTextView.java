@@ -163,7 +163,7 @@ public class PosterPriceTextView extends PosterComponent implements TextReceiver
     }
 
     @Override
-    public void getTextColor(String color) {
+    public void setTextColor(String color) {
         // Color.parseColor throws on an unrecognized string, so color must be a valid color such as
         // "#RRGGBB".
         priceText.setTextColor(Color.parseColor(color));

@@ -133,7 +133,7 @@ public class PosterPriceView extends BasePosterView implements TextReceiver {
     }
 
     @Override
-    public void getTextColor(String color) {
+    public void setTextColor(String color) {
         // Unlike the CmsUtil calls, Color.parseColor has no fallback and throws
         // IllegalArgumentException on an unknown colour string.
         textView.setTextColor(Color.parseColor(color));

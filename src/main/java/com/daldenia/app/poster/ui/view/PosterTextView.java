@@ -114,7 +114,7 @@ public class PosterTextView extends BasePosterView implements TextReceiver {
     }
 
     @Override
-    public void getTextColor(String color) {
+    public void setTextColor(String color) {
         textView.setTextColor(Color.parseColor(color));
     }
 

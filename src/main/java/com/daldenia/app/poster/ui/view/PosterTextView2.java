@@ -150,7 +150,7 @@ public class PosterTextView2 extends PosterComponent implements TextReceiver {
     }
 
     @Override
-    public void getTextColor(String textColor) {
+    public void setTextColor(String textColor) {
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
         titleText.setTextColor(Color.parseColor(textColor));
     }
