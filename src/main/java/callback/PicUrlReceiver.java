@@ -6,5 +6,5 @@ package callback;
  */
 public interface PicUrlReceiver {
 
-    void getPicUrl(String url);
+    void setPicUrl(String url);
 }

@@ -167,7 +167,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 for (BasePosterView posterView : posterViews) {
                     if (posterView.getParamsInfo() != null && posterView.getParamsInfo().getId() == pendingViewId) {
                         if (posterView instanceof PicUrlReceiver) {
-                            ((PicUrlReceiver) posterView).getPicUrl(cropUri.toString());
+                            ((PicUrlReceiver) posterView).setPicUrl(cropUri.toString());
                             // Resets the pending state once delivered, so a later crop result does
                             // not land on the same component again. Aspects go back to 0, which
                             // means square until a new CropAspectEvent arrives.
@@ -217,7 +217,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                                 for (BasePosterView posterView : posterViews) {
                                     if (posterView.getParamsInfo() != null && posterView.getParamsInfo().getId() == pendingViewId) {
                                         if (posterView instanceof PicUrlReceiver) {
-                                            ((PicUrlReceiver) posterView).getPicUrl(cover);
+                                            ((PicUrlReceiver) posterView).setPicUrl(cover);
                                         }
                                     }
                                 }
@@ -240,7 +240,7 @@ public class H5PosterActivity extends BSBaseActivity<PosterCreatContract.View, P
                 for (BasePosterView posterView : posterViews) {
                     if (posterView.getParamsInfo() != null && posterView.getParamsInfo().getId() == requestCode) {
                         if (posterView instanceof PicUrlReceiver) {
-                            ((PicUrlReceiver) posterView).getPicUrl(cropPath);
+                            ((PicUrlReceiver) posterView).setPicUrl(cropPath);
                         }
                     }
                 }

@@ -759,7 +759,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                 if (cropUri != null && pendingRequestId != -1) {
                     for (PosterComponent component : moduleViews) {
                         if (component.getId() == pendingRequestId && component instanceof PicUrlReceiver) {
-                            ((PicUrlReceiver) component).getPicUrl(cropUri.toString());
+                            ((PicUrlReceiver) component).setPicUrl(cropUri.toString());
                             aspectX = 0;
                             aspectY = 0;
                             pendingRequestId = -1;
@@ -785,7 +785,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                     // showCmsPoster: module position plus 100, -1 for the header, 1000 for the
                     // logo.
                     if (component.getId() == requestCode && component instanceof PicUrlReceiver) {
-                        ((PicUrlReceiver) component).getPicUrl(path);
+                        ((PicUrlReceiver) component).setPicUrl(path);
                     }
                 }
             } else { // 封面图裁剪
@@ -825,7 +825,7 @@ public class H5PosterActivity2 extends BSBaseActivity<PosterCreatContract2.View,
                         super.onLoadFailed(errorDrawable);
                         for (PosterComponent component : moduleViews) {
                             if (component.getId() == pendingRequestId && component instanceof PicUrlReceiver) {
-                                ((PicUrlReceiver) component).getPicUrl(coverPath);
+                                ((PicUrlReceiver) component).setPicUrl(coverPath);
                             }
                         }
                         hideLoadingProgress();

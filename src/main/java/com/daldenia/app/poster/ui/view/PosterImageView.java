@@ -142,7 +142,7 @@ public class PosterImageView extends BasePosterView implements PicUrlReceiver {
     }
 
     @Override
-    public void getPicUrl(String url) {
+    public void setPicUrl(String url) {
         if (paramsInfo != null && paramsInfo.getAttr() != null) {
             radio = PosterUtils.scaleToScreenWidth(paramsInfo.getAttr().getImageRadius());
         }

@@ -179,7 +179,7 @@ public class PosterImageView2 extends PosterComponent implements PicUrlReceiver 
     }
 
     @Override
-    public void getPicUrl(String url) {
+    public void setPicUrl(String url) {
         if(model != null && model.getStyle() != null && model.getStyle().getContainer() != null) {
             // Without a container, the last cornerRadius is kept (initially 0).
             cornerRadius = PosterUtils.scaleToContentWidth(context,model.getStyle().getContainer().getCornerRadius());

@@ -463,7 +463,7 @@ public class PosterLogoView extends PosterComponent implements PicUrlReceiver {
     }
 
     @Override
-    public void getPicUrl(String url) {
+    public void setPicUrl(String url) {
 
     }
 }

@@ -139,7 +139,7 @@ public class PosterQCodeView extends BasePosterView implements PicUrlReceiver {
     }
 
     @Override
-    public void getPicUrl(String url) {
+    public void setPicUrl(String url) {
         // Without attrs the radius keeps its previous value, which is 0 at first.
         if (paramsInfo != null && paramsInfo.getAttr() != null)
             radio = PosterUtils.scaleToScreenWidth(paramsInfo.getAttr().getImageRadius());

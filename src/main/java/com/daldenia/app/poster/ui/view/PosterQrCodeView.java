@@ -240,7 +240,7 @@ public class PosterQrCodeView extends PosterComponent implements PicUrlReceiver 
     }
 
     @Override
-    public void getPicUrl(String url) {
+    public void setPicUrl(String url) {
         // Without a model, the radius from the last load is reused.
         if (model != null && model.getStyle() != null && model.getStyle().getContainer() != null) {
             Cms4Model31220.ImageStyle imageStyle = model.getStyle().getContainer();
