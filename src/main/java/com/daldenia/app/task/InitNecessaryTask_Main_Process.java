@@ -121,11 +121,10 @@ public class InitNecessaryTask_Main_Process extends i_2 implements BaseModel {
         GoSocketManager.getInstance()
                 .setUserInfoProvider(new GoSocketManager.UserInfoProvider() {
                     @Override
-                    public boolean isLoggedIn() {
+                    public boolean isSocketEnabled() {
                         AppSettingConfig appSettingConfig = AppConfigManager.getInstance().getAppSettingConfig();
-                        // Returns the Android socket switch from the stored app setting, not a
-                        // login state. It is false while no setting or socket config has been
-                        // stored.
+                        // Returns the Android socket switch from the stored app setting. It is
+                        // false while no setting or socket config has been stored.
                         return appSettingConfig == null ? false : appSettingConfig.getSocketConfig() != null ? appSettingConfig.getSocketConfig().isAndroidSocketEnable() : false;
                     }
 

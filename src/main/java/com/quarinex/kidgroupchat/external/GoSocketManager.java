@@ -182,7 +182,7 @@ public class GoSocketManager {
 
     /**
      * Acts only on the first Activity whose simple name is "MainActivity", then unregisters
-     * itself. After 1000 ms the service starts if the user is logged in and that activity is still
+     * itself. After 1000 ms the service starts if the socket switch is on and that activity is still
      * alive. userInfoProvider must be set by then.
      */
     public void watchMainActivity(Application context) {
@@ -197,8 +197,8 @@ public class GoSocketManager {
                 mainThreadExecutor.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        boolean login = userInfoProvider.isLoggedIn();
-                        if (!login) {
+                        boolean enabled = userInfoProvider.isSocketEnabled();
+                        if (!enabled) {
                             return;
                         }
 
@@ -220,7 +220,7 @@ public class GoSocketManager {
     }
 
     public interface UserInfoProvider {
-        boolean isLoggedIn();
+        boolean isSocketEnabled();
 
         String getUserId();
 
