@@ -435,8 +435,8 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
     }
 
     @Override
-    public void initData(@androidx.annotation.Nullable Bundle savedInstanceState, @androidx.annotation.Nullable Bundle params) {
-        super.initData(savedInstanceState, params);
+    public void initData(@androidx.annotation.Nullable Bundle extras, @androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
         Intent intent = getIntent();
         // token is passed to the presenter in createPresenter; a missing extra gives null.
         token = intent.getStringExtra("token");

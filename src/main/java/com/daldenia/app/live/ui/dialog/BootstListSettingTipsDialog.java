@@ -26,8 +26,8 @@ public class BootstListSettingTipsDialog extends KidDialogFragment {
     private TextView closeView;
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle args) {
-        super.initData(savedInstanceState, args);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");

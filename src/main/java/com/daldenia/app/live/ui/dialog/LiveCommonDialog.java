@@ -47,7 +47,7 @@ public class LiveCommonDialog extends BaseCenterDialogFragment {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, Bundle args) {
+    public void initData(@Nullable Bundle arguments, Bundle savedInstanceState) {
         Bundle bundle = getArguments();
         if (bundle != null) {
             title = bundle.getString("title");

@@ -30,7 +30,7 @@ public class LiveShoppingBagDisplaySettingDialog extends BaseCenterDialogFragmen
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, Bundle bundle) {
+    public void initData(@Nullable Bundle arguments, Bundle savedInstanceState) {
         // The listener is looked up only when arguments are present. Builder.build always sets
         // arguments, so a dialog made through it always tries the lookup.
         if (getArguments() != null) {
