@@ -51,8 +51,8 @@ public class PdaRemarkContentDialog extends BaseCenterDialogFragment implements 
 
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         // Assumes the dialog was built through newInstance; otherwise getArguments() returns null
         // and this throws.
         content = getArguments().getString(KEY_CONTENT);

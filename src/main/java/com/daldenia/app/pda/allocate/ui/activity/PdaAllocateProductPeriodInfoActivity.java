@@ -124,8 +124,8 @@ public class PdaAllocateProductPeriodInfoActivity extends JPBaseActivity<PdaAllo
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
+    public void initData(@Nullable Bundle extras, @Nullable Bundle savedInstanceState) {
+        super.initData(extras, savedInstanceState);
 
         Intent intent = getIntent();
         viewModel.editType = intent.getStringExtra("editType");
