@@ -145,8 +145,8 @@ public class ProductPoolBDProductFragment extends BSBaseFragment<ProductPoolBDPr
   }
 
   @Override
-  public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
-    super.initData(savedInstanceState, arguments);
+  public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+    super.initData(arguments, savedInstanceState);
   }
 
   @Override

@@ -391,8 +391,8 @@ public class ProductPoolFXProductFragment extends BSBaseFragment<ProductPoolFXPr
     }
 
     @Override
-    public void initData(@Nullable Bundle savedState, @Nullable Bundle bundle) {
-        super.initData(savedState, bundle);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     public class CategoryLevel {

@@ -189,8 +189,8 @@ public class ProductPoolMKTFragment extends BSBaseFragment<ProductPoolMKTContrac
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle oldStateBundle) {
-        super.initData(savedInstanceState, oldStateBundle);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     @Override

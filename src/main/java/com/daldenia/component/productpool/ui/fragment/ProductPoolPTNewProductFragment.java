@@ -187,8 +187,8 @@ public class ProductPoolPTNewProductFragment extends BSBaseFragment<ProductPoolP
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle outState) {
-        super.initData(savedInstanceState, outState);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
     }
 
     @Override
