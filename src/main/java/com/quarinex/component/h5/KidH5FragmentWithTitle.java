@@ -424,14 +424,14 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
 
     @Override
     public void initData(
-            @Nullable Bundle savedInstanceState, @Nullable Bundle persistentState) {
-        super.initData(savedInstanceState, persistentState);
-        if (savedInstanceState != null) {
-            // Restores the start URL after recreation, so that the navigation style is parsed from
-            // the same URL.
-            this.webUrl = savedInstanceState.getString("key_web_url");
+            @Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
+        if (arguments != null) {
+            // Reads the start URL from the fragment's arguments, so that the navigation style is
+            // parsed from that URL.
+            this.webUrl = arguments.getString("key_web_url");
         }
-        // parseNaviType reads webUrl, so it must run after the saved URL is restored. Until it
+        // parseNaviType reads webUrl, so it must run after the URL is read. Until it
         // runs, naviType is 0, which matches no style, so isFullPageMode() is false.
         parseNaviType();
         init();
