@@ -429,21 +429,22 @@ public abstract class LKLiveBaseShoppingBagManageFragment extends BSBaseFragment
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState, @Nullable Bundle arguments) {
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
         // The ids are appended on every initData call. Repeats only matter to contains in
         // getProductPoolTab, which ignores them.
         platformIds.add("151826");
         platformIds.add("151617");
         platformIds.add("151601");
-        // The passed arguments bundle is replaced by the fragment's own arguments.
-        arguments = getArguments();
-        token = arguments.getString(KEY_TOKEN);
-        activityId = savedInstanceState.getString(ACTIVITY_ID);
-        Serializable liveRoomGoodsNew = arguments.getSerializable(KEY_GOODS);
+        // The passed savedInstanceState is not read; token, goods and mode come from the
+        // fragment's own arguments, activityId from the passed arguments.
+        Bundle fragmentArguments = getArguments();
+        token = fragmentArguments.getString(KEY_TOKEN);
+        activityId = arguments.getString(ACTIVITY_ID);
+        Serializable liveRoomGoodsNew = fragmentArguments.getSerializable(KEY_GOODS);
         if (liveRoomGoodsNew != null)
             roomGoodsNew = (LiveRoomGoodsNew) liveRoomGoodsNew;
         // A missing mode becomes -1, which matches none of the mode checks.
-        productMode = arguments.getInt(KEY_PRODUCT_MODE, -1);
+        productMode = fragmentArguments.getInt(KEY_PRODUCT_MODE, -1);
         productPoolHelper = new GoodsConverter(productMode);
     }
 
