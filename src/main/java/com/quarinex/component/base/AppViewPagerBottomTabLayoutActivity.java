@@ -98,8 +98,8 @@ public abstract class AppViewPagerBottomTabLayoutActivity<B extends ViewDataBind
 
 
     @Override
-    public void bindData(Bundle parameter) {
-        super.bindData(parameter);
+    public void bindData(Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
     }
 
     @Override

@@ -487,8 +487,8 @@ public abstract class LiveSendCouponActivity extends LKLiveBaseActivity<LiveSend
 
 
     @Override
-    public void bindData(@androidx.annotation.Nullable Bundle bindDataFlag) {
-        super.bindData(bindDataFlag);
+    public void bindData(@androidx.annotation.Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
         // A status of 11 or above counts as started, so no timer is scheduled.
         if (activityStatus < 11) {
             // Seconds become milliseconds, clamped at zero. Example: a start time 90 s from now

@@ -91,9 +91,9 @@ public class QuerySalableMarketingListFragment extends BSBaseFragment<QuerySalab
     }
 
     @Override
-    public void bindData(@Nullable Bundle bundleExtras) {
-        super.bindData(bundleExtras);
-        // The presenter receives the fragment arguments, not the bundleExtras passed in.
+    public void bindData(@Nullable Bundle savedInstanceState) {
+        super.bindData(savedInstanceState);
+        // The presenter receives the fragment arguments, not the savedInstanceState passed in.
         presenter.setBundle(getArguments());
         mBBSRecyclerView
                 .setRecyclerAdapter(adapter)
