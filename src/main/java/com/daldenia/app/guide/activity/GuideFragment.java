@@ -56,8 +56,8 @@ public class GuideFragment extends BSBaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initData(@Nullable Bundle bundleNotNull, @Nullable Bundle savedInstanceStateNotNull) {
-        super.initData(bundleNotNull, savedInstanceStateNotNull);
+    public void initData(@Nullable Bundle arguments, @Nullable Bundle savedInstanceState) {
+        super.initData(arguments, savedInstanceState);
         // All three values come from the arguments, never from savedInstanceState.
         index = getArguments().getInt("index");
         resId = getArguments().getInt("resId");
