@@ -325,7 +325,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             return this;
         }
 
-        public Builder setFocusable3(boolean focusable) {
+        public Builder setFocusable(boolean focusable) {
             popWindow.focusable = focusable;
             return this;
         }
