@@ -280,7 +280,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
         }
 
         /**
-         * setContentView and setHeight exclude each other; the last call wins.
+         * setContentView and setLayoutId exclude each other; the last call wins.
          */
         public Builder setContentView(View contentView) {
             popWindow.contentView = contentView;
@@ -294,7 +294,7 @@ public class CustomPopWindow implements PopupWindow.OnDismissListener {
             return this;
         }
 
-        public Builder setHeight(int layoutId) {
+        public Builder setLayoutId(int layoutId) {
             popWindow.layoutId = layoutId;
             popWindow.contentView = null;
             return this;
