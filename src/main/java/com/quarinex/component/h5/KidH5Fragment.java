@@ -208,23 +208,21 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
                 if (mWebViewListener != null) {
                     mWebViewListener.onGeolocationPermissionsShowPrompt(origin, callback);
                 }
-                final String geoOrigin = origin;
-                final GeolocationPermissions.Callback geoCallback = callback;
                 Activity activity = getActivity();
                 if (activity == null || activity.isFinishing()) {
-                    geoCallback.invoke(geoOrigin, false, false);
+                    callback.invoke(origin, false, false);
                 } else {
-                    new AlertDialog.Builder(activity).setMessage(geoOrigin)
+                    new AlertDialog.Builder(activity).setMessage(origin)
                             .setPositiveButton(R.string.base_confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    geoCallback.invoke(geoOrigin, true, false);
+                                    callback.invoke(origin, true, false);
                                 }
                             })
                             .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    geoCallback.invoke(geoOrigin, false, false);
+                                    callback.invoke(origin, false, false);
                                 }
                             }).setCancelable(false).create().show();
                 }
