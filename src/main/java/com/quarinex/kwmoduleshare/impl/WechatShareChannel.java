@@ -701,14 +701,7 @@ public class WechatShareChannel implements ShareChannel {
                                 ((KidBaseActivity) fragment.getActivity()).hideLoadingProgress();
                             }
                         }
-                    }, new Action() {
-                        @Override
-                        public void run() {
-                            if (activity instanceof KidBaseActivity) {
-                                ((KidBaseActivity) activity).hideLoadingProgress();
-                            }
-                        }
-                    });
+                    }, hideLoadingOnComplete(activity));
         } else {
             // Delivers through the same lifecycle binding, so shareLinkWithIcon runs on the main
             // thread and is skipped after the fragment is destroyed.
@@ -779,14 +772,19 @@ public class WechatShareChannel implements ShareChannel {
                             ((KidBaseActivity) fragment.getActivity()).hideLoadingProgress();
                         }
                     }
-                }, new Action() {
-                    @Override
-                    public void run() {
-                        if (activity instanceof KidBaseActivity) {
-                            ((KidBaseActivity) activity).hideLoadingProgress();
-                        }
-                    }
-                });
+                }, hideLoadingOnComplete(activity));
+    }
+
+    /** Hides the loading indicator also when a share's stream ends without a result. */
+    private static Action hideLoadingOnComplete(final Activity activity) {
+        return new Action() {
+            @Override
+            public void run() {
+                if (activity instanceof KidBaseActivity) {
+                    ((KidBaseActivity) activity).hideLoadingProgress();
+                }
+            }
+        };
     }
 
     /**
