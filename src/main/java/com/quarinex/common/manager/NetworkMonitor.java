@@ -64,10 +64,14 @@ public class NetworkMonitor {
         ConnectivityManager connectivity = (ConnectivityManager) InternalManager.getInstance().getAppProxy().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only a connected active network counts. Other connection types also map to NETWORK_NONE.
         NetworkInfo info = connectivity.getActiveNetworkInfo();
-        if (info != null && info.isConnected()) {
-            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+        return info == null ? NETWORK_NONE : networkTypeOf(info.isConnected(), info.getType());
+    }
+
+    private static int networkTypeOf(boolean connected, int connectionType) {
+        if (connected) {
+            if (connectionType == ConnectivityManager.TYPE_WIFI) {
                 return NETWORK_WIFI;
-            } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            } else if (connectionType == ConnectivityManager.TYPE_MOBILE) {
                 return NETWORK_4G;
             }
         }
@@ -89,14 +93,7 @@ public class NetworkMonitor {
                     @Override
                     public void accept(Connectivity connectivity) throws Exception {
                         // 切换至4G网络
-                        int newType = NETWORK_NONE;
-                        if (connectivity.state() == NetworkInfo.State.CONNECTED) {
-                            if (connectivity.type() == ConnectivityManager.TYPE_WIFI) {
-                                newType = NETWORK_WIFI;
-                            } else if (connectivity.type() == ConnectivityManager.TYPE_MOBILE) {
-                                newType = NETWORK_4G;
-                            }
-                        }
+                        int newType = networkTypeOf(connectivity.state() == NetworkInfo.State.CONNECTED, connectivity.type());
                         switchedTo4G = networkType != NETWORK_4G && newType == NETWORK_4G;
                         if (switchedTo4G) {
                             switch4GCount++;
