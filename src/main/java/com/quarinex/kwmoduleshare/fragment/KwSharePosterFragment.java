@@ -170,7 +170,7 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         qrCodeTab = view.findViewById(R.id.share_tv_qrcode);
 
         // The tab of the code that loadCodeImage showed starts selected.
-        selectView(!TextUtils.isEmpty(shareEntity.getUserName()) && !TextUtils.isEmpty(shareEntity.getPath()) && !TextUtils.isEmpty(shareEntity.getScene()) && !TextUtils.isEmpty(shareEntity.getPage()) ? miniCodeTab : qrCodeTab);
+        selectView(hasMiniCode() ? miniCodeTab : qrCodeTab);
         if (rkhyMode) {
             view.findViewById(R.id.cl_qr_and_mini_ll).setVisibility(View.GONE);
         }
@@ -295,10 +295,15 @@ public class KwSharePosterFragment extends KidBaseFragment implements ShareBuild
         }
     }
 
+    /** The mini code is used only when user name, path, scene and page are all non-empty. */
+    private boolean hasMiniCode() {
+        return !TextUtils.isEmpty(shareEntity.getUserName()) && !TextUtils.isEmpty(shareEntity.getPath()) && !TextUtils.isEmpty(shareEntity.getScene()) && !TextUtils.isEmpty(shareEntity.getPage());
+    }
+
     private void loadCodeImage() {
-        // The mini code is used only when user name, path, scene and page are all non-empty;
-        // otherwise the QR code of the link is shown. A JSONException leaves the code image empty.
-        if (!TextUtils.isEmpty(shareEntity.getUserName()) && !TextUtils.isEmpty(shareEntity.getPath()) && !TextUtils.isEmpty(shareEntity.getScene()) && !TextUtils.isEmpty(shareEntity.getPage())) {
+        // Without a mini code the QR code of the link is shown. A JSONException leaves the code
+        // image empty.
+        if (hasMiniCode()) {
             try {
                 loadMiniCode();
             } catch (JSONException e) {
