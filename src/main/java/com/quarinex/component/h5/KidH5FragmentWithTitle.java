@@ -514,9 +514,10 @@ public class KidH5FragmentWithTitle extends KidBaseFragment
         // match getContentFragment. commitAllowingStateLoss lets the add go through even after
         // state is saved, and in that case the transaction may not survive a restore.
         // A page restored with this fragment is kept and delegates to it again.
-        if (getContentFragment() instanceof KidH5Fragment) {
-            ((KidH5Fragment) getContentFragment()).setOnWebViewListener(this);
-        } else if (getContentFragment() == null) {
+        Fragment contentFragment = getContentFragment();
+        if (contentFragment instanceof KidH5Fragment) {
+            ((KidH5Fragment) contentFragment).setOnWebViewListener(this);
+        } else if (contentFragment == null) {
             getChildFragmentManager()
                     .beginTransaction()
                     .add(
