@@ -121,6 +121,9 @@ class LiveWorkbenchImageDecorationFragment extends BSBaseFragment<ILiveImageDeco
     }
 
     private void applyTheme(LiveImageDecorationThemeCmsConfig.PicBean picBean) {
+        if(picBean==null) {
+            return ;
+        }
         // The theme with this exact name clears all three slots instead of loading pictures.
         if(TextUtils.equals(picBean.getThemename(),"不使用主题")) {
             saleLayout.triggerRemove();
