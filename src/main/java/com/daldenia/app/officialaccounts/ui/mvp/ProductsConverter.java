@@ -294,6 +294,7 @@ public class ProductsConverter {
 
     public Observable<String> picUrlObservable(final TopicModel.ProductsBean productsBean){
         return Observable.just(productsBean)
+                .filter(bean -> !TextUtils.isEmpty(bean.getPicurl()))
                 .map(new Function<TopicModel.ProductsBean, String>() {
                     @Override
                     public String apply(TopicModel.ProductsBean productsBean) throws Exception {
@@ -312,8 +313,10 @@ public class ProductsConverter {
                     @Override
                     public List<String> apply(MKTListModel.ListBean listBean) throws Exception {
                         List<String> re = new ArrayList<>();
-                        for (String url:listBean.getCover_img()){
-                            re.add(url);
+                        if (listBean.getCover_img() != null) {
+                            for (String url:listBean.getCover_img()){
+                                re.add(url);
+                            }
                         }
                         return re;
                     }
@@ -328,6 +331,7 @@ public class ProductsConverter {
 
     public Observable<String> skuPicUrlObservable(final ProductInfo productInfo){
         return Observable.just(productInfo)
+                .filter(info -> !TextUtils.isEmpty(info.getSkuPicUrl()))
                 .map(new Function<ProductInfo, String>() {
                     @Override
                     public String apply(ProductInfo productInfo) throws Exception {
@@ -337,6 +341,7 @@ public class ProductsConverter {
     }
     public Observable<String> skuPicObservable(final SalableMarketingListItem item){
         return Observable.just(item)
+                .filter(marketingItem -> !TextUtils.isEmpty(marketingItem.getSkuPic()))
                 .map(new Function<SalableMarketingListItem, String>() {
                     @Override
                     public String apply(SalableMarketingListItem salableMarketingListItem) throws Exception {
@@ -349,7 +354,7 @@ public class ProductsConverter {
     /**
      * Null input gives null. The output has one CoverImgBean per URL, in selection order, because
      * each inner source emits synchronously. A ListBean adds all its cover images, and each other
-     * type adds exactly one URL.
+     * type adds its one URL; an item without a picture adds none.
      */
     public List<TopicModel.CoverImgBean> toCoverImgBeans(List<Object> selectProducts){
         if (selectProducts==null) return null;
