@@ -618,6 +618,23 @@ public class OfficialAccountPartTest {
     }
 
     @Test
+    public void theTypeMenuComesBackAfterTheScreenIsRecreatedWithItsChoicesOrNotAtAll() {
+        loginAs(StartPathTest.MOBILE);
+        FragmentActivity post = (FragmentActivity) openAsThbApp("publishvideo");
+        assertTrue(shows(post, "关联类型", "商品", "添加商品"));
+        post.findViewById(R.id.view_activity_rel_title_space).performClick();
+        assertTrue(AppDriver.waitUntil(() -> post.getSupportFragmentManager().findFragmentByTag("choose_activity_type") != null, 5000));
+        // the device turns: the system recreates the screen and its open dialog
+        org.robolectric.android.controller.ActivityController<?> controller =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(post), "controller");
+        FragmentActivity again = (FragmentActivity) asThbApp(() -> controller.recreate().get());
+        AppDriver.waitUntil(() -> false, 1000);
+        DialogFragment menu = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("choose_activity_type");
+        assertTrue(menu == null || !menu.isAdded()
+                || AppDriver.findByText(menu.getDialog().getWindow().getDecorView(), "活动页面") != null);
+    }
+
+    @Test
     public void recordingAVideoForAPostIsRefusedWithoutTheRecordersLicence() {
         loginAs(StartPathTest.MOBILE);
         Activity chooser = open("topicchoosevideo");

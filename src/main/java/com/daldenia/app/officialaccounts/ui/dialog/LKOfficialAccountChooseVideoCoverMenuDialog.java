@@ -57,6 +57,11 @@ public class LKOfficialAccountChooseVideoCoverMenuDialog extends KidDialogFragme
         super.onCreate(savedInstanceState);
         // No window frame; the BottomDialog style supplies the look.
         setStyle(STYLE_NO_FRAME, R.style.BottomDialog);
+        // The items act on the screen that opened the menu and are not kept when the system
+        // recreates the dialog, so a recreated dialog closes instead of showing an empty menu.
+        if (menuList == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable
