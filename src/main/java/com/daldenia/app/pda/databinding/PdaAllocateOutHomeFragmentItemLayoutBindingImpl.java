@@ -59,11 +59,11 @@ public class PdaAllocateOutHomeFragmentItemLayoutBindingImpl extends PdaAllocate
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[11]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
             );
         // Clears the layout binding tags that mapBindings has already read.
