@@ -27,6 +27,7 @@ import com.daldenia.app.pos.pandian.ui.activity.PosInventoryReplayDetailActivity
 import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryEntryActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosRecheckInventoryPlanActivity;
 import com.daldenia.app.pos.pandian.ui.activity.PosTaskSelectUserActivity;
+import com.daldenia.app.pos.pandian.ui.dialog.PosExpiryBatchDialog;
 import com.quarinex.basic.utils.preferences.PreferencesHelper;
 import com.quarinex.component.view.titlebar.TitleBarLayout;
 import com.quarinex.pandian.R;
@@ -34,7 +35,10 @@ import com.quarinex.router.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -435,6 +439,29 @@ public class PosStockTakeTest extends SellerAppTest {
         ((EditText) add.findViewById(R.id.et_batch)).setText("B0001");
         tapRow(add, "确定");
         assertTrue(AppDriver.waitUntil(() -> add.isFinishing() && windowShows("B0001"), 10000));
+    }
+
+    @Test
+    public void aBatchConfirmedAfterTheEntryIsRebuiltClosesTheBatchChoice() {
+        Activity sheets = openPlanSheets();
+        sheets.findViewById(R.id.add_inventory_layout).performClick();
+        android.content.Intent toEntry = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<PosInventoryEntryActivity> entry = Robolectric.buildActivity(PosInventoryEntryActivity.class, toEntry).setup();
+        AppDriver.waitUntil(() -> false, 500);
+        ((EditText) entry.get().findViewById(R.id.et_content_net)).setText("6901234567003");
+        entry.get().findViewById(R.id.tv_search_1).performClick();
+        assertTrue(AppDriver.waitUntil(() -> windowShows("B20261201"), 10000));
+        // the screen turns while the batch choice is open; the system shows the choice again
+        entry.recreate();
+        AppDriver.waitUntil(() -> false, 500);
+        PosExpiryBatchDialog batches = AppDriver.fragment(entry.get(), PosExpiryBatchDialog.class);
+        View box = batches.getDialog().getWindow().getDecorView();
+        assertTrue(AppDriver.waitUntil(() -> findExact(box, "B20261201") != null, 10000));
+        View row = findExact(box, "B20261201");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        findExact(box, "确定").performClick();
+        assertTrue(AppDriver.waitUntil(() -> !batches.isAdded(), 3000));
     }
 
     @Test

@@ -313,10 +313,13 @@ public class PosExpiryBatchDialog extends BaseBottomSheetDialog {
 
                     // The entry's detail list is replaced by the chosen list, and childPosition
                     // points at the detail for the picked batch. The listener receives this same
-                    // entry object.
+                    // entry object. It is kept only in a field, so a dialog the system recreated
+                    // has none and just closes.
                     getInventoryBeans(PosExpiryBatchDialog.this).setPosProductDetailBeans(getSelectedProducts(PosExpiryBatchDialog.this));
                     getInventoryBeans(PosExpiryBatchDialog.this).setChildPosition(currentPosition);
-                    getBeansSelectedListener(PosExpiryBatchDialog.this).onBeansSelected(getInventoryBeans(PosExpiryBatchDialog.this));
+                    if (getBeansSelectedListener(PosExpiryBatchDialog.this) != null) {
+                        getBeansSelectedListener(PosExpiryBatchDialog.this).onBeansSelected(getInventoryBeans(PosExpiryBatchDialog.this));
+                    }
                     dismissAllowingStateLoss();
                 }
             }

@@ -91,9 +91,10 @@ public class PosInventoryEntryStorageDialog extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // Without a location picked in this dialog, confirm closes without calling back. A
-                // preselection alone is never reported. The result format is "code,name".
+                // preselection alone is never reported. The result format is "code,name". The
+                // callback is kept only in a field, so a dialog the system recreated just closes.
                 dismissAllowingStateLoss();
-                if (selectedLocation != null) {
+                if (selectedLocation != null && callback != null) {
                     callback.onResult(selectedLocation.getLocationCode() + "," + selectedLocation.getLocationName());
                 }
             }
@@ -102,7 +103,9 @@ public class PosInventoryEntryStorageDialog extends BaseDialogFragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.onCancel();
+                if (callback != null) {
+                    callback.onCancel();
+                }
                 dismissAllowingStateLoss();
             }
         });
