@@ -1,5 +1,7 @@
 package com.quarinex.cms.config;
 
+import android.content.Context;
+
 import cmsapi.CmsCallback;
 
 import app.model.KeyValueItem;
@@ -31,10 +33,10 @@ public class CmsConfigSample {
      * These setters change the one shared instance, so the values apply to every later call in the
      * process.
      */
-    public void sampleBuilder() {
+    public void sampleBuilder(Context context) {
         CmsConfig
                 .getInstance()
-                .setContext(null)
+                .setContext(context.getApplicationContext())
                 .setRegistryUrl("http://st.retail-static.example/data/front/api-hash.json");
 
         // The builder is given this same singleton, so it uses whatever context and registry URL
