@@ -234,11 +234,10 @@ public abstract class BaseScrollerRefreshActivity<V extends BaseScrollerRefreshC
     }
 
     private View findTitleView() {
-        // titleBarLayout is returned whenever it is bound, even if setCustomTitleLayout has hidden
-        // it.
-        if (titleBarLayout != null) {
-            return titleBarLayout;
+        // A custom title set by setCustomTitleLayout replaces the hidden titleBarLayout.
+        if (customTitleView != null) {
+            return customTitleView;
         }
-        return customTitleView;
+        return titleBarLayout;
     }
 }
