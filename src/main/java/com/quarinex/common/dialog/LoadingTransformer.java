@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import com.quarinex.basic.network.transformer.NetworkTransformers;
@@ -27,6 +28,16 @@ class LoadingTransformer implements ObservableTransformer {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(new NetworkTransformers.ErrorResumeFunction())
+                // Sits before doOnSubscribe so that disposing the registered disposable (onDestroy)
+                // also ends loading, as does a stream that completes without an item.
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (showLoading) {
+                            fragment.hideLoadingProgress();
+                        }
+                    }
+                })
                 .doOnSubscribe(new SubscribeConsumer(this))
                 .doOnNext(new ResultConsumer(this))
                 .doOnNext(new NextConsumer(this))
