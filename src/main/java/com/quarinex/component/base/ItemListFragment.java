@@ -197,9 +197,9 @@ public abstract class ItemListFragment<T> extends KidBaseFragment
 
     public void showEmptyState(boolean isNetError) {
         if (isNetError) {
-            show(emptyContainer).hide(netErrorView);
+            hide(emptyContainer).show(netErrorView);
         } else {
-            show(netErrorView).hide(emptyContainer);
+            hide(netErrorView).show(emptyContainer);
         }
     }
 
