@@ -486,11 +486,11 @@ public abstract class ItemListFragment<T> extends KidBaseFragment
                 if (adapter == null
                         || adapter.getItems() == null
                         || adapter.getItems().isEmpty()) {
-                    show(recyclerView);
-                    hide(emptyView);
-                } else {
-                    show(emptyView);
                     hide(recyclerView);
+                    show(emptyView);
+                } else {
+                    hide(emptyView);
+                    show(recyclerView);
                 }
             }
             return this;
@@ -502,21 +502,21 @@ public abstract class ItemListFragment<T> extends KidBaseFragment
             if (adapter == null
                     || adapter.getItems() == null
                     || adapter.getItems().isEmpty()) {
-                show(loadingLayout);
-                show(recyclerView);
-                fadeView(emptyView, animate);
-                hide(emptyView);
-            } else {
-                show(loadingLayout);
-                show(emptyView);
-                fadeView(recyclerView, animate);
+                hide(loadingLayout);
                 hide(recyclerView);
+                fadeView(emptyView, animate);
+                show(emptyView);
+            } else {
+                hide(loadingLayout);
+                hide(emptyView);
+                fadeView(recyclerView, animate);
+                show(recyclerView);
             }
         } else {
-            show(recyclerView);
-            show(emptyView);
+            hide(recyclerView);
+            hide(emptyView);
             fadeView(loadingLayout, animate);
-            hide(loadingLayout);
+            show(loadingLayout);
         }
         return this;
     }
