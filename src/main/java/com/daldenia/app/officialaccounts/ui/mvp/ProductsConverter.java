@@ -294,7 +294,7 @@ public class ProductsConverter {
 
     public Observable<String> picUrlObservable(final TopicModel.ProductsBean productsBean){
         return Observable.just(productsBean)
-                .filter(bean -> !TextUtils.isEmpty(bean.getPicurl()))
+                .filter(bean -> bean.getPicurl() != null)
                 .map(new Function<TopicModel.ProductsBean, String>() {
                     @Override
                     public String apply(TopicModel.ProductsBean productsBean) throws Exception {
@@ -331,7 +331,7 @@ public class ProductsConverter {
 
     public Observable<String> skuPicUrlObservable(final ProductInfo productInfo){
         return Observable.just(productInfo)
-                .filter(info -> !TextUtils.isEmpty(info.getSkuPicUrl()))
+                .filter(info -> info.getSkuPicUrl() != null)
                 .map(new Function<ProductInfo, String>() {
                     @Override
                     public String apply(ProductInfo productInfo) throws Exception {
@@ -341,7 +341,7 @@ public class ProductsConverter {
     }
     public Observable<String> skuPicObservable(final SalableMarketingListItem item){
         return Observable.just(item)
-                .filter(marketingItem -> !TextUtils.isEmpty(marketingItem.getSkuPic()))
+                .filter(marketingItem -> marketingItem.getSkuPic() != null)
                 .map(new Function<SalableMarketingListItem, String>() {
                     @Override
                     public String apply(SalableMarketingListItem salableMarketingListItem) throws Exception {
