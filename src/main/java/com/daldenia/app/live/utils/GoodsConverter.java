@@ -276,8 +276,8 @@ public class GoodsConverter {
     private B2bProductInfo buildB2bProductInfo(LiveRoomGoods liveRoomGoods) {
         B2bProductInfo b2bProductInfo = new B2bProductInfo();
         b2bProductInfo.setSkuId(liveRoomGoods.getObj_id());
-        // The price is written to skuReferPrice. buildGoodsFromB2b reads showPrice, so a round
-        // trip does not restore showPrice.
+        // The price is written to skuReferPrice. buildGoodsFromB2b reads getShowPrice(), which
+        // falls back to skuReferPrice while storePrice is unset, so a round trip keeps the price.
         b2bProductInfo.setSkuReferPrice("" + liveRoomGoods.getObj_price());
         b2bProductInfo.setSkuName(liveRoomGoods.getObj_name());
         LiveRoomGoods.ObjExtend objExtend = liveRoomGoods.getObj_extend();
