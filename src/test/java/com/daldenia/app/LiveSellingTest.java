@@ -445,6 +445,15 @@ public class LiveSellingTest {
         assertEquals(View.GONE, player.getView().findViewById(com.daldenia.component.live.R.id.ll_error).getVisibility());
     }
 
+    @Test
+    public void assistantsRotateButtonTurnsTheScreenToLandscapeAndBack() {
+        Activity assistant = assistantInChat();
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_rotation_v).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, assistant.getRequestedOrientation());
+        assistant.findViewById(com.daldenia.component.live.R.id.iv_rotation_h).performClick();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, assistant.getRequestedOrientation());
+    }
+
     private static com.google.gson.JsonObject report(String logValue, String eventValue) {
         for (com.google.gson.JsonObject report : MonitorApi.reports()) {
             if (report.has("logvalue") && logValue.equals(report.get("logvalue").getAsString())

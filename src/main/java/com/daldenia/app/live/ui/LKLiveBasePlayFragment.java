@@ -234,16 +234,13 @@ public abstract class LKLiveBasePlayFragment extends AbstractLiveFragment implem
     @SuppressLint("SourceLockedOrientationActivity")
     public void switchToLandscape() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        // LOCKED after the explicit request holds the orientation against sensor rotation.
         // mediaFragment must already exist from onRequestCreate.
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         mediaFragment.setQuality(0);
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     public void switchToPortrait() {
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         mediaFragment.setQuality(1);
         showControlBar();
     }
