@@ -313,7 +313,7 @@ public interface LiveApiService {
     @GET()
     Observable<LiveEntity<Integer>> getLiveStatusCode(@Url String url,
                                                       @Query("token") String token,
-                                                      @Query("token") String token2);
+                                                      @Query("s_tenant_id") String s_tenant_id);
 
     /**
      * 更新直播装修

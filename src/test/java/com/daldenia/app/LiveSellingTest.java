@@ -588,6 +588,11 @@ public class LiveSellingTest {
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_disagree).performClick();
         assertTrue(AppDriver.waitUntil(() -> "主播拒绝了接入申请".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(!deputyStream.isRecording());
+        // the host's co-host check asked for the room with the platform number beside it
+        StubServer.Request check = StubServer.start().requests().stream()
+                .filter(r -> r.path.endsWith("/room/checkRtcStatus")).reduce((a, b) -> b).get();
+        assertEquals("LR1004", check.query.get("token"));
+        assertEquals("8001", check.query.get("s_tenant_id"));
         // asked again, the host agrees: both sides are in the merged split screen
         deputyApplies(deputy, host).getView().findViewById(com.daldenia.component.live.R.id.ll_agree).performClick();
         assertTrue(AppDriver.waitUntil(deputyStream::isRecording, 10000));
