@@ -594,12 +594,7 @@ public class OfficialAccountPartTest {
 
     @Test
     public void aVideoPostLinksAnActivityPagePickedFromTheList() {
-        loginAs(StartPathTest.MOBILE);
-        FragmentActivity post = (FragmentActivity) openAsThbApp("publishvideo");
-        assertTrue(shows(post, "关联类型", "商品", "添加商品"));
-        // the type row offers 商品 or 活动页面
-        post.findViewById(R.id.view_activity_rel_title_space).performClick();
-        assertTrue(AppDriver.waitUntil(() -> post.getSupportFragmentManager().findFragmentByTag("choose_activity_type") != null, 5000));
+        FragmentActivity post = openVideoPostsTypeMenu();
         View menu = ((DialogFragment) post.getSupportFragmentManager().findFragmentByTag("choose_activity_type")).getDialog().getWindow().getDecorView();
         assertTrue(AppDriver.waitUntil(() -> AppDriver.findByText(menu, "活动页面") != null, 5000));
         AppDriver.findByText(menu, "活动页面").performClick();
@@ -617,13 +612,19 @@ public class OfficialAccountPartTest {
         assertTrue(!AppDriver.visibleTexts(post.getWindow().getDecorView()).contains("添加商品"));
     }
 
-    @Test
-    public void theTypeMenuComesBackAfterTheScreenIsRecreatedWithItsChoicesOrNotAtAll() {
+    /** Logs in, opens a new video post in the Thb app and opens its type menu (商品 or 活动页面). */
+    private FragmentActivity openVideoPostsTypeMenu() {
         loginAs(StartPathTest.MOBILE);
         FragmentActivity post = (FragmentActivity) openAsThbApp("publishvideo");
         assertTrue(shows(post, "关联类型", "商品", "添加商品"));
         post.findViewById(R.id.view_activity_rel_title_space).performClick();
         assertTrue(AppDriver.waitUntil(() -> post.getSupportFragmentManager().findFragmentByTag("choose_activity_type") != null, 5000));
+        return post;
+    }
+
+    @Test
+    public void theTypeMenuComesBackAfterTheScreenIsRecreatedWithItsChoicesOrNotAtAll() {
+        FragmentActivity post = openVideoPostsTypeMenu();
         // the device turns: the system recreates the screen and its open dialog
         org.robolectric.android.controller.ActivityController<?> controller =
                 org.robolectric.util.ReflectionHelpers.getField(shadowOf(post), "controller");
