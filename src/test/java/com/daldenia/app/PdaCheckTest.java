@@ -259,6 +259,7 @@ public class PdaCheckTest extends SellerAppTest {
         product.setPurchPrice("9.50");
         product.setPurchMoney("23.75");
         // no permissions loaded: the total is masked on the editor
+        PdaPermissionManager.get().clear();
         PdaCheckProductEditActivity.Navigator.start(main, 1, "S001", false, product);
         PdaCheckProductEditActivity line = (PdaCheckProductEditActivity) driver.followNext(10000);
         assertEquals("2.5", line.getBinding().tvAmount.getText().toString());
