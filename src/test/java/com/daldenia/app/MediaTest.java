@@ -187,7 +187,11 @@ public class MediaTest {
         }
         ActivityController<AlbumPickerActivity> album = Robolectric.buildActivity(AlbumPickerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlbumPickerActivity.class)).setup();
-        Intent pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
+        // the picker the album opened names no screen; the home's location request may have started after it
+        Intent pick;
+        do {
+            pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
+        } while (pick.getComponent() != null);
         shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         // the screen turns while the picture is read
         album.recreate();
