@@ -212,6 +212,63 @@ public class PrintScanTest extends SellerAppTest {
         assertTrue(PrintQueueProvider.getMTQueue().isEmpty());
     }
 
+    /** Queues a job of these lines as an H5 page does and runs the print service; whether it finished. */
+    private boolean print(PrintBean... lines) {
+        OrderListBean job = new OrderListBean();
+        job.setPrintBeans(Arrays.asList(lines));
+        PrintQueueProvider.getMTQueue().put(job);
+        Intent intent = new Intent("com.quarinex.lsgc.print").setPackage(main.getPackageName());
+        ServiceController<PrintService> service = Robolectric.buildService(PrintService.class, intent).create().startCommand(0, 1);
+        return AppDriver.waitUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 15000);
+    }
+
+    private static PrintBean text(String content) {
+        PrintBean line = new PrintBean();
+        line.setContent(content);
+        return line;
+    }
+
+    @Test
+    public void aPrinterWithItsCoverOpenFailsTheJob() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress(PRINTER);
+        PrinterSocketShadow.status = 4;
+        try {
+            assertTrue(print(text("盖子开着的小票")));
+            assertTrue(AppDriver.waitUntil(() -> "打印失败：打印机纸舱盖打开".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            PrinterSocketShadow.status = 0;
+        }
+    }
+
+    @Test
+    public void afterAPaperOutFailureTheNextJobPrints() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress(PRINTER);
+        PrinterSocketShadow.status = 1;
+        try {
+            assertTrue(print(text("缺纸时的小票")));
+            assertTrue(AppDriver.waitUntil(() -> "打印失败：".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            PrinterSocketShadow.status = 0;
+        }
+        int before = PrinterSocketShadow.received(PRINTER).length;
+        assertTrue(print(text("装纸后的小票")));
+        byte[] all = PrinterSocketShadow.received(PRINTER);
+        String printed = new String(all, before, all.length - before, Charset.forName("GBK"));
+        assertTrue(printed, printed.contains("装纸后的小票\n"));
+    }
+
+    @Test
+    public void aLineThatFailsToPrintFailsTheJob() {
+        bluetooth(true);
+        BluetoothSelector.setBluetoothAddress(PRINTER);
+        PrintBean spaced = text("数量 1.5kg");
+        spaced.setSpace("1.5");
+        assertTrue(print(spaced, text("合计 30.00")));
+        assertTrue(AppDriver.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("打印失败："), 5000));
+    }
+
     // ---- camera scan ------------------------------------------------------------------------
 
     /** Receives what the scan screen posts, as the stock-take and H5 screens do. */

@@ -2,8 +2,8 @@
  * Stand-in for a Bluetooth receipt printer (not a part of the app): the other end of the RFCOMM
  * socket that the app opens to a bonded device, as Robolectric shadows of BluetoothSocket and
  * BluetoothDevice (which hands out one socket per connection, knowing its device). It records
- * every byte that the app sends to each device address, and answers each status read with 0 (the
- * printer is ready).
+ * every byte that the app sends to each device address, and answers each status read with
+ * {@link #status} (0, the printer is ready, unless a test sets another).
  */
 package com.daldenia.app;
 
@@ -28,6 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class PrinterSocketShadow extends ShadowBluetoothSocket {
 
     private static final Map<String, ByteArrayOutputStream> RECEIVED = new ConcurrentHashMap<>();
+
+    /** The status byte the printer answers: bit 0 paper out, bit 1 too hot, bit 2 cover open. */
+    public static volatile int status = 0;
 
     private String address;
 
@@ -86,7 +89,7 @@ public class PrinterSocketShadow extends ShadowBluetoothSocket {
 
             @Override
             public int read() {
-                return 0;
+                return status;
             }
         };
     }

@@ -57,18 +57,22 @@ public class LPK130Printer implements Printer {
             }
             if (count <= 0) {
                 bop.close();
+                isConnect = false;
                 sendMessage(PRINT_FAIL, "打印机断开连接");
                 return;
             } else if (sta == PRINTER_PAPER_LACK) {//缺纸
                 bop.close();
+                isConnect = false;
                 sendMessage(PRINT_FAIL, "");
                 return;
             } else if (sta == PRINTER_THERMAL) {//打印机温度过高
                 bop.close();
+                isConnect = false;
                 sendMessage(PRINT_FAIL, "");
                 return;
             } else if (sta == PRINTER_COVER_OPENED) {//打印机纸舱盖打开
                 bop.close();
+                isConnect = false;
                 sendMessage(PRINT_FAIL, "打印机纸舱盖打开");
                 return;
             } else if ((sta & PRINTER_BUSY) != 0) {//打印机忙
@@ -184,7 +188,8 @@ public class LPK130Printer implements Printer {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    mHandler.sendEmptyMessage(ERROR_1);
+                    sendMessage(PRINT_FAIL, e.toString());
+                    return;
                 }
             }
             lpk130.feedLines(3);
@@ -208,11 +213,11 @@ public class LPK130Printer implements Printer {
         }
         byte status = buffer[0];
         if ((status & 1) != 0) {
-            status |= PRINTER_PAPER_LACK;
+            status = PRINTER_PAPER_LACK;
         } else if ((status & 2) != 0) {
-            status |= PRINTER_THERMAL;
+            status = PRINTER_THERMAL;
         } else if ((status & 4) != 0) {
-            status |= PRINTER_COVER_OPENED;
+            status = PRINTER_COVER_OPENED;
         } else {
             status |= PRINTER_NORMAL;
         }
