@@ -8,6 +8,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 import gallery.GalleryUtils;
 
@@ -57,9 +58,10 @@ public class BitmapUtils {
                 return null;
             }
 
-            // The ratio is the integer quotient of the longer side by the shorter. For example,
-            // 4000x1000 gives inSampleSize 4, and a square image gives 1.
-            int ratio = (int) (width > height ? Math.ceil(width / height) : Math.ceil(height / width));
+            // The ratio is the larger of the sides' ratios to the screen's, rounded up. For example,
+            // 4000x3000 on a 1080x1920 screen gives inSampleSize 4, and an image within the screen 1.
+            DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+            int ratio = (int) Math.max(Math.ceil(width / (float) metrics.widthPixels), Math.ceil(height / (float) metrics.heightPixels));
             options.inSampleSize = ratio > 0 ? ratio : 1;
 
             options.inJustDecodeBounds = false;
