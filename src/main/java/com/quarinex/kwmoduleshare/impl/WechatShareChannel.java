@@ -964,7 +964,8 @@ public class WechatShareChannel implements ShareChannel {
     }
 
     /**
-     * The work runs on io when subscribed. A pictures subfolder is appended unless the storage
+     * The work runs on io when subscribed. The storage path is the external files root, or the
+     * internal one when none is mounted. A pictures subfolder is appended unless the storage
      * path already contains it, then the bitmap is saved under a generated .jpg name.
      */
     public static Observable<File> saveBitmapToFile(@NonNull final Context context, @NonNull final Bitmap bitmap) {
@@ -973,6 +974,9 @@ public class WechatShareChannel implements ShareChannel {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 File file = StorageUtils.getExternalFilesRoot(context);
+                if (file == null) {
+                    file = StorageUtils.getInternalFilesRoot(context);
+                }
 
                 String folderName = Environment.DIRECTORY_PICTURES;
 
