@@ -137,6 +137,31 @@ public class MediaTest {
     }
 
     @Test
+    public void aPortraitVideoStoredTurnedKeepsItsShapeInTheFramesAndThePreview() throws Exception {
+        // a phone's portrait video: stored as 320x240 and turned by 90 degrees, so its frames are 240x320
+        File video = File.createTempFile("portrait", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "90");
+        for (long ms = 0; ms <= 3000; ms += 1000) {
+            ShadowMediaMetadataRetriever.addFrame(video.getPath(), ms * 1000, Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppChooseVideoCoverActivity.class)
+                .putExtra("videoPath", video.getPath());
+        AppChooseVideoCoverActivity cover = driver.launch(AppChooseVideoCoverActivity.class, intent);
+        RecyclerView frames = cover.findViewById(com.quarinex.universalmedia.R.id.recycler_view);
+        assertTrue(AppDriver.waitUntil(() -> frames.getChildCount() > 0, 10000));
+        View frame = frames.getChildAt(0);
+        assertTrue(frame.getWidth() + "x" + frame.getHeight(), frame.getWidth() < frame.getHeight());
+        ImageView preview = cover.findViewById(com.quarinex.universalmedia.R.id.imageView);
+        assertTrue(AppDriver.waitUntil(() -> preview.getDrawable() != null, 10000));
+        int width = preview.getDrawable().getIntrinsicWidth();
+        int height = preview.getDrawable().getIntrinsicHeight();
+        assertTrue(width + "x" + height, width < height);
+    }
+
+    @Test
     public void aPickedImageIsUploadedAndItsAddressKeptAFailedOneCanBeRetried() throws Exception {
         File picture = File.createTempFile("picked", ".jpg");
         byte[] content = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0x00, 0x10, 0x7F, (byte) 0x80, (byte) 0xD9};
