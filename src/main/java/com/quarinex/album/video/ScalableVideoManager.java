@@ -77,11 +77,12 @@ public class ScalableVideoManager extends BaseVideoManager<ScalableVideoView> {
     @Override
     public void stopVideo() {
         try {
-            // A view that is not playing, for example after pauseVideo, is left as it is.
+            // Only a playing view is stopped; the player is released either way, for example after
+            // pauseVideo.
             if (videoView.isPlaying()) {
                 videoView.l();
-                videoView.g();
             }
+            videoView.g();
         } catch (Exception e) {
             e.printStackTrace();
         }
