@@ -420,21 +420,25 @@ public abstract class ItemListFragment<T> extends KidBaseFragment
     }
 
     /**
-     * Appends a page to the adapter. The old items are copied before addItems so fromPosition is
-     * the count before appending; with 20 old and 20 new items it notifies 20 and 40. A null or
-     * empty page adds nothing and falls back to a full notifyDataSetChanged.
+     * Appends a page to the adapter; a first page replaces the items held. The old items are
+     * copied before addItems so fromPosition is the count before appending; with 20 old and 20 new
+     * items it notifies 20 inserted at 20. A first, null or empty page falls back to a full
+     * notifyDataSetChanged.
      */
     private void applyItems(List<T> items) {
         if (!destroyed && isAdded() && adapter != null) {
+            if (page == (isFirstPageOne() ? 1 : 0)) {
+                adapter.clear();
+            }
             List<T> olds = new ArrayList<T>(adapter.getItems());
             if (items != null && !items.isEmpty()) {
                 adapter.addItems(items);
             }
             updateFooter(items);
 
-            if (items != null && !items.isEmpty()) {
-                int fromPosition = olds.isEmpty() ? 0 : olds.size();
-                adapter.notifyItemChanged(fromPosition, fromPosition + items.size());
+            if (items != null && !items.isEmpty() && !olds.isEmpty()) {
+                int fromPosition = olds.size();
+                adapter.notifyItemRangeInserted(fromPosition, items.size());
             } else {
                 adapter.notifyDataSetChanged();
             }
