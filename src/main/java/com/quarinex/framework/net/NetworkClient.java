@@ -83,12 +83,12 @@ public class NetworkClient implements NetworkApi {
     }
 
     /**
-     * Every failure reaches the callback as the same generic network message with code 1, whatever
-     * error or reason was passed in.
+     * The error passed in reaches the callback as it is, with its own message and code, so a
+     * network failure, an unreadable answer and an empty answer stay apart.
      */
     private void notifyError(String url, KidException error, Callback callback, String reason) {
         if (callback != null) {
-            callback.onFail(new KidException("网络异常，请检查您的网络", 1));
+            callback.onFail(error);
         }
     }
 
@@ -121,7 +121,7 @@ public class NetworkClient implements NetworkApi {
             Object result = ResponseParser.parseResponse(response, callback);
             callback.onSuccess(result);
         } catch (KidException e) {
-            notifyError(url, new KidException("数据解析异常"), callback, response);
+            notifyError(url, e, callback, response);
         }
     }
 
