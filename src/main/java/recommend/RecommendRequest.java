@@ -117,21 +117,28 @@ public class RecommendRequest extends ProxyHttpClient {
      */
     public void fetchShoppingNonEmpty(int pageNum, int pageSize, String cartSkuId, String rmdSkuId, HttpCallbacks.ResponseCallback listener) {
         // -1 keeps storeid out of the query.
-        requestRecommend("RmdInShoppingNonEmpty", pageNum, pageSize, -1, listener);
+        Map<String, String> map = buildParams(pageNum, pageSize, -1);
+        map.put("cartskuid", cartSkuId);
+        map.put("rmdskuid", rmdSkuId);
+        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInShoppingNonEmpty"), map, listener);
     }
 
     /**
      * 购物车空
      */
     public void fetchShoppingEmpty(int pageNum, int pageSize, String skuIds, HttpCallbacks.ResponseCallback listener) {
-        requestRecommend("RmdInShopingEmpty", pageNum, pageSize, -1, listener);
+        Map<String, String> map = buildParams(pageNum, pageSize, -1);
+        map.put("skuids", skuIds);
+        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInShopingEmpty"), map, listener);
     }
 
     /**
      * 首页个性化
      */
     public void fetchHomePage(int pageNum, int pageSize, String skuIds, HttpCallbacks.ResponseCallback listener) {
-        requestRecommend("RmdInHomePage", pageNum, pageSize, -1, listener);
+        Map<String, String> map = buildParams(pageNum, pageSize, -1);
+        map.put("skuids", skuIds);
+        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInHomePage"), map, listener);
     }
 
     /**
