@@ -176,6 +176,60 @@ public class LiveSellingTest {
         assertEquals("观看人数", ((TextView) ((ViewGroup) withText(end, "960").getParent()).getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void hostWhoLeavesDuringTheCountdownStartsNoPush() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1001", "501");
+        assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
+        PLRTMPFragment stream = findStream(push);
+        long started = StubServer.start().requests().stream().filter(r -> r.path.endsWith("/room/stream/start")).count();
+        push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // back while the countdown runs: the rest of it never starts the push
+        push.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(AppDriver.waitUntil(stream::isStreaming, 3000));
+        assertEquals(started, StubServer.start().requests().stream().filter(r -> r.path.endsWith("/room/stream/start")).count());
+    }
+
+    @Test
+    public void hostWhoEndsAnEarlyBroadcastGetsTheCountdownAgainOnTheNextStart() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the room starts tomorrow: a broadcast before then is a rehearsal, which may be started again
+        FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1002", "502");
+        assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
+        PLRTMPFragment stream = findStream(push);
+        TextView countdown = push.findViewById(com.daldenia.component.live.R.id.tv_streaming_countdown);
+        push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5", countdown.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        assertTrue(AppDriver.waitUntil(stream::isStreaming, 15000));
+        // the rehearsal ended, confirmed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        push.findViewById(com.daldenia.component.live.R.id.live_end).performClick();
+        assertTrue(AppDriver.waitUntil(() -> confirmButton() != null, 10000));
+        confirmButton().performClick();
+        assertTrue(AppDriver.waitUntil(() -> !stream.isStreaming(), 10000));
+        // started again: the countdown runs from 5 once more before any push
+        // the start button takes one tap a second (of real time)
+        try {
+            Thread.sleep(1200);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, countdown.getVisibility());
+        assertEquals("5", countdown.getText().toString());
+    }
+
     /** The "确定" of a dialog on screen. */
     private static View confirmButton() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {

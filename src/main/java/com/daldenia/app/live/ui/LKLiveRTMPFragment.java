@@ -201,6 +201,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
     }
 
     private void startStreaming() {
+        countdownSeconds = 5;
         countdownHandler.post(countdownTask);
         updateControlsVisibility(true);
     }
@@ -474,6 +475,7 @@ public abstract class LKLiveRTMPFragment extends AbstractLiveFragment implements
         if (countdownHandler != null) {
             countdownSeconds = 0;
             countdownHandler.removeCallbacksAndMessages(null);
+            handler.removeCallbacks(countdownTask);
         }
         if (streamingInfo != null) {
             streamingInfo.streaming = streamingController != null && streamingController.isStreaming();
