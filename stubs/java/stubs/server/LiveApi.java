@@ -221,15 +221,13 @@ public final class LiveApi implements PartApi {
 
     /**
      * The host stops pushing. Before the room's start time that was a test stream and the room
-     * stays open (the answer is true: it is still to go live); after it the live is over (status 23)
-     * and the answer is false.
+     * is back to its preview (status 1; the answer is true: it is still to go live); after it the
+     * live is over (status 23) and the answer is false.
      */
     private Response endStream(JsonObject room) {
         room.addProperty("streaming", false);
         boolean beforeStart = room.get("start_time").getAsLong() > System.currentTimeMillis() / 1000;
-        if (!beforeStart) {
-            room.addProperty("activity_status", 23);
-        }
+        room.addProperty("activity_status", beforeStart ? 1 : 23);
         return live(new JsonPrimitive(beforeStart));
     }
 
