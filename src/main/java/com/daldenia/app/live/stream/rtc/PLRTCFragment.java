@@ -558,7 +558,8 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 roomConnected=false;
                 showToast2("正在重连……");
                 // The admin drops its own tracks and registration while reconnecting. RECONNECTED
-                // re-registers them, so the merge layout does not keep stale entries.
+                // re-registers the admin and re-adds its tracks, so the merge layout does not keep
+                // stale entries.
                 if (adminMode) {
                     participantManager.removeUserTracks(streamUserId, trackInfos);
                     unregisterRemoteUser(streamUserId);
@@ -575,6 +576,7 @@ public class PLRTCFragment extends RTMPBaseFragment implements
                 showToast2("连接成功");
                 if (adminMode) {
                     registerRemoteUser(streamUserId, "admin");
+                    participantManager.addUserTracks(streamUserId, trackInfos);
                 }
                 break;
         }
