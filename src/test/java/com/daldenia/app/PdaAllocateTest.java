@@ -14,12 +14,14 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocatePermissionViewModel;
 import com.daldenia.app.pda.allocate.ui.mvvm.viewmodel.PdaAllocateProductEditViewModel;
+import com.daldenia.app.pda.databinding.PdaAllocateOutHomeFragmentItemLayoutBinding;
 import com.daldenia.app.pda.model.PdaAllocateDetailItem;
 import com.daldenia.app.pda.model.PdaAllocateProduct;
 import com.daldenia.app.pda.allocate.ui.activity.PdaAllocateChooseProductActivity;
@@ -112,6 +114,20 @@ public class PdaAllocateTest extends SellerAppTest {
         search.getBinding().spacerSeventh.performClick(); // 搜索
         returnTo(list, search);
         assertTrue(AppDriver.waitUntil(() -> shows(list, number) && !shows(list, "DB00000101"), 15000));
+    }
+
+    @Test
+    public void anOutBillRowsBindingNamesItsDepartmentBlockAndItsRoot() {
+        Activity list = open("padallocateouthome");
+        assertTrue(AppDriver.waitUntil(() -> shows(list, "DB00000101"), 15000));
+        View view = AppDriver.findByText(list.getWindow().getDecorView(), "DB00000101");
+        while (!(DataBindingUtil.getBinding(view) instanceof PdaAllocateOutHomeFragmentItemLayoutBinding)) {
+            view = (View) view.getParent();
+        }
+        PdaAllocateOutHomeFragmentItemLayoutBinding row = DataBindingUtil.getBinding(view);
+        assertEquals(com.daldenia.app.pda.R.id.cl_department, row.clDepartment.getId());
+        assertEquals(row.clDepartment, ((View) row.ivDepartment.getParent()).getParent()); // the out → in stores' block
+        assertEquals(row.getRoot(), row.clBottom);
     }
 
     @Test

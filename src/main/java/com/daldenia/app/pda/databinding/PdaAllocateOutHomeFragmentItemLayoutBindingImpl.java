@@ -51,8 +51,8 @@ public class PdaAllocateOutHomeFragmentItemLayoutBindingImpl extends PdaAllocate
     }
     private PdaAllocateOutHomeFragmentItemLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[9]
