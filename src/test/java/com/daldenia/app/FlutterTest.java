@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
+import com.daldenia.app.officialaccounts.ui.fragment.LKOfficialAccountUserDataFragment;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.quarinex.flutter_component.FlutterComponent;
@@ -98,6 +100,18 @@ public class FlutterTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("Flutter page: flutterposterpage"));
         assertTrue(shown, shown.contains("componentId = 31221"));
+    }
+
+    @Test
+    public void aFlutterFragmentMadeWithoutArgumentsGivesItsContainerTheEngine() {
+        // made as the official-account screen makes its tab, with no arguments
+        LKOfficialAccountUserDataFragment page = new LKOfficialAccountUserDataFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("Flutter page: fluttertongqupaper"));
+        assertTrue(shown, shown.contains("cached_engine_id = flutter_boost_default_engine"));
+        assertTrue(shown, shown.contains("should_attach_engine_to_activity = true"));
+        assertTrue(shown, shown.contains("unique_id = "));
     }
 
     @Test

@@ -81,7 +81,10 @@ public abstract class FlutterBaseFragment extends FlutterBoostFragment implement
 
     @Override
     public void onAttach(@NonNull Context context) {
-        final Bundle intentParams = getArguments() != null ? getArguments() : new Bundle();
+        if (getArguments() == null) {
+            setArguments(new Bundle());
+        }
+        final Bundle intentParams = getArguments();
         // Added before super.onAttach so the container finds them. Existing values are kept, and
         // engine attachment to the activity defaults to true.
         ExtrasHelper.putBundleValueIfAbsent(intentParams, "cached_engine_id", "flutter_boost_default_engine");
