@@ -128,7 +128,7 @@ public class GoSocketService extends Service {
      * API 18 - 25 上启动前台通知后立即将其移除并停止自身
      */
     public static class ForegroundGuardService extends Service {
-        private ForegroundGuardService() {
+        public ForegroundGuardService() {
         }
 
         @Override
