@@ -15,6 +15,8 @@ import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.quarinex.common.function.AppConfigManager;
 import com.quarinex.component.eventbus.EventBusHelper;
 import com.quarinex.component.eventbus.LoginEvent;
+import com.quarinex.kidgosocket.core.channel.ChannelManager;
+import com.quarinex.kidgosocket.core.channel.ReconnectScheduler;
 import com.quarinex.kidgroupchat.external.GoSocketManager;
 import com.quarinex.kidgroupchat.service.GoSocketService;
 import com.quarinex.kidgroupchat.test.SimulatorGroupActivity;
@@ -29,10 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.stream.Collectors;
 
 import app.protocol.MessageBean;
@@ -113,6 +117,23 @@ public class GroupChatSocketTest {
         EventBusHelper.post(new LoginEvent(0, LoginEventType.LOGIN));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(GoSocketManager.getInstance().groupClient);
+    }
+
+    @Test
+    public void aStoppedSocketServiceLeavesNoReconnectThreadsRunning() throws Exception {
+        // the socket server is out of reach: the connect fails and a reconnect is scheduled
+        socketServer.close();
+        ServiceController<GoSocketService> service = Robolectric.buildService(GoSocketService.class).create();
+        assertNotNull(GoSocketManager.getInstance().groupClient);
+        Object client = ReflectionHelpers.getField(GoSocketManager.getInstance().groupClient.getInstrument(), "instrument");
+        ChannelManager channels = ReflectionHelpers.getField(ReflectionHelpers.getField(client, "connector"), "channelClient");
+        ReconnectScheduler scheduler = channels.connector;
+        Thread timerThread = ReflectionHelpers.getField(scheduler.timer, "workerThread");
+        ThreadPoolExecutor executor = ReflectionHelpers.getField(scheduler, "executor");
+        assertTrue("no reconnect was scheduled", AppDriver.waitUntil(timerThread::isAlive, 15000));
+        service.destroy();
+        assertTrue("the reconnect timer and executor threads outlive the client",
+                AppDriver.waitUntil(() -> !timerThread.isAlive() && executor.getPoolSize() == 0, 5000));
     }
 
     @Test

@@ -7,8 +7,8 @@ import io.netty.util.HashedWheelTimer;
 import io.netty.util.Timeout;
 import io.netty.util.TimerTask;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import socket.client.SocketClientListener;
@@ -24,15 +24,19 @@ public abstract class ReconnectScheduler implements TimerTask, ChannelConnector 
     /**
      * Base reconnect delay in seconds, multiplied by the listener's reconnect ratio. Each timeout
      * fires run(), which calls reconnect(). Connection work runs on a single-thread executor, so
-     * two attempts never run there at once.
+     * two attempts never run there at once. Its thread ends once idle for a second and a new one
+     * starts with the next task; the timer is stopped when the scheduler is marked dead and
+     * replaced when it is brought back.
      */
     private static final int baseReconnectDelay = 15;
 
     private final Bootstrap bootstrap;
 
-    public final HashedWheelTimer timer = new HashedWheelTimer();
+    public volatile HashedWheelTimer timer = new HashedWheelTimer();
 
-    private final ExecutorService executor = Executors.newFixedThreadPool(1); // 重连切换线程
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>()); // 重连切换线程
+
+    private final Object timerLock = new Object();
 
     /**
      * Once true, scheduleReconnect and reconnect return at once. It is volatile because the timer
@@ -52,6 +56,7 @@ public abstract class ReconnectScheduler implements TimerTask, ChannelConnector 
         this.dispatcher = dispatcher;
         this.clientConfig = clientConfig;
         this.instrument = socketInstrument;
+        executor.allowCoreThreadTimeOut(true);
     }
 
     public void runOnExecutor(Runnable reconnectRunnable) {
@@ -158,6 +163,14 @@ public abstract class ReconnectScheduler implements TimerTask, ChannelConnector 
     }
 
     public void setDeadConn(boolean deadConn) {
-        this.deadConn = deadConn;
+        synchronized (timerLock) {
+            if (!deadConn && this.deadConn) {
+                timer = new HashedWheelTimer();
+            }
+            this.deadConn = deadConn;
+            if (deadConn) {
+                timer.stop();
+            }
+        }
     }
 }
