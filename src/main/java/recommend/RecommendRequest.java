@@ -67,9 +67,13 @@ public class RecommendRequest extends ProxyHttpClient {
     }
 
     private void requestRecommend(String method, int pageNum, int pageSize, int storeid, HttpCallbacks.ResponseCallback listener) {
+        requestRecommend(method, buildParams(pageNum, pageSize, storeid), listener);
+    }
+
+    private void requestRecommend(String method, Map<String, String> params, HttpCallbacks.ResponseCallback listener) {
         // The method name becomes the final path segment, e.g. recommendsvc/RmdInHomePage.
         String path = String.format("https://recommend.site-two.example/recommendsvc/%s", method);
-        request(path, buildParams(pageNum, pageSize, storeid), listener);
+        request(path, params, listener);
     }
 
     /**
@@ -94,8 +98,7 @@ public class RecommendRequest extends ProxyHttpClient {
             map.put("uid", uid);
         }
         map.put("source", "1");
-        String path = String.format("https://recommend.site-two.example/recommendsvc/%s", method);
-        request(path, map, listener);
+        requestRecommend(method, map, listener);
     }
 
     /**
@@ -120,7 +123,7 @@ public class RecommendRequest extends ProxyHttpClient {
         Map<String, String> map = buildParams(pageNum, pageSize, -1);
         map.put("cartskuid", cartSkuId);
         map.put("rmdskuid", rmdSkuId);
-        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInShoppingNonEmpty"), map, listener);
+        requestRecommend("RmdInShoppingNonEmpty", map, listener);
     }
 
     /**
@@ -129,7 +132,7 @@ public class RecommendRequest extends ProxyHttpClient {
     public void fetchShoppingEmpty(int pageNum, int pageSize, String skuIds, HttpCallbacks.ResponseCallback listener) {
         Map<String, String> map = buildParams(pageNum, pageSize, -1);
         map.put("skuids", skuIds);
-        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInShopingEmpty"), map, listener);
+        requestRecommend("RmdInShopingEmpty", map, listener);
     }
 
     /**
@@ -138,7 +141,7 @@ public class RecommendRequest extends ProxyHttpClient {
     public void fetchHomePage(int pageNum, int pageSize, String skuIds, HttpCallbacks.ResponseCallback listener) {
         Map<String, String> map = buildParams(pageNum, pageSize, -1);
         map.put("skuids", skuIds);
-        request(String.format("https://recommend.site-two.example/recommendsvc/%s", "RmdInHomePage"), map, listener);
+        requestRecommend("RmdInHomePage", map, listener);
     }
 
     /**
