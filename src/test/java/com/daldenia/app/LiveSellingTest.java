@@ -51,7 +51,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,9 +140,7 @@ public class LiveSellingTest {
 
     @Test
     public void hostCountsDownPushesStopsAndSeesTheSummary() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
         FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1001", "501");
         // the room loads and the camera preview is handed to the push SDK stand-in
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
@@ -178,9 +175,7 @@ public class LiveSellingTest {
 
     @Test
     public void hostWhoLeavesDuringTheCountdownStartsNoPush() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
         FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1001", "501");
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
         PLRTMPFragment stream = findStream(push);
@@ -195,10 +190,8 @@ public class LiveSellingTest {
     }
 
     @Test
-    public void hostWhoEndsAnEarlyBroadcastGetsTheCountdownAgainOnTheNextStart() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void hostWhoEndsAnEarlyBroadcastGetsTheCountdownAgainOnTheNextStart() throws InterruptedException {
+        allowCameraAndStorage();
         // the room starts tomorrow: a broadcast before then is a rehearsal, which may be started again
         FragmentActivity push = (FragmentActivity) open("livepushv2", "LR1002", "502");
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
@@ -219,11 +212,7 @@ public class LiveSellingTest {
         assertTrue(AppDriver.waitUntil(() -> !stream.isStreaming(), 10000));
         // started again: the countdown runs from 5 once more before any push
         // the start button takes one tap a second (of real time)
-        try {
-            Thread.sleep(1200);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        Thread.sleep(1200);
         push.findViewById(com.daldenia.component.live.R.id.live_start_content).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, countdown.getVisibility());
@@ -242,6 +231,13 @@ public class LiveSellingTest {
             }
         }
         return null;
+    }
+
+    /** What a host grants before broadcasting: camera, microphone and storage. */
+    private static void allowCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static PLRTMPFragment findStream(FragmentActivity activity) {
@@ -624,9 +620,7 @@ public class LiveSellingTest {
 
     @Test
     public void hostDeclinesThenAgreesToTheDeputysSplitScreenRequest() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
         // the host broadcasts the RTC-mode room
         FragmentActivity host = (FragmentActivity) open("livepushv2", "LR1004", "504");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(host, PLRTCFragment.class) != null, 15000));
@@ -702,9 +696,7 @@ public class LiveSellingTest {
 
     @Test
     public void b2bHostCountsDownPushesStopsAndSeesTheSummary() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCameraAndStorage();
         // the B2B room comes from the B2B live box's endpoints
         FragmentActivity push = (FragmentActivity) open("livetransactrallypusher", "LR1005", "505");
         assertTrue(AppDriver.waitUntil(() -> findStream(push) != null, 15000));
