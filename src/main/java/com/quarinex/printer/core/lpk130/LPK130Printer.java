@@ -241,6 +241,10 @@ public class LPK130Printer implements Printer {
             if (lpk130 == null) {
                 return;
             }
+            connect(BluetoothSelector.getBluetoothAddress());
+            if (!isConnect) {
+                return;
+            }
             lpk130.printImage(PrinterImageUtils.createQrCode(data, 350, 350), 0);
         });
     }
