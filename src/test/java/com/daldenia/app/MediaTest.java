@@ -9,16 +9,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldenia.app.login.ui.activity.TLRLoginActivity;
 import com.quarinex.album.AlbumManager;
+import com.quarinex.album.AlbumMediaOptions;
 import com.quarinex.album.AlbumPickerActivity;
 import com.quarinex.album.model.Photo;
 import com.quarinex.fileupdownload.FileUpDownloadManager;
@@ -224,5 +227,54 @@ public class MediaTest {
         assertEquals(Activity.RESULT_OK, shadowOf(album.get()).getResultCode());
         ArrayList<Photo> photos = shadowOf(album.get()).getResultIntent().getParcelableArrayListExtra(AlbumManager.EXTRA_RESULT);
         assertEquals(picture.getPath(), photos.get(0).sourcePath);
+    }
+
+    @Test
+    public void aFileOfTheAppsOwnDataThatThePickerHandsBackIsNotTaken() throws Exception {
+        File secret = new File(RuntimeEnvironment.getApplication().getFilesDir(), "secret.jpg");
+        try (FileOutputStream out = new FileOutputStream(secret)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ActivityController<AlbumPickerActivity> album = pick(new AlbumMediaOptions.Builder().build(), Uri.fromFile(secret));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(album.get()).getResultCode());
+        ArrayList<Photo> photos = shadowOf(album.get()).getResultIntent().getParcelableArrayListExtra(AlbumManager.EXTRA_RESULT);
+        assertTrue("came back as " + photos, photos.isEmpty());
+    }
+
+    @Test
+    public void aPortraitCameraPictureComesBackUprightWhenCroppedOrCompressed() throws Exception {
+        // the camera stores 40x30 pixels and says "turn 90° clockwise" in EXIF
+        File picture = File.createTempFile("portrait", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+
+        ActivityController<AlbumPickerActivity> album = pick(
+                new AlbumMediaOptions.Builder().setNeedCrop(true).aspect(3, 4).build(), Uri.fromFile(picture));
+        assertEquals(Activity.RESULT_OK, shadowOf(album.get()).getResultCode());
+        Photo photo = shadowOf(album.get()).getResultIntent()
+                .<Photo>getParcelableArrayListExtra(AlbumManager.EXTRA_RESULT).get(0);
+        assertFalse("the picture was not edited", picture.getPath().equals(photo.filePath));
+        Bitmap upright = BitmapFactory.decodeFile(photo.filePath);
+        // portrait and whole: a 3:4 crop of the upright picture cuts nothing
+        assertEquals(30, upright.getWidth());
+        assertEquals(40, upright.getHeight());
+    }
+
+    /** The album opened with these options, the system picker answering with this Uri; finished. */
+    private static ActivityController<AlbumPickerActivity> pick(AlbumMediaOptions options, Uri answer) {
+        ActivityController<AlbumPickerActivity> album = Robolectric.buildActivity(AlbumPickerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AlbumPickerActivity.class)
+                        .putExtra(AlbumPickerActivity.EXTRA_OPTIONS, options)).setup();
+        Intent pick;
+        do {
+            pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
+        } while (pick.getComponent() != null);
+        shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(answer));
+        assertTrue("the album gave nothing back", AppDriver.waitUntil(() -> album.get().isFinishing(), 10000));
+        return album;
     }
 }
