@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -628,6 +629,9 @@ public class LiveSellingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         PLRTCFragment hostStream = AppDriver.fragment(host, PLRTCFragment.class);
         assertTrue(AppDriver.waitUntil(hostStream::isStreaming, 15000));
+        // the host's camera shows in its full-screen window
+        SurfaceView hostWindow = views(host.findViewById(com.daldenia.component.live.R.id.track_window_full_screen), SurfaceView.class).get(0);
+        assertEquals("camera", hostStream.getQNRTCEngine().getRenderTrack(hostWindow).getTag());
         // the deputy joins the same RTC room (as the invite code's link opens it) and asks to join the screen
         FragmentActivity deputy = (FragmentActivity) open("live_deputypush", "LR1004", "504");
         assertTrue(AppDriver.waitUntil(() -> AppDriver.fragment(deputy, PLRTCFragment.class) != null, 15000));

@@ -1,7 +1,8 @@
 /* Stand-in for the Qiniu RTC SDK (com.qiniu.droid.rtc, not served by any registry): only the members the live split-screen code calls.
  * Its room server is this process: engines that join with the same room token meet in one room (each gets a user id of
  * its own), learn of each other joining and leaving, and pass each other their custom signalling messages. It keeps the
- * track, camera and merge-layout state the callers ask for; there is no media (publishing is only recorded, once connected). */
+ * track, camera, render-window and merge-layout state the callers ask for; there is no media (publishing is only recorded,
+ * once connected, and a window only records the track it would show). */
 package com.qiniu.droid.rtc;
 
 import android.content.Context;
@@ -10,6 +11,7 @@ import com.qiniu.droid.rtc.model.QNMergeTrackOption;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,6 +29,8 @@ public class QNRTCEngine {
     private final List<QNRTCUser> users = new ArrayList<>();
     private final List<QNTrackInfo> publishedTracks = new ArrayList<>();
     private final List<QNMergeTrackOption> mergeLayouts = new ArrayList<>();
+    /** Each render window and the video track it shows; a track shows in one window at a time. */
+    private final Map<SurfaceView, QNTrackInfo> renderWindows = new HashMap<>();
     private QNRoomState roomState = QNRoomState.IDLE;
     private QNCaptureVideoCallback captureVideoCallback;
     private String roomToken;
@@ -185,6 +189,19 @@ public class QNRTCEngine {
         publishedTracks.clear();
     }
 
+    /** Shows the track in the window (in place of what the window showed), or nowhere when the window is null. */
+    public void setRenderWindow(QNTrackInfo track, SurfaceView window) {
+        renderWindows.values().remove(track);
+        if (window != null) {
+            renderWindows.put(window, track);
+        }
+    }
+
+    /** The track the window shows, or null. */
+    public QNTrackInfo getRenderTrack(SurfaceView window) {
+        return renderWindows.get(window);
+    }
+
     public void enableStatistics() {
         statisticsEnabled = true;
     }
@@ -226,6 +243,7 @@ public class QNRTCEngine {
         publishedTracks.clear();
         users.clear();
         mergeLayouts.clear();
+        renderWindows.clear();
         roomState = QNRoomState.IDLE;
         captureVideoCallback = null;
     }

@@ -85,12 +85,15 @@ public class UserTrackView extends FrameLayout {
         setVisibility(View.VISIBLE);
     }
 
-    /** Adds the tracks not shown yet. */
+    /** Adds the tracks not shown yet; the engine shows their video in this view's surface. */
     public void updateTrackInfo(List<QNTrackInfo> trackInfoList) {
         if (trackInfoList != null) {
             for (QNTrackInfo info : trackInfoList) {
                 if (info != null && !trackInfos.contains(info)) {
                     trackInfos.add(info);
+                    if (info.isVideo()) {
+                        engine.setRenderWindow(info, surfaceView);
+                    }
                 }
             }
         }
@@ -98,13 +101,17 @@ public class UserTrackView extends FrameLayout {
     }
 
     /**
-     * Removes the given tracks.
+     * Removes the given tracks; the engine stops showing their video here.
      *
      * @return whether any track is left
      */
     public boolean removeTrackInfo(List<QNTrackInfo> trackInfoList) {
         if (trackInfoList != null) {
-            trackInfos.removeAll(trackInfoList);
+            for (QNTrackInfo info : trackInfoList) {
+                if (trackInfos.remove(info) && info.isVideo()) {
+                    engine.setRenderWindow(info, null);
+                }
+            }
         }
         updateMicrophoneState();
         return !trackInfos.isEmpty();
@@ -115,8 +122,13 @@ public class UserTrackView extends FrameLayout {
         surfaceView.setVisibility(View.INVISIBLE);
     }
 
-    /** Unbinds the user and hides the window so it can be reused. */
+    /** Unbinds the user, stops showing its video and hides the window so it can be reused. */
     public void reset() {
+        for (QNTrackInfo info : trackInfos) {
+            if (info.isVideo()) {
+                engine.setRenderWindow(info, null);
+            }
+        }
         trackInfos.clear();
         userId = null;
         engine = null;
