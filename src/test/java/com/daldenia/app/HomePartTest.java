@@ -182,6 +182,22 @@ public class HomePartTest {
     }
 
     @Test
+    public void aCookieThatAPageSetsGoesWithTheNextPageTheAppOpens() {
+        AppH5Activity first = driver.launch(AppH5Activity.class, new Intent(RuntimeEnvironment.getApplication(), AppH5Activity.class)
+                .putExtra("key_web_url", "https://app.store.example/h5/index.html"));
+        LocalJavaScriptInterface bridge = (LocalJavaScriptInterface) shadowOf(find(first.getWindow().getDecorView(), WebView.class))
+                .getJavascriptInterface("localjs");
+        bridge.invokeMethod("{\"targetClass\":\"com.quarinex.lsgc.ui.h5.handler.LSBaseJsHandler\",\"methodName\":\"updateCookie\","
+                + "\"methodArgsTypes\":\"c,b\",\"parm\":[{\"parmKey\":\"key\",\"parmValue\":\"ls_shop\",\"parmClass\":\"s\"},"
+                + "{\"parmKey\":\"value\",\"parmValue\":\"9102\",\"parmClass\":\"s\"}]}");
+        assertTrue(AppDriver.waitUntil(() -> "9102".equals(CookieManager.getInstance().getCookies().get("ls_shop")), 5000));
+        // the next page opens in a fresh web view: the app's cookies are written for its host before it loads
+        String next = "https://app.store.example/h5/settle.html";
+        driver.launch(AppH5Activity.class, new Intent(RuntimeEnvironment.getApplication(), AppH5Activity.class).putExtra("key_web_url", next));
+        assertTrue(String.valueOf(android.webkit.CookieManager.getInstance().getCookie(next)).contains("ls_shop=9102"));
+    }
+
+    @Test
     public void theSplashShowsThePublishedAdWithItsCountdownAndATapOpensItsRoute() {
         HomeApi cms = StubServer.start().api().part(HomeApi.class);
         cms.publishAd(true);

@@ -438,7 +438,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
 
         mProgressBar.setVisibility(showProgressBar() ? View.VISIBLE : View.GONE);
 
-        WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView);
+        WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView, mUrl);
     }
 
     public boolean isBlank(String url) {
@@ -817,7 +817,7 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
 
     public void onRefresh() {
         if (mWebView != null) {
-            WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView);
+            WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView, getOriginalUrl());
             if (getCurrentUrl().equals("file:///android_asset/index.html")) {
                 mWebView.loadUrl(getOriginalUrl());
             } else {
@@ -834,7 +834,8 @@ public class KidH5Fragment extends KidBaseFragment implements WebView.LoadComple
             return;
         }
         mProgressBar.setVisibility(View.VISIBLE);
-        WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView);
+        WebViewHelper.prepare(getActivity().getApplicationContext(), mWebView,
+                TextUtils.isEmpty(mWebView.getOriginalUrl()) ? mUrl : mWebView.getUrl());
         if (TextUtils.isEmpty(mWebView.getOriginalUrl())) {
             mWebView.clearHistory();
             mWebView.loadUrl(mUrl);

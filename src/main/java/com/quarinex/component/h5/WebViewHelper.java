@@ -10,14 +10,15 @@ import java.util.Map;
 
 /**
  * Gets a web view ready to load a page: cookies accepted (third-party ones too, for pages that
- * embed the app's other hosts), and the app's own cookies written for the page's host.
+ * embed the app's other hosts), and the app's own cookies written for the host of the page about to
+ * load (url).
  */
 public final class WebViewHelper {
 
     private WebViewHelper() {
     }
 
-    public static void prepare(Context context, WebView webView) {
+    public static void prepare(Context context, WebView webView, String url) {
         if (context == null || webView == null) {
             return;
         }
@@ -25,7 +26,6 @@ public final class WebViewHelper {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(webView, true);
-            String url = webView.getUrl();
             String host = TextUtils.isEmpty(url) ? null : Uri.parse(url).getHost();
             if (!TextUtils.isEmpty(host)) {
                 Map<String, String> cookies = com.quarinex.common.cookie.CookieManager.getInstance().getCookies();
