@@ -22,9 +22,10 @@ import java.util.Map;
  * </pre>
  * The parm entries are put into a Bundle by type (s String, i int, f float, d double).
  * methodArgsTypes lists the method's parameters: t the current page object, c a Context (the
- * activity), b that Bundle, s/i/f/d the value of the parm entry at the same place. "self" calls the
- * method on the page; any other class is loaded by name, and a non-static method runs on a new
- * instance made with its no-argument constructor.
+ * activity), b that Bundle, s/i/f/d the value of the parm entry at the same place. A page reaches
+ * only the targets in TARGETS, and there only the methods of the interface listed with each: "self"
+ * calls an IJsMethod method on the page; another listed class runs its method on a new instance
+ * made with its no-argument constructor.
  */
 public final class HZWJsHandler {
 
@@ -40,12 +41,22 @@ public final class HZWJsHandler {
         PARAM_TYPES.put("c", Context.class);
     }
 
+    /**
+     * The targets a page may name, each with the interface that lists the methods it may call there.
+     */
+    private static final Map<String, String> TARGETS = new HashMap<>();
+
+    static {
+        TARGETS.put("self", IJsMethod.class.getName());
+        TARGETS.put("com.quarinex.lsgc.ui.h5.handler.LSBaseJsHandler", "com.quarinex.lsgc.ui.h5.handler.ILSJSMethod");
+    }
+
     private HZWJsHandler() {
     }
 
     /**
      * Returns what the method returned, or null when the script is unreadable, the method is not
-     * found or it failed.
+     * one a page may call or it failed.
      */
     public static Object handleJs(Object currentInstance, Activity activity, String script) {
         if (TextUtils.isEmpty(script)) {
@@ -90,8 +101,12 @@ public final class HZWJsHandler {
         }
         try {
             boolean self = TextUtils.isEmpty(info.getTargetClass()) || "self".equals(info.getTargetClass());
+            String pageMethods = TARGETS.get(self ? "self" : info.getTargetClass());
+            if (pageMethods == null) {
+                return null;
+            }
             Class<?> targetClass = self ? currentInstance.getClass() : Class.forName(info.getTargetClass());
-            Method method = findMethod(targetClass, info.getMethodName(), parameterTypes);
+            Method method = findMethod(Class.forName(pageMethods), info.getMethodName(), parameterTypes);
             if (method == null) {
                 return null;
             }
