@@ -215,12 +215,7 @@ public class MediaTest {
         }
         ActivityController<AlbumPickerActivity> album = Robolectric.buildActivity(AlbumPickerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlbumPickerActivity.class)).setup();
-        // the picker the album opened names no screen; the home's location request may have started after it
-        Intent pick;
-        do {
-            pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
-        } while (pick.getComponent() != null);
-        shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        answerPicker(album, Uri.fromFile(picture));
         // the screen turns while the picture is read
         album.recreate();
         assertTrue("the album gave nothing back", AppDriver.waitUntil(() -> album.get().isFinishing(), 10000));
@@ -269,12 +264,20 @@ public class MediaTest {
         ActivityController<AlbumPickerActivity> album = Robolectric.buildActivity(AlbumPickerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AlbumPickerActivity.class)
                         .putExtra(AlbumPickerActivity.EXTRA_OPTIONS, options)).setup();
+        answerPicker(album, answer);
+        assertTrue("the album gave nothing back", AppDriver.waitUntil(() -> album.get().isFinishing(), 10000));
+        return album;
+    }
+
+    /**
+     * The system picker that the album opened answers with this Uri. That picker names no screen;
+     * the home's location request may have started after it.
+     */
+    private static void answerPicker(ActivityController<AlbumPickerActivity> album, Uri answer) {
         Intent pick;
         do {
             pick = shadowOf(album.get()).getNextStartedActivityForResult().intent;
         } while (pick.getComponent() != null);
         shadowOf(album.get()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(answer));
-        assertTrue("the album gave nothing back", AppDriver.waitUntil(() -> album.get().isFinishing(), 10000));
-        return album;
     }
 }
